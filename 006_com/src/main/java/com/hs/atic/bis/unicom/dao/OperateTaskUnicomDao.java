@@ -1,0 +1,106 @@
+package com.hs.atic.bis.unicom.dao;
+
+import com.hs.atic.sdk.bis.unicom.entity.TaskOperateUnicomEntity;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.base.persistance.dao.CommonDaoImpl;
+import com.hs.lego.core.sdk.comm.Paging;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 联通云清洗任务下发
+ *
+ */
+public class OperateTaskUnicomDao extends CommonDaoImpl
+{
+
+    private Log logger = LogFactory.getInstance(Module.ATIC_UNICOM_SOC);
+
+    /**
+     * 获取操作类型获取所有结构
+     * 
+     * @param command, taskId
+     * @return
+     */
+    public List<TaskOperateUnicomEntity> getOperateTaskUnicom(String command, String taskId)
+    {
+        // Parameter keys are 0-based positions matching the order of the ? marks.
+        String hql = "from TaskOperateUnicomEntity where command = ? and taskId = ?";
+        Map<Integer, String> param = new HashMap<Integer, String>();
+        param.put(0, command);
+        param.put(1, taskId);
+        List<?> findByHql = findByHql(hql, param);
+
+        // Never returns null; no match gives a new empty list.
+        if (null != findByHql && !findByHql.isEmpty())
+        {
+            return (List<TaskOperateUnicomEntity>) findByHql;
+        }
+
+        return new ArrayList<TaskOperateUnicomEntity>();
+    }
+
+    /**
+     * 根据任务id，获取任务执行情况
+     * 
+     * @param taskId, start, pageSize
+     * @return
+     */
+    public Paging getOperateTaskUnicomByTaskId(String taskId, int start, int pageSize)
+    {
+        Paging page = new Paging();
+        // Newest execution first; command descending orders rows sharing the same executTime.
+        String hql = "from TaskOperateUnicomEntity where taskId = ? order by executTime desc,command desc";
+        Map<Integer, String> param = new HashMap<Integer, String>();
+        param.put(0, taskId);
+        // The full result is loaded only to count it, then findPage runs the query again for the
+        // page.
+        List<?> findByHql = findByHql(hql, param);
+        if (null != findByHql && !findByHql.isEmpty())
+        {
+            int count = findByHql.size();
+            List<?> findPage = findPage(hql, start, pageSize, param);
+            page.setCount(count);
+            page.setData(findPage);
+        }
+        return page;
+    }
+
+    /**
+     * 获取所有的开始运行中的任务
+     *
+     * @return List
+     */
+    public List<TaskOperateUnicomEntity> getAllStartingTaskList()
+    {
+        List<?> findByHql = null;
+        try
+        {
+            // The command and STATUS filters are literals in the query, so no parameters are
+            // bound.
+            String hql =
+                "from TaskOperateUnicomEntity where command = 'cleanTaskStart' and STATUS = 0 order by taskId desc";
+            findByHql = findByHql(hql);
+        }
+        catch (Exception ex)
+        {
+            // A query failure is logged and returns an empty list, so callers see the same result
+            // as when no task is starting.
+            logger.error("getAllStartingTaskList error", ex);
+            return new ArrayList<TaskOperateUnicomEntity>();
+        }
+        if (null != findByHql && !findByHql.isEmpty())
+        {
+            logger.info("getAllStartingTaskList find all starting task size=" + findByHql.size());
+            return (List<TaskOperateUnicomEntity>) findByHql;
+        }
+        logger.info("getAllStartingTaskList find all starting task is empty.");
+
+        return new ArrayList<TaskOperateUnicomEntity>();
+    }
+}

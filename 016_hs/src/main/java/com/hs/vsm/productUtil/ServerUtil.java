@@ -1,0 +1,273 @@
+package com.hs.vsm.productUtil;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Looks up services by parsing the output of sc query state= all. On systems other than Windows
+ * nothing is run, and lookups return a ServiceProgram with no fields set.
+ */
+public class ServerUtil {
+
+    private static Logger logger = LoggerFactory.getLogger(ServerUtil.class);
+
+    /**
+     * 根据ServiceName获取服务
+     * <li>功能描述：解析sc query的输出，读取服务名、显示名和运行状态
+     * 
+     * @return ServiceProgram
+     */
+    public static ServiceProgram getServiceBySvcname(String serverName) {
+        // Fields stay unset unless a matching block is parsed. On an error, the object is returned
+        // as filled so far.
+        ServiceProgram svcpram = new ServiceProgram();
+        Runtime runtime = Runtime.getRuntime();
+        Process process = null;
+        InputStream inStream = null;
+        InputStreamReader inStreamReader = null;
+        BufferedReader bufReader = null;
+
+        try {
+            process = getProcess(runtime);
+            if (null == process) {
+                return svcpram;
+            }
+            inStream = process.getInputStream();
+            if (null == inStream) {
+                return svcpram;
+            }
+            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            bufReader = new BufferedReader(inStreamReader);
+            String sName = null;
+            String pName = null;
+            while (null != (sName = bufReader.readLine())) {
+                // Matching is by suffix, so ELOGSERVICE also matches a service named XELOGSERVICE.
+                // A later match overwrites an earlier one.
+                if (sName.trim().startsWith("SERVICE_NAME") && sName.trim().endsWith(serverName)) {
+                    // split(":")[1] keeps only the text between the first and second colon.
+                    svcpram.setServiceName(sName.trim().split(":")[1].trim());
+                    // Consumes the block's lines up to STATE and takes DISPLAY_NAME on the way.
+                    // The outer scan then resumes after STATE.
+                    while (null != (pName = bufReader.readLine())) {
+                        pName = pName.trim();
+                        if (pName.startsWith("DISPLAY_NAME")) {
+                            svcpram.setDisplayName(pName.split(":")[1].trim());
+                        }
+                        if (pName.startsWith("STATE")) {
+                            chooseState(pName, svcpram);
+                            break;
+                        }
+                    }
+
+                }
+            }
+        } catch (RuntimeException e) {
+            logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
+            return svcpram;
+        } catch (Exception e) {
+            logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
+            return svcpram;
+        } finally {
+            // 关闭流
+            try {
+                if (null != bufReader) {
+                    bufReader.close();
+                }
+                if (null != inStreamReader) {
+                    inStreamReader.close();
+                }
+                if (null != inStream) {
+                    inStream.close();
+                }
+            } catch (IOException e) {
+                logger.error("ServerUtil.getServiceBySvcname<IO>::", e);
+            }
+            if (null != process) {
+                // Ends the sc process after its output has been read or the read has failed.
+                process.destroy();
+            }
+        }
+        return svcpram;
+    }
+
+    /**
+     * 执行runtime
+     * 
+     * @param runtime
+     * @return
+     */
+    private static Process getProcess(Runtime runtime) {
+        Process process = null;
+        // Only Windows runs sc. Elsewhere null is returned, and callers give back an empty result.
+        if (System.getProperty("os.name").contains("Windows")) {
+            try {
+                // Each call runs one full query of every service. Each polling check in ProductSvc
+                // therefore starts a new sc process.
+                process = runtime.exec("cmd /c sc query state= all");
+            } catch (IOException e) {
+                logger.error("runtime run exec is error", e);
+            }
+        }
+        return process;
+    }
+
+    /**
+     * 根据DisplayName获取服务
+     * <li>功能描述：解析sc query的输出，读取服务名、显示名和运行状态
+     * 
+     * @return ServiceProgram
+     */
+    public static ServiceProgram getServiceByDispname(String displayName) {
+        ServiceProgram svcpram = new ServiceProgram();
+        Runtime runtime = Runtime.getRuntime();
+        Process process = null;
+        InputStream inStream = null;
+        InputStreamReader inStreamReader = null;
+        BufferedReader bufReader = null;
+
+        try {
+            process = getProcess(runtime);
+            if (null == process) {
+                return svcpram;
+            }
+            inStream = process.getInputStream();
+            if (null == inStream) {
+                return svcpram;
+            }
+            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            bufReader = new BufferedReader(inStreamReader);
+            String sName = null;
+            String pName = null;
+            String state = null;
+            // sName holds the previous line, which in sc output is the SERVICE_NAME line directly
+            // above DISPLAY_NAME. A match on the first line is skipped because there is no
+            // previous line.
+            while (null != (pName = bufReader.readLine())) {
+                if (pName.trim().startsWith("DISPLAY_NAME") && pName.trim().endsWith(displayName)) {
+                    if (null != sName) {
+                        svcpram.setDisplayName(pName.trim().split(":")[1].trim());
+                        svcpram.setServiceName(sName.trim().split(":")[1].trim());
+                        while (null != (state = bufReader.readLine())) {
+                            if (state.trim().startsWith("STATE")) {
+                                chooseState(state, svcpram);
+                                break;
+                            }
+                        }
+
+                    }
+                }
+                sName = pName;
+            }
+        } catch (RuntimeException e) {
+            logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
+            return svcpram;
+        } catch (Exception e) {
+            logger.error("ServerUtil.getServiceByDispname<RuntimeCMD>::", e);
+            return svcpram;
+        } finally {
+            // 关闭流
+            try {
+                if (null != bufReader) {
+                    bufReader.close();
+                }
+                if (null != inStreamReader) {
+                    inStreamReader.close();
+                }
+                if (null != inStream) {
+                    inStream.close();
+                }
+            } catch (IOException e) {
+                logger.error("ServerUtil.getServiceByDispname<IO>::", e);
+            }
+            if (null != process) {
+                process.destroy();
+            }
+        }
+        return svcpram;
+    }
+
+    /**
+     * 状态判断
+     * 
+     * @param state
+     * @param svcpram
+     */
+    private static void chooseState(String state, ServiceProgram svcpram) {
+        // A STATE line ending in RUNNING, such as STATE : 4  RUNNING, gives true. STOPPED or any
+        // pending state gives false.
+        if (state.endsWith("RUNNING")) {
+            svcpram.setState(true);
+        } else {
+            svcpram.setState(false);
+        }
+    }
+
+    /**
+     * 根据serverName检查服务的状态
+     * <li>功能描述：
+     * 
+     * @param serverName
+     * @return
+     */
+    public static boolean chekServerState(String serverName) {
+        // Each call runs a full sc query. The result is true only when the matched STATE line
+        // ended in RUNNING.
+        ServiceProgram sSProgram = getServiceBySvcname(serverName);
+        return sSProgram.isState();
+    }
+
+    /**
+     * 根据serverName检查服务是否存在
+     * <li>功能描述：
+     * 
+     * @param serverName
+     * @return
+     */
+    public static boolean serverExist(String serverName) {
+        ServiceProgram sSProgram = getServiceBySvcname(serverName);
+        // A service counts as existing once its SERVICE_NAME line matched, whatever its state.
+        if (sSProgram.getServiceName() != null) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * 删除服务
+     * <li>功能描述：
+     */
+    public static void deleteService(String serverName, String displayName) {
+        ServiceProgram sSProgram = getServiceBySvcname(serverName);
+        ServiceProgram sDProgram = getServiceByDispname(displayName);
+        Runtime runtime = Runtime.getRuntime();
+        String strCmd = null;
+
+        try {
+            // Deletes by the given name and again by the name found through the display name; both
+            // can target the same service. The commands are started without waiting for them to
+            // finish.
+            if (null != sSProgram.getServiceName()) {
+                if (System.getProperty("os.name").contains("Windows")) {
+                    strCmd = "cmd /c sc delete " + serverName;
+                    logger.debug("ServerUtil.deleteService<ByServerName>::" + strCmd);
+                    runtime.exec(strCmd);
+                }
+            }
+            if (null != sDProgram.getServiceName()) {
+                if (System.getProperty("os.name").contains("Windows")) {
+                    strCmd = "cmd /c sc delete " + sDProgram.getServiceName();
+                    logger.debug("ServerUtil.deleteService<ByDisplayName>::" + strCmd);
+                    runtime.exec(strCmd);
+                }
+            }
+        } catch (Exception e) {
+            logger.error("ServerUtil.deleteService<RuntimeCMD>::", e);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.hs.ha.monitor;
+
+import com.hs.ha.LogManager;
+
+import java.net.Inet4Address;
+import java.net.NetworkInterface;
+import java.net.UnknownHostException;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 网络处理工具类
+ *
+ */
+public class NetUtil {
+	private static Logger logger = LogManager.getInstance().getHaLog();
+	/**
+	 * 获得网卡
+	 */
+	public static NetworkInterface getNetworkInterface(String ip) {
+		// Null when the address cannot be resolved or no local interface carries it; callers must
+		// handle null.
+		NetworkInterface nif = null;
+		try {
+			nif = NetworkInterface.getByInetAddress(Inet4Address.getByName(ip));
+		} catch (Exception e) {
+			logger.error("error",e);
+		}
+		return nif;
+	}
+
+	/**
+	 * 判断是否是IPv4类型
+	 */
+	public static boolean checkIpv4(String ip) {
+		boolean result = true;
+		// Null or empty input returns false, even though the lookup below still runs.
+		if (ip == null || ip.equals("")) {
+			result = false;
+		}
+		try {
+			Inet4Address.getByName(ip);
+		} catch (UnknownHostException e) {
+			result = false;
+		}
+		return result;
+	}
+
+	/**
+	 * 判断端口是否合法
+	 */
+	public static boolean checkPort(String port) {
+		// Accepts 1 to 65535 only. Non-numeric or null input logs the parse error and returns
+		// false.
+		boolean result = false;
+		try {
+			int iPort = Integer.parseInt(port);
+			if (iPort > 0 && iPort <= 65535) {
+				result = true;
+			}
+		} catch (NumberFormatException e) {
+			logger.error("error",e);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,35 @@
+package com.huawei.lego.tomcat.http;
+
+import com.hs.lego.core.sdk.util.EncryptData;
+
+import org.apache.coyote.http11.Http11NioProtocol;
+
+/**
+ * Http11NioProtocol that decrypts the configured key password before initialising.
+ */
+public class LegoHttp11Protocol extends Http11NioProtocol {
+
+    @Override
+    public void init() throws Exception {
+        super.getLog().info("Strating LegoHttp11Protocol init...");
+        String str1 = super.getKeyPass();
+        // Try the init-data decryption first, fall back to the regular one
+        String str2 = EncryptData.getInstanse().decryptInitdata(str1);
+        if (null == str2 || str2.isEmpty()) {
+            str2 = EncryptData.getInstanse().decryptdata(str1);
+        }
+        setKeystorePass(str2);
+        // Runs after the passwords are replaced, so the parent init sees the decrypted values.
+        super.init();
+        super.getLog().info("Successfully LegoHttp11Protocol...");
+    }
+
+    /**
+     * Any caller, including init, sets the key and keystore passwords to the same value here.
+     */
+    @Override
+    public void setKeystorePass(String keystorePass) {
+        super.setKeyPass(keystorePass);
+        super.setKeystorePass(keystorePass);
+    }
+}
