@@ -85,6 +85,10 @@ public class DataProtector {
 		return doSdpEncrypt(domainId, pucPlainBytes);
 	}
 	
+	public final String sdpEncrypt(long domainId, StringBuffer pucPlainText) {
+		return sdpEncrypt(domainId, null == pucPlainText ? null : pucPlainText.toString());
+	}
+
 	private final String doSdpEncrypt(long domainId, byte[] pucPlainBytes) {
 		Long pulCipherLen = -1L; // Get the length of the encrypted data
 
@@ -228,6 +232,10 @@ public class DataProtector {
 		return doSdpProtectPwd(pucPlainBytes);
 	}
 	
+	public final String sdpProtectPwd(StringBuffer pucPlainText) {
+		return sdpProtectPwd(null == pucPlainText ? null : pucPlainText.toString());
+	}
+
 	private final String doSdpProtectPwd(byte[] pucPlainBytes) {
 		long pulCipherLen = 0; // Get the length of the protected password
 
@@ -348,6 +356,10 @@ public class DataProtector {
 		return doSdpHmac(pucPlainByte);	
 		
 	}
+	public final String sdpHmac(StringBuffer pucPlainText) {
+		return sdpHmac(null == pucPlainText ? null : pucPlainText.toString());
+	}
+
 	private final String doSdpHmac(byte[] pucPlainByte) {
 		byte[] pucCipherBytes = null;
 		// doBeforeUse is not called, because the digest is computed in Java by KmcManager and

@@ -156,8 +156,8 @@ public abstract class AticDataProtector {
 		// On failure this retries with the init keys using domain 0, whatever domainId was. If
 		// both attempts fail it returns an empty StringBuffer, never null, so failure looks like
 		// an empty plaintext.
-		StringBuffer plainText = getInstance().sdpDecrypt(domainId,
-				pucCipherText);
+		StringBuffer plainText = toBuffer(getInstance().sdpDecrypt(domainId,
+				pucCipherText));
 		if(null == plainText) {
 			LOGGER.info("sdpDecrypt fail,try sdpDecryptInitData.");
 			plainText = sdpDecryptInitData(pucCipherText);
@@ -178,8 +178,8 @@ public abstract class AticDataProtector {
 	 * Unlike sdpDecrypt, this returns null on failure and has no fallback.
 	 */
 	public static StringBuffer sdpDecryptInitData(String pucCipherText) {
-		StringBuffer plainText = getInitInstance().sdpDecrypt(0,
-				pucCipherText);
+		StringBuffer plainText = toBuffer(getInitInstance().sdpDecrypt(0,
+				pucCipherText));
 		if(null == plainText) {
 			LOGGER.info("sdpDecryptInitData fail");
 		}
@@ -243,6 +243,10 @@ public abstract class AticDataProtector {
 
 		// HMAC uses only the regular keys, with no fallback.
 		return getInstance().sdpHmac(pucPlainText);
+	}
+
+	private static StringBuffer toBuffer(String text) {
+		return null == text ? null : new StringBuffer(text);
 	}
 
 }

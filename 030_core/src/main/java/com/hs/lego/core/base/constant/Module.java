@@ -1,0 +1,32 @@
+package com.hs.lego.core.base.constant;
+
+/**
+ * Modules of the platform; each module logs under a logger of its own name.
+ */
+public enum Module {
+    ATIC_AUTH_ENCRYPT,
+    ATIC_CBB_CLOUDCLEAN,
+    ATIC_CBB_DASHBOARD,
+    ATIC_CBB_DIVERSION,
+    ATIC_CBB_DIVERSION_BLACKHOLE,
+    ATIC_CBB_DIVERSION_DIVERT,
+    ATIC_CBB_FAULT,
+    ATIC_CBB_LOG,
+    ATIC_CBB_NEGLOBAL,
+    ATIC_CBB_PACKETCAPTURE,
+    ATIC_CBB_POLICY,
+    ATIC_CBB_PORTAL,
+    ATIC_CBB_REPORT,
+    ATIC_CBB_REST,
+    ATIC_CBB_REST_NFA,
+    ATIC_CBB_SECNE,
+    ATIC_CBB_SERVER,
+    ATIC_CBB_STREAM_MONITOR,
+    ATIC_CBB_USER,
+    ATIC_COM_INTERNAL,
+    ATIC_CORE_BASE,
+    ATIC_SYSTEM_BACKUP,
+    ATIC_SYSTEM_COMMON,
+    ATIC_SYSTEM_DUMP,
+    ATIC_UNICOM_SOC
+}
