@@ -147,14 +147,14 @@ public class DataProtector {
 		}
 		else
 		{
-			// A failed decryption yields an empty array, so this method returns "".
+			// A failed decryption yields null, so the callers can try another key store.
 			byte[] result = doSdpDecrypt(pucCipherText, domainId);
 			
 			String plainText;
 			
 			try
 			{
-				plainText = new String(result,CHARSETNAME);
+				plainText = null == result ? null : new String(result,CHARSETNAME);
 		        return plainText;
 			}catch(UnsupportedEncodingException e)
 			{
@@ -171,8 +171,9 @@ public class DataProtector {
 		}
 		else
 		{
+			// Failure gives an empty array here, the same result as for empty input.
 			byte[] result = doSdpDecrypt(pucCipherText, domainId);
-		    return result;
+		    return null == result ? new byte[0] : result;
 		}
 	}
 	
@@ -200,8 +201,7 @@ public class DataProtector {
 			return result;
 		}
 
-		// Failure returns an empty array, the same result as for empty input.
-		return new byte[0];
+		return null;
 	}
 
 	/**
