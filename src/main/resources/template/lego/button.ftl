@@ -1,0 +1,5 @@
+<#-- drawn only when the session's auth_handler allows needAuth (isAuth) -->
+<#if parameters.isAuth>
+<button type="${parameters.type?html}"<#if parameters.name?has_content> name="${parameters.name?html}"</#if><#if parameters.disabled!false> disabled="disabled"</#if><#rt/>
+<#include "/${parameters.templateDir}/lego/attrs.ftl" />><#if parameters.iconSrc?has_content><img src="${parameters.iconSrc?html}" alt=""/></#if>${(parameters.nameValue!parameters.label!"")?html}</button>
+</#if>

@@ -1,0 +1,1 @@
+<#assign baseClass = "lego-buttonarea"/><div<#include "/${parameters.templateDir}/lego/attrs.ftl" />>

@@ -1,0 +1,1 @@
+<#assign inputType = "checkbox"/><#include "/${parameters.templateDir}/lego/listitems.ftl" />

@@ -1,0 +1,1 @@
+<#if (parameters.required!false) && (parameters.renderStar!false)><span class="lego-required">*</span></#if>

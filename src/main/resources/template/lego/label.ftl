@@ -1,0 +1,1 @@
+<label<#include "/${parameters.templateDir}/lego/attrs.ftl" />>${(parameters.nameValue!"")?html}</label>

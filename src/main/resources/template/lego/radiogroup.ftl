@@ -1,0 +1,1 @@
+<#assign inputType = "radio"/><#include "/${parameters.templateDir}/lego/listitems.ftl" />

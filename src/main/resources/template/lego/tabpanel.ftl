@@ -1,0 +1,1 @@
+<div<#include "/${parameters.templateDir}/lego/attrs.ftl" />>
