@@ -1,9 +1,9 @@
 package com.hs.vsm.productUtil;
 
-import com.hs.lego.monitor.model.Program;
 import com.hs.lego.monitor.util.LegoUtil;
 import com.hs.lego.monitor.util.MonitorUtil;
 import com.huawei.atic.util.AticInstallUtil;
+import com.huawei.elog.base.model.Program;
 
 import java.io.File;
 import java.io.FileInputStream;

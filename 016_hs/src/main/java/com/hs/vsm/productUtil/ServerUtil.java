@@ -9,8 +9,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Looks up services by parsing the output of sc query state= all. On systems other than Windows
- * nothing is run, and lookups return a ServiceProgram with no fields set.
+ * Looks up services by parsing the output of sc query state= all. Where sc cannot run, lookups
+ * return a ServiceProgram with no fields set.
  */
 public class ServerUtil {
 
@@ -103,15 +103,13 @@ public class ServerUtil {
      */
     private static Process getProcess(Runtime runtime) {
         Process process = null;
-        // Only Windows runs sc. Elsewhere null is returned, and callers give back an empty result.
-        if (System.getProperty("os.name").contains("Windows")) {
-            try {
-                // Each call runs one full query of every service. Each polling check in ProductSvc
-                // therefore starts a new sc process.
-                process = runtime.exec("cmd /c sc query state= all");
-            } catch (IOException e) {
-                logger.error("runtime run exec is error", e);
-            }
+        // Where no cmd/sc can run, null is returned, and callers give back an empty result.
+        try {
+            // Each call runs one full query of every service. Each polling check in ProductSvc
+            // therefore starts a new sc process.
+            process = runtime.exec("cmd /c sc query state= all");
+        } catch (IOException e) {
+            logger.error("runtime run exec is error", e);
         }
         return process;
     }

@@ -2,11 +2,11 @@ package com.hs.lego.monitor.util;
 
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.sdk.system.service.DatabaseStatusService;
-import com.hs.lego.monitor.model.Program;
 import com.hs.vsm.productUtil.FileUtil;
 import com.hs.vsm.productUtil.ProductSvc;
 import com.hs.vsm.productUtil.ServerUtil;
 import com.hs.vsm.productUtil.ServiceProgram;
+import com.huawei.elog.base.model.Program;
 
 import java.io.BufferedReader;
 import java.io.File;
