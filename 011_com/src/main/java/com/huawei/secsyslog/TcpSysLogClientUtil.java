@@ -1,6 +1,6 @@
 package com.huawei.secsyslog;
 
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.lego.core.sdk.base.dataprotect.util.AticDataProtector;

@@ -82,10 +82,23 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
         // The random suffix keeps names distinct for threads with the same server ip and port; it
         // may be negative.
         this.setName("TCPSysLogClientThread" + getServerIp() + "_" + getServerPort() + "_" + ran.nextInt());
-        // connect uses this factory, not the one in the base class, so setSsf does not change how
-        // this thread connects.
+        // connect uses this factory when one is given here; otherwise the one set with setSsf.
         this.ssf = ssf;
         this.serverInfoObj = serverInfoObj;
+    }
+
+    /**
+     * A client of the server at ip and port; its SSL socket factory is set with setSsf.
+     */
+    public TCPSysLogClientThread(String ip, int port) {
+        this(null, serverInfo(ip, port));
+    }
+
+    private static ServerInfoObj serverInfo(String ip, int port) {
+        ServerInfoObj info = new ServerInfoObj();
+        info.setIp(ip);
+        info.setPort(port);
+        return info;
     }
 
     /**
@@ -212,7 +225,7 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
         // TLSv1.2; any other socket from the factory is used as it is.
         try {
             // 创建sock
-            socket = ssf.createSocket(serverInfoObj.getIp(), serverInfoObj.getPort());
+            socket = (null == ssf ? getSsf() : ssf).createSocket(serverInfoObj.getIp(), serverInfoObj.getPort());
             // 设置套接字可使用的加密的套件
             if (socket instanceof SSLSocket) {
                 ((SSLSocket) socket)

@@ -278,7 +278,7 @@ public interface DataStatService extends Remote {
      */
     AttackExactLog getAttackSrcFlow(Long id) throws RemoteException;
 
-    List<DashboardQueryBean> querySecondFlowEvents(final List<DashboardQueryBean> dashboardQueryBeans);
+    List<DashboardQueryBean> querySecondFlowEvents(final List<DashboardQueryBean> dashboardQueryBeans) throws RemoteException;
 
 
     /**

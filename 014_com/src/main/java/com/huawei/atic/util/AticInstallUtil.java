@@ -107,6 +107,21 @@ public final class AticInstallUtil
     }
 
     /**
+     * 取得采集器安装目录的全路径: the antiddos_collector folder beside the ATIC one.
+     */
+    public String getCollectorInstallPath() {
+        String rootPath = System.getenv("LOGCENTER_ROOT");
+        if (null != rootPath && (!rootPath.isEmpty())) {
+            return rootPath + File.separator + "antiddos_collector";
+        }
+        rootPath = System.getenv("SEC_HOME");
+        if (null != rootPath && (!rootPath.isEmpty())) {
+            return rootPath + File.separator + "components" + File.separator + "antiddos_collector";
+        }
+        return DEFAULT_INSTALL_PATH + File.separator + "antiddos_collector";
+    }
+
+    /**
      * 获取legoPlatInstalled.xml路径
      * @return legoPlatInstalled.xml路径
      */

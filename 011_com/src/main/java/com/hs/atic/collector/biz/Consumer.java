@@ -1,6 +1,6 @@
 package com.hs.atic.collector.biz;
 
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.TimeTransformer;
 

@@ -1,7 +1,7 @@
 package com.hs.atic.collector.biz;
 
 import com.hs.atic.bis.model.PcapAnalysisResult;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.PcapAnalysisCbb;
 

@@ -1,7 +1,7 @@
 package com.hs.atic.collector.init;
 
 import com.hs.atic.collector.db.DBConnPool;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 
 import java.io.BufferedReader;

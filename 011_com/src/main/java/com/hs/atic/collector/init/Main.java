@@ -18,7 +18,7 @@ import com.hs.atic.collector.db.daemon.BaseLineRecycleThread;
 import com.hs.atic.collector.db.daemon.PartitionThread;
 import com.hs.atic.collector.db.daemon.SummaryThread;
 import com.hs.atic.collector.manager.agent.resource.MBeanResourceFactory;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.collector.util.CountAnomalyTimeThread;
 import com.hs.atic.collector.util.CrashThreadHandler;

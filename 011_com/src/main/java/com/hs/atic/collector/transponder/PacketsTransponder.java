@@ -1,7 +1,7 @@
 package com.hs.atic.collector.transponder;
 
 import com.hs.atic.collector.db.monitor.DBSysConf;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 
 import java.io.IOException;

@@ -1,5 +1,7 @@
 package com.hs.atic.collector.util;
 
+import com.huawei.atic.util.AticInstallUtil;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.biz.event.nfa.NfaAttackSrcFlow;
 import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.db.monitor.DBSysConf;

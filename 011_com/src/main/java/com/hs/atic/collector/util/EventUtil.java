@@ -1,5 +1,6 @@
 package com.hs.atic.collector.util;
 
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.biz.event.process.BizType;
 import com.hs.atic.collector.biz.event.process.DeviceStyleType;
 import com.hs.atic.collector.biz.event.process.DeviceType;

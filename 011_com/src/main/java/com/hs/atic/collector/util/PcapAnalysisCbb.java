@@ -1,5 +1,6 @@
 package com.hs.atic.collector.util;
 
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.bis.model.PcapAnalysisResult;
 import com.sun.jna.Library;
 import com.sun.jna.Native;

@@ -1,5 +1,6 @@
 package com.hs.atic.collector.util;
 
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.biz.monitor.ISystemTool;
 import com.hs.atic.collector.biz.monitor.SystemToolFactory;
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;

@@ -5,7 +5,7 @@ import com.hs.atic.collector.db.report.DBStat;
 import com.hs.atic.collector.entity.log.AnalyzeSuccessRate;
 import com.hs.atic.collector.entity.log.AnalyzeSuccessRateCondition;
 import com.hs.atic.collector.util.CommonUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.rmi.AnalyzeSuccessRateService;
 import com.hs.atic.rmi.ClientSocketFactory;

@@ -4,7 +4,7 @@ import com.hs.atic.collector.db.DBConnPool;
 import com.hs.atic.collector.db.event.ExceptionRepository;
 import com.hs.atic.collector.entity.event.AttackType;
 import com.hs.atic.collector.entity.event.AttackTypeFactory;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.ParamCheckUtil;
 import com.hs.atic.rmi.AttackData;

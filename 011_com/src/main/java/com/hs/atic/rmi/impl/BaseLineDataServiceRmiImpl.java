@@ -8,7 +8,7 @@ import com.hs.atic.collector.entity.baseline.BaseLineTask;
 import com.hs.atic.collector.entity.baseline.BaselineDetailQueryBean;
 import com.hs.atic.collector.entity.baseline.BaselineMetaData;
 import com.hs.atic.collector.entity.monitor.DeviceObj;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.rmi.BaseLineDataRmiService;
 import com.hs.atic.rmi.ClientSocketFactory;

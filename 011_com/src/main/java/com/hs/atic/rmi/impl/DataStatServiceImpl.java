@@ -62,7 +62,7 @@ import com.hs.atic.collector.entity.log.ZoneAttackTimeTopN;
 import com.hs.atic.collector.entity.log.ZoneTopN;
 import com.hs.atic.collector.util.CollectorConstants;
 import com.hs.atic.collector.util.CommonUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.ParamCheckUtil;
 import com.hs.atic.collector.util.TimeTransformer;

@@ -1,7 +1,7 @@
 package com.hs.atic.rmi.impl;
 
 import com.hs.atic.collector.entity.CertInfoEntity;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.CollectorConstants;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.ParamCheckUtil;

@@ -5,7 +5,7 @@ import com.hs.atic.collector.db.report.DBStat;
 import com.hs.atic.collector.entity.log.FlowCompare;
 import com.hs.atic.collector.entity.log.FlowCompareCondition;
 import com.hs.atic.collector.util.CollectorConstants;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.FlowCompareQueryType;

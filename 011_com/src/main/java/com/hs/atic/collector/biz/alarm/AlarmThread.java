@@ -31,7 +31,7 @@ import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.collector.util.EventUtil;
 import com.hs.atic.collector.util.FaultSeverityRuleUtil;
 import com.hs.atic.collector.util.FilterNameUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.SyslogServerUtil;
 import com.hs.atic.collector.util.ZoneUitl;

@@ -94,9 +94,9 @@ public final class SyslogThread extends Thread {
                         String ipPort = syslogClientEntry.getKey();
                         if (null != syslogList.get(ipPort) && !syslogList.get(ipPort).isEmpty()) {
                             // The client receives its own copy, not the list held in the map.
-                            List<SysLog> dataList = new ArrayList<SysLog>();
+                            List<byte[]> dataList = new ArrayList<byte[]>();
                             for (SysLog sysLog : syslogList.get(ipPort)) {
-                                dataList.add(sysLog);
+                                dataList.add(sysLog.getSyslogBytes());
                             }
 
                             syslogClientEntry.getValue().addSysLogList(dataList);

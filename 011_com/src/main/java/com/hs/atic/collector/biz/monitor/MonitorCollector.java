@@ -7,7 +7,7 @@ import com.hs.atic.collector.db.monitor.DBSysConf;
 import com.hs.atic.collector.entity.alarm.DiskSpaceAlarmEntity;
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;
 import com.hs.atic.collector.entity.monitor.CollectorPerfObj;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 
 import java.util.List;

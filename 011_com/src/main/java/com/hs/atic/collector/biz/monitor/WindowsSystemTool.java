@@ -1,7 +1,7 @@
 package com.hs.atic.collector.biz.monitor;
 
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import com.hs.atic.collector.entity.event.AttackTypeFactory;
 import com.hs.atic.collector.entity.event.EventIdentifier;
 import com.hs.atic.collector.entity.pcap.PcapEntity;
 import com.hs.atic.collector.util.CommonUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.UnsignedDataInputStream;
 

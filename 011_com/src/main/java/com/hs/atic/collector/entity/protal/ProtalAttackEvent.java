@@ -4,7 +4,7 @@ import com.hs.atic.collector.entity.event.Event;
 import com.hs.atic.collector.entity.event.EventIdentifier;
 import com.hs.atic.collector.entity.event.IpAttackEvent;
 import com.hs.atic.collector.util.CommonUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.protal.IpLocationTransUtil;
 
 import java.util.List;

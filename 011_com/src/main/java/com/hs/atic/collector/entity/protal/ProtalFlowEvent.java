@@ -3,7 +3,7 @@ package com.hs.atic.collector.entity.protal;
 import com.hs.atic.collector.entity.event.Event;
 import com.hs.atic.collector.entity.event.EventIdentifier;
 import com.hs.atic.collector.entity.event.FlowEvent;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.protal.IpLocationTransUtil;
 
 import org.apache.commons.lang.builder.ToStringBuilder;

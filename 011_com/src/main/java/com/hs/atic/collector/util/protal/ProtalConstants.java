@@ -1,6 +1,6 @@
 package com.hs.atic.collector.util.protal;
 
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.hs.atic.collector.biz.event.process;
 
 import com.hs.atic.collector.entity.event.DnsDefendEvent;
 import com.hs.atic.collector.entity.event.IpSuitEvent;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.UnsignedDataInputStream;
 

@@ -11,7 +11,7 @@ import com.hs.atic.collector.entity.event.SecondFlowEvent;
 import com.hs.atic.collector.init.CollectorVersionRepository;
 import com.hs.atic.collector.util.CommonUtil;
 import com.hs.atic.collector.util.IpLocationUitl;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.UnsignedDataInputStream;
 

@@ -9,7 +9,7 @@ import com.hs.atic.collector.init.CollectorVersionRepository;
 import com.hs.atic.collector.util.AttackEventUtil;
 import com.hs.atic.collector.util.EventUtil;
 import com.hs.atic.collector.util.IPUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.SevenEventPaserUtil;
 import com.hs.atic.collector.util.UnsignedDataInputStream;

@@ -6,7 +6,7 @@ import com.hs.atic.collector.entity.event.FlowEvent;
 import com.hs.atic.collector.entity.event.SumFlowEvent;
 import com.hs.atic.collector.entity.protal.ProtalFlowEvent;
 import com.hs.atic.collector.util.EventUtil;
-import com.hs.atic.collector.util.IpTransformer;
+import com.huawei.secsyslog.IpTransformer;
 import com.hs.atic.collector.util.protal.IpLocationTransUtil;
 
 import java.util.ArrayList;

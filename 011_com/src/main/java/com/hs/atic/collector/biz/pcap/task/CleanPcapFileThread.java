@@ -6,7 +6,7 @@ import com.hs.atic.collector.db.RepositoryFactory;
 import com.hs.atic.collector.db.condition.AllCondition;
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;
 import com.hs.atic.collector.entity.pcap.PcapFileInfo;
-import com.hs.atic.collector.util.AticInstallUtil;
+import com.huawei.atic.util.AticInstallUtil;
 import com.hs.atic.collector.util.LogManager;
 import com.hs.atic.collector.util.PcapUtil;
 

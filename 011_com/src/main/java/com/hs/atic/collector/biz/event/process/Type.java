@@ -1,0 +1,7 @@
+package com.hs.atic.collector.biz.event.process;
+
+/**
+ * A grouping key of events: implementations compare by value.
+ */
+public interface Type {
+}

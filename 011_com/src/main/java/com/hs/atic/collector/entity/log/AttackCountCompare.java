@@ -1,0 +1,47 @@
+package com.hs.atic.collector.entity.log;
+
+import java.io.Serializable;
+
+/**
+ * Numbers of abnormalities and attacks over time.
+ */
+public class AttackCountCompare implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+    private long logTime;
+    private long abnormalCount;
+    private long attackCount;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public long getLogTime() {
+        return logTime;
+    }
+
+    public void setLogTime(long logTime) {
+        this.logTime = logTime;
+    }
+
+    public long getAbnormalCount() {
+        return abnormalCount;
+    }
+
+    public void setAbnormalCount(long abnormalCount) {
+        this.abnormalCount = abnormalCount;
+    }
+
+    public long getAttackCount() {
+        return attackCount;
+    }
+
+    public void setAttackCount(long attackCount) {
+        this.attackCount = attackCount;
+    }
+}

@@ -1,0 +1,38 @@
+package com.hs.atic.collector.entity.log;
+
+import java.io.Serializable;
+
+/**
+ * A business with its attack duration.
+ */
+public class BisAttackTimeTopN implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+    private long bizId;
+    private long duration;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public long getBizId() {
+        return bizId;
+    }
+
+    public void setBizId(long bizId) {
+        this.bizId = bizId;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+}

@@ -1,0 +1,56 @@
+package com.hs.atic.collector.entity.log;
+
+import java.io.Serializable;
+
+/**
+ * Connection counts over time.
+ */
+public class ConnCompare implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+    private long logTime;
+    private long curCon;
+    private long increaseCon;
+    private long requestPps;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public long getLogTime() {
+        return logTime;
+    }
+
+    public void setLogTime(long logTime) {
+        this.logTime = logTime;
+    }
+
+    public long getCurCon() {
+        return curCon;
+    }
+
+    public void setCurCon(long curCon) {
+        this.curCon = curCon;
+    }
+
+    public long getIncreaseCon() {
+        return increaseCon;
+    }
+
+    public void setIncreaseCon(long increaseCon) {
+        this.increaseCon = increaseCon;
+    }
+
+    public long getRequestPps() {
+        return requestPps;
+    }
+
+    public void setRequestPps(long requestPps) {
+        this.requestPps = requestPps;
+    }
+}

@@ -1,0 +1,56 @@
+package com.hs.atic.collector.entity.log;
+
+import java.io.Serializable;
+
+/**
+ * A domain name with its request rate.
+ */
+public class DnsTopN implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+    private String domainName;
+    private int requestType;
+    private long requestPps;
+    private long requestKbps;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public String getDomainName() {
+        return domainName;
+    }
+
+    public void setDomainName(String domainName) {
+        this.domainName = domainName;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public long getRequestPps() {
+        return requestPps;
+    }
+
+    public void setRequestPps(long requestPps) {
+        this.requestPps = requestPps;
+    }
+
+    public long getRequestKbps() {
+        return requestKbps;
+    }
+
+    public void setRequestKbps(long requestKbps) {
+        this.requestKbps = requestKbps;
+    }
+}

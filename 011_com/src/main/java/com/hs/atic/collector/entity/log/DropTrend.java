@@ -1,0 +1,56 @@
+package com.hs.atic.collector.entity.log;
+
+import java.io.Serializable;
+
+/**
+ * Dropped packets of one kind over time.
+ */
+public class DropTrend implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+    private int attackType;
+    private long dateTime;
+    private long dropPackagePps;
+    private String dropTypeName;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public int getAttackType() {
+        return attackType;
+    }
+
+    public void setAttackType(int attackType) {
+        this.attackType = attackType;
+    }
+
+    public long getDateTime() {
+        return dateTime;
+    }
+
+    public void setDateTime(long dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public long getDropPackagePps() {
+        return dropPackagePps;
+    }
+
+    public void setDropPackagePps(long dropPackagePps) {
+        this.dropPackagePps = dropPackagePps;
+    }
+
+    public String getDropTypeName() {
+        return dropTypeName;
+    }
+
+    public void setDropTypeName(String dropTypeName) {
+        this.dropTypeName = dropTypeName;
+    }
+}

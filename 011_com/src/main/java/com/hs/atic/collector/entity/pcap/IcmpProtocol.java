@@ -1,0 +1,33 @@
+package com.hs.atic.collector.entity.pcap;
+
+/**
+ * The ICMP layer: message type and code.
+ */
+public class IcmpProtocol extends AbstractProtocol {
+    private static final long serialVersionUID = 1L;
+
+    private int type;
+
+    private int code;
+
+    @Override
+    public String getProtocolName() {
+        return "ICMP";
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,23 @@
+package com.hs.atic.collector.entity.pcap;
+
+/**
+ * The ports of a transport layer, which tell the application layer.
+ */
+public class TransformProtocolType implements SubProtocolType {
+    private final int source;
+
+    private final int target;
+
+    public TransformProtocolType(int source, int target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    public int getSource() {
+        return source;
+    }
+
+    public int getTarget() {
+        return target;
+    }
+}
