@@ -9,6 +9,7 @@ import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.huawei.atic.util.AticInstallUtil;
 
 import java.io.BufferedInputStream;

@@ -189,7 +189,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
     public List<TopoObject> getDevLisetByMainType(String mainDevType)
     {
     	String hsql = "from TopoObject d where d.mainType=?";
-        return this.getHibernateTemplate().find(hsql, new Object[]
+        return (List) this.getHibernateTemplate().find(hsql, new Object[]
         { mainDevType });
 
     }
@@ -201,7 +201,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
     {
     	String hsql = "from TopoObject";
         // The query has no placeholders, so the parameter array is empty.
-        return this.getHibernateTemplate().find(hsql, new Object[]
+        return (List) this.getHibernateTemplate().find(hsql, new Object[]
         {});
 
     }
@@ -213,7 +213,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
     public List<String> getDevSubTypesByMainType(String devMainType)
     {
         String hsql = "select r.childType from DeviceTypeRelation r where r.parentType=?";
-        return this.getHibernateTemplate().find(hsql, new Object[]
+        return (List) this.getHibernateTemplate().find(hsql, new Object[]
         { devMainType });
 
     }
@@ -225,7 +225,7 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
      */
     public Long getDeviceRelationId(String mainDevType, String subDevType)
     {
-        List<Long> result = this.getHibernateTemplate().find(
+        List<Long> result = (List) this.getHibernateTemplate().find(
                 "select r.id from DeviceTypeRelation r where r.parentType=? and r.childType=?",
                 new Object[]
                 { mainDevType, subDevType });
@@ -460,8 +460,8 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
 		}
 
 		LOGGER.info("hSqlCount is : " + hSqlCount);
-		Iterator<Object[]> iter = getHibernateTemplate().find(hSqlCount.toString(),
-				new Object[] { mainType, subType }).iterator();
+		Iterator<Object[]> iter = ((List) getHibernateTemplate().find(hSqlCount.toString(),
+				new Object[] { mainType, subType })).iterator();
 		Object[] item;
 		Long moId;
 		String disName;

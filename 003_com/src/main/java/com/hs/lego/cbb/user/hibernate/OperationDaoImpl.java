@@ -25,7 +25,7 @@ public class OperationDaoImpl extends HibernateDaoSupport implements IOperationD
         List<OperationInfo> tmpMenuLst = null;
         String hql = "FROM OperationInfo";
         // use hibernate template to query the database
-        tmpMenuLst = this.getHibernateTemplate().find(hql);
+        tmpMenuLst = (List) this.getHibernateTemplate().find(hql);
         return tmpMenuLst;
     }
 
@@ -42,14 +42,14 @@ public class OperationDaoImpl extends HibernateDaoSupport implements IOperationD
         // query the user with its roles, then for each role query its
         // operation set and add it to the result
         String hql = "FROM UserInfo u left join fetch u.rolesSet where u.id = ?";
-        List<UserInfo> userList = this.getHibernateTemplate().find(hql, userId);
+        List<UserInfo> userList = (List) this.getHibernateTemplate().find(hql, userId);
         if (null != userList && !userList.isEmpty()) {
             hql = "FROM RoleInfo r left join fetch r.operationSet where r.roleId = ?";
 
             // Only the first row is read, because the join fetch returns the same user once per
             // role and every row points to that one user.
             for (RoleInfo roleInfo : userList.get(0).getRolesSet()) {
-                List<RoleInfo> roleList = this.getHibernateTemplate().find(hql,
+                List<RoleInfo> roleList = (List) this.getHibernateTemplate().find(hql,
                         roleInfo.getRoleId());
                 // The HashSet merges operations shared by several roles, so each appears once as
                 // far as OperationInfo equality allows.

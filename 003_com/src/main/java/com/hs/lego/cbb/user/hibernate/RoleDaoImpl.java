@@ -67,7 +67,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
                 String hql = "FROM RoleInfo u left join fetch u.operationSet where u.roleId = ?";
                 // The join fetch repeats the role once per operation, so only the first row is
                 // taken.
-                List<RoleInfo> allUserList = this.getHibernateTemplate().find(hql, iRoleId);
+                List<RoleInfo> allUserList = (List) this.getHibernateTemplate().find(hql, iRoleId);
                 if (null != allUserList && !allUserList.isEmpty()) {
                     oRole = allUserList.get(0);
                 }
@@ -94,7 +94,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
         RoleInfo oRole = null;
         if (isFetchUser) {
             String hql = "FROM RoleInfo r left join fetch r.userSet where r.roleId =? ";
-            List<RoleInfo> allUserList = this.getHibernateTemplate().find(hql, iRoleId);
+            List<RoleInfo> allUserList = (List) this.getHibernateTemplate().find(hql, iRoleId);
             if (null != allUserList && !allUserList.isEmpty()) {
                 oRole = allUserList.get(0);
             }
@@ -125,7 +125,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
     @Override
     public List<RoleInfo> getAllRoles(boolean isFetchOper) {
         String hql = "FROM RoleInfo";
-        List<RoleInfo> tmpSingleRoleInfolst = this.getHibernateTemplate().find(hql);
+        List<RoleInfo> tmpSingleRoleInfolst = (List) this.getHibernateTemplate().find(hql);
         return tmpSingleRoleInfolst;
     }
 
@@ -136,7 +136,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
     @Override
     public void checkRoleNameSingle(String roleName) {
         String hql = "FROM RoleInfo where roleName=?";
-        List<RoleInfo> result = this.getHibernateTemplate().find(hql, roleName);
+        List<RoleInfo> result = (List) this.getHibernateTemplate().find(hql, roleName);
         if (!result.isEmpty()) {
             throw new LegoCheckedException(259L);
         }

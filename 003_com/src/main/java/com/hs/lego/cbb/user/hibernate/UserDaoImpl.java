@@ -60,7 +60,7 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
     public List<UserInfo> getAllUser(boolean isFetchRole) {
         List<UserInfo> allUserList = null;
         String hql = "FROM UserInfo";
-        allUserList = this.getHibernateTemplate().find(hql);
+        allUserList = (List) this.getHibernateTemplate().find(hql);
         return allUserList;
     }
 
@@ -77,7 +77,7 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
         if (isFetchRole) {
             String hql = "FROM UserInfo u left join fetch u.rolesSet where u.id = ?";
             // The join fetch repeats the user once per role, so only the first row is taken.
-            List<UserInfo> allUserList = this.getHibernateTemplate().find(hql, userId);
+            List<UserInfo> allUserList = (List) this.getHibernateTemplate().find(hql, userId);
             if (null != allUserList && !allUserList.isEmpty()) {
                 userInfo = allUserList.get(0);
             }
@@ -111,7 +111,7 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
     public UserInfo getUserByName(String name, boolean isAddUser) {
         UserInfo userInfo = null;
         String hql = "FROM UserInfo u where u.userName=?";
-        List<UserInfo> allUserList = this.getHibernateTemplate().find(hql, name);
+        List<UserInfo> allUserList = (List) this.getHibernateTemplate().find(hql, name);
         if (null != allUserList && !allUserList.isEmpty()) {
             userInfo = allUserList.get(0);
         }
@@ -131,11 +131,11 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
             // Name and password are compared exactly as passed, so the caller must supply the
             // value in the same form as stored.
             String hql = "FROM UserInfo u left join fetch u.rolesSet where u.userName=? and u.userPwd=?";
-            allUserList = this.getHibernateTemplate().find(hql, userName, pwd);
+            allUserList = (List) this.getHibernateTemplate().find(hql, userName, pwd);
         }
         else {
             String hql = "FROM UserInfo u where u.userName=? and u.userPwd=?";
-            allUserList = this.getHibernateTemplate().find(hql, userName, pwd);
+            allUserList = (List) this.getHibernateTemplate().find(hql, userName, pwd);
         }
         if (null != allUserList && !allUserList.isEmpty()) {
             userInfo = allUserList.get(0);

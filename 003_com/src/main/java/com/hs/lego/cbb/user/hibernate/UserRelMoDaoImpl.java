@@ -127,7 +127,7 @@ public class UserRelMoDaoImpl extends HibernateDaoSupport implements IUserRelMoD
     public List<UserRelMoInfo> getAllMOByUserId(long userId) {
         List<UserRelMoInfo> result = null;
         String hql = "FROM UserRelMoInfo where id.userId = ?";
-        result = this.getHibernateTemplate().find(hql, userId);
+        result = (List) this.getHibernateTemplate().find(hql, userId);
         return result;
 
     }
@@ -138,7 +138,7 @@ public class UserRelMoDaoImpl extends HibernateDaoSupport implements IUserRelMoD
         String hql = "FROM ManagedObject mo , UserRelMoInfo um where mo.moId = um.id.moId and um.id.userId=?";
         // userId must be numeric text or Long.valueOf throws NumberFormatException; each row holds
         // the ManagedObject and its UserRelMoInfo, since the query selects both entities.
-        result = this.getHibernateTemplate().find(hql, Long.valueOf(userId));
+        result = (List) this.getHibernateTemplate().find(hql, Long.valueOf(userId));
         return result;
 
     }
@@ -155,7 +155,7 @@ public class UserRelMoDaoImpl extends HibernateDaoSupport implements IUserRelMoD
     public List<UserRelMoInfo> getMoByUserId(long userId, long moId) {
         List<UserRelMoInfo> result = null;
         String hql = "FROM UserRelMoInfo where id.userId = ? and  id.moId = ?";
-        result = this.getHibernateTemplate().find(hql, userId, moId);
+        result = (List) this.getHibernateTemplate().find(hql, userId, moId);
         return result;
 
     }

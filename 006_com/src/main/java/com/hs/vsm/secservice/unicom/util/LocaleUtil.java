@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.unicom.util;
 
+import com.hs.atic.util.AticUtil;
 import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.LocaleProvider;
 import com.opensymphony.xwork2.TextProvider;

@@ -1,6 +1,7 @@
 package com.hs.lego.cbb.fault.util;
 
 import com.hs.lego.cbb.fault.dao.FaultDao;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -95,7 +95,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
     public List<Task> queryTask(Map<String, Object> condition)
     {
         String hql = getHqlByCondition(condition);
-        return super.getHibernateTemplate().find(hql);
+        return (List) super.getHibernateTemplate().find(hql);
     }
 
 
@@ -232,7 +232,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
     public Boolean nameIsExist(String taskName)
     {
         StringBuilder hql = new StringBuilder("from Task t where t.taskName =?");
-        List<Task> taskList = super.getHibernateTemplate().find(hql.toString(), taskName);
+        List<Task> taskList = (List) super.getHibernateTemplate().find(hql.toString(), taskName);
         if(null != taskList && !taskList.isEmpty())
         {
             return true;

@@ -28,8 +28,8 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
     @Override
     public List<TaskResult> queryTaskResult(long taskId)
     {
-        StringBuilder hql = new StringBuilder("from TaskResult t where t.taskId = ?");
-        return super.getHibernateTemplate().find(hql.toString(), taskId);
+        StringBuilder hql = new StringBuilder("from TaskResult t where t.taskId.taskId = ?");
+        return (List) super.getHibernateTemplate().find(hql.toString(), taskId);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.hs.lego.ui.plat.user.webapp.action;
 
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.cbb.user.sdk.service.IUserMgr;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.lego.ui.plat.user.util.LoginMgrUtil;
 
@@ -26,7 +27,7 @@ public class AuthCheckAction extends BaseAction {
         // action in the session and only a success stores actionURL again.
         getSession().removeAttribute(AUTH_ACTION);
         String userName = currentUser.getUserName();
-        boolean isCurrent = userMgr.checkUserPsw(userName, authMsg);
+        boolean isCurrent = userMgr.checkUserPsw(userName, DataProtectServiceConst.sdpEncryptLocal(authMsg));
         if (isCurrent) {
             // 校验成功
             LoginMgrUtil.getInstance().authSuccess(userName);

@@ -2202,8 +2202,7 @@ public class UsrAction extends BaseAction {
                 if (pwdEqual) {
                     throw new LegoCheckedException(UserConstant.ERR_PASSWORD_SAMEERROR.intValue());
                 }
-                userMgr.modifyPassword(DataProtectServiceConst.sdpProtectPwdLocal(new StringBuffer(oldPassword)), 
-                    DataProtectServiceConst.sdpProtectPwdLocal(new StringBuffer(password)), nowUser.getUserID());
+                userMgr.modifyPassword(oldPassword, password, nowUser.getUserID());
                 this.getSession().setAttribute("passState", "ok");
 
                 this.getSession().setAttribute("mustModifyPwd", false);

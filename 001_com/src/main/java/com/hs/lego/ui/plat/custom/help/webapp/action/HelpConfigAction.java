@@ -29,7 +29,6 @@ public class HelpConfigAction extends BaseAction {
         return null;
     }
 
-    @Override
     public boolean validateParameters() {
     	
         // root is optional. It may contain digits only, at most 10 characters, and an empty string

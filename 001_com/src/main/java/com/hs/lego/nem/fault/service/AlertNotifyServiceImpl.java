@@ -1,0 +1,24 @@
+package com.hs.lego.nem.fault.service;
+
+import com.hs.lego.cbb.fault.sdk.service.IAlertNotifyParentService;
+import com.hs.lego.core.base.persistance.dao.ICommonDao;
+import com.hs.lego.nem.fault.sdk.model.AlertAudioSetting;
+
+import java.util.List;
+
+/**
+ * The users' alarm sounds, stored by user id.
+ */
+public class AlertNotifyServiceImpl implements IAlertNotifyParentService {
+    private ICommonDao commonDao;
+
+    @Override
+    public AlertAudioSetting getAudioSettingForm(long userId) {
+        List<AlertAudioSetting> settings = commonDao.find("from AlertAudioSetting where userId = ?", userId);
+        return settings.isEmpty() ? null : settings.get(0);
+    }
+
+    public void setCommonDao(ICommonDao commonDao) {
+        this.commonDao = commonDao;
+    }
+}

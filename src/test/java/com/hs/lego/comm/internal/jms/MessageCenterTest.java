@@ -1,0 +1,72 @@
+package com.hs.lego.comm.internal.jms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.comm.internal.jms.core.MessageCenter;
+import com.hs.lego.comm.internal.jms.core.MessageThread;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The message centre as the platform starts it (MessageThread on the embedded broker): a message
+ * published on a topic reaches the subscribers of its code, and only them; an unregistered code
+ * is refused.
+ */
+public class MessageCenterTest {
+    /** a code that no message code class declares */
+    private static final long UNREGISTERED = 424242L;
+
+    private static final BlockingQueue<MessageUnit> RECEIVED = new LinkedBlockingQueue<MessageUnit>();
+
+    @BeforeClass
+    public static void start() {
+        if (!MessageCenter.isSuccessful()) {
+            new MessageThread().startMessageThread();
+        }
+        MessageCenter.getInstance().addSubscriberTo(new MessageTaskManager() {
+            @Override
+            public void onMessage(MessageUnit mu) {
+                RECEIVED.add(mu);
+            }
+
+            @Override
+            public MessageRegister[] getTypes() {
+                MessageRegister[] mrs = MessageRegister.getMessageRegisters(1);
+                mrs[0].setMessageTopic(MessageTopic.COMMAND);
+                mrs[0].addMessageCode(SystemMessageCode.COMMAND_MODIFY_USER);
+                mrs[0].addMessageCode(UNREGISTERED);
+                return mrs;
+            }
+        });
+    }
+
+    private static MessageUnit message(long code, String payload) {
+        MessageUnit mu = new MessageUnit();
+        mu.setCmdcode(code);
+        mu.setMt(MessageTopic.COMMAND);
+        mu.setObj(payload);
+        mu.setSourceAppName("test");
+        return mu;
+    }
+
+    @Test
+    public void publishedMessageReachesItsSubscriber() throws Exception {
+        assertTrue(MessageCenter.isSuccessful());
+        // a code that is not registered is refused, even with a subscriber
+        MessageCenter.getInstance().sendMessage("test", message(UNREGISTERED, "refused"), MessageTopic.COMMAND);
+        // a registered code that nobody here subscribes to is not delivered to this subscriber
+        MessageCenter.getInstance().sendMessage(message(SystemMessageCode.COMMAND_DELETE_USER, "other"));
+        MessageCenter.getInstance().sendMessage(message(SystemMessageCode.COMMAND_MODIFY_USER, "user 7"));
+        MessageUnit got = RECEIVED.poll(10, TimeUnit.SECONDS);
+        assertEquals("user 7", got.getObj());
+        assertEquals(SystemMessageCode.COMMAND_MODIFY_USER, got.getCmdcode());
+        assertNull(RECEIVED.poll(1, TimeUnit.SECONDS));
+    }
+}

@@ -1,0 +1,115 @@
+package com.hs.lego.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.syslog.entity.SyslogServerEntity;
+import com.hs.lego.core.sdk.comm.Paging;
+import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
+import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
+import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
+import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
+
+import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Date;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The operation log: an action's entry is written, queried, forwarded to a syslog server on
+ * loopback, and at 100,000 rows the oldest 10,000 are dumped to a zip and a task result.
+ */
+public class OptLogTest {
+    private static final String USER = "optlogtest";
+
+    @Test
+    public void actionEntryWrittenQueriedAndForwarded() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        ISyslogSendService syslog = web.bean("syslogSendService", ISyslogSendService.class);
+        try (DatagramSocket receiver = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            receiver.setSoTimeout(10000);
+            String key = "127.0.0.1," + receiver.getLocalPort();
+            SyslogServerEntity server = new SyslogServerEntity();
+            server.setServerIp("127.0.0.1");
+            server.setServerPort(receiver.getLocalPort());
+            server.setTransferProtocol(0);
+            server.setAticOptlog(1);
+            syslog.setSyslogServerMap(key, server);
+            syslog.setSyslogServer();
+            try {
+                // a parameter that does not convert makes BaseAction.validate log the bad request
+                WebPlatform.Browser browser = web.login();
+                browser.post("/getHelpConfig.do", "key=/batchOper.do&start=x&cfNameHF=" + browser.token, null);
+                assertEquals(500, browser.status);
+
+                OptLogQCondition cond = new OptLogQCondition();
+                cond.setLstUserName(Arrays.asList("admin"));
+                cond.setDataBeginTime(new Date(System.currentTimeMillis() - 60000));
+                Paging page = web.bean("sysLogService", ISysOptLog.class).querySysOptLog(cond, 0, 10);
+                assertTrue(page.getCount() >= 1);
+                SysOptLog entry = (SysOptLog) page.getData().get(0);
+                assertEquals("lego.err.error", entry.getOperation());
+                assertEquals("lego.err.dataerror", entry.getDetail());
+                assertEquals("127.0.0.1", entry.getTerminalIp());
+
+                DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+                receiver.receive(packet);
+                String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                assertTrue(text, text.contains("log_type=sysOperateLog"));
+                assertTrue(text, text.contains("user=admin"));
+                assertTrue(text, text.contains("operate=\"Error\""));
+                assertTrue(text, text.contains("detail=\"Invalid data.\""));
+            } finally {
+                syslog.removeSyslogServerMap(key);
+            }
+        }
+    }
+
+    @Test
+    public void dumpedAtTheLimit() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("delete from T_OptLog where opUser = ?", USER);
+        int rows = db.queryForObject("select count(*) from T_OptLog", Integer.class);
+        db.update("insert into T_OptLog (opName, riskLevel, opUser, opTime, optModuleName, opResult, targetLocal, "
+            + "hasDetail) values ('lego.lab.storage.sysOptLog', 1, ?, 1000, 'lego.dic.module.system', 1, 0, 0)", USER);
+        while (rows + db.queryForObject("select count(*) from T_OptLog where opUser = ?", Integer.class, USER) < 100000) {
+            db.update("insert into T_OptLog (opName, riskLevel, opUser, opTime, optModuleName, opResult, targetLocal, "
+                + "hasDetail) select opName, riskLevel, opUser, opTime + id, optModuleName, opResult, targetLocal, "
+                + "hasDetail from T_OptLog where opUser = ? limit ?", USER,
+                100000 - rows - db.queryForObject("select count(*) from T_OptLog where opUser = ?", Integer.class, USER));
+        }
+        db.update("update T_OptLog set opTime = id where opUser = ?", USER);
+        long results = db.queryForObject("select count(*) from T_TaskResult where taskId = 1", Long.class);
+        try {
+            SysOptLog log = new SysOptLog();
+            log.setOperation("lego.lab.com.save");
+            log.setModule("lego.dic.module.system");
+            log.setOperator(USER);
+            log.setTarget("");
+            log.setResult(1);
+            log.setLevel(1);
+            web.bean("sysLogService", ISysOptLog.class).writeOptLog(log);
+
+            // the 10,000 oldest go, the dump's own entry and the new one come
+            assertEquals(100000 - 10000 + 2, db.queryForObject("select count(*) from T_OptLog", Integer.class).intValue());
+            assertEquals(results + 1, db.queryForObject("select count(*) from T_TaskResult where taskId = 1", Long.class)
+                .longValue());
+            String zip = db.queryForObject(
+                "select resultLink from T_TaskResult where taskId = 1 order by resultId desc limit 1", String.class);
+            File file = new File(System.getenv("SEC_HOME"), "components/atic/datastorage/sysoptlog/" + zip);
+            assertTrue(file.getPath(), zip.endsWith(".zip") && file.length() > 0);
+            assertTrue(file.delete());
+        } finally {
+            db.update("delete from T_OptLog where opUser = ?", USER);
+        }
+    }
+}
