@@ -46,7 +46,7 @@ public class ActionThread extends Thread{
 			//1.监控超过阀值，通知应用系统重启
 						case 1:
 							// Restart removes the action only after it returns, so if restart
-							// throws, the action stays queued and the thread ends. Cases 3 to 5
+							// throws, the action stays queued and is tried again. Cases 3 to 5
 							// remove and clear first, so a failure there does not leave the action
 							// queued.
 							monitor.restart();
@@ -90,10 +90,8 @@ public class ActionThread extends Thread{
 					}
 				}
 			} catch (Exception e) {
-				// Any exception ends the loop for good, and the thread does not start again by
-				// itself.
+				// An exception is logged, and the loop goes on with the next pass.
 				logger.error("error", e);
-				break;
 			}
 			
 			try {

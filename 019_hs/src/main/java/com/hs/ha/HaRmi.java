@@ -5,6 +5,8 @@ import com.hs.ha.rmi.PairMessageService;
 import com.hs.ha.rmi.impl.ManageServiceImpl;
 import com.hs.ha.rmi.impl.PairMessageServiceImpl;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.rmi.AlreadyBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
@@ -161,10 +163,12 @@ public class HaRmi {
 		System.setProperty("java.rmi.server.hostname", ip);
 
 		try {
-				// Each call creates a separate registry, so the two ports must differ. A port
-				// already in use fails with a RemoteException. Both registries bind the same two
-				// names to new service instances.
-				Registry registry = LocateRegistry.createRegistry(rmiPort);
+				// Each call creates a separate registry listening on ip only, so two registries
+				// need another port or another IP. A port already in use on that IP fails with a
+				// RemoteException. Both registries bind the same two names to new service
+				// instances.
+				Registry registry = LocateRegistry.createRegistry(rmiPort, null,
+						port -> new ServerSocket(port, 0, InetAddress.getByName(ip)));
 				PairMessageService messageService = new PairMessageServiceImpl();
 				registry.bind("messageService", messageService);
 				

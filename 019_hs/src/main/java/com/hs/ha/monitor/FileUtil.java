@@ -472,9 +472,9 @@ public class FileUtil {
                         if (f.isDirectory()) {
                             fi.setType(DOCUMENT_TYPE);
                             key = DOCUMENT_TYPE + fi.getName() + "_" + fi.getPath();
-                            remoteFileMap.put(key, fi);
-                            readCurrentFolderFilesInfoMap(f.getPath()
-                                    + System.getProperty("file.separator"));
+                            tempMap.put(key, fi);
+                            tempMap.putAll(readCurrentFolderFilesInfoMap(f.getPath()
+                                    + System.getProperty("file.separator")));
                         } else {
                             fi.setType(FILE_TYPE);
                             key = FILE_TYPE + fi.getName() + "_" + fi.getPath();
