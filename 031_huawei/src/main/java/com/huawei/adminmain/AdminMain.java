@@ -1,7 +1,7 @@
 package com.huawei.adminmain;
 
 import com.huawei.change.db.ChangedbAction;
-import com.huawei.common.entity.DataBaseInfo;
+import com.huawei.elog.base.model.DataBaseInfo;
 import com.huawei.common.setup.CollectorWindow;
 import com.huawei.common.setup.ServerWindow;
 import com.huawei.common.setup.ShowIpJPanel;

@@ -45,16 +45,8 @@ public final class DiskUtil
             LOGGER.info("file does not exist.");
         }
         
-        Disk4FileSystem disk = null;
-        
-        // Only Windows is handled; on other systems null is returned.
-        if(OSUtil.isWindows()) 
-        {
-            disk = gatherDiskInfo4Windows(file.getPath());
-        }
-        
-        
-        return disk;
+        // The roots are matched the same way on every system: "/" holds every path on Linux.
+        return gatherDiskInfo4Windows(file.getPath());
     }
 
     /**

@@ -106,12 +106,13 @@ public class InitSQL {
             while (entry.hasNext()) {
                 Entry<String, String> ent = entry.next();
                 String key = ent.getKey();
-                // Keys of dbinit.getDb() are database names. Only names that dbExist reports as
-                // missing get a statement, so names already present are left alone on repeated
-                // runs.
+                // Keys of dbinit.getDb() are database names and values their create SQL. Only
+                // names that dbExist reports as missing are created, so names already present
+                // are left alone on repeated runs.
                 if (!dbConnection.dbExist(dbInfor, key)) {
                     pst = conn.createStatement();
                     if (pst != null) {
+                        pst.executeUpdate(ent.getValue());
                         pst.close();
                     }
                 }
@@ -231,17 +232,19 @@ public class InitSQL {
                         continue;
                     }
                     st = conn.createStatement();
-                    // Only lines that are non-blank after NFKC are counted, and the count restarts
-                    // at 0 for each file.
+                    // Each line that is non-blank after NFKC is one statement of the batch. The count
+                    // restarts at 0 for each file.
                     for (String sql : sqls) {
                         if (null == sql) {
                             continue;
                         }
                         sql = Normalizer.normalize(sql, Normalizer.Form.NFKC);
                         if (sql.trim().length() > 0) {
+                            st.addBatch(sql);
                             LOGGER.debug(" Count:" + count++, "fixData");
                         }
                     }
+                    st.executeBatch();
                     st.close();
                     conn.close();
                 }
@@ -570,10 +573,13 @@ public class InitSQL {
                 // tableName is a JDBC pattern, in which "_" and "%" are wildcards, so "t_log" also
                 // matches "tXlog".
                 rs = meta.getTables(null, null, tableName, null);
-                // Only a table with no match has its value, the create SQL, logged.
+                // Only a table with no match is created with its value, the create SQL.
                 if (!rs.next()) {
                     String sql = value;
                     LOGGER.debug(key + " is not exsist, So create:" + sql, "fixTable");
+                    Statement st = conn.createStatement();
+                    st.executeUpdate(sql);
+                    st.close();
                 }
                 rs.close();
                 conn.close();

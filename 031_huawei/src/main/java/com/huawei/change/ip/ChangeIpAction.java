@@ -1,7 +1,7 @@
 package com.huawei.change.ip;
 
 import com.huawei.adminmain.AdminMain;
-import com.huawei.common.entity.ServiceProgram;
+import com.hs.vsm.productUtil.ServiceProgram;
 import com.huawei.common.setup.CollectorWindow;
 import com.huawei.common.setup.ServerWindow;
 import com.huawei.common.setup.ShowIpJPanel;

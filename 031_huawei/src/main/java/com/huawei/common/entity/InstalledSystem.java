@@ -1,5 +1,8 @@
 package com.huawei.common.entity;
 
+import com.huawei.elog.base.model.Bundles;
+import com.huawei.elog.base.model.DataBaseInfo;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,7 +29,7 @@ public class InstalledSystem {
 	 */
 	private Map<String, ProductBundles> pdMap = new LinkedHashMap<String, ProductBundles>();
 
-	private Map<String, PlatformBundles> ptMap = new LinkedHashMap<String, PlatformBundles>();
+	private Map<String, Bundles> ptMap = new LinkedHashMap<String, Bundles>();
 
 	public DataBaseInfo getDbInfor() {
 		return dbInfor;
@@ -48,7 +51,7 @@ public class InstalledSystem {
 		return pdMap;
 	}
 
-	public Map<String, PlatformBundles> getPtMap() {
+	public Map<String, Bundles> getPtMap() {
 		return ptMap;
 	}
 
@@ -72,7 +75,7 @@ public class InstalledSystem {
 		this.pdMap = pdMap;
 	}
 
-	public void setPtMap(Map<String, PlatformBundles> ptMap) {
+	public void setPtMap(Map<String, Bundles> ptMap) {
 		this.ptMap = ptMap;
 	}
 

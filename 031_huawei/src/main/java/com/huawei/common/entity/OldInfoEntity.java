@@ -1,5 +1,7 @@
 package com.huawei.common.entity;
 
+import com.huawei.elog.base.model.DataBaseInfo;
+
 /**
  * Every field starts null and nothing here fills defaults, so callers must null-check each
  * getter's result.

@@ -1,5 +1,8 @@
 package com.huawei.common.entity;
 
+import com.huawei.elog.base.model.Bundles;
+import com.huawei.elog.base.model.Custparm;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.huawei.common.setup;
 
 import com.huawei.adminmain.AdminMain;
 import com.huawei.change.db.ChangedbAction;
-import com.huawei.common.entity.DataBaseInfo;
-import com.huawei.common.entity.ServiceProgram;
+import com.huawei.elog.base.model.DataBaseInfo;
+import com.hs.vsm.productUtil.ServiceProgram;
 import com.huawei.common.layout.AbsoluteConstraints;
 import com.huawei.common.layout.AbsoluteLayout;
 import com.huawei.common.util.ChangeDbValidate;

@@ -2,7 +2,7 @@ package com.huawei.common.setup;
 
 import com.huawei.adminmain.AdminMain;
 import com.huawei.change.ip.ChangeIpAction;
-import com.huawei.common.entity.ServiceProgram;
+import com.hs.vsm.productUtil.ServiceProgram;
 import com.huawei.common.layout.AbsoluteConstraints;
 import com.huawei.common.layout.AbsoluteLayout;
 import com.huawei.elog.ui.OptionPane;

@@ -1,7 +1,7 @@
 package com.huawei.common.setup;
 
 import com.huawei.change.web.ChangeWebAction;
-import com.huawei.common.entity.ServiceProgram;
+import com.hs.vsm.productUtil.ServiceProgram;
 import com.huawei.common.layout.AbsoluteConstraints;
 import com.huawei.common.layout.AbsoluteLayout;
 import com.huawei.common.util.PortCheckUtil;

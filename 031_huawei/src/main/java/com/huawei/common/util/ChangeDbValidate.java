@@ -1,9 +1,10 @@
 package com.huawei.common.util;
 
-import com.huawei.common.entity.DataBaseInfo;
+import com.huawei.elog.base.model.DataBaseInfo;
 import com.huawei.elog.ui.OptionPane;
 import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.ValidateUtil;
+import com.huawei.elog.util.sdp.EncryptData;
 import com.huawei.logcenter.mttools.tool.ResMgr;
 import com.huawei.logcenter.mttools.tool.ToolsHelper;
 
@@ -273,6 +274,8 @@ public class ChangeDbValidate {
             user = oldDbInfo.getDbNmsUserName();
             password = oldDbInfo.getDbNmsPassword();
         }
+        // ShowDBJPanel stores the typed current password of the chosen account encrypted.
+        password = EncryptData.getInstanse().decrypt(password);
         
         // Must run before the URL lookup so that lego.db.url is in the context.
         ToolsHelper.initReadBaseInfo();

@@ -1,6 +1,7 @@
 package com.huawei.common.util;
 
 import com.huawei.change.ip.ChangeIpAction;
+import com.huawei.elog.util.IgnoreDTDEntityResolver;
 import com.huawei.logcenter.mttools.tool.ToolsHelper;
 
 import java.io.BufferedReader;

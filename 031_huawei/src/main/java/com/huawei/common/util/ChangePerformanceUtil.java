@@ -1,6 +1,7 @@
 package com.huawei.common.util;
 
 import com.huawei.common.entity.PerformancePros;
+import com.huawei.elog.util.DomUtil;
 
 import java.io.File;
 import java.util.HashMap;

@@ -137,6 +137,8 @@ public class EnvScanExecutor implements IExecute {
 
         // the install scene is always the independent scene here
         ContextUtil.saveSearalizeValue2Ctx("esight.install.scene", "Independent Scene");
+        // the database server setting ("fuseWithEsight": use the MySQL server already running)
+        ContextUtil.saveSearalizeValue2Ctx("lego.base.fuseWithEsight", PropertyManager.getProValue("lego.base.fuseWithEsight"));
 
         // 3. read the xml configuration file. config
         parseBundles();

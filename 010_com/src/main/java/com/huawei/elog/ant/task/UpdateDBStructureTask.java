@@ -4,6 +4,7 @@ import com.huawei.elog.base.InstallContext;
 import com.huawei.elog.base.model.Bundles;
 import com.huawei.elog.base.model.ContextPropVal;
 import com.huawei.elog.base.model.DataBaseInfo;
+import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.db.InitDBTool;
 
 import java.util.Map;
@@ -59,6 +60,10 @@ public class UpdateDBStructureTask extends Task {
             // "lego.base.components.plat" map. A missing entry throws here and is caught below.
             ContextPropVal propverVal = InstallContext.getInstance().getEnvirments()
                     .getPropertyMap().getProp("lego.base.components.plat");
+            // A first install has no installed platform: the bundle being installed gives it.
+            if (null == propverVal) {
+                propverVal = ContextUtil.getCpvValueFromCtx("lego.base.components.plat");
+            }
             Map mapPt = (Map) propverVal.getValue();
             this.sOldPTVersion = ((Bundles) mapPt.get("lego.platform.base.core")).getVersion();
             // update db

@@ -1,8 +1,8 @@
 package com.huawei.elog.util.db;
 
-import com.huawei.elog.base.InstallContext;
 import com.huawei.elog.base.model.DataBaseInfo;
 import com.huawei.elog.util.BubbleSorter;
+import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.DbScript;
 import com.huawei.elog.util.InitSQL;
 import com.huawei.elog.util.PropertyManager;
@@ -42,11 +42,10 @@ public abstract class InitDBTool {
     private static final String SQLSERVER = "Microsoft SQL Server";
 
     /**
-     * Read once when the class loads. Script folders are appended to it directly, so it must end
-     * with a path separator.
+     * The installer's folder (lego.base.path of the install context), read once when the class
+     * loads. Script folders are appended to it directly, so it must end with a path separator.
      */
-    private static String basePath = InstallContext.getInstance().getEnvirments().getPropertyMap()
-            .getProp("lego.base.path").getValue().toString();
+    private static String basePath = ContextUtil.getStrValueFromCtx("lego.base.path");
 
     /**
      * Steps run database, then tables, then data. A SQLException skips the remaining steps and is

@@ -111,11 +111,12 @@ public final class EncryptData {
             dp2 = dataProtectorInit;
         }
         result = dp.sdpDecrypt(local, pucCipherText);
-        if (null == result) {
+        // the protector answers a failed decryption with null or ""
+        if (null == result || result.isEmpty()) {
             LOGGER.warn("Failed to decrypt with init key, try another key");
             result = dp2.sdpDecrypt(local, pucCipherText);
         }
-        if (null == result) {
+        if (null == result || result.isEmpty()) {
             LOGGER.error("Failed to decrypt at last.");
         }
         else {

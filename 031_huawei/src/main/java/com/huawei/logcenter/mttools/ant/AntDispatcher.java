@@ -87,8 +87,9 @@ public class AntDispatcher
         }
         catch (BuildException e)
         {
-            // Every failure is logged and swallowed; execute always returns normally.
+            // A failed script is logged and handed on, so the caller can roll back.
             LOGGER.error("execute ant scripts and occurred error: ", e);
+            throw e;
         }
         catch (Exception e)
         {

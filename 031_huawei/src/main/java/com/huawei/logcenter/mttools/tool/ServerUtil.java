@@ -1,7 +1,7 @@
 package com.huawei.logcenter.mttools.tool;
 
-import com.huawei.common.entity.ServiceProgram;
-import com.huawei.common.util.IgnoreDTDEntityResolver;
+import com.hs.vsm.productUtil.ServiceProgram;
+import com.huawei.elog.util.IgnoreDTDEntityResolver;
 import com.huawei.common.util.StreamProcUtil;
 import com.huawei.elog.util.WindowUtil;
 

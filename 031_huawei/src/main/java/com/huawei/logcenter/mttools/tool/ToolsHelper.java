@@ -1,10 +1,10 @@
 package com.huawei.logcenter.mttools.tool;
 
 import com.huawei.adminmain.AdminMain;
-import com.huawei.common.entity.DataBaseInfo;
+import com.huawei.elog.base.model.DataBaseInfo;
 import com.huawei.common.entity.InstalledSystem;
 import com.huawei.common.entity.OldInfoEntity;
-import com.huawei.common.entity.ServiceProgram;
+import com.hs.vsm.productUtil.ServiceProgram;
 import com.huawei.elog.base.InstallContext;
 import com.huawei.elog.base.context.ContextLoader;
 import com.huawei.elog.base.model.ContextPropVal;
@@ -258,13 +258,13 @@ public final class ToolsHelper {
         oldDBInfo.setDbHost(legoDbIpAddress);
         oldDBInfo.setDbPort(legoDbPort);
         oldDBInfo.setDbUserName(legoDbUserName2);
-        // Both passwords come from ".encrypt" keys, which is why the entry is marked encrypted
-        // below. NmsPassword and NmsPassword2 get the same value.
-        oldDBInfo.setDbPassword(ContextUtil.getStrValueFromCtx("lego.db.password.encrypt"));
+        // Both passwords are the plain values that ContextLoader decrypts from the ".encrypt" keys.
+        // NmsPassword and NmsPassword2 get the same value.
+        oldDBInfo.setDbPassword(ContextUtil.getStrValueFromCtx("lego.db.password"));
         oldDBInfo.setDbNmsUserName(legoDbUserName);
-        oldDBInfo.setDbNmsPassword(ContextUtil.getStrValueFromCtx("esight.db.nmsdbpassword.encrypt"));
-        oldDBInfo.setDbNmsPassword2(ContextUtil.getStrValueFromCtx("esight.db.nmsdbpassword.encrypt"));
-        oldDBInfo.setEncrypted(true);
+        oldDBInfo.setDbNmsPassword(ContextUtil.getStrValueFromCtx("esight.db.nmsdbpassword"));
+        oldDBInfo.setDbNmsPassword2(ContextUtil.getStrValueFromCtx("esight.db.nmsdbpassword"));
+        oldDBInfo.setEncrypted(false);
 
         /**
          * old install info

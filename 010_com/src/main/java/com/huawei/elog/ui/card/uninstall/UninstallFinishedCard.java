@@ -157,10 +157,8 @@ public final class UninstallFinishedCard extends WizardDialog.Card
 
                 EnvUtil.removeReg("logCenterUninstall");
             }
-
-            CommonUtil.shutDownJvm(0);
-
         }
+        CommonUtil.shutDownJvm(0);
     }
 
     @Override
