@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
  */
 public class IpChangeTool {
     private static final Logger LOGGER = LogManager.getInstance().getSystemLog();
-    private static final String TABLE_NAME = "atic_system_conf";
+    private static final String TABLE_NAME = "ATIC_SYSTEM_CONF";
     private static final String UPDATE_SQL = "UPDATE " + TABLE_NAME + " set SYS_VALUE =? where SYS_VAR = ?";
 
     /**

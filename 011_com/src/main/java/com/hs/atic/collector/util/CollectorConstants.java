@@ -54,7 +54,7 @@ public final class CollectorConstants {
         "DROP_FLOW_SUM_MAX_D", "FLOW_SUM_MAX", "DROP_FLOW_SUM_MAX", "FLOW_SUM_FORWARD_MAX", "FLOW_SUM_FORWARD_MAX_H",
         "FLOW_SUM_FORWARD_MAX_D"};
 
-    /** the business tables: 8 business kinds times the 15 kinds above, by index */
+    /** the business tables: 8 business kinds times the 15 kinds above, by index (see bizSuffix) */
     private static final String[] BIZ_KINDS = {"BIZ_TCP", "BIZ_UDP", "BIZ_HTTP", "BIZ_HTTPS", "BIZ_TCP_DNS",
         "BIZ_UDP_DNS", "BIZ_SIP", "BIZ_OTHER"};
 
@@ -90,7 +90,7 @@ public final class CollectorConstants {
             List<String> bizTables = new ArrayList<String>(tables);
             for (String biz : BIZ_KINDS) {
                 for (String kind : WITHOUT_BIZ_KINDS) {
-                    bizTables.add("ATIC_" + level[1] + '_' + biz + '_' + kind);
+                    bizTables.add("ATIC_" + level[1] + '_' + biz + bizSuffix(kind));
                 }
             }
             TYPE4_AND_TYPES_TABLES.put(level[0], Collections.unmodifiableList(bizTables));
@@ -98,6 +98,16 @@ public final class CollectorConstants {
     }
 
     private CollectorConstants() {
+    }
+
+    /**
+     * A business table names its kind without FLOW_SUM, drop first: DROP_FLOW_SUM_MAX_H gives
+     * _DROP_MAX_H, so ATIC_ZONE_BIZ_TCP_DROP_MAX_H (the names AppFlowDisUtil and the success-rate
+     * service read).
+     */
+    static String bizSuffix(String kind) {
+        boolean drop = kind.startsWith("DROP_");
+        return (drop ? "_DROP" : "") + (drop ? kind.substring(5) : kind).replace("FLOW_SUM", "");
     }
 
     /**

@@ -18,7 +18,7 @@ public final class GeneratePrimalKey
 {
     private static final Logger LOGGER = LogManager.getInstance().getDBLog();
     
-    private static final String ORIGNIAL_TABLE_NAME = "ATIC_IP_ATTACK_EXACT_LOG";
+    private static final String ORIGNIAL_TABLE_NAME = "atic_ip_attack_exact_log";
     
     private static final String SERVICE_LEARNING_TABLE_NAME = "ATIC_BIZ_INFO";
     

@@ -74,6 +74,8 @@ public final class SyslogServerUtil {
             serverFormMap = getSyslogServerInDatabase();
             LOGGER.info("Init serverFormMap, get from db, serverFormMap=" + serverFormMap.toString());
         }
+        // the send thread makes a client for each server
+        SyslogThread.getInstance().setLogServers(serverFormMap);
     }
     /**
      * Created lazily on the first call.
@@ -208,6 +210,7 @@ public final class SyslogServerUtil {
             }
         }
         
+        SyslogThread.getInstance().setLogServers(serverFormMap);
         LOGGER.info("save syslog server success!");
         
         return true;

@@ -1704,7 +1704,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		
 		int index = 1;
 
-		String tableName = "atic_dev_work_time";
+		String tableName = "ATIC_DEV_WORK_TIME";
 		StringBuffer sql = new StringBuffer();
 
 		sql.append("select device_ip,device_type,stop_time,start_time from ");

@@ -313,7 +313,7 @@ public class LinuxSystemTool implements ISystemTool {
         if (cmdAdjust == null || cmdAdjust.isEmpty()) {
             LOGGER.info("use defualt linux disk adjust command: df -hT");
         }
-        else if (Pattern.matches("[0-9A-Za-z./]+", cmdAdjust)) {
+        else if (Pattern.matches("[0-9A-Za-z./ -]+", cmdAdjust)) {
             cmd = cmdAdjust;
             LOGGER.info("use linux disk adjust command: " + cmdAdjust);
         }

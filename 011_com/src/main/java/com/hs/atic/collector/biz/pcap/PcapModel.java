@@ -169,7 +169,7 @@ public final class PcapModel implements ModelInterface {
 
     /** 清理文件. */
     private void cleanPcapFiles() {
-        String sql = "update atic_pcap_file set STATUS=0 where STATUS<>0";
+        String sql = "update ATIC_PCAP_FILE set STATUS=0 where STATUS<>0";
         Connection con = null;
         PreparedStatement update = null;
         try {

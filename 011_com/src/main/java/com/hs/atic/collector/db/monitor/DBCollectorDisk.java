@@ -167,8 +167,8 @@ public class DBCollectorDisk
                 // Seconds since the epoch, so MONITOR_TIME must also be stored in seconds for the
                 // age check to hold.
                 long curTime = System.currentTimeMillis() / 1000;
-                String querySql = "select * from " + "atic_collector_disk" + " where Monitor_time = (select max(MONITOR_TIME) from "
-                    + "atic_collector_disk" + ")";
+                String querySql = "select * from " + "ATIC_COLLECTOR_DISK" + " where Monitor_time = (select max(MONITOR_TIME) from "
+                    + "ATIC_COLLECTOR_DISK" + ")";
                 pstmt = conn.prepareStatement(querySql);
                 result = pstmt.executeQuery();
                 while (result.next())

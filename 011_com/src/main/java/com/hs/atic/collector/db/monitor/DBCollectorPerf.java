@@ -180,8 +180,8 @@ public class DBCollectorPerf
             {
                 // Seconds since the epoch, matching the seconds stored in MONITOR_TIME.
                 long curTime = System.currentTimeMillis() / 1000;
-                String querySql = "select * from " + "atic_collector_perf" + " where MONITOR_TIME = (select max(MONITOR_TIME) from "
-                    + "atic_collector_perf" + ")";
+                String querySql = "select * from " + "ATIC_COLLECTOR_PERF" + " where MONITOR_TIME = (select max(MONITOR_TIME) from "
+                    + "ATIC_COLLECTOR_PERF" + ")";
                 pstmt = conn.prepareStatement(querySql);
                 result = pstmt.executeQuery();
                 // Only the newest row is read, and only one row is expected.

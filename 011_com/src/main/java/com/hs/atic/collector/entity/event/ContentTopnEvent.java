@@ -56,6 +56,19 @@ public class ContentTopnEvent extends Event {
         return new EventClassType(getEventTypeString() + ':' + topnType + ':' + domianName);
     }
 
+    /**
+     * The copy keeps the domain, its length and the request and top-N types.
+     */
+    @Override
+    public Event getCopyEvent() {
+        ContentTopnEvent copy = (ContentTopnEvent) super.getCopyEvent();
+        copy.domianName = domianName;
+        copy.dnsLen = dnsLen;
+        copy.requestType = requestType;
+        copy.topnType = topnType;
+        return copy;
+    }
+
     public String getDomianName() {
         return domianName;
     }

@@ -1,5 +1,7 @@
 package com.hs.atic.collector.entity.event;
 
+import com.hs.atic.collector.biz.event.process.Type;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +26,31 @@ public class DnsDefendEvent extends Event {
         for (Event event : events) {
             if (event instanceof DnsDefendEvent) {
                 requestNum += ((DnsDefendEvent) event).requestNum;
+                for (String srcIp : ((DnsDefendEvent) event).srcIps) {
+                    if (!srcIps.contains(srcIp)) {
+                        srcIps.add(srcIp);
+                    }
+                }
             }
         }
+    }
+
+    /**
+     * Records of one domain are summed together.
+     */
+    @Override
+    public Type getType() {
+        return new EventClassType(getEventTypeString() + ':' + domaiName);
+    }
+
+    /**
+     * The copy keeps the domain.
+     */
+    @Override
+    public Event getCopyEvent() {
+        DnsDefendEvent copy = (DnsDefendEvent) super.getCopyEvent();
+        copy.domaiName = domaiName;
+        return copy;
     }
 
     @Override

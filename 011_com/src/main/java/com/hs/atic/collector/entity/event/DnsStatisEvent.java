@@ -78,6 +78,17 @@ public class DnsStatisEvent extends Event {
         return new EventClassType(getEventTypeString() + ':' + requestType + ':' + dnsName);
     }
 
+    /**
+     * The copy keeps the name and request type.
+     */
+    @Override
+    public Event getCopyEvent() {
+        DnsStatisEvent copy = (DnsStatisEvent) super.getCopyEvent();
+        copy.dnsName = dnsName;
+        copy.requestType = requestType;
+        return copy;
+    }
+
     public String getDnsName() {
         return dnsName;
     }

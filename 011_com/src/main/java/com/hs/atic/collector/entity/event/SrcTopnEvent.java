@@ -54,6 +54,17 @@ public class SrcTopnEvent extends Event {
         return new EventClassType(getEventTypeString() + ':' + topnType + ':' + srcIp);
     }
 
+    /**
+     * The copy keeps the source and top-N type (its sums are of that source).
+     */
+    @Override
+    public Event getCopyEvent() {
+        SrcTopnEvent copy = (SrcTopnEvent) super.getCopyEvent();
+        copy.srcIp = srcIp;
+        copy.topnType = topnType;
+        return copy;
+    }
+
     public String getSrcIp() {
         return srcIp;
     }

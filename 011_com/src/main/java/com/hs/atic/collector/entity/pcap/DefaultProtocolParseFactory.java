@@ -55,6 +55,8 @@ public class DefaultProtocolParseFactory {
      * The number a layer gives its payload's kind (ether type or IP protocol).
      */
     private static final class NumberType implements SubProtocolType {
+        private static final long serialVersionUID = 1L;
+
         private final int value;
 
         NumberType(int value) {

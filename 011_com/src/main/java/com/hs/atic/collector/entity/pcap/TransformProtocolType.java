@@ -4,6 +4,8 @@ package com.hs.atic.collector.entity.pcap;
  * The ports of a transport layer, which tell the application layer.
  */
 public class TransformProtocolType implements SubProtocolType {
+    private static final long serialVersionUID = 1L;
+
     private final int source;
 
     private final int target;
