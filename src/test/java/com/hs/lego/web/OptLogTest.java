@@ -33,6 +33,8 @@ public class OptLogTest {
     @Test
     public void actionEntryWrittenQueriedAndForwarded() throws Exception {
         WebPlatform web = WebPlatform.get();
+        // logged in before the syslog server is set, so that the login's own entry is not sent to it
+        WebPlatform.Browser browser = web.login();
         ISyslogSendService syslog = web.bean("syslogSendService", ISyslogSendService.class);
         try (DatagramSocket receiver = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
             receiver.setSoTimeout(10000);
@@ -46,7 +48,6 @@ public class OptLogTest {
             syslog.setSyslogServer();
             try {
                 // a parameter that does not convert makes BaseAction.validate log the bad request
-                WebPlatform.Browser browser = web.login();
                 browser.post("/getHelpConfig.do", "key=/batchOper.do&start=x&cfNameHF=" + browser.token, null);
                 assertEquals(500, browser.status);
 

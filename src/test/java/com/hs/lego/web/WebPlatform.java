@@ -1,6 +1,5 @@
 package com.hs.lego.web;
 
-import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.ui.plat.common.filter.csrf.CsrfGuard;
 import com.hs.lego.ui.plat.custom.help.util.HelpConfig;
 
@@ -11,11 +10,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -33,14 +34,17 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
  * Its classes come from the test classpath (but for the help package, see below), so the tests
  * share them with the application.
  */
-final class WebPlatform {
+public final class WebPlatform {
+    /** the default administrator's initial password (confUser.properties) */
+    public static final String ADMIN_PASSWORD = "Admin@123";
+
     private static WebPlatform instance;
 
     final Tomcat tomcat = new Tomcat();
 
     final Context context;
 
-    final int port;
+    public final int port;
 
     private WebPlatform() throws Exception {
         ProcessBuilder builder = new ProcessBuilder("bash", "bin/web.sh", "setup").inheritIO();
@@ -76,7 +80,7 @@ final class WebPlatform {
         port = tomcat.getConnector().getLocalPort();
     }
 
-    static synchronized WebPlatform get() throws Exception {
+    public static synchronized WebPlatform get() throws Exception {
         if (null == instance) {
             instance = new WebPlatform();
         }
@@ -91,30 +95,44 @@ final class WebPlatform {
      * A bean, for a call as the application makes it: the calling thread gets the webapp's class
      * loader, under which ServiceContext finds Spring.
      */
-    <T> T bean(String name, Class<T> type) {
+    public <T> T bean(String name, Class<T> type) {
         Thread.currentThread().setContextClassLoader(context.getLoader().getClassLoader());
         return spring().getBean(name, type);
     }
 
     /**
-     * A browser session: its cookie, and a user logged in with a CSRF token as the login does.
+     * A browser session logged in as the default administrator.
      */
-    Browser login() throws IOException {
+    public Browser login() throws IOException {
+        return login("admin", ADMIN_PASSWORD);
+    }
+
+    /**
+     * A browser that logs in as a user does: the login page, the verification code's picture when
+     * the page or the login's answer asks for it (the code is read from the session, where the
+     * picture puts it), then the login. The login's answer is kept; the CSRF token is the one
+     * that the login puts into the session, which the pages hand to their requests.
+     */
+    public Browser login(String name, String password) throws IOException {
         Browser browser = new Browser();
-        browser.sessionId = context.getManager().createSession(null).getId();
+        String code = browser.get("/login.do").contains("createImg.do") ? code(browser) : "";
+        String form = "langValue=en&user.userName=" + URLEncoder.encode(name, "UTF-8") + "&user.userPassword="
+            + URLEncoder.encode(password, "UTF-8") + "&code=";
+        browser.answer = browser.post("/userLogin.do", form + code, null);
+        if ("checkCodeError".equals(browser.answer)) {
+            browser.answer = browser.post("/userLogin.do", form + code(browser), null);
+        }
         HttpSession session = session(browser);
-        User user = new User();
-        user.setUserID(1L);
-        user.setUserName("admin");
-        user.setIpAdr("127.0.0.1");
-        user.setIsAdmin("true");
-        session.setAttribute("currentUser", user);
-        browser.token = CsrfGuard.getInstance().getNewValue();
-        session.setAttribute(CsrfGuard.SESSION_KEY_NAME, browser.token);
+        browser.token = null == session ? null : (String) session.getAttribute(CsrfGuard.SESSION_KEY_NAME);
         return browser;
     }
 
-    HttpSession session(Browser browser) throws IOException {
+    private String code(Browser browser) throws IOException {
+        browser.get("/createImg.do");
+        return (String) session(browser).getAttribute("HWVerifyCode");
+    }
+
+    public HttpSession session(Browser browser) throws IOException {
         Session session = context.getManager().findSession(browser.sessionId);
         return null == session ? null : session.getSession();
     }
@@ -135,20 +153,25 @@ final class WebPlatform {
     /**
      * Requests with one session cookie; answers carry status, location and body.
      */
-    final class Browser {
+    public final class Browser {
         String sessionId;
 
-        String token;
+        public String token;
 
-        int status;
+        /** the login's answer */
+        public String answer;
 
-        String location;
+        public int status;
 
-        String get(String path) throws IOException {
+        public String location;
+
+        public String contentType;
+
+        public String get(String path) throws IOException {
             return send("GET", path, null, null);
         }
 
-        String post(String path, String form, Map<String, String> headers) throws IOException {
+        public String post(String path, String form, Map<String, String> headers) throws IOException {
             return send("POST", path, form, headers);
         }
 
@@ -171,9 +194,11 @@ final class WebPlatform {
             }
             status = conn.getResponseCode();
             location = conn.getHeaderField("Location");
-            String cookie = conn.getHeaderField("Set-Cookie");
-            if (null != cookie && cookie.startsWith("JSESSIONID=")) {
-                sessionId = cookie.substring("JSESSIONID=".length(), cookie.indexOf(';'));
+            contentType = conn.getContentType();
+            for (String cookie : conn.getHeaderFields().getOrDefault("Set-Cookie", Collections.emptyList())) {
+                if (cookie.startsWith("JSESSIONID=")) {
+                    sessionId = cookie.substring("JSESSIONID=".length(), cookie.indexOf(';'));
+                }
             }
             InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.tags.tag.ColumnTag;
 import com.hs.lego.tags.tag.GridTag;
 import com.hs.lego.ui.plat.common.model.AuthUser;
+import com.hs.lego.ui.tag.tools.TagConfig;
 import com.opensymphony.xwork2.ActionSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -56,6 +58,11 @@ public class LegoTagsTest {
         }
         loader = Thread.currentThread().getContextClassLoader();
         Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {jar.toURI().toURL()}, loader));
+        // TagConfig reads the legoTag.conf files once per JVM, perhaps already for the platform's
+        // pages in another test: it reads them again, with the module jar's
+        Field first = TagConfig.class.getDeclaredField("sNonInitFlag");
+        first.setAccessible(true);
+        first.set(null, true);
         TagPage.startStruts();
     }
 

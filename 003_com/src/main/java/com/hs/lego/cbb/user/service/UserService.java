@@ -201,13 +201,14 @@ public class UserService implements IUserService {
     /**
      * With passwordModel 0, setTime is reset only when the stored user or password is missing or
      * differs from the new one. For example, stored "a" and new "a" keep the old setTime. Other
-     * models never touch setTime. A null passwordModel throws on intValue().
+     * models never touch setTime. A null passwordModel throws on intValue(). The password setters
+     * hand in the stored user of the transaction itself, with its new password: that is a change.
      */
     public void updataUser(UserInfo oUserInfo) {
 
         UserInfo ui = userDao.getUserInfoById(oUserInfo.getId(), false);
         if (oUserInfo.getPasswordModel().intValue() == 0) {
-            if (ui == null || ui.getUserPwd() == null
+            if (ui == null || ui == oUserInfo || ui.getUserPwd() == null
                     || !ui.getUserPwd().equals(oUserInfo.getUserPwd())) {
                 long setTime = System.currentTimeMillis();
                 oUserInfo.setSetTime(setTime);

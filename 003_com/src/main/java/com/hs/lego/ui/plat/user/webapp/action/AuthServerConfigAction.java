@@ -159,7 +159,7 @@ public class AuthServerConfigAction extends BaseAction {
             shareKey = DataProtectServiceConst.sdpEncryptLocal(sb);
         }
         // 未输入共享密钥时沿用原有密钥
-        if (null == shareKey && null != radMod) {
+        if (null == sb && null != radMod) {
             shareKey = radMod.getSharedSecret();
         }
     }
