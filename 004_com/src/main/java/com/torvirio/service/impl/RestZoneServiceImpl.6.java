@@ -4,7 +4,7 @@ import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.atic.zone.util.ImportZoneData;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;

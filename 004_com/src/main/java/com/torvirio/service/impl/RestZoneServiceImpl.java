@@ -6,7 +6,7 @@ import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.hibernate.model.UserInfo;
 import com.hs.lego.cbb.user.service.IUserService;
 import com.hs.lego.core.base.constant.Module;

@@ -26,6 +26,13 @@ public final class JSONUtil {
         return mapper.readValue(json, type);
     }
 
+    /**
+     * Same as toJSONString.
+     */
+    public String toJSON(Object obj) {
+        return toJSONString(obj);
+    }
+
     public String toJSONString(Object obj) {
         try {
             return mapper.writeValueAsString(obj);

@@ -9,7 +9,7 @@ import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.atic.sdk.bis.service.ILocationCustomService;
 import com.hs.atic.sdk.bis.service.ILocationIpService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;

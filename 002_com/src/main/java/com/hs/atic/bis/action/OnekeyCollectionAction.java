@@ -2,7 +2,7 @@ package com.hs.atic.bis.action;
 
 import com.hs.atic.bis.model.DeviceListForm;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;

@@ -19,7 +19,7 @@ import com.hs.atic.system.SysConfigManager;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.IpLocationUtil;
 import com.hs.atic.util.LibFilePathUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;

@@ -1,7 +1,7 @@
 package com.hs.atic.collect.service;
 
 import com.hs.atic.collect.util.ConstantUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;

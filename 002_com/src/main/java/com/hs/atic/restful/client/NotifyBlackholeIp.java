@@ -6,7 +6,7 @@ import com.hs.atic.restful.client.model.NotifyBlackholeForm;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

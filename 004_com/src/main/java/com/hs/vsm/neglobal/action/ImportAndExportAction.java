@@ -2,7 +2,7 @@ package com.hs.vsm.neglobal.action;
 
 import com.hs.atic.bis.util.BisUtil;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;

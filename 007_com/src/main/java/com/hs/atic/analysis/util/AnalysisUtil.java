@@ -6,7 +6,7 @@ import com.hs.atic.sdk.bis.form.LocationCustomForm;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.atic.sdk.bis.service.ILocationCustomService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;

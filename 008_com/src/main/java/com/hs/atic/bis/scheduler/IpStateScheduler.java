@@ -19,7 +19,7 @@ import com.hs.atic.sdk.bis.service.IDivertTacticsService;
 import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsService;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.atic.util.DivertByRestThread;
 import com.hs.atic.util.DivertData;
 import com.hs.atic.util.DivertOutboundThread;

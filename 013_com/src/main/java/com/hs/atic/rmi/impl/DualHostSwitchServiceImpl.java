@@ -8,7 +8,7 @@ import com.hs.atic.rmi.SecneCollectorRMIProxy;
 import com.hs.atic.rmi.ServerSocketFactory;
 import com.hs.atic.rmi.SysManagerService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;

@@ -7,7 +7,7 @@ import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.report.model.ReportCondModel;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.ui.plat.common.constants.LangPair;

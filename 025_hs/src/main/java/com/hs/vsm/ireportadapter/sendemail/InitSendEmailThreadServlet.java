@@ -1,6 +1,6 @@
 package com.hs.vsm.ireportadapter.sendemail;
 
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 
 import javax.servlet.http.HttpServlet;
 

@@ -1,5 +1,7 @@
 package com.huawei.atic.south.model;
 
+import com.hs.lego.cbb.resource.sdk.model.TopoObject;
+
 import java.io.Serializable;
 
 /**
@@ -35,6 +37,9 @@ public class TelnetPara implements Serializable {
     private String userPrivateKey;
 
     private String hostKey;
+
+    /** The device these parameters log in to; its IP address is the host to connect to. */
+    private TopoObject node;
 
     public int getAuthMode() {
         return authMode;
@@ -118,6 +123,14 @@ public class TelnetPara implements Serializable {
 
     public String getHostKey() {
         return hostKey;
+    }
+
+    public TopoObject getNode() {
+        return node;
+    }
+
+    public void setNode(TopoObject node) {
+        this.node = node;
     }
 
     /** The passwords and keys are left out, so the parameters can be logged. */

@@ -1,6 +1,6 @@
 package com.hs.lego.core.notify.send;
 
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.cbb.i18n.sdk.I18nMrg;
 import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageRegister;

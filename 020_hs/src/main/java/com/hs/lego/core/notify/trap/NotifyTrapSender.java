@@ -1,6 +1,6 @@
 package com.hs.lego.core.notify.trap;
 
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.cbb.nms.sdk.model.NmsConfig;
 import com.hs.lego.cbb.nms.sdk.service.ISlaveService;
 import com.hs.lego.core.base.constant.Module;

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.regex.Pattern;
 
 /**
  * A command-line session with a device over SSH2 (JSch): logs in with the password and, when
@@ -75,6 +76,16 @@ public class Ssh2Connector {
         out.write((command + "\n").getBytes(StandardCharsets.UTF_8));
         out.flush();
         return TelnetConnector.read(in, responseMillis, TelnetConnector.PROMPT);
+    }
+
+    /**
+     * Sends one command and reads its output until it ends with one of the patterns (a prompt, or
+     * a question such as [Y/N]), waiting at most timeout seconds.
+     */
+    public String executeCommand(String command, long timeout, Pattern... ends) throws IOException {
+        out.write((command + "\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
+        return TelnetConnector.read(in, timeout * 1000, ends);
     }
 
     public void close() {

@@ -57,6 +57,15 @@ public class TelnetConnector {
         return read(in, responseMillis, PROMPT);
     }
 
+    /**
+     * Sends one command and reads its output until it ends with one of the patterns (a prompt, or
+     * a question such as [Y/N]), waiting at most timeout seconds.
+     */
+    public String executeCommand(String command, long timeout, Pattern... ends) throws IOException {
+        send(command);
+        return read(in, timeout * 1000, ends);
+    }
+
     public void close() {
         if (null != client && client.isConnected()) {
             try {

@@ -10,7 +10,7 @@ import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.Paging;

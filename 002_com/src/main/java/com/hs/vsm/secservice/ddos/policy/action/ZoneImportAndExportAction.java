@@ -11,7 +11,7 @@ import com.hs.atic.sdk.zone.service.IIpDomainService;
 import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;

@@ -1,7 +1,7 @@
 package com.hs.vsm.secservice.hcc.service.impl;
 
 import com.hs.atic.rmi.hcc.HccAttackDataEntity;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.atic.zone.dao.ZoneDao;
 import com.hs.atic.zone.model.ZoneInfo;
 import com.hs.lego.core.base.constant.Module;
@@ -11,7 +11,7 @@ import com.hs.vsm.secservice.hcc.model.HccAttackBuffer;
 import com.hs.vsm.secservice.hcc.model.HccAttackObject;
 import com.hs.vsm.secservice.hcc.util.HccHttpsClient;
 import com.hs.vsm.secservice.hcc.util.HccUtil;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 import com.huawei.atic.secservice.nfa.restful.model.Result;
 
 import java.io.IOException;

@@ -23,7 +23,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.secservice.ddos.common.CommandPair;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceDeployStatusForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneDeviceDeployStatusService;

@@ -6,7 +6,7 @@ import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.vsm.secservice.nfa.restful.sdk.service.IRestfulNFALogService;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 import com.hs.vsm.secservice.sdk.nfa.collect.model.AticNfaCollectDetail;
 import com.hs.vsm.secservice.sdk.nfa.collect.model.RequestParams;
 import com.hs.vsm.secservice.sdk.nfa.collect.service.IAticNfaCollectDetailService;

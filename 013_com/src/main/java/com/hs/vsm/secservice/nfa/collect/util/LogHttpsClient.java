@@ -4,7 +4,7 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 import com.hs.vsm.secservice.sdk.nfa.collect.model.RequestParams;
 import com.huawei.atic.secne.sdk.common.StringUtils;
 import com.huawei.atic.secservice.nfa.restful.model.ApiKeyObject;

@@ -4,7 +4,7 @@ import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.service.IIpDomainService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;

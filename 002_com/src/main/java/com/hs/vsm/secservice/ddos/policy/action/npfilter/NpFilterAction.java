@@ -1,7 +1,7 @@
 package com.hs.vsm.secservice.ddos.policy.action.npfilter;
 
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.LocaleUtil;
+import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;

@@ -7,7 +7,7 @@ import com.hs.atic.sdk.bis.unicom.entity.CleanAlarmObject;
 import com.hs.atic.sdk.bis.unicom.entity.CleanLogCommandObject;
 import com.hs.atic.sdk.bis.unicom.entity.CleanLogObject;
 import com.hs.atic.sdk.bis.unicom.entity.TaskOperateUnicomEntity;
-import com.hs.atic.util.CrashThreadHandler;
+import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;

@@ -5,7 +5,7 @@ import com.hs.atic.sdk.bis.unicom.entity.CleanLogCommandObject;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
-import com.hs.vsm.secservice.nfa.util.JSONUtil;
+import com.huawei.atic.util.JSONUtil;
 import com.hs.vsm.secservice.unicom.restful.service.RestfulUnicomService;
 import com.hs.vsm.secservice.unicom.rmi.model.CleanLogBuffer;
 import com.hs.vsm.secservice.unicom.util.UnicomHttpsClient;

@@ -1,0 +1,92 @@
+package com.hs.vsm.secservice.sdk.module.ddos.form;
+
+/**
+ * One address of a zone white list on a device, with its deploy state. Forms sort by address and mask, and toString gives their values, so a sorted list's string can take part in the zone's CRC.
+ */
+public class ZoneWhiteForm implements Comparable<ZoneWhiteForm> {
+    private Integer blackWhiteType;
+    private Integer deleteFlag;
+    private String deployState;
+    private Long deviceId;
+    private String ipAddress;
+    private Integer mask;
+
+    public Integer getBlackWhiteType() {
+        return blackWhiteType;
+    }
+
+    public void setBlackWhiteType(Integer blackWhiteType) {
+        this.blackWhiteType = blackWhiteType;
+    }
+
+    public Integer getDeleteFlag() {
+        return deleteFlag;
+    }
+
+    public void setDeleteFlag(Integer deleteFlag) {
+        this.deleteFlag = deleteFlag;
+    }
+
+    public String getDeployState() {
+        return deployState;
+    }
+
+    public void setDeployState(String deployState) {
+        this.deployState = deployState;
+    }
+
+    public Long getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(Long deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
+    }
+
+    public Integer getMask() {
+        return mask;
+    }
+
+    public void setMask(Integer mask) {
+        this.mask = mask;
+    }
+
+    /**
+     * @return the address with its mask, e.g. "10.1.1.0/24"
+     */
+    public String getIpAddressAndMask() {
+        return ipAddress + "/" + mask;
+    }
+
+    /**
+     * Orders by address, then by mask; a null value comes first.
+     */
+    @Override
+    public int compareTo(ZoneWhiteForm other) {
+        int result = compare(ipAddress, other.ipAddress);
+        return 0 != result ? result : compare(mask, other.mask);
+    }
+
+    private static <T extends Comparable<T>> int compare(T a, T b) {
+        if (null == a) {
+            return null == b ? 0 : -1;
+        }
+        return null == b ? 1 : a.compareTo(b);
+    }
+
+    /**
+     * @return the settings of the address (not its deploy state), which the zone's CRC takes in
+     */
+    @Override
+    public String toString() {
+        return "ZoneWhiteForm [deviceId=" + deviceId + ", ipAddress=" + ipAddress + ", mask=" + mask + ", blackWhiteType=" + blackWhiteType + ", deleteFlag=" + deleteFlag + "]";
+    }
+}

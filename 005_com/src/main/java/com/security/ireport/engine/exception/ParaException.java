@@ -1,0 +1,7 @@
+package com.security.ireport.engine.exception;
+
+/**
+ * A report parameter that is missing or not valid.
+ */
+public class ParaException extends Exception {
+}

@@ -1,0 +1,94 @@
+package com.security.ireport.util;
+
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+import com.security.ireport.model.vo.BackTask;
+import com.security.ireport.service.IReportProductAdapter;
+import com.security.ireport.task.adapter.ITimerNameAdapter;
+
+import java.sql.Connection;
+import java.util.Locale;
+
+/**
+ * The report engine's way to the product it runs in: the product adapter named by adapterClassName
+ * in iReport.conf, made once.
+ */
+public final class ProductFaceUtil {
+    private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
+
+    private static final ProductFaceUtil INSTANCE = new ProductFaceUtil();
+
+    private IReportProductAdapter adapter;
+
+    private ProductFaceUtil() {
+        String className = IReportConfigUtil.getInstance().getConfig("adapterClassName");
+        try {
+            adapter = (IReportProductAdapter) Class.forName(className).newInstance();
+        } catch (Exception e) {
+            LOGGER.error("initial IReportProductAdapter fail", e);
+        }
+    }
+
+    public static ProductFaceUtil getInstance() {
+        return INSTANCE;
+    }
+
+    IReportProductAdapter getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * @return a connection to the product database, which the caller closes
+     */
+    public Connection getProductDBConn() {
+        return adapter.getProductDBConn();
+    }
+
+    /**
+     * @return the logged-in user
+     */
+    public String getUserName() {
+        return adapter.getUserName();
+    }
+
+    public Locale getUserLocale() {
+        return adapter.getUserLocale();
+    }
+
+    /**
+     * @return whether the product sees the exception as a business one (shown to the user)
+     */
+    public boolean isBusinessException(Exception e) {
+        return adapter.isBusinessException(e);
+    }
+
+    /**
+     * Hands the exception to the product, which throws its own.
+     */
+    public void throwProductException(String message, String level, Throwable e) {
+        adapter.throwException(message, level, e);
+    }
+
+    /**
+     * @return the product's result of the send
+     */
+    public String notifySendEmail(String[] addressees, String theme, String content, String attachments) {
+        return adapter.notifySendEmail(addressees, theme, content, attachments);
+    }
+
+    /**
+     * @return the id of the background task
+     */
+    public long addBackTask(BackTask backTask, long sessionId) {
+        return adapter.addBackTask(backTask, sessionId);
+    }
+
+    public ITimerNameAdapter getTimerNameAdapter() {
+        return adapter.getTimerNameAdapter();
+    }
+
+    public void setBaskTaskIsPrepare(long backTaskId) {
+        adapter.setBaskTaskIsPrepare(backTaskId);
+    }
+}
