@@ -23,8 +23,28 @@ setup() {
     local dbpwd storepwd
     dbpwd=$(head -c 18 /dev/urandom | base64 | tr -d '/+=')
     storepwd=$(head -c 18 /dev/urandom | base64 | tr -d '/+=')
-    mysql -uroot <<SQL
-CREATE DATABASE IF NOT EXISTS lego DEFAULT CHARACTER SET utf8mb4;
+    if [ -z "${CP:-}" ]; then
+        mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/web-cp.txt >/dev/null
+        CP=$ROOT/target/classes:$(cat target/web-cp.txt)
+    fi
+    # the password that jdbc.properties already holds is kept while it still logs in, so setups that
+    # run side by side agree
+    local jdbc=$ATIC/LegoRuntime/conf/jdbc.properties keep= old= out enc
+    [ -f "$jdbc" ] && old=$(sed -n 's/^jdbc.pwd=//p' "$jdbc")
+    out=$(jshell -q --class-path "$CP" /dev/stdin 2>/dev/null <<JSH
+com.hs.lego.core.sdk.util.EncryptData e = com.hs.lego.core.sdk.util.EncryptData.getInstanse();
+System.out.println("ENC " + e.encryptData("$dbpwd") + " " + e.encryptInitdata("$storepwd"));
+System.out.println("OLD " + ("$old".isEmpty() ? "" : e.decryptdata("$old")));
+/exit
+JSH
+)
+    enc=$(echo "$out" | grep '^ENC ')
+    old=$(echo "$out" | sed -n 's/^OLD //p')
+    if [ -n "$old" ] && mysql -ulego -p"$old" -h127.0.0.1 -e 'SELECT 1' >/dev/null 2>&1; then
+        keep=1
+    fi
+    mysql -uroot -e "CREATE DATABASE IF NOT EXISTS lego DEFAULT CHARACTER SET utf8mb4"
+    [ -n "$keep" ] || mysql -uroot <<SQL
 CREATE USER IF NOT EXISTS 'lego'@'localhost' IDENTIFIED BY '$dbpwd';
 CREATE USER IF NOT EXISTS 'lego'@'127.0.0.1' IDENTIFIED BY '$dbpwd';
 ALTER USER 'lego'@'localhost' IDENTIFIED BY '$dbpwd';
@@ -34,26 +54,13 @@ SQL
     for f in src/main/resources/sql/platform.sql $(ls src/main/resources/sql/platform-*.sql 2>/dev/null); do
         mysql -uroot lego < "$f"
     done
-
-    if [ -z "${CP:-}" ]; then
-        mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/web-cp.txt >/dev/null
-        CP=$ROOT/target/classes:$(cat target/web-cp.txt)
-    fi
-    local enc
-    enc=$(jshell -q --class-path "$CP" /dev/stdin 2>/dev/null <<JSH
-com.hs.lego.core.sdk.util.EncryptData e = com.hs.lego.core.sdk.util.EncryptData.getInstanse();
-System.out.println("ENC " + e.encryptData("$dbpwd") + " " + e.encryptInitdata("$storepwd"));
-/exit
-JSH
-)
-    enc=$(echo "$enc" | grep '^ENC ')
     local encdb encstore
     encdb=$(echo "$enc" | cut -d' ' -f2)
     encstore=$(echo "$enc" | cut -d' ' -f3)
     [ -n "$encdb" ] && [ -n "$encstore" ] || { echo "encryption failed" >&2; exit 1; }
 
     mkdir -p "$ATIC/LegoRuntime/conf" "$ATIC/LegoRuntime/cert"
-    cat > "$ATIC/LegoRuntime/conf/jdbc.properties" <<PROPS
+    [ -n "$keep" ] || cat > "$jdbc" <<PROPS
 jdbc.driverClass=com.mysql.jdbc.Driver
 jdbc.url=jdbc:mysql://127.0.0.1:3306/lego?useUnicode=true&characterEncoding=UTF-8&useSSL=false&serverTimezone=\${timeZone}
 jdbc.username=lego
