@@ -166,13 +166,13 @@ public class AdminMainTest {
             + "INSERT INTO T_topoobject (moid, ip_address, main_type) VALUES (95001, '" + OLD_IP + "', 'atic.portal.mainType.collector'), "
             + "(95002, '127.0.0.1', 'atic.portal.mainType.device'), (95003, '127.0.0.2', 'atic.portal.mainType.device'), "
             + "(95005, '127.0.0.4', 'atic.portal.mainType.device'); "
-            + "INSERT INTO t_atic_collector_device VALUES (95001, 95002), (95001, 95003), (95001, 95005); "
-            + "INSERT INTO T_protocol VALUES (95002, '95002'), (95003, '95003'), (95005, '95005'); "
+            + "INSERT INTO t_atic_collector_device (collector_id, device_id) VALUES (95001, 95002), (95001, 95003), (95001, 95005); "
+            + "INSERT INTO T_protocol (protocol_id, moid) VALUES (95002, '95002'), (95003, '95003'), (95005, '95005'); "
             + "INSERT INTO T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) VALUES "
             + "(95002, 'admin', '" + device + "', " + telnet + ", 0), (95003, 'admin', '" + device + "', "
             + ssh + ", 1), (95005, 'admin', '" + device + "', " + telnet + ", 0); "
-            + "INSERT INTO t_atic_device VALUES (95004, '127.0.0.3', 'NFA'); "
-            + "INSERT INTO t_atic_device_nfa VALUES (95004, 'binlog-key', 1, '"
+            + "INSERT INTO t_atic_device (moid, ip_address, device_model) VALUES (95004, '127.0.0.3', 'NFA'); "
+            + "INSERT INTO t_atic_device_nfa (moid, log_password, encrypt_type, api_key, restful_port) VALUES (95004, 'binlog-key', 1, '"
             + LegoDataProtector.sdpEncryptLocal(API_KEY) + "', " + rest + ")");
         server = install("legoPlat");
         collector = install("Collector");
