@@ -3,7 +3,7 @@
 #   bin/web.sh          builds the war, sets up (below) and runs it in Tomcat 7 on 127.0.0.1:8080
 #   bin/web.sh setup    only sets up; CP may name the classpath of the built program
 # Setup: starts MariaDB if it is not running, creates the database "lego" and its user with a new
-# random password, loads src/main/resources/sql/platform.sql and then the other platform-*.sql,
+# random password, loads src/main/resources/sql/platform.sql, the other platform-*.sql and procedure-*.sql,
 # and writes into the install root ($SEC_HOME, default <project>/conf) what the program's own
 # data protection (EncryptData, KMC stand-in) encrypts: components/atic/LegoRuntime/conf/
 # jdbc.properties with that password, and, where they are missing, the TLS key and trust stores of
@@ -53,6 +53,9 @@ GRANT ALL PRIVILEGES ON lego.* TO 'lego'@'localhost', 'lego'@'127.0.0.1';
 SQL
     for f in src/main/resources/sql/platform.sql $(ls src/main/resources/sql/platform-*.sql 2>/dev/null); do
         mysql -uroot lego < "$f"
+    done
+    for f in $(ls src/main/resources/sql/procedure-*.sql 2>/dev/null); do
+        mysql -uroot --delimiter=';;' lego < "$f"
     done
     local encdb encstore
     encdb=$(echo "$enc" | cut -d' ' -f2)

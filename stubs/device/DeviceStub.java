@@ -8,9 +8,11 @@
  *       user=NAME password=TEXT apikey=TEXT keystore=FILE storepass=TEXT
  *
  * The command line asks for the user name and password, shows "<stub>" and, after system-view,
- * "[stub]"; there "firewall ddos log-server-ip IP" and "info-center loghost IP" add a line to the
- * device's configuration and their "undo" forms remove it; "display current-configuration" lists
- * it; any other command gives the device's error. The NFA takes POST /restapi/system/config/post
+ * "[stub]"; there "firewall ddos log-server-ip IP", "info-center loghost IP", the static routes
+ * "ip|ipv6 route-static ...", "firewall ddos traffic-diversion ..." and "anti-ddos np-rule defend
+ * destination-ip ..." add a line to the device's configuration and their "undo" forms remove it (a
+ * route added twice or removed when absent is answered with the device's information);
+ * "display current-configuration" lists it; any other command gives the device's error. The NFA takes POST /restapi/system/config/post
  * with its API key in X-api-key and a JSON body {conf_type, operation, data}; a binlog
  * modification sets where it sends its binlog. Every configuration it takes is printed as
  * "<device> <command>".
@@ -107,16 +109,22 @@ public final class DeviceStub {
             }
             boolean undo = cmd.startsWith("undo ");
             String item = undo ? cmd.substring(5) : cmd;
-            if (!systemView || !item.matches("(firewall ddos log-server-ip|info-center loghost) [0-9.]+")) {
+            if (!systemView || !item.matches("(firewall ddos log-server-ip|info-center loghost) [0-9.]+"
+                    + "|(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+"
+                    + "|anti-ddos np-rule defend destination-ip .+")) {
                 return ERROR;
             }
+            boolean present;
             synchronized (config) {
-                config.remove(item);
+                present = config.remove(item);
                 if (!undo) {
                     config.add(item);
                 }
             }
             System.out.println(name + " " + cmd);
+            if (item.contains("route-static") && undo != present) {
+                return undo ? "Info: The specified route does not exist." : "Info: The route already exists.";
+            }
             return "";
         }
     }

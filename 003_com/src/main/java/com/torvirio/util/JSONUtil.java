@@ -34,7 +34,15 @@ public final class JSONUtil {
         return mapper.writeValueAsString(obj);
     }
 
-    public String toJSONString(Object obj) throws IOException {
-        return mapper.writeValueAsString(obj);
+    /**
+     * Same as toJSON, for callers that do not handle IOException: an object that cannot be written
+     * gives null.
+     */
+    public String toJSONString(Object obj) {
+        try {
+            return mapper.writeValueAsString(obj);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

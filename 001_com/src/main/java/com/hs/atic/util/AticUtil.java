@@ -317,7 +317,7 @@ public final class AticUtil {
      * @param target 拷贝的对象
      * @return 拷贝后的对象
      */
-    public static Object copyProperties(Object source, Object target) {
+    public static <T> T copyProperties(Object source, T target) {
         // If either argument is null, nothing is copied and null is returned.
         if (null == source || null == target) {
             return null;

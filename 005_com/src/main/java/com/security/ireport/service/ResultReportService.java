@@ -3,6 +3,7 @@ package com.security.ireport.service;
 import com.security.ireport.model.vo.OperateResult;
 import com.security.ireport.model.vo.PageInfo;
 import com.security.ireport.model.vo.ParamPage;
+import com.security.ireport.model.vo.TaskLog;
 import com.security.ireport.model.vo.TaskLogVO;
 
 import java.util.List;
@@ -29,4 +30,9 @@ public interface ResultReportService {
      * Marks the results of the tasks as belonging to deleted tasks.
      */
     void updateResultReportByTaskId(List<Integer> taskIds);
+
+    /**
+     * Stores the log of a run of a scheduled task.
+     */
+    void saveLogToDBFile(TaskLog taskLog);
 }

@@ -5,6 +5,7 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.IReportParse;
 import com.security.ireport.engine.PluginManager;
+import com.security.ireport.util.IReportConfCheckUtil;
 import com.security.ireport.util.IReportConfigUtil;
 import com.security.ireport.util.IReportUtil;
 
@@ -87,6 +88,12 @@ public class IReportListener implements ServletContextListener {
                     LOGGER.error("Error to close ins.", e);
                 }
             }
+        }
+
+        // Outside a war folder (WEB-INF/classes elsewhere, as in tests) the path comes from the
+        // servlet context instead.
+        if (IReportConfCheckUtil.isStringEmpty(IReportUtil.getRealPath())) {
+            IReportUtil.setRealPath(event.getServletContext().getRealPath("/"));
         }
 
         // This runs even when the properties step failed; any failure here is logged and startup

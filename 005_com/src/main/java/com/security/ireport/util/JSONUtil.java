@@ -1,5 +1,6 @@
 package com.security.ireport.util;
 
+import com.security.ireport.engine.exception.ParaException;
 import com.security.ireport.model.vo.JsonValueItem;
 import com.security.ireport.model.vo.JsonValueObj;
 
@@ -60,9 +61,9 @@ public final class JSONUtil {
 
     /**
      * @return the conditions of JSON text written by mapToJson, empty for blank text
-     * @throws IllegalArgumentException for text that is no such JSON
+     * @throws ParaException for text that is no such JSON
      */
-    public static Map<String, JsonValueObj> transformKeyValueObjMap(String json) {
+    public static Map<String, JsonValueObj> transformKeyValueObjMap(String json) throws ParaException {
         if (IReportConfCheckUtil.isStringEmpty(json)) {
             return new LinkedHashMap<String, JsonValueObj>();
         }
@@ -70,7 +71,7 @@ public final class JSONUtil {
             return MAPPER.readValue(json, new TypeReference<LinkedHashMap<String, JsonValueObj>>() {
             });
         } catch (IOException e) {
-            throw new IllegalArgumentException("not a report condition: " + json, e);
+            throw new ParaException("not a report condition: " + json, e);
         }
     }
 
@@ -99,7 +100,7 @@ public final class JSONUtil {
         try {
             transformKeyValueObjMap(json);
             return !IReportConfCheckUtil.isStringEmpty(json);
-        } catch (IllegalArgumentException e) {
+        } catch (ParaException e) {
             return false;
         }
     }

@@ -6,8 +6,8 @@ import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
- * JSON reading and writing of the REST models (Jackson). An object that cannot be written gives
- * null.
+ * JSON reading and writing of the REST models (Jackson). Text that cannot be read throws
+ * IllegalArgumentException; an object that cannot be written gives null.
  */
 public final class JSONUtil {
     private static final JSONUtil INSTANCE = new JSONUtil();
@@ -22,8 +22,12 @@ public final class JSONUtil {
         return INSTANCE;
     }
 
-    public <T> T fromJSON(String json, Class<T> type) throws IOException {
-        return mapper.readValue(json, type);
+    public <T> T fromJSON(String json, Class<T> type) {
+        try {
+            return mapper.readValue(json, type);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("not JSON of " + type.getSimpleName(), e);
+        }
     }
 
     /**

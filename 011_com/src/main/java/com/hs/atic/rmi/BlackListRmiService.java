@@ -16,7 +16,7 @@ public interface BlackListRmiService extends Remote {
 
     void startupService(String inputStr) throws RemoteException;
 
-    void stopService(String datas) throws RemoteException;
+    void stopService(List<BlackListData> datas) throws RemoteException;
 
-    void stopAllService(long zoneId) throws RemoteException;
+    void stopAllService(String zoneId) throws RemoteException;
 }

@@ -7,5 +7,5 @@ import java.rmi.RemoteException;
  * Tells the collector that the location devices changed.
  */
 public interface CollectorLocationDevService extends Remote {
-    void notifyLocDevListChange() throws RemoteException;
+    boolean notifyLocDevListChange() throws RemoteException;
 }

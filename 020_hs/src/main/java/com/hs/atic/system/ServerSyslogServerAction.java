@@ -1,6 +1,6 @@
 package com.hs.atic.system;
 
-import com.hs.atic.bis.util.RadioBean;
+import com.huawei.atic.util.RadioBean;
 import com.hs.atic.bis.util.ServerBisUtil;
 import com.hs.atic.sdk.syslog.service.ISyslogServerServiceInterface;
 import com.hs.atic.syslog.entity.SyslogReceiveConfEntity;

@@ -67,7 +67,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
      */
     public List<ZoneBaseLineStudyInfo> queryByHql(String hql)
     {
-        return super.getHibernateTemplate().find(hql);
+        return (List) super.getHibernateTemplate().find(hql);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
      */
     public List<ZoneBaseLineStudyInfo> queryByHqlAndParam(String hql, Object object)
     {
-        return super.getHibernateTemplate().find(hql, new Object[]{object});
+        return (List) super.getHibernateTemplate().find(hql, new Object[]{object});
     }
 
     /**
@@ -176,7 +176,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
         // containing the device are returned.
         String hql = "SELECT baseline FROM ZoneDeviceInfo info,ZoneBaseLineStudyInfo baseline where info.zoneId =baseline.zoneId and baseline.status = '"
         + "1" + "' and info.deviceId = ? ";
-        return getHibernateTemplate().find(hql, devId);
+        return (List) getHibernateTemplate().find(hql, devId);
     }
     
     /**
@@ -192,7 +192,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
         String hql = "SELECT c.ipAddress FROM ZoneDeviceInfo dev " 
             + ",CollectorDevice cdev,Collector c where dev.deviceId = cdev.deviceId and cdev.collectorId = c.moId " 
             +  "and dev.zoneId = ?  and dev.deviceId <> ? ";
-        return getHibernateTemplate().find(hql, zoneId, deviceId);
+        return (List) getHibernateTemplate().find(hql, zoneId, deviceId);
     }
     
     /**
@@ -208,7 +208,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
             + ",CollectorDevice cdev,Collector c where dev.deviceId = cdev.deviceId "
             + "and EXISTS (SELECT moId FROM Firewall WHERE moId = dev.deviceId) " 
             + " and cdev.collectorId = c.moId and dev.zoneId = ?  and dev.deviceId <> ? ";
-        return getHibernateTemplate().find(hql, zoneId, deviceId);
+        return (List) getHibernateTemplate().find(hql, zoneId, deviceId);
     }
     
     /**
@@ -258,7 +258,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
     public ZoneBaseLineStudyInfo querySingleTask(long studyId, long zoneId)
     {
         String hql = "from ZoneBaseLineStudyInfo where studyId = ? and zoneId = ? ";
-        List<ZoneBaseLineStudyInfo> list = getHibernateTemplate().find(hql, studyId, zoneId);
+        List<ZoneBaseLineStudyInfo> list = (List) getHibernateTemplate().find(hql, studyId, zoneId);
         if (null != list && !list.isEmpty())
         {
             // Returns the first match, or null when the task does not exist in that zone.

@@ -96,15 +96,15 @@ public class BlackListServiceImpl implements IBlackListService {
                     // loop it holds the last IP, not the comma list.
                     queryMap.remove("deviceIp");
                     queryMap.put("deviceIp", ips[i]);
-                    data.addAll(service.getBlackListData(queryMap));
-                    totalSize += service.getQueryAllCount(queryMap);
+                    data.addAll(service.getBlackListData((Map) queryMap));
+                    totalSize += service.getQueryAllCount((Map) queryMap);
                 }
             } else{
                 String collectorIP = getCollectorIp(deviceIp);
                 BlackListRmiService service = collectorRMIProxy.getBlackListService(collectorIP);
-                data = service.getBlackListData(queryMap);
+                data = service.getBlackListData((Map) queryMap);
                 //返回总数
-                totalSize = service.getQueryAllCount(queryMap);
+                totalSize = service.getQueryAllCount((Map) queryMap);
             }
             List<BlackListForm> forms=new ArrayList<>();
             BlackListForm form =null;
@@ -250,12 +250,12 @@ public class BlackListServiceImpl implements IBlackListService {
                     service = collectorRMIProxy.getBlackListService(collectorIP);
                     queryMap.remove("deviceIp");
                     queryMap.put("deviceIp", ips[i]);
-                    data.addAll(service.getBlackListData(queryMap));
+                    data.addAll(service.getBlackListData((Map) queryMap));
                 }
             } else{
                 String collectorIP = getCollectorIp(deviceIp);
                 BlackListRmiService service = collectorRMIProxy.getBlackListService(collectorIP);
-                data = service.getBlackListData(queryMap);
+                data = service.getBlackListData((Map) queryMap);
             }
             BlackListForm form =null;
             for(BlackListData each : data)

@@ -211,7 +211,7 @@ public class BaseDao<T, PK extends Serializable>
         String hql = "select count(zi.zoneId) from ZoneInfo zi";
         // Returns 0 when the query gives no row.
         int allZoneSize = 0;
-        List<Long> zoneIdList = super.getHibernateTemplate().find(hql);
+        List<Long> zoneIdList = (List) super.getHibernateTemplate().find(hql);
         if (zoneIdList != null && !zoneIdList.isEmpty())
         {
             allZoneSize = zoneIdList.get(0).intValue();
@@ -236,7 +236,7 @@ public class BaseDao<T, PK extends Serializable>
      */
     public List<T> findByHql(String hql)
     {
-        return super.getHibernateTemplate().find(hql);
+        return (List) super.getHibernateTemplate().find(hql);
     }
     
     /**
@@ -244,7 +244,7 @@ public class BaseDao<T, PK extends Serializable>
      */
     public List<T> findByHql(String hql, Object object)
     {
-        return super.getHibernateTemplate().find(hql, object);
+        return (List) super.getHibernateTemplate().find(hql, object);
     }
     
     /**

@@ -1,7 +1,7 @@
 package com.hs.atic.zone.dao;
 
 import com.hs.atic.zone.model.ZoneInfo;
-import com.hs.atic.zone.util.ZoneConstants;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SigZoneInfoDao
     public List<ZoneInfo> findZoneInfoByZoneDesc(String zoneDesc)
     {
         String hql = "from ZoneInfo zi where zi.zoneDesc = ?";
-        return super.getHibernateTemplate().find(hql, zoneDesc);
+        return (List) super.getHibernateTemplate().find(hql, zoneDesc);
     }
     
     /**
@@ -42,7 +42,7 @@ public class SigZoneInfoDao
         String hql = "from ZoneInfo zi where zi.zoneDesc = ? and zi.zoneId <> ?";
         // Values bind in placeholder order: description first, then the zone id to exclude.
         Object[] objArr = {zoneDesc, zoneId};
-        return super.getHibernateTemplate().find(hql, objArr);
+        return (List) super.getHibernateTemplate().find(hql, objArr);
     }
     
     /**
@@ -54,7 +54,7 @@ public class SigZoneInfoDao
     public List<ZoneInfo> findZoneInfoByZoneName(String zoneName)
     {
         String hql = "from ZoneInfo zi where zi.zoneName = ?";
-        return super.getHibernateTemplate().find(hql, zoneName);
+        return (List) super.getHibernateTemplate().find(hql, zoneName);
     }
     
     /**
@@ -102,7 +102,7 @@ public class SigZoneInfoDao
     public ZoneInfo getByZoneId(Long zoneId)
     {
         String hql = "from ZoneInfo where zoneId = ?";
-        List<ZoneInfo> result = super.getHibernateTemplate().find(hql, zoneId);
+        List<ZoneInfo> result = (List) super.getHibernateTemplate().find(hql, zoneId);
         // Never returns null. A missing zone yields a new, empty ZoneInfo, so callers cannot
         // detect absence by a null check.
         return result.isEmpty() ? new ZoneInfo() : result.get(0);
@@ -116,7 +116,7 @@ public class SigZoneInfoDao
     public List<ZoneInfo> getAllSigZone()
     {
         String hql = "from ZoneInfo where zoneType = ? ";
-        return super.getHibernateTemplate().find(hql, ZoneConstants.ZONE_TYPE_SIG);
+        return (List) super.getHibernateTemplate().find(hql, ZoneConstants.ZONE_TYPE_SIG);
     }
     
     /**
@@ -132,6 +132,6 @@ public class SigZoneInfoDao
         // All three values must match exactly, and only zones of type ZONE_TYPE_SIG are
         // considered.
         Object[] objArr = {ZoneConstants.ZONE_TYPE_SIG, sigZoneName, sigZoneDesc};
-        return super.getHibernateTemplate().find(hql, objArr);
+        return (List) super.getHibernateTemplate().find(hql, objArr);
     }
 }

@@ -35,7 +35,7 @@ public class SigZoneIpDao
                 + "and LENGTH(zi.startIp) = "
                 + "? AND LENGTH(zi.endIp) = ?";
         // Binding order: zoneId, converted start, converted end, then the two lengths as long.
-        return super.getHibernateTemplate()
+        return (List) super.getHibernateTemplate()
             .find(hql, new Object[] {zoneId, IPUtil4Atic.convert2CompleteIp(startIp),
             IPUtil4Atic.convert2CompleteIp(endIp), (long)IPUtil4Atic.convert2CompleteIp(startIp).length(),
             (long)IPUtil4Atic.convert2CompleteIp(endIp).length()});
@@ -169,6 +169,6 @@ public class SigZoneIpDao
     public List<ZoneIpInfo> getByZoneId(long zoneId)
     {
         String hql = "from ZoneIpInfo zi where zi.zoneId = ?";
-        return super.getHibernateTemplate().find(hql, new Object[] {zoneId});
+        return (List) super.getHibernateTemplate().find(hql, new Object[] {zoneId});
     }
 }

@@ -42,7 +42,7 @@ public class SigZoneListIpDao
     public List<ZoneListIpInfo> getByZoneId(Long zoneId)
     {
         String hql = "from ZoneListIpInfo where zoneId = ?";
-        return super.getHibernateTemplate().find(hql, zoneId);
+        return (List) super.getHibernateTemplate().find(hql, zoneId);
     }
 
     /**

@@ -154,7 +154,7 @@ public class ZoneDao extends CommonDaoImpl {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<CurrentZoneId> getAllCurrentZoneId() {
-		return super.getHibernateTemplate().find("from CurrentZoneId");
+		return (List) super.getHibernateTemplate().find("from CurrentZoneId");
 	}
 
 	@Override
@@ -757,7 +757,7 @@ public class ZoneDao extends CommonDaoImpl {
 		// type, sub type and the relation between them are saved in that order. Later runs do
 		// nothing, even if the sub type or the relation is missing on its own.
 		List<MainDeviceType> entitis =
-			getHibernateTemplate().find("from MainDeviceType where name = ? ",
+			(List) getHibernateTemplate().find("from MainDeviceType where name = ? ",
 				new Object[] { "atic.portal.mainType.zone" });
 
 		if (entitis.isEmpty()) {

@@ -44,22 +44,22 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
 
     public List<ZoneListIpInfo> getByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ?";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<Long> getPkIdsByZoneId(Long zoneId) {
     	// Selects only the identifier, so the list holds Long values, not entities.
     	String hql = "select id from ZoneListIpInfo where zoneId = ?";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getZoneIpsForDeviceIpList(Long zoneId){
         // Keeps ipType 0 rows that no status row of any device references yet. If any status row
         // has a null ipId, SQL NOT IN matches nothing and the result is empty.
         String hql = "from ZoneListIpInfo where zoneId = ? and ipType = 0  and pkid not in(select ipId from ZoneIpStatusInfo) ";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getByZoneIdAndState(Long zoneId) {
     	String hql = "from ZoneListIpInfo where zoneId = ? and deployState = true";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     /**
      * Deployed and not flagged for deletion. The port map DAO's method of the same name filters on
@@ -67,42 +67,42 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
      */
     public List<ZoneListIpInfo> getByZoneIdAndFlag(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and deployState = true and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getByZoneIdAndIpType(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and ipType = 0 and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getByExcludeIpAndDeleteFlag(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and ipType = 1 and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getExcludeByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and ipType = 1 ";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     /**
      * Pending additions: not yet deployed and not flagged.
      */
     public List<ZoneListIpInfo> getIpInitDataByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and deployState = false and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     /**
      * Pending removals: already deployed and now flagged with deleteFlag 1.
      */
     public List<ZoneListIpInfo> getIpInitUndoDataByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and deployState = true and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
 
     public List<ZoneListIpInfo> getIpUndoDataByZoneId(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZoneListIpInfo> getByZoneIdAndDeleteFlag(Long zoneId) {
         String hql = "from ZoneListIpInfo where zoneId = ? and deleteFlag = 0";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     /**
      * Searches all zones and returns only the first match; with several matching rows, which one
@@ -139,10 +139,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
          // filter applies.
          if (isIpv4) {
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and (intMask = ? or stringMask = ?)";
-             return getHibernateTemplate().find(hql, new Object[] {zoneIp, 0, 32,"255.255.255.255"});
+             return (List) getHibernateTemplate().find(hql, new Object[] {zoneIp, 0, 32,"255.255.255.255"});
          } else {
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and intMask = ?";
-             return getHibernateTemplate().find(hql, new Object[] {zoneIp, 0, 128});
+             return (List) getHibernateTemplate().find(hql, new Object[] {zoneIp, 0, 128});
          }
 
      }
@@ -161,10 +161,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
              // match.
              String maskStr = IPUtil4Atic.mask2ipMask(""+mask);
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and (intMask = ? or stringMask = ?)";
-             return getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, maskStr});
+             return (List) getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, maskStr});
          } else {
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and intMask = ?";
-             return getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask});
+             return (List) getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask});
          }
      }
 
@@ -182,10 +182,10 @@ public class ZoneListIpDao extends BaseDao<ZoneListIpInfo, Long> {
              // Rows of sourceZoneId are left out. Rows whose zoneId is null are also left out,
              // since != never matches null in SQL.
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and (intMask = ? or stringMask = ?) and zoneId != ?";
-             return getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, maskStr, sourceZoneId});
+             return (List) getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, maskStr, sourceZoneId});
          } else {
              String hql = "from ZoneListIpInfo where zoneIp = ? and ipType = ? and intMask = ? and zoneId != ?";
-             return getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, sourceZoneId});
+             return (List) getHibernateTemplate().find(hql, new Object[] { zoneIp, 0, mask, sourceZoneId});
          }
      }
     /**

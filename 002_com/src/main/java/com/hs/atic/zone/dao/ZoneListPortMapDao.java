@@ -22,21 +22,21 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
     }
     public List<ZonePortMapInfo> getByZoneId(Long zoneId) {
     	String hql = "from ZonePortMapInfo where zoneId = ?";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZonePortMapInfo> getPortMapUndeployDataByZoneId(Long zoneId) {
     	// deleteFlag = 0 does not match null, unlike the IS NULL branch in deleteByZoneId, so
     	// unflagged rows with a null flag are not returned.
     	String hql = "from ZonePortMapInfo where zoneId = ? and deployState = false and deleteFlag = 0";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZonePortMapInfo> getPortMapUndoDataByZoneId(Long zoneId) {
     	String hql = "from ZonePortMapInfo where zoneId = ? and deleteFlag = 1";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<Long> getPkIdsByZoneId(Long zoneId) {
     	String hql = "select id from ZonePortMapInfo where zoneId = ?";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public void updateDeployStateByZoneId(Long zoneId) {
     	String hql = "update ZonePortMapInfo  set deployState = false  where zoneId = ?";
@@ -50,7 +50,7 @@ public class ZoneListPortMapDao extends CommonDaoImpl {
         // Deployed entries flagged deleteFlag 1, which are the ones still to be withdrawn. Note
         // the opposite flag value from ZoneListIpDao.getByZoneIdAndFlag.
         String hql = "from ZonePortMapInfo where zoneId = ? and deployState = true and deleteFlag = 1";
-        return getHibernateTemplate().find(hql, new Object[] { zoneId });
+        return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public void deleteById(Long pkid) {
     	String hql = "delete from ZonePortMapInfo where id = ?";

@@ -14,12 +14,12 @@ public class ZoneListPortMapStateDao extends CommonDaoImpl {
     }
     public List<ZonePortMapStatusInfo> getByZoneId(Long zoneId) {
     	String hql = "from ZonePortMapStatusInfo where zoneId = ?";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     public List<ZonePortMapStatusInfo> getPortMapUndeployDataByZoneId(Long zoneId) {
     	// There is no deleteFlag filter here, unlike the port map query of the same name.
     	String hql = "from ZonePortMapStatusInfo where zoneId = ? and deployState = false";
-    	return getHibernateTemplate().find(hql, new Object[] { zoneId });
+    	return (List) getHibernateTemplate().find(hql, new Object[] { zoneId });
     }
     /**
      * A null in either id returns an empty list without querying. A null from findByHql also

@@ -9,17 +9,18 @@ public class AticDevice extends TopoObject {
 
     private static final long serialVersionUID = 1L;
 
-    private int deviceType;
-    private int ddosType;
+    /** the number fields read as 0 when the device's row has none (the mapping reads the fields) */
+    private Integer deviceType;
+    private Integer ddosType;
     private String deviceModel;
     private String version;
-    private int cpuNumber;
+    private Integer cpuNumber;
     private Integer cleanCpuNumber;
     private Integer detectCpuNumber;
     private String ftpUser;
     private String ftpPassword;
-    private int ftpPort;
-    private int ftpType;
+    private Integer ftpPort;
+    private Integer ftpType;
     private String sshPublicKey;
     private Boolean restfulEnable;
     private String deployState;
@@ -31,7 +32,7 @@ public class AticDevice extends TopoObject {
     private String deviceStateVal;
 
     public int getDeviceType() {
-        return deviceType;
+        return null == deviceType ? 0 : deviceType;
     }
 
     public void setDeviceType(int deviceType) {
@@ -39,7 +40,7 @@ public class AticDevice extends TopoObject {
     }
 
     public int getDdosType() {
-        return ddosType;
+        return null == ddosType ? 0 : ddosType;
     }
 
     public void setDdosType(int ddosType) {
@@ -63,7 +64,7 @@ public class AticDevice extends TopoObject {
     }
 
     public int getCpuNumber() {
-        return cpuNumber;
+        return null == cpuNumber ? 0 : cpuNumber;
     }
 
     public void setCpuNumber(int cpuNumber) {
@@ -103,7 +104,7 @@ public class AticDevice extends TopoObject {
     }
 
     public int getFtpPort() {
-        return ftpPort;
+        return null == ftpPort ? 0 : ftpPort;
     }
 
     public void setFtpPort(int ftpPort) {
@@ -111,7 +112,7 @@ public class AticDevice extends TopoObject {
     }
 
     public int getFtpType() {
-        return ftpType;
+        return null == ftpType ? 0 : ftpType;
     }
 
     public void setFtpType(int ftpType) {

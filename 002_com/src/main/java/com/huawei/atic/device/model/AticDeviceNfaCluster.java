@@ -6,6 +6,7 @@ import java.io.Serializable;
  * NFA集群与其成员设备的对应关系
  */
 public class AticDeviceNfaCluster implements Serializable {
+    private Long id;
 
     private static final long serialVersionUID = 1L;
 
@@ -26,5 +27,13 @@ public class AticDeviceNfaCluster implements Serializable {
 
     public void setDeviceId(Long deviceId) {
         this.deviceId = deviceId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 }

@@ -1,9 +1,13 @@
 package com.security.ireport.engine.definition;
 
+import java.io.Serializable;
+
 /**
  * A cell of a header row of a report table.
  */
-public class HeaderColumn {
+public class HeaderColumn implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private int colspan;
     private String value;
 

@@ -1,11 +1,14 @@
 package com.security.ireport.engine.definition;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A header row of a report table.
  */
-public class HeaderRow {
+public class HeaderRow implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private List<HeaderColumn> headerColumnList;
 
     public List<HeaderColumn> getHeaderColumnList() {

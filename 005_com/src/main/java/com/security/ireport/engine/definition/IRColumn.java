@@ -1,9 +1,13 @@
 package com.security.ireport.engine.definition;
 
+import java.io.Serializable;
+
 /**
  * A column of a report table definition: field, header, format, alignment, width, tooltips, total and drill-down.
  */
-public class IRColumn {
+public class IRColumn implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String dataDrillAction;
     private String dataDrillTitle;
     private String field;

@@ -681,7 +681,7 @@ public class ExportReport {
         }
         try {
             // 获取首页模板文件
-            JasperReport firstPage = (JasperReport)JRLoader.loadObject(firstPagePath);
+            JasperReport firstPage = (JasperReport)JRLoader.loadObjectFromFile(firstPagePath);
 
             // 填充首页数据
             Map<String, Object> paraMap = new HashMap<String, Object>();
@@ -749,7 +749,7 @@ public class ExportReport {
         String imagePath = IReportUtil.getJasperTemplatePath() + cover.getCoverImagePath();
         try {
             // 加载封面模板
-            JasperReport reportObj = (JasperReport)JRLoader.loadObject(filePath);
+            JasperReport reportObj = (JasperReport)JRLoader.loadObjectFromFile(filePath);
 
             Map<String, Object> paraMap = new HashMap<String, Object>();
             paraMap.put("coverMainTitle", cover.getCoverMainTitle());

@@ -58,4 +58,14 @@ public class BackTask {
     public void setState(int state) {
         this.state = state;
     }
+
+    private String reportId;
+
+    public String getReportId() {
+        return reportId;
+    }
+
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
 }

@@ -22,4 +22,34 @@ public class ReportPlugVO {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    private String reportName;
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
+    }
+
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    private String isCorrectVersion;
+
+    public String getIsCorrectVersion() {
+        return isCorrectVersion;
+    }
+
+    public void setIsCorrectVersion(String isCorrectVersion) {
+        this.isCorrectVersion = isCorrectVersion;
+    }
 }

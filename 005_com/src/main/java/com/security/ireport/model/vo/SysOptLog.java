@@ -1,6 +1,6 @@
 package com.security.ireport.model.vo;
 
-import com.security.ireport.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.security.ireport.util.IReportUtil;
 
 import java.io.Serializable;

@@ -60,4 +60,12 @@ public class TableCellObj {
     public void setUrlTextList(List<String> urlTextList) {
         this.urlTextList = urlTextList;
     }
+
+    /**
+     * @return the cell's text, as exports write it
+     */
+    @Override
+    public String toString() {
+        return null == dataText ? "" : dataText;
+    }
 }

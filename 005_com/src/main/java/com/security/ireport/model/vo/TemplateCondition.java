@@ -40,4 +40,14 @@ public class TemplateCondition {
     public void setPkid(int pkid) {
         this.pkid = pkid;
     }
+
+    private String reportName;
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
+    }
 }

@@ -11,6 +11,7 @@ import com.hs.lego.core.sdk.base.ServiceContext;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 import com.huawei.atic.secne.sdk.service.IClusterService;
+import com.security.logserver.module.condition.util.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;

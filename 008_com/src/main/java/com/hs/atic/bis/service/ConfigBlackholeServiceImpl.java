@@ -6,7 +6,7 @@ import com.hs.atic.bis.model.ConfigBlackholeApi;
 import com.hs.atic.sdk.bis.form.ConfigBlackholeApiForm;
 import com.hs.atic.sdk.bis.service.IConfigBlackholeService;
 import com.hs.atic.util.AticUtil;
-import com.hs.atic.util.CloudCleanUtil;
+import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;

@@ -11,7 +11,7 @@ import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
 import com.hs.atic.util.AticDiversionUtil;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.BlackholeAlarmHandler;
-import com.hs.atic.util.CloudCleanUtil;
+import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.atic.util.DeviceProxy;
 import com.hs.atic.util.DeviceProxyFactory;
 import com.hs.lego.cbb.fault.sdk.model.PageSizeConfig;

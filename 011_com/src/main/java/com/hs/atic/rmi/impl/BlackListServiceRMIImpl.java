@@ -74,13 +74,15 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
     }
 
     @Override
-    public void stopService(String datas) throws RemoteException {
-        setEnable(datas, 0);
+    public void stopService(List<BlackListData> datas) throws RemoteException {
+        for (BlackListData data : datas) {
+            setEnable(String.valueOf(data.getPkId()), 0);
+        }
     }
 
     @Override
-    public void stopAllService(long zoneId) throws RemoteException {
-        execute("UPDATE ATIC_ZONE_BLACKLIST SET ENABLE = 0 WHERE ZONE_ID = ?", zoneId);
+    public void stopAllService(String zoneId) throws RemoteException {
+        execute("UPDATE ATIC_ZONE_BLACKLIST SET ENABLE = 0 WHERE ZONE_ID = ?", Long.parseLong(zoneId.trim()));
     }
 
     private void setEnable(String pkIds, int enable) {

@@ -28,7 +28,8 @@ public class CollectorLocationDevImpl extends UnicastRemoteObject implements Col
     }
 
     @Override
-    public void notifyLocDevListChange() throws RemoteException {
+    public boolean notifyLocDevListChange() throws RemoteException {
         setChange(true);
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import com.hs.atic.bis.model.IpPacketInfo;
 import com.hs.atic.bis.model.PacketAnalysis;
 import com.hs.atic.bis.model.TcpPacketInfo;
 import com.hs.atic.bis.model.UdpPacketInfo;
-import com.hs.atic.bis.util.BisConstants;
+import com.hs.atic.homepage.constant.BisConstants;
 import com.hs.atic.bis.util.PacketAnalysisUtil;
 import com.hs.atic.bis.util.PacketAticUtil;
 import com.hs.atic.bis.util.PacketBisUtil;

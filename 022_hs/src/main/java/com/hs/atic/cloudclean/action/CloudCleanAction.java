@@ -1,6 +1,6 @@
 package com.hs.atic.cloudclean.action;
 
-import com.hs.atic.cloudclean.constant.AticSdkConstants;
+import com.hs.atic.sdk.util.AticSdkConstants;
 import com.hs.atic.cloudclean.form.CloudCleanConfigDevFlowForm;
 import com.hs.atic.cloudclean.form.CloudCleanConfigForm;
 import com.hs.atic.cloudclean.form.CloudCleanProtectIpDeviceForm;

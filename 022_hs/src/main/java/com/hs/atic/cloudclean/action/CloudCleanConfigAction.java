@@ -3,7 +3,7 @@ package com.hs.atic.cloudclean.action;
 import com.hs.atic.bis.util.BisUtil;
 import com.hs.atic.cloudclean.form.CloudCleanConfigDevFlowForm;
 import com.hs.atic.cloudclean.form.CloudCleanConfigForm;
-import com.hs.atic.cloudclean.form.LocationIpForm;
+import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.IMonitorDeviceFlowService;
 import com.hs.atic.util.AticUtil;

@@ -19,6 +19,10 @@ public class CloudCleanDao extends CommonDaoImpl {
 	private final Log logger = LogFactory
 			.getInstance(Module.ATIC_CBB_CLOUDCLEAN);
 
+	public Object get(Class<?> entityClass, Long id) {
+		return getHibernateTemplate().get(entityClass, id);
+	}
+
 	public void deleteById(Long id) {
 		String hql = "delete from CloudClean where id=?";
 		logger.info("deleteById: " + hql);

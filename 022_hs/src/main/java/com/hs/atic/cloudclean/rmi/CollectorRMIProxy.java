@@ -1,5 +1,6 @@
 package com.hs.atic.cloudclean.rmi;
 
+import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.TopNIPFlowRmiService;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;

@@ -39,9 +39,10 @@ public class CloudCleanCancelThread implements InitializingBean, Runnable {
 
     @Override
     public void afterPropertiesSet() throws Exception {
-        Thread thread = new Thread(new CloudCleanCancelThread());
+        Thread thread = new Thread(this);
         thread.setName("cloudCleanCancelThread");
         setStart(true);
+        thread.start();
     }
 
     public boolean isStart() {

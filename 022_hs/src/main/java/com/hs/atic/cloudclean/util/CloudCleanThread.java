@@ -59,9 +59,10 @@ public class CloudCleanThread implements InitializingBean, Runnable {
 
     @Override
     public void afterPropertiesSet() throws Exception {
-        Thread thread = new Thread(new CloudCleanThread());
+        Thread thread = new Thread(this);
         thread.setName("cloudCleanThread");
         setStart(true);
+        thread.start();
 
     }
 

@@ -12,6 +12,7 @@ import com.hs.atic.sdk.cloudclean.service.ICloudCleanService;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
@@ -203,8 +204,8 @@ public class CloudCleanThreadDeal {
         // null like any other status and resets both counters for the event.
         String status = null ;
         try {
-            status = CloudCleanUtil.getInstance().getCloudCleanStatus4HW(config.getUrl(), new StringBuffer(config.getPublicKey()),
-                    new StringBuffer(config.getPrivateKey()), cloudClean.getEventId());
+            status = CloudCleanUtil.getInstance().getCloudCleanStatus4HW(config.getUrl(), DataProtectServiceConst.sdpDecryptLocalBuffer(config.getPublicKey()),
+                    DataProtectServiceConst.sdpDecryptLocalBuffer(config.getPrivateKey()), cloudClean.getEventId());
         }catch (LegoCheckedException e){
             logger.error("get status error for " + cloudClean.getIpMask(), e);
         }
@@ -689,7 +690,7 @@ public class CloudCleanThreadDeal {
      */
     public ISysOptLog getSysOptLog() {
         // Returns null when there is no service context or the service is not registered.
-        ServiceContext<?, ?, ?> context = ServiceContext.getInstance();
+        ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
             ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
             if (sysOptLog != null) {
@@ -736,13 +737,13 @@ public class CloudCleanThreadDeal {
                 ip = ip.split("/")[0];
             }
             logger.info("close cloud clean CTCC");
-            CloudCleanUtil.disableCloudClean4CTCC(configForm.getUrl(), new StringBuffer(configForm.getPublicKey()),
-                    new StringBuffer(configForm.getPrivateKey()), ip);
+            CloudCleanUtil.disableCloudClean4CTCC(configForm.getUrl(), DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPublicKey()),
+                    DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPrivateKey()), ip);
         }else if("HW".equals(serviceProvider)){
             logger.info("close cloud clean :hw");
             try {
-                CloudCleanUtil.getInstance().disableCloudClean4HW(configForm.getUrl(), new StringBuffer(configForm.getPublicKey()),
-                        new StringBuffer(configForm.getPrivateKey()), info.getEventId());
+                CloudCleanUtil.getInstance().disableCloudClean4HW(configForm.getUrl(), DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPublicKey()),
+                        DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPrivateKey()), info.getEventId());
             } catch (Exception e) {
                 logger.error("close cloud clean fail for " + info.getIpMask());
                 // Any failure is rewrapped as LegoCheckedException with the cause kept, so callers

@@ -131,7 +131,7 @@ public class CloudCleanUtil{
      */
     public void enableCloudClean4CTCC(String targetURL, StringBuffer accessKey, StringBuffer secretKey, Map<String, String> params) {
         String method = CLOUD_CLEAN_METHOD_CTCC_ENABLE;
-        String paramStr = "[\""+params.get("ipMask")+"\","+params.get("zone")+","+params.get("unblockTime")+"]";
+        String paramStr = "[\""+params.get("ip")+"\","+params.get("zone")+","+params.get("unblockTime")+"]";
         String json = getInstance().connectRestful4CTCC(targetURL, accessKey, secretKey, method, paramStr);
         
         if(validateResult(json)) {

@@ -2232,7 +2232,7 @@ public class DataStatServiceImpl implements IDataStatService {
 					}
 				}
 			}
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | RemoteException e) {
 			logger.error("query queryDashboardData failed! exception:", e);
 		}
 		logger.info("end queryDashboardData()...");

@@ -9,6 +9,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.nem.fault.sdk.service.IRemoteNotifyServerService;
 import com.hs.vsm.common.sdk.ireport.service.IReportEmailInfoService;
+import com.huawei.atic.util.AticInstallUtil;
 import com.security.ireport.connpool.DBPoolFactory;
 
 import java.io.File;
@@ -132,8 +133,9 @@ public final class AdapterUtil
         	String calpath = new File(installPathStr).getCanonicalPath();
         	String osName = System.getProperty("os.name");
         	if(osName.equals("Linux")){
-        		installPathStr = calpath.substring(0, calpath
-        				.lastIndexOf(File.separator + "components" + File.separator) + 1);
+        		int cut = calpath.lastIndexOf(File.separator + "components" + File.separator);
+        		// a working folder outside the install takes the install root (SEC_HOME)
+        		installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
         	}else{
         		installPathStr = calpath.substring(0, calpath
         				.lastIndexOf(File.separator + "Runtime" + File.separator) + 1);

@@ -76,8 +76,8 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
                 throw new LegoCheckedException(571602L);
             }
         }
+        BackupFile backupFile = new BackupFile();
         try {
-            BackupFile backupFile = new BackupFile();
             // backupFile's time, path, name and size are read below, after this call has run with
             // it.
             CmdResult cmdResult = MySQLMaintenance.backup(backupConfig, backupFile);
@@ -98,12 +98,13 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             backupResult.setReuslt(1);
             return backupResult;
         } catch (ConfigBackupException ex) {
-            // On a failed dump or failed row insert, the file named by backupConfig is deleted
-            // before the exception propagates. DataAccessException is rethrown as 571669.
-            deleteFileWithLogEx(backupConfig.getBackupFile(), "backup failed,delete file :" + backupConfig.getBackupFile(), ex);
+            // On a failed dump or failed row insert, the backup made so far (none when the dump
+            // failed before creating one) is deleted before the exception propagates.
+            // DataAccessException is rethrown as 571669.
+            deleteFileWithLogEx(backupFile.getFilePath(), "backup failed,delete file :" + backupFile.getFilePath(), ex);
             throw ex;
         } catch (DataAccessException ex) {
-            deleteFileWithLogEx(backupConfig.getBackupFile(), "backup failed,delete file :" + backupConfig.getBackupFile(), ex);
+            deleteFileWithLogEx(backupFile.getFilePath(), "backup failed,delete file :" + backupFile.getFilePath(), ex);
             throw new ConfigBackupException(571669, ex);
         }
     }
@@ -115,7 +116,9 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
     private void deleteFileWithLogEx(String fileName, String msg, Throwable ex) {
         try {
             log.error(AticUtil.getcleanedMessage(msg), ex);
-            SystemCmdTool.deleteFile(fileName);
+            if (null != fileName) {
+                SystemCmdTool.deleteFile(fileName);
+            }
         } catch (SecurityException e) {
             log.error(e.getMessage(), e);
         } 

@@ -76,10 +76,14 @@ public final class IPUtil {
 
     /**
      * @return the first and last address of the subnet ip/mask
+     * @throws IllegalArgumentException when the mask is outside 0..32 (IPv4) or 0..128 (IPv6)
      */
     public static String[] getSubnetRange(String ip, int mask) {
         boolean v6 = isIpv6(ip);
         int bits = v6 ? 128 : 32;
+        if (mask < 0 || mask > bits) {
+            throw new IllegalArgumentException("mask " + mask + " of " + ip);
+        }
         BigInteger hostMask = BigInteger.ONE.shiftLeft(bits - mask).subtract(BigInteger.ONE);
         BigInteger start = toNumber(ip).andNot(hostMask);
         return new String[] {toText(start, v6), toText(start.or(hostMask), v6)};

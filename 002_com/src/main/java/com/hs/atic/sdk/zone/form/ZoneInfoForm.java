@@ -192,6 +192,10 @@ public class ZoneInfoForm implements Serializable {
         this.deletePortMapFromDBList = deletePortMapFromDBList;
     }
 
+    public List<ZonePortMapForm> getZoneDoPortMapFormList() {
+        return zoneDoPortMapFormList;
+    }
+
     public void setZoneDoPortMapFormLis(List<ZonePortMapForm> zoneDoPortMapFormList) {
         this.zoneDoPortMapFormList = zoneDoPortMapFormList;
     }

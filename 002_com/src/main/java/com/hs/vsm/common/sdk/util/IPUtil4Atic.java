@@ -103,9 +103,9 @@ public final class IPUtil4Atic {
     }
 
     /**
-     * @return whether the range inner lies wholly in the range outer
+     * @return whether the range inner lies wholly in the range outer (the range first, as above)
      */
-    public static boolean isInIpRange(String[] inner, String[] outer) {
+    public static boolean isInIpRange(String[] outer, String[] inner) {
         return IPUtil.compareTo(outer[0], inner[0]) <= 0 && IPUtil.compareTo(inner[1], outer[1]) <= 0;
     }
 
@@ -130,6 +130,17 @@ public final class IPUtil4Atic {
         int length = Integer.parseInt(mask.trim());
         long bits = length == 0 ? 0L : (0xFFFFFFFFL << (IPV4_BITS - length)) & 0xFFFFFFFFL;
         return ((bits >> 24) & 0xFF) + "." + ((bits >> 16) & 0xFF) + "." + ((bits >> 8) & 0xFF) + "." + (bits & 0xFF);
+    }
+
+    /**
+     * @return the dotted IPv4 mask as a prefix length, e.g. "255.255.255.0" gives 24
+     */
+    public static int maskStr2InetMask(String mask) {
+        int length = 0;
+        for (String part : mask.trim().split("\\.")) {
+            length += Integer.bitCount(Integer.parseInt(part) & 0xFF);
+        }
+        return length;
     }
 
     private static boolean isPrefix(String mask, int max) {

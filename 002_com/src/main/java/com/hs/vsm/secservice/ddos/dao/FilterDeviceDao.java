@@ -19,7 +19,7 @@ public class FilterDeviceDao extends BaseDao<FilterDeviceInfo, Long> {
 			Long deviceId) {
 		String hql = "from FilterDeviceInfo where filterId = ? and deviceId = ?";
 		// The values in the Object array bind to the '?' placeholders in order.
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId, deviceId });
 	}
 
@@ -44,7 +44,7 @@ public class FilterDeviceDao extends BaseDao<FilterDeviceInfo, Long> {
 	@SuppressWarnings("unchecked")
 	public List<FilterDeviceInfo> getByFilterId(Long filterId) {
 		String hql = "from FilterDeviceInfo where filterId = ?";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId });
 	}
 	

@@ -35,7 +35,7 @@ public class FilterDeviceZoneStatusDao extends
 		// Returns every row for the filter whose deployState is true, across all devices, zones
 		// and directions.
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deployState = true";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId });
 	}
 
@@ -51,7 +51,7 @@ public class FilterDeviceZoneStatusDao extends
 		// Despite the name, this returns the first row whose deployState is false, or null when
 		// there is none; with several failed rows, which one comes first is not ordered.
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deployState = false";
-		List<FilterDeviceZoneStatusInfo> hiList = this
+		List<FilterDeviceZoneStatusInfo> hiList = (List) this
 				.getHibernateTemplate().find(hql, new Object[] { filterId });
 		if (hiList != null && !hiList.isEmpty()) {
 			return hiList.get(0);
@@ -71,7 +71,7 @@ public class FilterDeviceZoneStatusDao extends
 		// Returns the first row whose errorCode is not the empty string, or null when there are no
 		// rows or every row has an empty errorCode.
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ?";
-		List<FilterDeviceZoneStatusInfo> hiList = this
+		List<FilterDeviceZoneStatusInfo> hiList = (List) this
 				.getHibernateTemplate().find(hql, new Object[] { filterId });
 		if (hiList != null && !hiList.isEmpty()) {
 			for (FilterDeviceZoneStatusInfo f : hiList) {
@@ -94,7 +94,7 @@ public class FilterDeviceZoneStatusDao extends
 	public List<FilterDeviceZoneStatusInfo> getDeployedByZoneId(
 			Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ? and deployState = true";
-		return this.getHibernateTemplate().find(hql, new Object[] { zoneId });
+		return (List) this.getHibernateTemplate().find(hql, new Object[] { zoneId });
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class FilterDeviceZoneStatusDao extends
 	public List<FilterDeviceZoneStatusInfo> getFailedByZoneId(
 			Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ? and deployState = false";
-		return this.getHibernateTemplate().find(hql, new Object[] { zoneId });
+		return (List) this.getHibernateTemplate().find(hql, new Object[] { zoneId });
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class FilterDeviceZoneStatusDao extends
 	public List<FilterDeviceZoneStatusInfo> getFailedByDeviceIdAndZoneId(
 			Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where deviceId = ? and zoneId = ? and deployState = false";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { deviceId, zoneId });
 	}
 	
@@ -134,7 +134,7 @@ public class FilterDeviceZoneStatusDao extends
 	public List<FilterDeviceZoneStatusInfo> getByZoneId(Long zoneId){
 		// All rows for the zone, whatever their deploy or define state.
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ? ";
-		return this.getHibernateTemplate().find(hql, new Object[] { zoneId });
+		return (List) this.getHibernateTemplate().find(hql, new Object[] { zoneId });
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class FilterDeviceZoneStatusDao extends
 	 */
 	public FilterDeviceZoneStatusInfo getByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ? and zoneId =?";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId });
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = (List) this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId });
 		if (filterDeviceZoneStatusInfoList != null && !filterDeviceZoneStatusInfoList.isEmpty()) {
 			return filterDeviceZoneStatusInfoList.get(0);
 		}
@@ -199,7 +199,7 @@ public class FilterDeviceZoneStatusDao extends
 
 	public FilterDeviceZoneStatusInfo getByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId, int direction) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ? and zoneId =? and direction =?";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId,direction });
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = (List) this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId, zoneId,direction });
 		if (filterDeviceZoneStatusInfoList != null && !filterDeviceZoneStatusInfoList.isEmpty()) {
 			return filterDeviceZoneStatusInfoList.get(0);
 		}
@@ -211,7 +211,7 @@ public class FilterDeviceZoneStatusDao extends
 	 */
 	public List<FilterDeviceZoneStatusInfo>  getInfosByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ? and zoneId =?";
-		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId,zoneId });
+		List<FilterDeviceZoneStatusInfo> filterDeviceZoneStatusInfoList = (List) this.getHibernateTemplate().find(hql, new Object[] { filterId, deviceId,zoneId });
 		if (filterDeviceZoneStatusInfoList != null && !filterDeviceZoneStatusInfoList.isEmpty()) {
 			return filterDeviceZoneStatusInfoList;
 		}
@@ -267,7 +267,7 @@ public class FilterDeviceZoneStatusDao extends
 			Long zoneId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ? and deviceId = ?"
 				+ " and deployState = true";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { zoneId, deviceId });
 	}
 	
@@ -282,7 +282,7 @@ public class FilterDeviceZoneStatusDao extends
 			Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ?"
 				+ " and deployState = true";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId, deviceId });
 	}
 	
@@ -298,7 +298,7 @@ public class FilterDeviceZoneStatusDao extends
 			Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ?"
 				+ " and deployState = true and zoneId <> 0";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId, deviceId });
 	}
 	
@@ -314,13 +314,13 @@ public class FilterDeviceZoneStatusDao extends
 			Long filterId, Long deviceId) {
 		String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ?"
 				+ " and filterDefineState = true and zoneId <> 0";
-		return this.getHibernateTemplate().find(hql,
+		return (List) this.getHibernateTemplate().find(hql,
 				new Object[] { filterId, deviceId });
 	}
 	
 	public List<FilterDeviceZoneStatusInfo> getByZoneIdAndDeviceId(Long zoneId,Long deviceId){
 		String hql = "from FilterDeviceZoneStatusInfo where zoneId = ? and deviceId = ? ";
-		return this.getHibernateTemplate().find(hql, new Object[]{zoneId,deviceId});
+		return (List) this.getHibernateTemplate().find(hql, new Object[]{zoneId,deviceId});
 	}
 	
 	public void deleteByDeviceId(Long deviceId){
@@ -352,6 +352,6 @@ public class FilterDeviceZoneStatusDao extends
 	public List<FilterDeviceZoneStatusInfo> getByFilterIdAndDeviceId(Long filterId,Long deviceId)
 	{
 	    String hql = "from FilterDeviceZoneStatusInfo where filterId = ? and deviceId = ? ";
-        return this.getHibernateTemplate().find(hql, new Object[]{filterId, deviceId});	
+        return (List) this.getHibernateTemplate().find(hql, new Object[]{filterId, deviceId});	
 	}
 }

@@ -63,7 +63,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 		}
 		hql.append(')');
 		@SuppressWarnings("unchecked")
-		List<HttpFilterInfo> list = this.getHibernateTemplate().find(
+		List<HttpFilterInfo> list = (List) this.getHibernateTemplate().find(
 				hql.toString(), idStrings);
 
 		return list;

@@ -42,7 +42,7 @@ public class NPFilterDeviceInfoDao extends BaseDao<NPFilterDeviceInfo, Long> {
         String hql = "from NPFilterDeviceInfo where filterId = ? and deviceId = ?";
         Object[] objArr = {filterId, devId};
 
-        List<NPFilterDeviceInfo> npFilterDeviceInfoList = this.getHibernateTemplate().find(hql, objArr);
+        List<NPFilterDeviceInfo> npFilterDeviceInfoList = (List) this.getHibernateTemplate().find(hql, objArr);
 
         if (npFilterDeviceInfoList != null && !npFilterDeviceInfoList.isEmpty()) {
             return npFilterDeviceInfoList.get(0);

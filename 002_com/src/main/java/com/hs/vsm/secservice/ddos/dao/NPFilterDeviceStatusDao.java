@@ -28,12 +28,12 @@ public class NPFilterDeviceStatusDao extends BaseDao<NPFilterDeviceStatusInfo, L
      */
     public List<NPFilterDeviceStatusInfo> getDeployedByFilterId(Long filterId) {
         String hql = "from NPFilterDeviceStatusInfo where filterId = ? and deployState = 'SUCCESS'";
-        return this.getHibernateTemplate().find(hql, new Object[]{filterId});
+        return (List) this.getHibernateTemplate().find(hql, new Object[]{filterId});
     }
 
     public List<NPFilterDeviceStatusInfo> getInfoByFilterId(Long filterId) {
         String hql = "from NPFilterDeviceStatusInfo where filterId = ?";
-        return this.getHibernateTemplate().find(hql, new Object[]{filterId});
+        return (List) this.getHibernateTemplate().find(hql, new Object[]{filterId});
     }
     
     /**
@@ -42,7 +42,7 @@ public class NPFilterDeviceStatusDao extends BaseDao<NPFilterDeviceStatusInfo, L
     public NPFilterDeviceStatusInfo getInfoByFilterIdAndDeviceId(Long filterId, Long devId) {
         String hql = "from NPFilterDeviceStatusInfo where filterId = ? and deviceId = ?";
         Object[] objArr = {filterId, devId};
-        List<NPFilterDeviceStatusInfo> npFilterDeviceStatusInfoList =  this.getHibernateTemplate().find(hql, objArr);
+        List<NPFilterDeviceStatusInfo> npFilterDeviceStatusInfoList =  (List) this.getHibernateTemplate().find(hql, objArr);
         if (npFilterDeviceStatusInfoList != null && !npFilterDeviceStatusInfoList.isEmpty()) {
             return npFilterDeviceStatusInfoList.get(0);
         }

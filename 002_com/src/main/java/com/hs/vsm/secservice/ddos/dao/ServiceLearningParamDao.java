@@ -19,7 +19,7 @@ public class ServiceLearningParamDao extends BaseDao<ServiceLearningParamInfo, L
     public List<ServiceLearningParamInfo> getSrvLearningTaskByDev(Long devId){
         String hql = "SELECT srv FROM ZoneDeviceInfo info,ServiceLearningParamInfo srv "
                 + "where info.zoneId =srv.zoneId " + "and srv.taskStatus =true and info.deviceId = ? ";
-        List<ServiceLearningParamInfo> srvLearningTaskList = this.getHibernateTemplate().find(hql, new Object[]{devId});
+        List<ServiceLearningParamInfo> srvLearningTaskList = (List) this.getHibernateTemplate().find(hql, new Object[]{devId});
         return srvLearningTaskList;
     }
 

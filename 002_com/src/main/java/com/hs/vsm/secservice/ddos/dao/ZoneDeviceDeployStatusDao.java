@@ -105,7 +105,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
 	{
 		String hql = "from ZoneDeviceDeployStatusInfo where zoneId = ? and deviceId = ?";
 		Object[] objArr = new Object[]{zoneId,deviceId};
-		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList  = this.getHibernateTemplate().find(hql,objArr);
+		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList  = (List) this.getHibernateTemplate().find(hql,objArr);
 		return zoneDeviceDeployStatusInfoList;
 	}
 	
@@ -113,7 +113,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
 	{
 		String hql = "from ZoneDeviceDeployStatusInfo where zoneId = ? and deviceId = ? and deployType = ?";
 		Object[] objArr = new Object[]{zoneId,deviceId,deployType};
-		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList  = this.getHibernateTemplate().find(hql,objArr);
+		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList  = (List) this.getHibernateTemplate().find(hql,objArr);
 		// Only the first match is returned. With no ORDER BY, which row that is is not fixed if
 		// several rows share the same zone, device and deployType.
 		if(zoneDeviceDeployStatusInfoList != null && !zoneDeviceDeployStatusInfoList.isEmpty())
@@ -128,7 +128,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
 		// Returns the first row of the zone with deployType 2, or null if there is none.
 		String hql = "from ZoneDeviceDeployStatusInfo where zoneId = ? " +" and deployType = 2";
 		Object[] objArr = new Object[]{zoneId};
-		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = this.getHibernateTemplate().find(hql, objArr);
+		List<ZoneDeviceDeployStatusInfo> zoneDeviceDeployStatusInfoList = (List) this.getHibernateTemplate().find(hql, objArr);
 		if(zoneDeviceDeployStatusInfoList != null && !zoneDeviceDeployStatusInfoList.isEmpty())
 		{
 			return zoneDeviceDeployStatusInfoList.get(0);

@@ -178,7 +178,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
 	public ZoneFeatureStatusInfo getByZoneIdAndDeviceIdAndTypeAndFeatureId(Long zoneId, Long deviceId,
 			String featureType, Long featureId) {
 		String hql = "from ZoneFeatureStatusInfo where zoneId = ? and deviceId = ? and featureType = ? and featureId = ?";
-		List<ZoneFeatureStatusInfo> list = this.getHibernateTemplate()
+		List<ZoneFeatureStatusInfo> list = (List) this.getHibernateTemplate()
 				.find(hql, new Object[] { zoneId, deviceId, featureType, featureId });
 		// Same lookup as getZoneFeatureByZoneIdAndDeviceId, but it goes through
 		// HibernateTemplate.find. First match or null.
@@ -196,7 +196,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
 			String featureType, Long featureId) {
 		// No device filter, so one row per device bound to the zone can come back.
 		String hql = "from ZoneFeatureStatusInfo where zoneId = ? and featureType = ? and featureId = ?";
-		return this.getHibernateTemplate()
+		return (List) this.getHibernateTemplate()
 				.find(hql, new Object[] { zoneId, featureType, featureId });
 	}
 

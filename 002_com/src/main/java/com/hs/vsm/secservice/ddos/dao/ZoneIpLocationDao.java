@@ -12,7 +12,7 @@ public class ZoneIpLocationDao extends BaseDao<ZoneIpLocationInfo, Long>{
 
     public List<ZoneIpLocationInfo> getByZoneId(Long zoneId) {
 		String hql = "from ZoneIpLocationInfo where zoneId = ?";
-		List<ZoneIpLocationInfo> tempList = this.getHibernateTemplate().find(hql, zoneId);
+		List<ZoneIpLocationInfo> tempList = (List) this.getHibernateTemplate().find(hql, zoneId);
 		//locationId 为 0 的条目显示为未知区域
 		for (ZoneIpLocationInfo zoneIpLocationInfo : tempList) {
 			// Entries with locationId 0 get fixed display names in both languages. The same
@@ -52,7 +52,7 @@ public class ZoneIpLocationDao extends BaseDao<ZoneIpLocationInfo, Long>{
     @Override
     public List<ZoneIpLocationInfo> getAll() {
         String hql = "from ZoneIpLocationInfo";
-		List<ZoneIpLocationInfo> tempList = this.getHibernateTemplate().find(hql);
+		List<ZoneIpLocationInfo> tempList = (List) this.getHibernateTemplate().find(hql);
 		//locationId 为 0 的条目显示为未知区域
 		for (ZoneIpLocationInfo zoneIpLocationInfo : tempList) {
 			if (0L==zoneIpLocationInfo.getLocationId()) {

@@ -491,7 +491,7 @@ public class ZonePolicyApplyDao extends CommonDaoImpl {
 		String hql = " from ZonePolicyApplyInfo where zoneId = ?";
 		// Unlike getByZoneId, the Long is bound directly. It likewise returns an empty object
 		// rather than null.
-		List<ZonePolicyApplyInfo> zonePolicyApplyInfoList = this.getHibernateTemplate().find(hql, new Object[]{zoneId});
+		List<ZonePolicyApplyInfo> zonePolicyApplyInfoList = (List) this.getHibernateTemplate().find(hql, new Object[]{zoneId});
 		if(zonePolicyApplyInfoList != null && !zonePolicyApplyInfoList.isEmpty()){
 			return zonePolicyApplyInfoList.get(0);
 		}else{

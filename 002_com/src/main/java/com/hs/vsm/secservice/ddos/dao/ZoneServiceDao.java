@@ -183,7 +183,7 @@ public class ZoneServiceDao extends CommonDaoImpl{
 		StringBuffer hqlBuffer = new StringBuffer();
 		hqlBuffer.append(" from ZoneServiceInfo where zoneId = ? and deviceId = ?");
 		Object[] idArray =  new Object[]{zoneId, deviceId};
-		List<ZoneServiceInfo> zoneServiceInfoReturnList = getHibernateTemplate().find(hqlBuffer.toString(),idArray);
+		List<ZoneServiceInfo> zoneServiceInfoReturnList = (List) getHibernateTemplate().find(hqlBuffer.toString(),idArray);
 		return zoneServiceInfoReturnList;
 	}
 	
@@ -220,7 +220,7 @@ public class ZoneServiceDao extends CommonDaoImpl{
 		String hql = " from ZoneServiceInfo info where info.zoneId = ? and info.deviceId = ? and info.serviceType = ? ";
 		// The 0 binds as an Integer against serviceType.
 		Object[] objArr = new Object[]{zoneId, deviceId, 0};
-		return getHibernateTemplate().find(hql, objArr);
+		return (List) getHibernateTemplate().find(hql, objArr);
 	}
 	
     /**

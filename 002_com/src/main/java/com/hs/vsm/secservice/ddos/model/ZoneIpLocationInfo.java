@@ -4,6 +4,9 @@ package com.hs.vsm.secservice.ddos.model;
  * Stored limit of the traffic of one location (region) towards a zone.
  */
 public class ZoneIpLocationInfo {
+    private Long id;
+    /** what the devices do with the location's traffic (IpLocationUtil.locationAction) */
+    private Integer locationAction;
     private long locationId;
     private Integer locationLimit;
     private String locationNameEn;
@@ -57,5 +60,21 @@ public class ZoneIpLocationInfo {
 
     public void setZoneId(Long zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getLocationAction() {
+        return locationAction;
+    }
+
+    public void setLocationAction(Integer locationAction) {
+        this.locationAction = locationAction;
     }
 }

@@ -67,6 +67,7 @@ import com.hs.vsm.secservice.sdk.module.ddos.service.IBlackWhiteListService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IFilterService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.INfaPolicyEditService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyServiceSimple;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyMgrService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneServiceService;
 import com.huawei.atic.device.model.AticDevice;
@@ -88,7 +89,7 @@ import java.util.Set;
 /**
  * Zone的策略编排服务的接口实现
  */
-public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService
+public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZonePolicyApplyServiceSimple
 {
 
     /**

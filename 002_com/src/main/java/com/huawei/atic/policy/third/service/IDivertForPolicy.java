@@ -1,5 +1,8 @@
 package com.huawei.atic.policy.third.service;
 
+import java.util.Map;
+import com.hs.lego.core.sdk.comm.Paging;
+
 import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
@@ -51,4 +54,6 @@ public interface IDivertForPolicy {
      * 区域改名或删除设备后，更新引流策略中的区域名称
      */
     void resetZoneNameForDivert(Long zoneId, Set<Long> delDevIds);
+
+    Paging queryByPage(Map<String,String> arg0, Integer start, Integer pageSize);
 }

@@ -1,5 +1,7 @@
 package com.huawei.atic.policy.third.service;
 
+import com.hs.atic.sdk.util.ZonePairCopy;
+
 import com.hs.atic.bis.model.AclRule;
 import com.hs.atic.sdk.bis.form.PacketTaskForm;
 import com.hs.lego.core.sdk.comm.BatchOperation;
@@ -38,4 +40,8 @@ public interface IPacketTaskService {
     int getZoneCaputreStauts(long zoneId);
 
     Boolean hasStartPacketTaskList(List<Long> zoneIdList);
+
+    BatchOperationResult stopAndDelPacketTaskByZonePair(ZonePairCopy zonePairCopy);
+
+    String stopPacketTaskByZonePair(ZonePairCopy zonePairCopy);
 }

@@ -93,4 +93,6 @@ public interface IAticDeviceService {
      * 按设备IP、清洗类型与地址族取回注下一跳
      */
     String getNexthopIpByDeviceIpAndCleanType(String deviceIp, String cleanType, boolean isIpv4);
+
+    Paging queryByPageVpnForm(Long deviceId, String vpnName, Integer start, Integer pageSize);
 }

@@ -12,6 +12,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.device.model.AticDeviceNexthop;
 import com.huawei.atic.device.model.Interface;
+import com.huawei.atic.sdk.bis.form.VpnForm;
 import com.huawei.atic.secne.resource.dao.AticDeviceDao;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 import com.huawei.atic.south.model.TelnetPara;
@@ -19,6 +20,7 @@ import com.huawei.atic.south.model.TelnetPara;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -288,6 +290,28 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
             }
         }
         return vpns;
+    }
+
+    /**
+     * The VPN instances of the device whose name contains vpnName (all for an empty name), a page of them.
+     */
+    @Override
+    public Paging queryByPageVpnForm(Long deviceId, String vpnName, Integer start, Integer pageSize) {
+        List<VpnForm> forms = new ArrayList<VpnForm>();
+        for (String vpn : getVpnListFromDevice(deviceId)) {
+            if (null == vpnName || vpn.toLowerCase(Locale.ENGLISH).contains(vpnName.toLowerCase(Locale.ENGLISH))) {
+                VpnForm form = new VpnForm();
+                form.setVname(vpn);
+                form.setIsSelect(false);
+                forms.add(form);
+            }
+        }
+        int from = Math.min(Math.max(0, start), forms.size());
+        int to = (int) Math.min((long) from + pageSize, forms.size());
+        Paging paging = new Paging();
+        paging.setCount(forms.size());
+        paging.setData(new ArrayList<VpnForm>(forms.subList(from, to)));
+        return paging;
     }
 
     @Override

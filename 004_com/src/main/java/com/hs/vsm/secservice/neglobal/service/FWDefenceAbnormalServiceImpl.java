@@ -15,7 +15,7 @@ import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
 import com.hs.lego.core.system.syslog.service.SysOptLogImpl;
 import com.hs.vsm.secservice.ddos.common.CmdUtil;
-import com.hs.vsm.secservice.neglobal.common.CmdDevCapManager;
+import com.huawei.atic.secne.adapter.frame.service.CmdDevCapManager;
 import com.hs.vsm.secservice.neglobal.common.CommonUtil;
 import com.hs.vsm.secservice.neglobal.dao.FWDefenceAbnormalDAO;
 import com.hs.vsm.secservice.neglobal.model.FWDefenceAbnormalInfo;

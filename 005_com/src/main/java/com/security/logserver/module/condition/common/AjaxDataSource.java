@@ -1,6 +1,6 @@
 package com.security.logserver.module.condition.common;
 
-import com.security.ireport.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.security.logserver.module.condition.util.apache.ArrayUtils;
 
 /**

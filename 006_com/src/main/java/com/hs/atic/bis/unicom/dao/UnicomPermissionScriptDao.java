@@ -83,7 +83,7 @@ public class UnicomPermissionScriptDao extends CommonDaoImpl
             getHibernateTemplate().execute(new UnicomPermissionScriptDao.SaveSqlCallback(sqlInsert6));
 
             String sqlInsert7 =
-                "insert into T_operations (opt_id, opt_name, opt_url, opt_description, ismaster, serial_number) values(2015, 'secne.detall.group.value.nexthop', '', '', 0, '6500-50-10-40')";
+                "insert into t_operations (opt_id, opt_name, opt_url, opt_description, ismaster, serial_number) values(2015, 'secne.detall.group.value.nexthop', '', '', 0, '6500-50-10-40')";
             getHibernateTemplate().execute(new UnicomPermissionScriptDao.SaveSqlCallback(sqlInsert7));
             String sqlInsert8 = "INSERT INTO t_operation_r_role (role_id, opt_id) VALUES (1, 2015)";
             getHibernateTemplate().execute(new UnicomPermissionScriptDao.SaveSqlCallback(sqlInsert8));
@@ -129,24 +129,24 @@ public class UnicomPermissionScriptDao extends CommonDaoImpl
     public void deletePermissionScript()
     {
         // 1.删除联通清洗一级菜单
-        String sqlDelete1 = "delete from T_operation_r_role where opt_id = 300";
+        String sqlDelete1 = "delete from t_operation_r_role where opt_id = 300";
         // For each id the role links are removed before the operation row, the reverse of the
         // insert order. Deleting absent rows affects nothing, so repeated calls are harmless.
         // Unlike saving, a DataAccessException here reaches the caller.
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete1));
-        String sqlDelete2 = "delete from T_operations where opt_id = 300";
+        String sqlDelete2 = "delete from t_operations where opt_id = 300";
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete2));
 
         // 2.删除联通清洗查询二级菜单
-        String sqlDelete3 = "delete from T_operation_r_role where opt_id = 301";
+        String sqlDelete3 = "delete from t_operation_r_role where opt_id = 301";
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete3));
-        String sqlDelete4 = "delete from T_operations where opt_id = 301";
+        String sqlDelete4 = "delete from t_operations where opt_id = 301";
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete4));
 
         // 3.删除下一跳菜单
-        String sqlDelete5 = "delete from T_operation_r_role where opt_id = 2015";
+        String sqlDelete5 = "delete from t_operation_r_role where opt_id = 2015";
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete5));
-        String sqlDelete6 = "delete from T_operations where opt_id = 2015";
+        String sqlDelete6 = "delete from t_operations where opt_id = 2015";
         getHibernateTemplate().execute(new UnicomPermissionScriptDao.DeleteSqlCallback(sqlDelete6));
 
     }

@@ -26,6 +26,11 @@ public class CloudCleanForm implements Serializable {
     private String unblockTime;
     private String operator;
 
+    /**
+     * 回注设备名称（逗号分隔）
+     */
+    private String reInjectDeviceName;
+
     public Long getId() {
         return id;
     }
@@ -152,5 +157,31 @@ public class CloudCleanForm implements Serializable {
 
     public void setOperator(String operator) {
         this.operator = operator;
+    }
+
+    public String getReInjectDeviceName() {
+        return reInjectDeviceName;
+    }
+
+    public void setReInjectDeviceName(String reInjectDeviceName) {
+        this.reInjectDeviceName = reInjectDeviceName;
+    }
+
+    /**
+     * beginTime (epoch milliseconds) as the policy page shows it, "--" when unset
+     */
+    public String getBeginTimeStr() {
+        return toTimeStr(beginTime);
+    }
+
+    public String getEndTimeStr() {
+        return toTimeStr(endTime);
+    }
+
+    private static String toTimeStr(String millis) {
+        if (null == millis || !millis.matches("\\d+")) {
+            return "--";
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(millis)));
     }
 }

@@ -35,7 +35,7 @@ public class AticDeviceNfaDao extends CommonDaoImpl{
 	 */
 	public AticDeviceNfa findByFlowspec(boolean flowspec) {
 		String hql = "from AticDeviceNfa where flowspec = ? ";
-		 List<AticDeviceNfa> aticDeviceNfaList = this.getHibernateTemplate().find(hql,new Object[]{flowspec});
+		 List<AticDeviceNfa> aticDeviceNfaList = (List) this.getHibernateTemplate().find(hql,new Object[]{flowspec});
 
 		if(null!=aticDeviceNfaList && !aticDeviceNfaList.isEmpty()){
 			return  aticDeviceNfaList.get(0);

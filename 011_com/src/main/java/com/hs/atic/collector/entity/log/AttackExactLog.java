@@ -17,7 +17,7 @@ public class AttackExactLog implements Serializable {
     private String zoneDesc;
     private long bizId;
     private String attackType;
-    private int attackTypeValue;
+    private Integer attackTypeValue;
     private int attackStatus;
     private long startTimeAlert;
     private long startTimeAttack;
@@ -131,11 +131,11 @@ public class AttackExactLog implements Serializable {
         this.attackType = attackType;
     }
 
-    public int getAttackTypeValue() {
+    public Integer getAttackTypeValue() {
         return attackTypeValue;
     }
 
-    public void setAttackTypeValue(int attackTypeValue) {
+    public void setAttackTypeValue(Integer attackTypeValue) {
         this.attackTypeValue = attackTypeValue;
     }
 

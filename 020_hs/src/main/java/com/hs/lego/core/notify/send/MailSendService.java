@@ -14,6 +14,7 @@ import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.notify.sdk.model.EmailBean;
+import com.hs.lego.core.system.notify.sdk.service.IEmailSendService;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.nem.fault.sdk.model.NotifyPathSet;
@@ -59,7 +60,8 @@ import org.springframework.beans.factory.InitializingBean;
 /**
  * 本类是邮箱发送服务的公共管理类，外部通过接口发送邮箱 本类启动一个发送邮件线程，由该线程真正执行发送邮件的动作. 外部委托发送邮件时，将邮件存入队列即可返回.
  */
-public class MailSendService extends MessageTaskManager implements InitializingBean, DisposableBean, Runnable {
+public class MailSendService extends MessageTaskManager implements InitializingBean, DisposableBean, Runnable,
+        IEmailSendService {
 
     /**
      * Charset for both the message body and the B-encoded attachment file names, so non-ASCII text
@@ -254,6 +256,28 @@ public class MailSendService extends MessageTaskManager implements InitializingB
 
     }
 
+
+    @Override
+    public int[] sendEmail(RemoteNotifyServer remoteNotifyServer, String subject, String content, String[] emailTo) {
+        EmailBean emailBean = new EmailBean();
+        emailBean.setRemoteNotifyServer(remoteNotifyServer);
+        emailBean.setLocalSend(true);
+        emailBean.setTitle(subject);
+        emailBean.setContent(content);
+        emailBean.setEmailTo(emailTo);
+        this.sendEmail(emailBean);
+        return emailBean.getErrorCodes();
+    }
+
+    @Override
+    public int[] sendEmail(String subject, String content, String[] emailTo) {
+        EmailBean emailBean = new EmailBean();
+        emailBean.setTitle(subject);
+        emailBean.setContent(content);
+        emailBean.setEmailTo(emailTo);
+        this.sendEmail(emailBean);
+        return emailBean.getErrorCodes();
+    }
 
     private boolean isSendByUpper() {
         // Notify path set 1 with path value 1 selects forwarding to the upper system; a missing

@@ -350,11 +350,11 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
             }
             logger.info("when delete device delete policy:close cloud clean  ctcc;");
             CloudCleanUtil.disableCloudClean4CTCC(configForm.getUrl(),
-                    new StringBuffer(configForm.getPublicKey()), new StringBuffer(configForm.getPrivateKey()), ip);
+                    DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPublicKey()), DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPrivateKey()), ip);
         } else if ("HW".equals(serviceProvider)) {
             logger.info("when delete device delete policy:close cloud clean  hw;");
             CloudCleanUtil.getInstance().disableCloudClean4HW(configForm.getUrl(),
-                    new StringBuffer(configForm.getPublicKey()), new StringBuffer(configForm.getPrivateKey()),
+                    DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPublicKey()), DataProtectServiceConst.sdpDecryptLocalBuffer(configForm.getPrivateKey()),
                     info.getEventId());
         }
 

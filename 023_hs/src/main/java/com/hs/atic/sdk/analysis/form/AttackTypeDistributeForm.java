@@ -3,9 +3,108 @@ package com.hs.atic.sdk.analysis.form;
 import java.io.Serializable;
 
 /**
- * Minimal form so that IDataStatService compiles; part 023 gives it its members.
+ * The web side of the collector's AttackTypeDistributing (copied property by property from the RMI answer).
  */
 public class AttackTypeDistributeForm implements Serializable {
-
     private static final long serialVersionUID = 1L;
+
+    private String deviceIp;
+
+    private String attackType;
+
+    private long attackCount;
+
+    private long dropPackets;
+
+    private long dropKbits;
+
+    private long duration;
+
+    private long peakPps;
+
+    private long peakKbps;
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public String getAttackType() {
+        return attackType;
+    }
+
+    public void setAttackType(String attackType) {
+        this.attackType = attackType;
+    }
+
+    public long getAttackCount() {
+        return attackCount;
+    }
+
+    public void setAttackCount(long attackCount) {
+        this.attackCount = attackCount;
+    }
+
+    public long getDropPackets() {
+        return dropPackets;
+    }
+
+    public void setDropPackets(long dropPackets) {
+        this.dropPackets = dropPackets;
+    }
+
+    public long getDropKbits() {
+        return dropKbits;
+    }
+
+    public void setDropKbits(long dropKbits) {
+        this.dropKbits = dropKbits;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getPeakPps() {
+        return peakPps;
+    }
+
+    public void setPeakPps(long peakPps) {
+        this.peakPps = peakPps;
+    }
+
+    public long getPeakKbps() {
+        return peakKbps;
+    }
+
+    public void setPeakKbps(long peakKbps) {
+        this.peakKbps = peakKbps;
+    }
+
+    private long count;
+
+    public long getCount() {
+        return count;
+    }
+
+    public void setCount(long count) {
+        this.count = count;
+    }
+
+    private String exactLogId = "";
+
+    public String getExactLogId() {
+        return exactLogId;
+    }
+
+    public void setExactLogId(String exactLogId) {
+        this.exactLogId = exactLogId;
+    }
 }

@@ -1,6 +1,5 @@
 package com.hs.atic.sdk.analysis.form;
 
-import com.hs.atic.collector.entity.log.BizTypePoJo;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * 流量对比查询条件，查询时拷贝为采集器的FlowCompareCondition；时间单位为秒
  */
-public class FlowCompareConditionForm implements Serializable {
+public class FlowCompareConditionForm extends BaseConditionForm implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * IP流量TopN数据（由采集器IpTopN拷贝而来）
  */
-public class IpTopNForm implements Serializable {
+public class IpTopNForm extends TopNForm implements Serializable {
 
     private static final long serialVersionUID = 1L;
 

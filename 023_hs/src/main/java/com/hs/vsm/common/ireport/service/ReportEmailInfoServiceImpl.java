@@ -3,7 +3,6 @@ package com.hs.vsm.common.ireport.service;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.common.ireport.dao.ReportEmailInfoDao;
 import com.hs.vsm.common.ireport.model.ReportEmailInfo;
-import com.hs.vsm.common.ireport.util.IreportUtil;
 import com.hs.vsm.common.sdk.ireport.form.ReportEmailInfoForm;
 import com.hs.vsm.common.sdk.ireport.service.IReportEmailInfoService;
 
@@ -20,7 +19,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 	@Override
 	public ReportEmailInfoForm findByCondition(ReportEmailInfoForm reportEmailInfoForm) {
 		ReportEmailInfo reportEmailInfo = reportEmailInfoDao.getReportEmailInfo(reportEmailInfoForm);
-		return (ReportEmailInfoForm) IreportUtil.copyProperties(reportEmailInfo, new ReportEmailInfoForm());
+		return (ReportEmailInfoForm) AticUtil.copyProperties(reportEmailInfo, new ReportEmailInfoForm());
 	}
 
 	@Override
@@ -41,7 +40,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// The DAO delete matches on taskId, conditionId and authId only, so other copied
 				// fields have no effect.
-				reportEmailInfoDao.removeReportEmailInfo((ReportEmailInfo) IreportUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
+				reportEmailInfoDao.removeReportEmailInfo((ReportEmailInfo) AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
 			}
 		}
 	}
@@ -51,7 +50,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// Each element runs its own bulk update. A form with a null emailInfo keeps the
 				// stored emailInfo, but its zoneId always overwrites the stored one.
-				reportEmailInfoDao.updateReportEmailInfo((ReportEmailInfo) IreportUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
+				reportEmailInfoDao.updateReportEmailInfo((ReportEmailInfo) AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
 			}
 		}
 		

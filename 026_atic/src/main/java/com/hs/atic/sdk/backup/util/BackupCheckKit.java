@@ -128,6 +128,38 @@ public final class BackupCheckKit {
     }
 
     /**
+     * 获取文件的MD5值（DownloadSignature校验引擎包和库文件时使用）
+     *
+     * @param file 文件
+     * @return 文件MD5值，十六进制，不补前导0
+     */
+    public static String getFileHashMD(File file) throws ConfigBackupException {
+        FileInputStream in = null;
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            in = new FileInputStream(file);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+            return new BigInteger(1, digest.digest()).toString(16);
+        } catch (NoSuchAlgorithmException e) {
+            throw new ConfigBackupException(571607, new String[]{"MD5"}, e);
+        } catch (IOException e) {
+            throw new ConfigBackupException(571606, e);
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                log.error(e.getMessage(), e);
+            }
+        }
+    }
+
+    /**
      * 把指定的信息写入文件并且计算出文件指纹
      *
      * @param filePath 文件保存的路径

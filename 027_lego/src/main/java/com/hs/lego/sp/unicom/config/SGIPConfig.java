@@ -26,7 +26,7 @@ public class SGIPConfig {
      * 属性文件
      */
     private static final String PATH = File.separator + "LegoRuntime" + File.separator
-            + "spconfig\\sgip\\sgipConf.properties";
+            + "spconfig" + File.separator + "sgip" + File.separator + "sgipConf.properties";
     
     /**
      * 联通网关地址.

@@ -32,7 +32,7 @@ public class Task implements Serializable {
 
     private Integer periodType;
 
-    private int periodtimes;
+    private Integer periodtimes = 0;
 
     private Date nextTime;
 
@@ -53,6 +53,8 @@ public class Task implements Serializable {
     private Boolean isSendNote;
 
     private Set<TaskResult> results = new HashSet<TaskResult>();
+
+    private TaskParameter parameter;
 
     public Long getTaskId() {
         return taskId;
@@ -134,11 +136,11 @@ public class Task implements Serializable {
         this.periodType = periodType;
     }
 
-    public int getPeriodtimes() {
+    public Integer getPeriodtimes() {
         return periodtimes;
     }
 
-    public void setPeriodtimes(int periodtimes) {
+    public void setPeriodtimes(Integer periodtimes) {
         this.periodtimes = periodtimes;
     }
 
@@ -220,5 +222,13 @@ public class Task implements Serializable {
 
     public void setResults(Set<TaskResult> results) {
         this.results = results;
+    }
+
+    public TaskParameter getParameter() {
+        return parameter;
+    }
+
+    public void setParameter(TaskParameter parameter) {
+        this.parameter = parameter;
     }
 }

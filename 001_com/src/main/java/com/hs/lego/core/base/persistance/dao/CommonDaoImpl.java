@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.hibernate.Session;
 import org.hibernate.query.Query;
+import org.hibernate.type.StringType;
 import org.springframework.orm.hibernate5.HibernateCallback;
 import org.springframework.orm.hibernate5.support.HibernateDaoSupport;
 
@@ -48,32 +49,51 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao
         getHibernateTemplate().deleteAll(entities);
     }
 
-    @Override
-    public <T> List<T> find(String hql, Object... values)
+    public void delete(Object entity)
     {
-        return (List<T>) getHibernateTemplate().find(hql, values);
+        getHibernateTemplate().delete(entity);
+    }
+
+    /**
+     * Runs one native SQL update.
+     */
+    public int updateBySql(final String sql)
+    {
+        return getHibernateTemplate().execute(new HibernateCallback<Integer>()
+        {
+            public Integer doInHibernate(Session session)
+            {
+                return session.createNativeQuery(sql).executeUpdate();
+            }
+        });
     }
 
     @Override
-    public <T> List<T> findByHql(String hql)
+    public List find(String hql, Object... values)
     {
-        return (List<T>) getHibernateTemplate().find(hql);
+        return getHibernateTemplate().find(hql, values);
     }
 
     @Override
-    public <T> List<T> findByHql(String hql, Object[] values)
+    public List findByHql(String hql)
     {
-        return (List<T>) getHibernateTemplate().find(hql, values);
+        return getHibernateTemplate().find(hql);
     }
 
     @Override
-    public <T> List<T> findByHql(String hql, Map<Integer, String> param)
+    public List findByHql(String hql, Object[] values)
+    {
+        return getHibernateTemplate().find(hql, values);
+    }
+
+    @Override
+    public List findByHql(String hql, Map<Integer, String> param)
     {
         return findPage(hql, 0, 0, param);
     }
 
     @Override
-    public <T> List<T> findPage(String hql, int start, int length)
+    public List findPage(String hql, int start, int length)
     {
         return findPage(hql, start, length, null);
     }
@@ -82,14 +102,14 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao
      * A length of 0 or less returns every row from start.
      */
     @Override
-    public <T> List<T> findPage(final String hql, final int start, final int length, final Map<Integer, String> param)
+    public List findPage(final String hql, final int start, final int length, final Map<Integer, String> param)
     {
-        return getHibernateTemplate().execute(new HibernateCallback<List<T>>()
+        return getHibernateTemplate().execute(new HibernateCallback<List<?>>()
         {
             @Override
-            public List<T> doInHibernate(Session session)
+            public List<?> doInHibernate(Session session)
             {
-                Query<T> query = session.createQuery(hql);
+                Query<?> query = session.createQuery(hql);
                 bind(query, param);
                 query.setFirstResult(start);
                 if (length > 0)
@@ -134,13 +154,64 @@ public class CommonDaoImpl extends HibernateDaoSupport implements ICommonDao
         });
     }
 
+    /**
+     * Runs an HQL update or delete with positional parameters.
+     */
+    public int updateByHql(final String hql, final Object... values)
+    {
+        return getHibernateTemplate().execute(new HibernateCallback<Integer>()
+        {
+            @Override
+            public Integer doInHibernate(Session session)
+            {
+                Query<?> query = session.createQuery(hql);
+                for (int i = 0; null != values && i < values.length; i++)
+                {
+                    query.setParameter(i, values[i]);
+                }
+                return query.executeUpdate();
+            }
+        });
+    }
+
+    /**
+     * Runs a native SQL query; each row is a value or an Object[] of the selected columns.
+     */
+    public List<?> findBySql(final String sql)
+    {
+        return getHibernateTemplate().execute(new HibernateCallback<List<?>>()
+        {
+            @Override
+            public List<?> doInHibernate(Session session)
+            {
+                return session.createNativeQuery(sql).list();
+            }
+        });
+    }
+
+    /**
+     * Runs an HQL delete (or update) whose positional parameters are given by position.
+     *
+     * @return the number of rows deleted
+     */
+    public int deleteBatch(String hql, Map<Integer, Object> param)
+    {
+        Object[] values = new Object[null == param ? 0 : param.size()];
+        for (int i = 0; i < values.length; i++)
+        {
+            values[i] = param.get(i);
+        }
+        return updateByHql(hql, values);
+    }
+
     private static void bind(Query<?> query, Map<Integer, String> param)
     {
         if (null != param)
         {
             for (Map.Entry<Integer, String> entry : param.entrySet())
             {
-                query.setParameter(entry.getKey(), entry.getValue());
+                // bound as text, as given, also where the property is a number (id = ?)
+                query.setParameter(entry.getKey(), entry.getValue(), StringType.INSTANCE);
             }
         }
     }

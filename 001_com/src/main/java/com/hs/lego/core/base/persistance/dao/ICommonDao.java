@@ -20,17 +20,17 @@ public interface ICommonDao {
 
     void deleteAll(Collection<?> entities);
 
-    <T> List<T> find(String hql, Object... values);
+    List find(String hql, Object... values);
 
-    <T> List<T> findByHql(String hql);
+    List findByHql(String hql);
 
-    <T> List<T> findByHql(String hql, Object[] values);
+    List findByHql(String hql, Object[] values);
 
-    <T> List<T> findByHql(String hql, Map<Integer, String> param);
+    List findByHql(String hql, Map<Integer, String> param);
 
-    <T> List<T> findPage(String hql, int start, int length);
+    List findPage(String hql, int start, int length);
 
-    <T> List<T> findPage(String hql, int start, int length, Map<Integer, String> param);
+    List findPage(String hql, int start, int length, Map<Integer, String> param);
 
     long getTotalCount(String hql);
 

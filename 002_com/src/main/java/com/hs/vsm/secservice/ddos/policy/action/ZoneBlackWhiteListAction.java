@@ -2,7 +2,7 @@ package com.hs.vsm.secservice.ddos.policy.action;
 
 import com.hs.atic.bis.util.BisUtil;
 import com.hs.atic.bis.util.ZoneBisUtil;
-import com.hs.atic.sdk.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.zone.dao.ZoneDao;
 import com.hs.atic.zone.model.ZoneInfo;

@@ -1,6 +1,7 @@
 package com.hs.vsm.secservice.sdk.common.dao;
 
 import java.io.Serializable;
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,6 +25,15 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
         this.persistentClass = persistentClass;
     }
 
+    /**
+     * The entity type is the first type argument that the subclass gives BaseDao.
+     */
+    @SuppressWarnings("unchecked")
+    protected BaseDao() {
+        this.persistentClass = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass())
+            .getActualTypeArguments()[0];
+    }
+
     public T get(PK id) {
         return getHibernateTemplate().get(persistentClass, id);
     }
@@ -43,6 +53,14 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
      */
     public T save(T object) {
         return getHibernateTemplate().merge(object);
+    }
+
+    public Serializable create(T object) {
+        return getHibernateTemplate().save(object);
+    }
+
+    public void update(T object) {
+        getHibernateTemplate().update(object);
     }
 
     public void createOrUpdate(T object) {

@@ -9,7 +9,7 @@ public class ProgressBar {
 
     private final Long progressBarID;
 
-    private final int totalStep;
+    private int totalStep;
 
     private int currentStep;
 
@@ -80,5 +80,9 @@ public class ProgressBar {
 
     public void setCancled(boolean cancled) {
         this.cancled = cancled;
+    }
+
+    public void setTotalStep(Integer totalStep) {
+        this.totalStep = totalStep;
     }
 }

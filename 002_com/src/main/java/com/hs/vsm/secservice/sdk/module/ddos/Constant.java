@@ -12,7 +12,7 @@ public final class Constant {
     /**
      * Zone type of the default zone.
      */
-    public static final Integer ZONE_TYPE_OF_DEFAULT = Integer.valueOf(0);
+    public static final Integer ZONE_TYPE_OF_DEFAULT = Integer.valueOf(1);
 
     /**
      * Zone defend mode (per device): not defended, automatic, manual.

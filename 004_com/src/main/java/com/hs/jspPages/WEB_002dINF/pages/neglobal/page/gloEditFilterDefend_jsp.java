@@ -465,7 +465,7 @@ public final class gloEditFilterDefend_jsp extends HttpJspBase implements JspSou
          _jspx_th_s_property_0.setValue("deviceId");
          // The value is written inside a single-quoted JavaScript string, so it is escaped for
          // JavaScript rather than printed as is.
-         _jspx_th_s_property_0.setEscapeJavaScript("true");
+         _jspx_th_s_property_0.setEscapeJavaScript(true);
          int _jspx_eval_s_property_0 = _jspx_th_s_property_0.doStartTag();
          if(_jspx_th_s_property_0.doEndTag() != 5) {
             this.propertyPool.reuse(_jspx_th_s_property_0);
@@ -524,7 +524,7 @@ public final class gloEditFilterDefend_jsp extends HttpJspBase implements JspSou
          _jspx_th_s_property_1.setValue("deviceId");
          // Escaped for JavaScript for the same reason as in scriptDeviceIdTag, since refresh()
          // also quotes it.
-         _jspx_th_s_property_1.setEscapeJavaScript("true");
+         _jspx_th_s_property_1.setEscapeJavaScript(true);
          int _jspx_eval_s_property_1 = _jspx_th_s_property_1.doStartTag();
          if(_jspx_th_s_property_1.doEndTag() != 5) {
             this.propertyPool.reuse(_jspx_th_s_property_1);

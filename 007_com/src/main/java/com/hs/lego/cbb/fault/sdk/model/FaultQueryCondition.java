@@ -22,7 +22,7 @@ public class FaultQueryCondition {
     private Byte sourceType;
     private int start;
     private long userID;
-    private Long zoneId;
+    private Long zoneId = 0L;
 
     public Date getBeginTime() {
         return beginTime;

@@ -50,7 +50,7 @@ public class AticNfaCollectDao extends CommonDaoImpl {
     public List<AticNfaCollect> getAll() {
         String hql = "from AticNfaCollect where 1 = 1";
 
-        return this.getHibernateTemplate().find(hql);
+        return (List) this.getHibernateTemplate().find(hql);
     }
 
     /**
@@ -62,7 +62,7 @@ public class AticNfaCollectDao extends CommonDaoImpl {
         // row here stops a new collection run from starting.
         String hql = "from AticNfaCollect where status=0 or status=2";
 
-        return this.getHibernateTemplate().find(hql);
+        return (List) this.getHibernateTemplate().find(hql);
     }
 
     /**
@@ -73,7 +73,7 @@ public class AticNfaCollectDao extends CommonDaoImpl {
         // Newest first. The retention step keeps indexes 0 and 1 and deletes the rest.
         String hql = "from AticNfaCollect order by startTime desc";
 
-        return this.getHibernateTemplate().find(hql);
+        return (List) this.getHibernateTemplate().find(hql);
     }
 
 }

@@ -203,7 +203,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		}
 		hql.append(')');
 		hql.append(" order by fault.modTime desc");
-		return getHibernateTemplate().find(hql.toString(), (Object[]) ids);
+		return (List) getHibernateTemplate().find(hql.toString(), (Object[]) ids);
 	}
 
 	/**
@@ -230,9 +230,9 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		}
 		list.addAll(params);
 		if (!list.isEmpty()) {
-			return getHibernateTemplate().find(hql.toString(), list.toArray());
+			return (List) getHibernateTemplate().find(hql.toString(), list.toArray());
 		} else {
-			return getHibernateTemplate().find(hql.toString());
+			return (List) getHibernateTemplate().find(hql.toString());
 		}
 
 	}
@@ -304,7 +304,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		String hql = "from Fault where (1=1) order by createTime asc";
 
 		// =========取limit条最老的记录：<=此记录将被删除==========
-		List<Fault> list = (List<Fault>) findPage(hql, limit, 1);
+		List<Fault> list = (List) findPage(hql, limit, 1);
 
 		if (null != list && !list.isEmpty()) {
 			// =========删除faultlog===========
@@ -762,9 +762,9 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		}
 
 		if (queryMap.size() > 0) {
-			return (List<Fault>) findPage(hql.toString(), start, pageSize, queryMap);
+			return (List) findPage(hql.toString(), start, pageSize, queryMap);
 		} else {
-			return (List<Fault>) findPage(hql.toString(), start, pageSize);
+			return (List) findPage(hql.toString(), start, pageSize);
 		}
 	}
 

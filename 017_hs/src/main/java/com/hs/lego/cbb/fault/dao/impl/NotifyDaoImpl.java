@@ -99,7 +99,7 @@ public class NotifyDaoImpl extends HibernateDaoSupport implements NotifyDao {
         NotifyRule rule = getHibernateTemplate().get(NotifyRule.class, id);
         // Fault ids live in NotifyRuleDetail, not in the rule row. They are attached only when the
         // rule exists.
-        List<String> faultIds = getHibernateTemplate().find("select detail.faultDefineId from NotifyRuleDetail detail"
+        List<String> faultIds = (List) getHibernateTemplate().find("select detail.faultDefineId from NotifyRuleDetail detail"
                 + " where detail.ruleId=?", id);
         if (null != rule) {
             rule.setFaultIds(faultIds);
@@ -114,12 +114,12 @@ public class NotifyDaoImpl extends HibernateDaoSupport implements NotifyDao {
      */
     @Override
     public List<NotifyRule> getEnableNotifyRule() {
-        List<NotifyRule> list  = getHibernateTemplate()
+        List<NotifyRule> list  = (List) getHibernateTemplate()
                 .find("from NotifyRule rule where rule.status="
                         + NotifyRule.NotifyRuleStatus.ENABLED.getValue());
         // Issues one extra query per enabled rule to load its fault ids.
         for (NotifyRule rule : list) {
-            List<String> faultIds = getHibernateTemplate().find("select detail.faultDefineId from NotifyRuleDetail " +
+            List<String> faultIds = (List) getHibernateTemplate().find("select detail.faultDefineId from NotifyRuleDetail " +
                     "detail where detail.ruleId=?", rule.getId());
             rule.setFaultIds(faultIds);
         }
@@ -155,7 +155,7 @@ public class NotifyDaoImpl extends HibernateDaoSupport implements NotifyDao {
         // Details are synced by difference. Rows whose faultDefineId is no longer listed are
         // deleted, new ids are saved, and unchanged rows stay.
         NotifyRule entity = getHibernateTemplate().get(NotifyRule.class, rule.getId());
-        List<NotifyRuleDetail> details = getHibernateTemplate()
+        List<NotifyRuleDetail> details = (List) getHibernateTemplate()
                 .find("from NotifyRuleDetail detail where detail.ruleId=?", rule.getId());
         List<NotifyRuleDetail> delete = new ArrayList<NotifyRuleDetail>();
         for (NotifyRuleDetail detail : details) {

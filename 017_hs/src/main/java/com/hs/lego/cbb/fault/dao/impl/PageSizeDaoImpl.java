@@ -19,7 +19,7 @@ public class PageSizeDaoImpl extends HibernateDaoSupport implements PageSizeDao 
     @Override
     public List<PageSizeConfig> findSysValue(String sysVar) {
         String hql = "from PageSizeConfig where sysVar = ?";
-        List<PageSizeConfig> list = getHibernateTemplate().find(hql, sysVar);
+        List<PageSizeConfig> list = (List) getHibernateTemplate().find(hql, sysVar);
         // An empty result comes back as null, not an empty list, so callers must null-check.
         if (!list.isEmpty()) {
             return list;

@@ -1,7 +1,7 @@
 package com.hs.lego.cbb.fault.dao.impl;
 
 import com.hs.lego.cbb.fault.dao.IRemoteNotifyRuleDao;
-import com.hs.lego.cbb.fault.util.FaultConverter;
+import com.hs.lego.core.base.util.ConverterUtil;
 import com.hs.lego.cbb.user.sdk.service.CheckChildrenMoUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.Paging;
@@ -250,12 +250,12 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			}
 			String ruleName = (String) condition.get("ruleName");
 			if (null != ruleName && !"".equals(ruleName.trim())) {
-				String destString = FaultConverter.convertString(ruleName.trim());
+				String destString = ConverterUtil.getInstance().convertString(ruleName.trim(), true);
 				criteria.add(Restrictions.ilike("ruleName", destString));
 			}
 			String resName = (String) condition.get("moName");
 			if (null != resName && !"".equals(resName.trim())) {
-				String destString = FaultConverter.convertString(resName.trim());
+				String destString = ConverterUtil.getInstance().convertString(resName.trim(), true);
 				resCriteria.add(Restrictions.ilike("moName", destString));
 				List<NotifyResItem> resList = resCriteria.list();
 				Set<Long> ruleIds = new HashSet<Long>();
@@ -422,7 +422,7 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			if (null == name) {
 				name = ("");
 			}
-			String destString = FaultConverter.convertString(name.trim());
+			String destString = ConverterUtil.getInstance().convertString(name.trim(), true);
 				criteria.add(Restrictions.ilike("moName", destString));
 
 			criteria.createCriteria("remoteNotifyRule").add(Restrictions.eq("id", Long.valueOf(ruleId)));
@@ -486,7 +486,7 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			if (null == name) {
 				name = ("");
 			}
-			String destString =FaultConverter.convertString(name.trim());
+			String destString =ConverterUtil.getInstance().convertString(name.trim(), true);
 				buffer.append("lower(res.moName) like lower(?) and ");
 				param.put(0, destString);
 			

@@ -2,7 +2,6 @@ package com.hs.atic.analysis.report.attack.log;
 
 import com.hs.atic.analysis.util.AnalysisConstants;
 import com.hs.atic.analysis.util.ReportAnalysisUtil;
-import com.hs.atic.analysis.util.ReportAticUtil;
 import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.sdk.analysis.form.AttackExactLogForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
@@ -80,12 +79,12 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             //目的IP、端口、安全域合并成一个文本域
             String attackLogInfo = "";
             //IP 地址：
-            attackLogInfo += ReportAticUtil.getText("atic.analysis.common.ip.address") + obj.getDisZoneIp() + nextLineStr;//目的IP
+            attackLogInfo += AticUtil.getText("atic.analysis.common.ip.address") + obj.getDisZoneIp() + nextLineStr;//目的IP
             //IP 端口：
-            attackLogInfo += ReportAticUtil.getText("atic.analysis.common.ip.port") + obj.getDestinationPort() + nextLineStr;    //目的端口
+            attackLogInfo += AticUtil.getText("atic.analysis.common.ip.port") + obj.getDestinationPort() + nextLineStr;    //目的端口
             
             //安全域：
-            attackLogInfo += ReportAticUtil.getText("atic.analysis.common.zone") + obj.getZoneDesc();
+            attackLogInfo += AticUtil.getText("atic.analysis.common.zone") + obj.getZoneDesc();
             
             obj.setAttackLogInfo(attackLogInfo);
             
@@ -93,17 +92,17 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             String endTime = obj.getDisEndTime().length() > 5 ? obj.getDisEndTime().substring(5) : obj.getDisEndTime();
             
             //开始时间
-            String attackLogTimes = ReportAticUtil.getText("atic.analysis.report.time.start") + obj.getDisStartTimeAlert().substring(5) + nextLineStr;
+            String attackLogTimes = AticUtil.getText("atic.analysis.report.time.start") + obj.getDisStartTimeAlert().substring(5) + nextLineStr;
             //结束时间
-            attackLogTimes += ReportAticUtil.getText("atic.analysis.report.time.end") + endTime;
+            attackLogTimes += AticUtil.getText("atic.analysis.report.time.end") + endTime;
             
             obj.setAttackLogTimes(attackLogTimes);
             
            //攻击类型、丢弃包数合并:
             //攻击类型：
-            String attackTypeAndPacket = ReportAticUtil.getText("atic.analysis.common.type") + obj.getAttackType() + nextLineStr;//攻击类型值
+            String attackTypeAndPacket = AticUtil.getText("atic.analysis.common.type") + obj.getAttackType() + nextLineStr;//攻击类型值
             //丢弃包数：
-            attackTypeAndPacket += ReportAticUtil.getText("atic.analysis.report.attack.dropPacket") + obj.getDropPackets();     
+            attackTypeAndPacket += AticUtil.getText("atic.analysis.report.attack.dropPacket") + obj.getDropPackets();     
             obj.setAttackTypeAndPacket(attackTypeAndPacket);
             
             
@@ -122,25 +121,25 @@ public class AttackExactLogDataSet extends IJavaDataSource{
                 //峰值PPS单位
                 String unit =  obj.getPpsOrKbps().intValue() == 2 ? "qps" : "pps";
                 //丢弃流量：
-                attackCurAndLimit += ReportAticUtil.getText("atic.analysis.report.attack.dropKbits") + CommonUtil.transformNumber(String.valueOf(obj.getDropBytes().longValue()/8L),"") + nextLineStr;
+                attackCurAndLimit += AticUtil.getText("atic.analysis.report.attack.dropKbits") + CommonUtil.transformNumber(String.valueOf(obj.getDropBytes().longValue()/8L),"") + nextLineStr;
                 
                 //平均包长：
-                attackCurAndLimit += ReportAticUtil.getText("atic.analysis.report.average.pack.length") + CommonUtil.transformNumber(String.valueOf(avgPackLength),"") + nextLineStr;
+                attackCurAndLimit += AticUtil.getText("atic.analysis.report.average.pack.length") + CommonUtil.transformNumber(String.valueOf(avgPackLength),"") + nextLineStr;
                 
                 //攻击流量：
-                attackCurAndLimit += ReportAticUtil.getText("atic.analysis.report.attack.attackFlow") + obj.getCurrentDis() + nextLineStr;
+                attackCurAndLimit += AticUtil.getText("atic.analysis.report.attack.attackFlow") + obj.getCurrentDis() + nextLineStr;
                 
                 //峰值流量：
-                attackCurAndLimit += ReportAticUtil.getText("atic.analysis.report.attack.flow.peak") + CommonUtil.transformNumber(String.valueOf(obj.getMaxAttackPeakbps()),"kbps/") + CommonUtil.transformNumber(String.valueOf(obj.getMaxAttackPeakPps()),unit) + nextLineStr;
+                attackCurAndLimit += AticUtil.getText("atic.analysis.report.attack.flow.peak") + CommonUtil.transformNumber(String.valueOf(obj.getMaxAttackPeakbps()),"kbps/") + CommonUtil.transformNumber(String.valueOf(obj.getMaxAttackPeakPps()),unit) + nextLineStr;
                 
                 //告警阈值：
-                attackCurAndLimit += ReportAticUtil.getText("atic.report.integration.limitValue") + obj.getLimitDis();
+                attackCurAndLimit += AticUtil.getText("atic.report.integration.limitValue") + obj.getLimitDis();
             }else{
                 //攻击流量：
-                attackCurAndLimit += ReportAticUtil.getText("atic.analysis.report.attack.attackFlow") + obj.getCurrentDis() + nextLineStr;
+                attackCurAndLimit += AticUtil.getText("atic.analysis.report.attack.attackFlow") + obj.getCurrentDis() + nextLineStr;
                 
                 //告警阈值：
-                attackCurAndLimit += ReportAticUtil.getText("atic.report.integration.limitValue") + obj.getLimitDis();
+                attackCurAndLimit += AticUtil.getText("atic.report.integration.limitValue") + obj.getLimitDis();
             }
             
             obj.setAttackCurAndLimit(attackCurAndLimit);
@@ -325,7 +324,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             obj.setZoneDesc(zoneForm.getZoneDesc());
         }else {
             logger.info("the zone not exist,zoneId = " + form.getZoneId());
-            obj.setZoneDesc(ReportAticUtil.getText("atic.analysis.common.unknownZone")+form.getZoneId());
+            obj.setZoneDesc(AticUtil.getText("atic.analysis.common.unknownZone")+form.getZoneId());
         }
     }
 
@@ -356,7 +355,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             //判断srcip的流量数据是否为null
             if(!AticUtil.isNull(obj.getAttackSrcIpFlow()))
              {
-                 checkAttackSrcTopn = "<a style='cursor:pointer' title=\"" + ReportAticUtil.getText("atic.analysis.exact.log.attackSrc.flowTopn") 
+                 checkAttackSrcTopn = "<a style='cursor:pointer' title=\"" + AticUtil.getText("atic.analysis.exact.log.attackSrc.flowTopn") 
                    + "\" href=\"javascript:window.open('" + request.getContextPath() + "/atic/ireport/dataDrill.do?reportId=attackSrcTopN"
                    + "&attackExactLogPkid=" +obj.getId()
                    + "&reportSessionId=" + sessionId
@@ -478,7 +477,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
                     zoneIpTemp=IPUtil4Atic.convert2CompleteIpV6(zoneIpTemp);
                 }
                 
-                checkPcapFile = "<a style='cursor:pointer' title=\"" + ReportAticUtil.getText("atic.analysis.exact.log.pcapfile")
+                checkPcapFile = "<a style='cursor:pointer' title=\"" + AticUtil.getText("atic.analysis.exact.log.pcapfile")
                                                      + "\" href=\"javascript:window.open('" + request.getContextPath() + "/atic/business/listPcapFileFromReport.do?"
                                                      + "startTime=" + obj.getStartTimeAlert()
                                                      + "&collectorIp=" + encodeUrlParam(collectorIp)
@@ -531,7 +530,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
                 switchOption = 2;
             }
             checkFlowGraph = "<a style='cursor:pointer' title=\""  
-                         + ReportAticUtil.getText("atic.analysis.exact.log.attack.detail") 
+                         + AticUtil.getText("atic.analysis.exact.log.attack.detail") 
                          + "\" href=\"javascript:window.open('" 
                          + request.getContextPath()
                          + "/atic/ireport/dataDrill.do"

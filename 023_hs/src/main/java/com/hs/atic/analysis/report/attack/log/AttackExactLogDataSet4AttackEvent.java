@@ -2,8 +2,6 @@ package com.hs.atic.analysis.report.attack.log;
 
 import com.hs.atic.analysis.util.AnalysisConstants;
 import com.hs.atic.analysis.util.ReportAnalysisUtil;
-import com.hs.atic.analysis.util.ReportAticUtil;
-import com.hs.atic.analysis.util.ReportCommonUtil;
 import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.sdk.analysis.form.AttackExactLogForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
@@ -104,7 +102,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
                 deviceList.add(device);
             }
         }
-        isIncludeV1R1 = ReportCommonUtil.includesV1R1(deviceList);
+        isIncludeV1R1 = CommonUtil.includesV1R1(deviceList);
     }
 
     /*
@@ -126,20 +124,20 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
         for (AttackExactLog log : dataList) {
 
             // 设置 攻击日志信息
-            log.setAttackLogInfo(ReportAticUtil.getText("atic.analysis.common.ip.address") + log.getDisZoneIp()
-                    + nextLineStr + ReportAticUtil.getText("atic.analysis.common.ip.port") + log.getDestinationPort()
-                    + nextLineStr + ReportAticUtil.getText("atic.analysis.common.zone") + log.getZoneDesc());
+            log.setAttackLogInfo(AticUtil.getText("atic.analysis.common.ip.address") + log.getDisZoneIp()
+                    + nextLineStr + AticUtil.getText("atic.analysis.common.ip.port") + log.getDestinationPort()
+                    + nextLineStr + AticUtil.getText("atic.analysis.common.zone") + log.getZoneDesc());
 
             // 设置 攻击起始结束时间日志
             String endTime = log.getDisEndTime().length() > 5 ? log.getDisEndTime().substring(5) : log.getDisEndTime();
             // The start time is cut after its first five characters with no length check, so it
             // must hold at least five characters. The end time is only cut when it is longer than
             // five, which keeps the "-" set for rows whose attack status is non-zero.
-            log.setAttackLogTimes(ReportAticUtil.getText("atic.analysis.report.time.start")
+            log.setAttackLogTimes(AticUtil.getText("atic.analysis.report.time.start")
                     + log.getDisStartTimeAlert().substring(5) + nextLineStr
-                    + ReportAticUtil.getText("atic.analysis.report.time.end") + endTime);
-            log.setAttackTypeAndPacket(ReportAticUtil.getText("atic.analysis.common.type") + log.getAttackType()
-                    + nextLineStr + ReportAticUtil.getText("atic.analysis.report.attack.dropPacket")
+                    + AticUtil.getText("atic.analysis.report.time.end") + endTime);
+            log.setAttackTypeAndPacket(AticUtil.getText("atic.analysis.common.type") + log.getAttackType()
+                    + nextLineStr + AticUtil.getText("atic.analysis.report.attack.dropPacket")
                     + log.getDropPackets());
 
             // 平均报文长度
@@ -169,27 +167,27 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
                         unit = "qps";
                     }
                     curAndLimit = curAndLimit
-                            + ReportAticUtil.getText("atic.analysis.report.attack.dropKbits")
+                            + AticUtil.getText("atic.analysis.report.attack.dropKbits")
                             + CommonUtil.transformNumber(String.valueOf(log.getDropBytes() / 8), "") + nextLineStr
-                            + ReportAticUtil.getText("atic.analysis.report.average.pack.length")
+                            + AticUtil.getText("atic.analysis.report.average.pack.length")
                             + CommonUtil.transformNumber(String.valueOf(avgPackLength), "") + nextLineStr
-                            + ReportAticUtil.getText("atic.analysis.report.attack.attackFlow") + log.getCurrentDis()
+                            + AticUtil.getText("atic.analysis.report.attack.attackFlow") + log.getCurrentDis()
                             + nextLineStr
-                            + ReportAticUtil.getText("atic.analysis.report.attack.flow.peak")
+                            + AticUtil.getText("atic.analysis.report.attack.flow.peak")
                             + CommonUtil.transformNumber(String.valueOf(log.getMaxAttackPeakbps()), "kbps/")
                             + CommonUtil.transformNumber(String.valueOf(log.getMaxAttackPeakPps()), unit) + nextLineStr
-                            + ReportAticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
+                            + AticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
                 } else {
                     curAndLimit = curAndLimit
-                            + ReportAticUtil.getText("atic.analysis.report.attack.attackFlow") + log.getCurrentDis()
+                            + AticUtil.getText("atic.analysis.report.attack.attackFlow") + log.getCurrentDis()
                             + nextLineStr
-                            + ReportAticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
+                            + AticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
                 }
 
             } else {
-                curAndLimit = curAndLimit + ReportAticUtil.getText("atic.analysis.report.attack.attackFlow")
+                curAndLimit = curAndLimit + AticUtil.getText("atic.analysis.report.attack.attackFlow")
                         + log.getCurrentDis() + nextLineStr
-                        + ReportAticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
+                        + AticUtil.getText("atic.report.integration.limitValue") + log.getLimitDis();
             }
 
             log.setAttackCurAndLimit(curAndLimit);
@@ -458,7 +456,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
         } else {
             logger.info("the zone not exist,zoneId = " + form.getZoneId());
             // An unknown zone is shown as the unknown-zone label followed by its id.
-            log.setZoneDesc(ReportAticUtil.getText("atic.analysis.common.unknownZone") + form.getZoneId());
+            log.setZoneDesc(AticUtil.getText("atic.analysis.common.unknownZone") + form.getZoneId());
         }
     }
 
@@ -584,7 +582,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
             // icon set above stays.
             if (!AticUtil.isNull(log.getAttackSrcIpFlow())) {
                 checkAttackSrcTopn = "<a style='cursor:pointer' title=\""
-                        + ReportAticUtil.getText("atic.analysis.exact.log.attackSrc.flowTopn")
+                        + AticUtil.getText("atic.analysis.exact.log.attackSrc.flowTopn")
                         + "\" href=\"javascript:window.open('" + request.getContextPath()
                         + "/atic/ireport/dataDrill.do?reportId=attackSrcTopN" + "&attackExactLogPkid="
                         + log.getId() + "&reportSessionId=" + userSessionId + "&collectorIp=" + collectorIp
@@ -641,7 +639,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
                 }
 
                 checkPcapFile = "<a style='cursor:pointer' title=\""
-                        + ReportAticUtil.getText("atic.analysis.exact.log.pcapfile")
+                        + AticUtil.getText("atic.analysis.exact.log.pcapfile")
                         + "\" href=\"javascript:window.open('" + request.getContextPath()
                         + "/atic/business/listPcapFileFromReport.do?startTime=" + log.getStartTimeAlert()
                         + "&collectorIp=" + collectorIp + "&endTime=" + log.getEndTime() + "&deviceId=" + devId
@@ -694,7 +692,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
                 switchOption = 2;
             }
             checkFlowGraph = "<a style='cursor:pointer' title=\""
-                    + ReportAticUtil.getText("atic.analysis.exact.log.attack.detail") + "\" href=\"javascript:window.open('"
+                    + AticUtil.getText("atic.analysis.exact.log.attack.detail") + "\" href=\"javascript:window.open('"
                     + request.getContextPath() + "/atic/ireport/dataDrill.do?reportId=" + reportIdURL
                     + "&switchOption=" + switchOption + "&deviceIp=" + log.getDeviceIp() + "&deviceType="
                     + log.getDeviceType() + "&zone_combobox=" + log.getZoneId() + "&bis_combobox="

@@ -10,7 +10,7 @@ import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.SysoplogLevel;
-import com.hs.lego.ui.plat.user.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.hs.vsm.secservice.ddos.common.CmdUtil;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.service.function.Util;

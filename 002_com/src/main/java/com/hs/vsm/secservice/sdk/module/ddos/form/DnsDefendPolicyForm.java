@@ -1,9 +1,17 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import java.util.List;
+
 /**
  * Settings of the DNS defence policy of a zone service. Switches and values are nullable wrappers, so an unset value stays null.
  */
 public class DnsDefendPolicyForm {
+    private List<SourceIpRequestMessageForm> appointSourceIpRequestMessageFroms;
+    private List<SourceIpResponseMessageForm> appointSourceIpResponseMessageForms;
+    private List<DnsDomainCacheForm> dnsDomainCacheForms;
+    private List<DnsDomainDefendForm> dnsDomainDefendForms;
+    private List<DnsRequestStaticFingerForm> dnsRequestStaticFingerForms;
+    private List<DnsResponseStaticFingerForm> dnsResponseStaticFingerForms;
     private Integer alertRate;
     private Integer defendMode;
     private Boolean dnsAuthServerEnable;
@@ -17,7 +25,7 @@ public class DnsDefendPolicyForm {
     private Integer dnsRequestMessageLen;
     private Boolean dnsRequestMessageLenLimitEnable;
     private Integer dnsResponseMessageLen;
-    private Integer dnsStatisticItems;
+    private List<DnsStatisticItem> dnsStatisticItems;
     private Integer dnsUpperLimit;
     private Boolean formatCheckEnable;
     private Integer formatCheckRatio;
@@ -145,11 +153,11 @@ public class DnsDefendPolicyForm {
         this.dnsResponseMessageLen = dnsResponseMessageLen;
     }
 
-    public Integer getDnsStatisticItems() {
+    public List<DnsStatisticItem> getDnsStatisticItems() {
         return dnsStatisticItems;
     }
 
-    public void setDnsStatisticItems(Integer dnsStatisticItems) {
+    public void setDnsStatisticItems(List<DnsStatisticItem> dnsStatisticItems) {
         this.dnsStatisticItems = dnsStatisticItems;
     }
 
@@ -327,5 +335,53 @@ public class DnsDefendPolicyForm {
 
     public void setReplyFloodSrcDectectEnable(Boolean replyFloodSrcDectectEnable) {
         this.replyFloodSrcDectectEnable = replyFloodSrcDectectEnable;
+    }
+
+    public List<SourceIpRequestMessageForm> getAppointSourceIpRequestMessageFroms() {
+        return appointSourceIpRequestMessageFroms;
+    }
+
+    public void setAppointSourceIpRequestMessageFroms(List<SourceIpRequestMessageForm> appointSourceIpRequestMessageFroms) {
+        this.appointSourceIpRequestMessageFroms = appointSourceIpRequestMessageFroms;
+    }
+
+    public List<SourceIpResponseMessageForm> getAppointSourceIpResponseMessageForms() {
+        return appointSourceIpResponseMessageForms;
+    }
+
+    public void setAppointSourceIpResponseMessageForms(List<SourceIpResponseMessageForm> appointSourceIpResponseMessageForms) {
+        this.appointSourceIpResponseMessageForms = appointSourceIpResponseMessageForms;
+    }
+
+    public List<DnsDomainCacheForm> getDnsDomainCacheForms() {
+        return dnsDomainCacheForms;
+    }
+
+    public void setDnsDomainCacheForms(List<DnsDomainCacheForm> dnsDomainCacheForms) {
+        this.dnsDomainCacheForms = dnsDomainCacheForms;
+    }
+
+    public List<DnsDomainDefendForm> getDnsDomainDefendForms() {
+        return dnsDomainDefendForms;
+    }
+
+    public void setDnsDomainDefendForms(List<DnsDomainDefendForm> dnsDomainDefendForms) {
+        this.dnsDomainDefendForms = dnsDomainDefendForms;
+    }
+
+    public List<DnsRequestStaticFingerForm> getDnsRequestStaticFingerForms() {
+        return dnsRequestStaticFingerForms;
+    }
+
+    public void setDnsRequestStaticFingerForms(List<DnsRequestStaticFingerForm> dnsRequestStaticFingerForms) {
+        this.dnsRequestStaticFingerForms = dnsRequestStaticFingerForms;
+    }
+
+    public List<DnsResponseStaticFingerForm> getDnsResponseStaticFingerForms() {
+        return dnsResponseStaticFingerForms;
+    }
+
+    public void setDnsResponseStaticFingerForms(List<DnsResponseStaticFingerForm> dnsResponseStaticFingerForms) {
+        this.dnsResponseStaticFingerForms = dnsResponseStaticFingerForms;
     }
 }

@@ -1,9 +1,12 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import java.util.List;
+
 /**
  * Settings of the SIP defence policy of a zone service. Switches and values are nullable wrappers, so an unset value stays null.
  */
 public class SipDefendPolicyForm {
+    private List<SipSrcIpLimitForm> sipSrcLimitForms;
     private Long id;
     private Boolean limitEnable;
     private Integer limitRate;
@@ -102,5 +105,13 @@ public class SipDefendPolicyForm {
 
     public void setSipSrcOtherLimitMode(Integer sipSrcOtherLimitMode) {
         this.sipSrcOtherLimitMode = sipSrcOtherLimitMode;
+    }
+
+    public List<SipSrcIpLimitForm> getSipSrcLimitForms() {
+        return sipSrcLimitForms;
+    }
+
+    public void setSipSrcLimitForms(List<SipSrcIpLimitForm> sipSrcLimitForms) {
+        this.sipSrcLimitForms = sipSrcLimitForms;
     }
 }

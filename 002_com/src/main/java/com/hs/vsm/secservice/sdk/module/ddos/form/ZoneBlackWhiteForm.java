@@ -3,7 +3,11 @@ package com.hs.vsm.secservice.sdk.module.ddos.form;
 /**
  * One address of a zone black list (type 1) or white list (type 2). Forms sort by address and mask, and toString gives their values, so a sorted list's string can take part in the zone's CRC.
  */
-public class ZoneBlackWhiteForm implements Comparable<ZoneBlackWhiteForm> {
+public class ZoneBlackWhiteForm implements Comparable<ZoneBlackWhiteForm>, java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** the stored entry's id, by which the page deletes it */
+    private Long pkid;
     private Integer blackWhiteType;
     private Long deviceId;
     private String ipAddress;
@@ -11,6 +15,14 @@ public class ZoneBlackWhiteForm implements Comparable<ZoneBlackWhiteForm> {
     private Long zoneId;
     private String zoneName;
     private Integer deleteFlag;
+
+    public Long getPkid() {
+        return pkid;
+    }
+
+    public void setPkid(Long pkid) {
+        this.pkid = pkid;
+    }
 
     public Integer getBlackWhiteType() {
         return blackWhiteType;

@@ -3,13 +3,25 @@ package com.hs.vsm.secservice.sdk.module.ddos.form;
 /**
  * One address of a zone white list on a device, with its deploy state. Forms sort by address and mask, and toString gives their values, so a sorted list's string can take part in the zone's CRC.
  */
-public class ZoneWhiteForm implements Comparable<ZoneWhiteForm> {
+public class ZoneWhiteForm implements Comparable<ZoneWhiteForm>, java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /** the zone of the entry */
+    private Long zoneId;
     private Integer blackWhiteType;
     private Integer deleteFlag;
     private String deployState;
     private Long deviceId;
     private String ipAddress;
     private Integer mask;
+
+    public Long getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(Long zoneId) {
+        this.zoneId = zoneId;
+    }
 
     public Integer getBlackWhiteType() {
         return blackWhiteType;

@@ -48,4 +48,6 @@ public interface IZoneServiceService {
     List<ZoneServiceForm> queryZoneServicesByZoneId(Long zoneId, List<Long> deviceIds);
 
     void updateServiceBasicInfo(ZoneServiceForm form);
+
+    Boolean checkIpAddrValid(String zoneIp, Long zoneId, Long arg2);
 }

@@ -4,7 +4,7 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
 import com.hs.lego.core.sdk.base.event.StatusChangedEvent;
 import com.hs.lego.core.sdk.base.event.SystemStatusChangedListener;
-import com.hs.lego.core.sdk.base.model.Status;
+import com.hs.lego.monitor.util.Status;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.sysmonitor.sdk.model.SysmTreshold;

@@ -2,7 +2,7 @@ package com.hs.lego.ui.plat.fault.webapp.action;
 
 import com.hs.lego.cbb.fault.sdk.model.NotifyRule;
 import com.hs.lego.cbb.fault.sdk.service.NotifyService;
-import com.hs.lego.cbb.fault.util.ArrayDeepClone;
+import com.hs.lego.cbb.util.ArrayDeepClone;
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
 import com.hs.lego.cbb.resource.sdk.model.TopoObjectQueryCondition;
 import com.hs.lego.cbb.resource.sdk.service.IDataExplore;
@@ -311,7 +311,7 @@ public class NotifyAction extends BaseAction {
 			List<String> moIdList = new ArrayList<String>();
 			// All matching objects are fetched from the inherited start offset, with no practical
 			// upper limit, so every owned ID can be compared.
-			List<TopoObject> topoObjectList = dataExplore.getDataList(start, Integer.MAX_VALUE, condtion);
+			List<TopoObject> topoObjectList = (List) dataExplore.getDataList(start, Integer.MAX_VALUE, condtion);
 			for (TopoObject item : topoObjectList) {
 				moIdList.add(String.valueOf(item.getMoId()));
 			}

@@ -1,0 +1,8 @@
+package com.hs.atic.bis.lus;
+
+import java.util.List;
+
+public interface IEsnTool {
+
+    List<String> getServerEsns();
+}

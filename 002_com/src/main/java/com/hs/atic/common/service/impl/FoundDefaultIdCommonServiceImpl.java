@@ -1,0 +1,4 @@
+package com.hs.atic.common.service.impl;
+
+public class FoundDefaultIdCommonServiceImpl {
+}

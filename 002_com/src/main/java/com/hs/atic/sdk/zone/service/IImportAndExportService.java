@@ -1,0 +1,6 @@
+package com.hs.atic.sdk.zone.service;
+
+public interface IImportAndExportService {
+
+    void cancelTask(Long progressId);
+}

@@ -1,0 +1,83 @@
+package com.hs.vsm.secservice.ddos.service.data;
+
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.service.IZoneService;
+import com.hs.atic.zone.dao.ZoneListIpDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDao;
+import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneBlackWhiteForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IBlackWhiteListService;
+import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reads from the database what a zone deploy run needs (ZoneConfigData): each zone with its addresses, its
+ * devices, its policy and the CRC of what is to be deployed, its black and white lists.
+ */
+public class ConfigDataTools {
+    private IZoneService zoneService;
+
+    private ZoneDeviceDao zoneDeviceDao;
+
+    private ZoneListIpDao zoneListIpDao;
+
+    private IZonePolicyApplyService zonePolicyApplyService;
+
+    private IBlackWhiteListService blackWhiteListService;
+
+    public ZoneConfigData initZoneConfigData(Long zoneId) {
+        return initZoneConfigData(Collections.singletonList(zoneId), null, null, null);
+    }
+
+    /**
+     * A zone that no longer exists is left out.
+     */
+    public ZoneConfigData initZoneConfigData(List<Long> zoneIdList, ProgressBar progressBar, List<String> features,
+        List<String> zoneIp) {
+        ZoneConfigData zoneConfigData = new ZoneConfigData();
+        for (Long zoneId : zoneIdList) {
+            ZoneInfoForm zone = zoneService.getById(zoneId);
+            if (null == zone) {
+                continue;
+            }
+            zoneConfigData.getZoneInfoMap().put(zoneId, zone);
+            zoneConfigData.getZoneID2DeviceIdsMapToDeploy().put(zoneId,
+                new ArrayList<Long>(zoneDeviceDao.getDeviceIdsByZoneId(zoneId)));
+            ZonePolicyApplyForm policy = zonePolicyApplyService.queryForDeploy(zoneId);
+            if (null != policy) {
+                zoneConfigData.getZoneBasicInfoMap().put(zoneId, policy);
+            }
+            zoneConfigData.getZoneId2CrcToDeployMap().put(zoneId, zonePolicyApplyService.calcZoneIpCrcToDeploy(zoneId));
+            zoneConfigData.getZoneListIpMap().put(zoneId, zoneListIpDao.getByZoneId(zoneId));
+            List<ZoneBlackWhiteForm> lists = new ArrayList<ZoneBlackWhiteForm>();
+            lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 1));
+            lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 2));
+            zoneConfigData.getZoneBlackWhiteMap().put(zoneId, lists);
+        }
+        return zoneConfigData;
+    }
+
+    public void setZoneService(IZoneService zoneService) {
+        this.zoneService = zoneService;
+    }
+
+    public void setZoneDeviceDao(ZoneDeviceDao zoneDeviceDao) {
+        this.zoneDeviceDao = zoneDeviceDao;
+    }
+
+    public void setZoneListIpDao(ZoneListIpDao zoneListIpDao) {
+        this.zoneListIpDao = zoneListIpDao;
+    }
+
+    public void setZonePolicyApplyService(IZonePolicyApplyService zonePolicyApplyService) {
+        this.zonePolicyApplyService = zonePolicyApplyService;
+    }
+
+    public void setBlackWhiteListService(IBlackWhiteListService blackWhiteListService) {
+        this.blackWhiteListService = blackWhiteListService;
+    }
+}

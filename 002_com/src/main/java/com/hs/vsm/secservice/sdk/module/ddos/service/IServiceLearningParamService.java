@@ -1,0 +1,4 @@
+package com.hs.vsm.secservice.sdk.module.ddos.service;
+
+public interface IServiceLearningParamService {
+}

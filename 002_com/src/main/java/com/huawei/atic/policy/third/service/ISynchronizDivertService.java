@@ -1,0 +1,6 @@
+package com.huawei.atic.policy.third.service;
+
+public interface ISynchronizDivertService {
+
+    void synchronizDivert(Long zoneId, Long devId, Integer arg2);
+}

@@ -1,0 +1,52 @@
+package com.hs.vsm.secservice.sdk.module.neglobal.form;
+
+/**
+ * A domain of the HTTP domain white list (see GloDomainWhiteListInfo).
+ */
+public class GloDomainWhiteListForm {
+    private Long dwid;
+    private String deviceId;
+    private String domainWhite;
+    private String deleteFlag;
+    private String deployState;
+
+    public Long getDwid() {
+        return dwid;
+    }
+
+    public void setDwid(Long dwid) {
+        this.dwid = dwid;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDomainWhite() {
+        return domainWhite;
+    }
+
+    public void setDomainWhite(String domainWhite) {
+        this.domainWhite = domainWhite;
+    }
+
+    public String getDeleteFlag() {
+        return deleteFlag;
+    }
+
+    public void setDeleteFlag(String deleteFlag) {
+        this.deleteFlag = deleteFlag;
+    }
+
+    public String getDeployState() {
+        return deployState;
+    }
+
+    public void setDeployState(String deployState) {
+        this.deployState = deployState;
+    }
+}

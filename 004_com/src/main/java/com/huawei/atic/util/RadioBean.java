@@ -1,0 +1,25 @@
+package com.huawei.atic.util;
+
+/**
+ * A radio button choice: its value and label.
+ */
+public class RadioBean {
+    private int key;
+    private String label;
+
+    public int getKey() {
+        return key;
+    }
+
+    public void setKey(int key) {
+        this.key = key;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,279 @@
+package com.hs.atic.bis.service;
+
+import com.hs.atic.bis.dao.DivertTacticsDao;
+import com.hs.atic.bis.dao.DivertTacticsLogDao;
+import com.hs.atic.bis.model.DivertTactics;
+import com.hs.atic.sdk.bis.form.DivertTacticsForm;
+import com.hs.atic.sdk.bis.service.IDivertTacticsService;
+import com.hs.atic.util.AticDiversionUtil;
+import com.hs.atic.util.AticUtil;
+import com.hs.atic.util.DeviceProxy;
+import com.hs.atic.util.DeviceProxyFactory;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.comm.BatchOperation;
+import com.hs.lego.core.sdk.comm.BatchOperationResult;
+import com.hs.lego.core.sdk.comm.Paging;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.lego.core.sdk.util.IPUtil;
+import com.hs.vsm.common.sdk.util.IPUtil4Atic;
+import com.huawei.atic.device.model.AticDeviceForm;
+import com.huawei.atic.secne.sdk.service.IAticDeviceService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * 入方向引流策略：在清洗设备上以命令行下发（DEPLOY）或撤销（UNDEPLOY）引流路由，保存策略并记引流日志。
+ * 日志的操作类型即引流的启停类型（1启动，2联动启动，9停止），级别3为失败、4为成功
+ */
+public class DivertTacticsServiceImpl implements IDivertTacticsService {
+
+    private static final int STATUS_STOPPED = 0;
+
+    private static final int STATUS_STARTED = 1;
+
+    private static final int OPER_TYPE_STOP = 9;
+
+    private static final int LEVEL_FAILED = 3;
+
+    private static final int LEVEL_SUCCEEDED = 4;
+
+    /**
+     * 命令下发失败
+     */
+    private static final long ERROR_DEPLOY = 571813L;
+
+    /**
+     * 策略不存在
+     */
+    private static final long ERROR_NOT_EXIST = 571212L;
+
+    private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_DIVERSION_DIVERT);
+
+    private DivertTacticsDao divertTacticsDao;
+
+    private DivertTacticsLogDao divertTacticsLogDao;
+
+    private IAticDeviceService aticDeviceService;
+
+    @Override
+    public Paging queryByPage(Map<String, String> queryMap, int start, int pageSize) {
+        Paging page = divertTacticsDao.queryByPage(queryMap, start, pageSize);
+        page.setData(toForms(page.getData()));
+        return page;
+    }
+
+    @Override
+    public void deployAndSaveDivertTactics(DivertTacticsForm divertTacticsForm, int operType, boolean isAlarm) {
+        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        completeRange(divertTactics);
+        if (null == divertTactics.getCreateTime()) {
+            divertTactics.setCreateTime(System.currentTimeMillis() / 1000);
+        }
+        if (null == divertTactics.getDivertMode()) {
+            divertTactics.setDivertMode(isAlarm ? 1 : 0);
+        }
+        try {
+            execute(divertTactics, "DEPLOY");
+        } catch (LegoCheckedException e) {
+            divertTactics.setDivertStatus(STATUS_STOPPED);
+            divertTacticsDao.saveOrUpdate(divertTactics);
+            divertTacticsLogDao.saveDivertLog(divertTactics, operType, String.valueOf(e.getErrorCode()), LEVEL_FAILED);
+            throw e;
+        }
+        divertTactics.setDivertStatus(STATUS_STARTED);
+        divertTacticsDao.saveOrUpdate(divertTactics);
+        divertTacticsForm.setId(divertTactics.getId());
+        divertTacticsForm.setDivertStatus(STATUS_STARTED);
+        divertTacticsLogDao.saveDivertLog(divertTactics, operType, "", LEVEL_SUCCEEDED);
+    }
+
+    @Override
+    public BatchOperationResult startDivertTactics(List<BatchOperation> boList, String operator, String clientIp) {
+        int fail = 0;
+        for (BatchOperation bo : boList) {
+            DivertTactics divertTactics = divertTacticsDao.get(bo.getTargetId());
+            if (null == divertTactics) {
+                bo.setErrorCode(ERROR_NOT_EXIST);
+                fail++;
+                continue;
+            }
+            if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
+                continue;
+            }
+            divertTactics.setOperator(operator);
+            divertTactics.setClientIp(clientIp);
+            try {
+                deployAndSaveDivertTactics(
+                        (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), 1, false);
+            } catch (LegoCheckedException e) {
+                bo.setErrorCode(e.getErrorCode());
+                fail++;
+            }
+        }
+        return result(boList, fail);
+    }
+
+    @Override
+    public BatchOperationResult deleteDivertTactics(List<BatchOperation> boList, boolean isStop, String operator,
+            String clientIp) {
+        int fail = 0;
+        for (BatchOperation bo : boList) {
+            DivertTactics divertTactics = divertTacticsDao.get(bo.getTargetId());
+            if (null == divertTactics) {
+                bo.setErrorCode(ERROR_NOT_EXIST);
+                fail++;
+                continue;
+            }
+            divertTactics.setOperator(operator);
+            divertTactics.setClientIp(clientIp);
+            try {
+                if (isStop && null != divertTactics.getDivertStatus()
+                        && STATUS_STARTED == divertTactics.getDivertStatus()) {
+                    execute(divertTactics, "UNDEPLOY");
+                }
+                divertTacticsDao.remove(divertTactics.getId());
+                divertTacticsLogDao.saveDivertLog(divertTactics, OPER_TYPE_STOP, "", LEVEL_SUCCEEDED);
+            } catch (LegoCheckedException e) {
+                divertTacticsLogDao.saveDivertLog(divertTactics, OPER_TYPE_STOP, String.valueOf(e.getErrorCode()),
+                        LEVEL_FAILED);
+                bo.setErrorCode(e.getErrorCode());
+                fail++;
+            }
+        }
+        return result(boList, fail);
+    }
+
+    @Override
+    public void stopAndDelDivert(DivertTacticsForm divertTacticsForm) {
+        DivertTactics divertTactics = null == divertTacticsForm.getId() ? null
+                : divertTacticsDao.get(divertTacticsForm.getId());
+        if (null == divertTactics) {
+            throw new LegoCheckedException(ERROR_NOT_EXIST);
+        }
+        if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
+            try {
+                execute(divertTactics, "UNDEPLOY");
+            } catch (LegoCheckedException e) {
+                divertTacticsLogDao.saveDivertLog(divertTactics, OPER_TYPE_STOP, String.valueOf(e.getErrorCode()),
+                        LEVEL_FAILED);
+                throw e;
+            }
+        }
+        divertTacticsDao.remove(divertTactics.getId());
+        divertTacticsLogDao.saveDivertLog(divertTactics, OPER_TYPE_STOP, "", LEVEL_SUCCEEDED);
+    }
+
+    @Override
+    public void removeDivertTactics(DivertTacticsForm divertTacticsForm) {
+        if (null != divertTacticsForm.getId()) {
+            divertTacticsDao.remove(divertTacticsForm.getId());
+        }
+    }
+
+    @Override
+    public List<DivertTacticsForm> getConflictDivert(DivertTacticsForm divertTacticsForm) {
+        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        return toForms(divertTacticsDao.getConflictDivert(divertTactics));
+    }
+
+    @Override
+    public List<DivertTacticsForm> getDivertTacticsByIp(String startIp, String endIp) {
+        return toForms(divertTacticsDao.getDivertByIp(startIp, endIp));
+    }
+
+    @Override
+    public List<DivertTacticsForm> getDivertTacticsStatusByIp(String startIp, String endIp) {
+        return toForms(divertTacticsDao.getDivertStatusByIp(startIp, endIp));
+    }
+
+    @Override
+    public DivertTacticsForm getDivertTacticsByZoneIp(Long deviceId, Long zoneId, String zoneIp) {
+        DivertTactics divertTactics = divertTacticsDao.getDivertTacticsByZoneIp(deviceId, zoneId, zoneIp);
+        return null == divertTactics ? null
+                : (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+    }
+
+    @Override
+    public void respondMsgDelDevice(List<AticDeviceForm> deviceList) {
+        for (AticDeviceForm device : deviceList) {
+            for (DivertTactics divertTactics : divertTacticsDao.getDivertListByDeviceId(device.getMoId())) {
+                divertTacticsDao.remove(divertTactics.getId());
+            }
+            divertTacticsLogDao.deleteByDeviceId(device.getMoId());
+        }
+    }
+
+    /**
+     * 按引流地址与掩码补全地址段（完整格式，与库中比较时一致）
+     */
+    private void completeRange(DivertTactics divertTactics) {
+        String ip = divertTactics.getDivertIp();
+        if (null == ip && null != divertTactics.getStartIp()) {
+            ip = IPUtil4Atic.compressIP(divertTactics.getStartIp());
+            divertTactics.setDivertIp(ip);
+        }
+        if (null == divertTactics.getMask()) {
+            divertTactics.setMask(IPUtil.isIpv4(ip) ? 32 : 128);
+        }
+        String[] range = IPUtil.getSubnetRange(ip, divertTactics.getMask());
+        divertTactics.setStartIp(IPUtil4Atic.convert2CompleteIp(range[0]));
+        divertTactics.setEndIp(IPUtil4Atic.convert2CompleteIp(range[1]));
+    }
+
+    /**
+     * 在设备系统视图下执行引流命令，设备无回应或报错时抛出LegoCheckedException
+     */
+    private void execute(DivertTactics divertTactics, String cmdId) {
+        String command = AticDiversionUtil.getDivertCommand(divertTactics, cmdId);
+        if (AticUtil.isNull(command)) {
+            return;
+        }
+        DeviceProxy proxy = DeviceProxyFactory.createDeviceProxy(divertTactics.getDeviceId(), aticDeviceService);
+        try {
+            proxy.executeCommand("system-view");
+            String cmdResult = proxy.executeCommand(command);
+            logger.info("divert command " + command + " result " + cmdResult);
+            if (null == cmdResult || cmdResult.toLowerCase(Locale.ENGLISH).contains("error:")) {
+                throw new LegoCheckedException(ERROR_DEPLOY);
+            }
+        } finally {
+            proxy.close();
+        }
+    }
+
+    private static BatchOperationResult result(List<BatchOperation> boList, int fail) {
+        BatchOperationResult result = new BatchOperationResult();
+        result.setResult(boList);
+        result.setTotalCount(boList.size());
+        result.setFailCount(fail);
+        result.setSucceedCount(boList.size() - fail);
+        return result;
+    }
+
+    private static List<DivertTacticsForm> toForms(List<?> list) {
+        List<DivertTacticsForm> forms = new ArrayList<DivertTacticsForm>();
+        if (null != list) {
+            for (Object item : list) {
+                forms.add((DivertTacticsForm) AticUtil.copyProperties(item, new DivertTacticsForm()));
+            }
+        }
+        return forms;
+    }
+
+    public void setDivertTacticsDao(DivertTacticsDao divertTacticsDao) {
+        this.divertTacticsDao = divertTacticsDao;
+    }
+
+    public void setDivertTacticsLogDao(DivertTacticsLogDao divertTacticsLogDao) {
+        this.divertTacticsLogDao = divertTacticsLogDao;
+    }
+
+    public void setAticDeviceService(IAticDeviceService aticDeviceService) {
+        this.aticDeviceService = aticDeviceService;
+    }
+}

@@ -1,0 +1,493 @@
+package com.hs.atic.analysis.report.attack.log;
+
+import com.security.ireport.model.vo.JsonValueObj;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * A row of the attack log reports: the log of an attack from the collector (AttackExactLogForm) and the texts that the report shows of it.
+ */
+public class AttackExactLog implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+
+    private String deviceIp;
+
+    private Integer deviceType;
+
+    private Long zoneId;
+
+    private String zoneIp;
+
+    private String disZoneIp;
+
+    private String zoneDesc;
+
+    private Long bizId;
+
+    private String attackType;
+
+    private Integer attackTypeValue;
+
+    private Integer attackStatus;
+
+    private Long startTimeAlert;
+
+    private Long startTimeAttack;
+
+    private Long endTime;
+
+    private String disStartTimeAlert;
+
+    private String disEndTime;
+
+    private Long duration;
+
+    private Long dropBytes;
+
+    private Long dropPackets;
+
+    private Long attackBytes;
+
+    private String srcIp;
+
+    private String attackSrcIpFlow;
+
+    private Integer protocol;
+
+    private Integer port;
+
+    private Integer destinationPort;
+
+    private Long current;
+
+    private Long limit;
+
+    private Long current1;
+
+    private Long limit1;
+
+    private String currentDis;
+
+    private String limitDis;
+
+    private Integer ppsOrKbps;
+
+    private Integer ppsOrKbps1;
+
+    private boolean multiCurrent;
+
+    private Long maxAttackPeakPps;
+
+    private Long maxAttackPeakbps;
+
+    private Integer defendMode;
+
+    private Integer divertMode;
+
+    private String attackLogInfo;
+
+    private String attackLogTimes;
+
+    private String attackTypeAndPacket;
+
+    private String attackCurAndLimit;
+
+    private String attackStatuStr;
+
+    private String checkAttackSrcTopn;
+
+    private String checkFlowGraph;
+
+    private String checkPcapFile;
+
+    private String displayDuration;
+
+    private Map<String, JsonValueObj> queryCondtion;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getDeviceIp() {
+        return deviceIp;
+    }
+
+    public void setDeviceIp(String deviceIp) {
+        this.deviceIp = deviceIp;
+    }
+
+    public Integer getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(Integer deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public Long getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(Long zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getZoneIp() {
+        return zoneIp;
+    }
+
+    public void setZoneIp(String zoneIp) {
+        this.zoneIp = zoneIp;
+    }
+
+    public String getDisZoneIp() {
+        return disZoneIp;
+    }
+
+    public void setDisZoneIp(String disZoneIp) {
+        this.disZoneIp = disZoneIp;
+    }
+
+    public String getZoneDesc() {
+        return zoneDesc;
+    }
+
+    public void setZoneDesc(String zoneDesc) {
+        this.zoneDesc = zoneDesc;
+    }
+
+    public Long getBizId() {
+        return bizId;
+    }
+
+    public void setBizId(Long bizId) {
+        this.bizId = bizId;
+    }
+
+    public String getAttackType() {
+        return attackType;
+    }
+
+    public void setAttackType(String attackType) {
+        this.attackType = attackType;
+    }
+
+    public Integer getAttackTypeValue() {
+        return attackTypeValue;
+    }
+
+    public void setAttackTypeValue(Integer attackTypeValue) {
+        this.attackTypeValue = attackTypeValue;
+    }
+
+    public Integer getAttackStatus() {
+        return attackStatus;
+    }
+
+    public void setAttackStatus(Integer attackStatus) {
+        this.attackStatus = attackStatus;
+    }
+
+    public Long getStartTimeAlert() {
+        return startTimeAlert;
+    }
+
+    public void setStartTimeAlert(Long startTimeAlert) {
+        this.startTimeAlert = startTimeAlert;
+    }
+
+    public Long getStartTimeAttack() {
+        return startTimeAttack;
+    }
+
+    public void setStartTimeAttack(Long startTimeAttack) {
+        this.startTimeAttack = startTimeAttack;
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getDisStartTimeAlert() {
+        return disStartTimeAlert;
+    }
+
+    public void setDisStartTimeAlert(String disStartTimeAlert) {
+        this.disStartTimeAlert = disStartTimeAlert;
+    }
+
+    public String getDisEndTime() {
+        return disEndTime;
+    }
+
+    public void setDisEndTime(String disEndTime) {
+        this.disEndTime = disEndTime;
+    }
+
+    public Long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(Long duration) {
+        this.duration = duration;
+    }
+
+    public Long getDropBytes() {
+        return dropBytes;
+    }
+
+    public void setDropBytes(Long dropBytes) {
+        this.dropBytes = dropBytes;
+    }
+
+    public Long getDropPackets() {
+        return dropPackets;
+    }
+
+    public void setDropPackets(Long dropPackets) {
+        this.dropPackets = dropPackets;
+    }
+
+    public Long getAttackBytes() {
+        return attackBytes;
+    }
+
+    public void setAttackBytes(Long attackBytes) {
+        this.attackBytes = attackBytes;
+    }
+
+    public String getSrcIp() {
+        return srcIp;
+    }
+
+    public void setSrcIp(String srcIp) {
+        this.srcIp = srcIp;
+    }
+
+    public String getAttackSrcIpFlow() {
+        return attackSrcIpFlow;
+    }
+
+    public void setAttackSrcIpFlow(String attackSrcIpFlow) {
+        this.attackSrcIpFlow = attackSrcIpFlow;
+    }
+
+    public Integer getProtocol() {
+        return protocol;
+    }
+
+    public void setProtocol(Integer protocol) {
+        this.protocol = protocol;
+    }
+
+    public Integer getPort() {
+        return port;
+    }
+
+    public void setPort(Integer port) {
+        this.port = port;
+    }
+
+    public Integer getDestinationPort() {
+        return destinationPort;
+    }
+
+    public void setDestinationPort(Integer destinationPort) {
+        this.destinationPort = destinationPort;
+    }
+
+    public Long getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(Long current) {
+        this.current = current;
+    }
+
+    public Long getLimit() {
+        return limit;
+    }
+
+    public void setLimit(Long limit) {
+        this.limit = limit;
+    }
+
+    public Long getCurrent1() {
+        return current1;
+    }
+
+    public void setCurrent1(Long current1) {
+        this.current1 = current1;
+    }
+
+    public Long getLimit1() {
+        return limit1;
+    }
+
+    public void setLimit1(Long limit1) {
+        this.limit1 = limit1;
+    }
+
+    public String getCurrentDis() {
+        return currentDis;
+    }
+
+    public void setCurrentDis(String currentDis) {
+        this.currentDis = currentDis;
+    }
+
+    public String getLimitDis() {
+        return limitDis;
+    }
+
+    public void setLimitDis(String limitDis) {
+        this.limitDis = limitDis;
+    }
+
+    public Integer getPpsOrKbps() {
+        return ppsOrKbps;
+    }
+
+    public void setPpsOrKbps(Integer ppsOrKbps) {
+        this.ppsOrKbps = ppsOrKbps;
+    }
+
+    public Integer getPpsOrKbps1() {
+        return ppsOrKbps1;
+    }
+
+    public void setPpsOrKbps1(Integer ppsOrKbps1) {
+        this.ppsOrKbps1 = ppsOrKbps1;
+    }
+
+    public boolean isMultiCurrent() {
+        return multiCurrent;
+    }
+
+    public void setMultiCurrent(boolean multiCurrent) {
+        this.multiCurrent = multiCurrent;
+    }
+
+    public Long getMaxAttackPeakPps() {
+        return maxAttackPeakPps;
+    }
+
+    public void setMaxAttackPeakPps(Long maxAttackPeakPps) {
+        this.maxAttackPeakPps = maxAttackPeakPps;
+    }
+
+    public Long getMaxAttackPeakbps() {
+        return maxAttackPeakbps;
+    }
+
+    public void setMaxAttackPeakbps(Long maxAttackPeakbps) {
+        this.maxAttackPeakbps = maxAttackPeakbps;
+    }
+
+    public Integer getDefendMode() {
+        return defendMode;
+    }
+
+    public void setDefendMode(Integer defendMode) {
+        this.defendMode = defendMode;
+    }
+
+    public Integer getDivertMode() {
+        return divertMode;
+    }
+
+    public void setDivertMode(Integer divertMode) {
+        this.divertMode = divertMode;
+    }
+
+    public String getAttackLogInfo() {
+        return attackLogInfo;
+    }
+
+    public void setAttackLogInfo(String attackLogInfo) {
+        this.attackLogInfo = attackLogInfo;
+    }
+
+    public String getAttackLogTimes() {
+        return attackLogTimes;
+    }
+
+    public void setAttackLogTimes(String attackLogTimes) {
+        this.attackLogTimes = attackLogTimes;
+    }
+
+    public String getAttackTypeAndPacket() {
+        return attackTypeAndPacket;
+    }
+
+    public void setAttackTypeAndPacket(String attackTypeAndPacket) {
+        this.attackTypeAndPacket = attackTypeAndPacket;
+    }
+
+    public String getAttackCurAndLimit() {
+        return attackCurAndLimit;
+    }
+
+    public void setAttackCurAndLimit(String attackCurAndLimit) {
+        this.attackCurAndLimit = attackCurAndLimit;
+    }
+
+    public String getAttackStatuStr() {
+        return attackStatuStr;
+    }
+
+    public void setAttackStatuStr(String attackStatuStr) {
+        this.attackStatuStr = attackStatuStr;
+    }
+
+    public String getCheckAttackSrcTopn() {
+        return checkAttackSrcTopn;
+    }
+
+    public void setCheckAttackSrcTopn(String checkAttackSrcTopn) {
+        this.checkAttackSrcTopn = checkAttackSrcTopn;
+    }
+
+    public String getCheckFlowGraph() {
+        return checkFlowGraph;
+    }
+
+    public void setCheckFlowGraph(String checkFlowGraph) {
+        this.checkFlowGraph = checkFlowGraph;
+    }
+
+    public String getCheckPcapFile() {
+        return checkPcapFile;
+    }
+
+    public void setCheckPcapFile(String checkPcapFile) {
+        this.checkPcapFile = checkPcapFile;
+    }
+
+    public String getDisplayDuration() {
+        return displayDuration;
+    }
+
+    public void setDisplayDuration(String displayDuration) {
+        this.displayDuration = displayDuration;
+    }
+
+    public Map<String, JsonValueObj> getQueryCondtion() {
+        return queryCondtion;
+    }
+
+    public void setQueryCondtion(Map<String, JsonValueObj> queryCondtion) {
+        this.queryCondtion = queryCondtion;
+    }
+}

@@ -1,0 +1,81 @@
+-- The report engine (005_com) and the product's reports (023_hs), run in the platform's database
+-- after platform.sql. IREPORT_*: report templates, scheduled report tasks and their runs, written by
+-- the engine's own JDBC (ReportTemplateServiceImpl, TimeTaskServiceImpl, ResultReportServiceImpl)
+-- as the database user of legoPlatInstalled.xml (esight.db.nmsdbuser, created below). t_atic_*:
+-- the report settings (ReportConfigDAO), report mail receivers and IP domain names (Hibernate,
+-- hbm/report.hbm.xml).
+CREATE TABLE IF NOT EXISTS IREPORT_TEMPLATE (
+    PKID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    TEMPLATE_NAME VARCHAR(256) NOT NULL,
+    USERNAME VARCHAR(64),
+    TEMPLATE_DESC VARCHAR(256)
+);
+CREATE TABLE IF NOT EXISTS IREPORT_TEMPLATE_CONDITION (
+    PKID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    REPORT_ID VARCHAR(64) NOT NULL,
+    TEMPLATE_ID INT NOT NULL,
+    REPORT_CONDITION MEDIUMTEXT
+);
+CREATE TABLE IF NOT EXISTS IREPORT_TASK (
+    PKID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    TASK_NAME VARCHAR(64) NOT NULL,
+    TASK_DESC VARCHAR(256),
+    USERNAME VARCHAR(64),
+    AUTH_ID VARCHAR(64),
+    SCHEDULE INT NOT NULL,
+    RUN_TIME VARCHAR(32),
+    START_DATE BIGINT NOT NULL DEFAULT 0,
+    END_DATE BIGINT NOT NULL DEFAULT 0,
+    STATE INT NOT NULL DEFAULT 1,
+    RESULT_TYPE VARCHAR(64),
+    LOCALE VARCHAR(16),
+    REPORT_ID VARCHAR(64),
+    REPORT_CONDITION MEDIUMTEXT,
+    START_TIME BIGINT NOT NULL DEFAULT 0,
+    END_TIME BIGINT NOT NULL DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS IREPORT_TASK_CONDITION (
+    PKID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    TASK_ID INT NOT NULL,
+    REPORT_ID VARCHAR(64),
+    TEMPLATE_ID INT NOT NULL DEFAULT 0,
+    REPORT_CONDITION MEDIUMTEXT
+);
+CREATE TABLE IF NOT EXISTS IREPORT_TASK_LOG (
+    PKID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    TASK_ID INT NOT NULL,
+    CONDITION_ID INT,
+    REPORT_NAME VARCHAR(256),
+    RUN_TIME BIGINT NOT NULL DEFAULT 0,
+    END_TIME BIGINT NOT NULL DEFAULT 0,
+    AUTH_ID VARCHAR(64),
+    USERNAME VARCHAR(64),
+    RESULT_FILE VARCHAR(512),
+    RESULT_INFO VARCHAR(1024),
+    SCHEDULE INT,
+    TASK_DELETED INT NOT NULL DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS t_atic_report_config (
+    pkid BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    report_var VARCHAR(64) NOT NULL,
+    report_value VARCHAR(1024)
+);
+CREATE TABLE IF NOT EXISTS t_atic_report_email_info (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    task_id INT,
+    condition_id INT,
+    auth_id VARCHAR(64),
+    zone_id BIGINT,
+    email_info VARCHAR(2048)
+);
+CREATE TABLE IF NOT EXISTS t_atic_ip_domain (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    dest_ip VARCHAR(64) NOT NULL,
+    full_format_ip VARCHAR(64),
+    domain VARCHAR(256)
+);
+-- the report engine's database user (legoPlatInstalled.xml: esight.db.nmsdbuser, and its password
+-- encrypted with the data-protection init key)
+CREATE USER IF NOT EXISTS 'ireport'@'localhost' IDENTIFIED BY 'Report@1234';
+CREATE USER IF NOT EXISTS 'ireport'@'127.0.0.1' IDENTIFIED BY 'Report@1234';
+GRANT ALL PRIVILEGES ON lego.* TO 'ireport'@'localhost', 'ireport'@'127.0.0.1';

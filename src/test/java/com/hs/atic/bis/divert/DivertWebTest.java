@@ -1,0 +1,132 @@
+package com.hs.atic.bis.divert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.sql.DataSource;
+
+import net.sf.json.JSONObject;
+
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Diversion and blackhole in Tomcat: the carriers' blackhole API settings as the page saves and
+ * reads them, and the blackhole NP resources of the REST interface.
+ */
+public class DivertWebTest {
+    @Test
+    public void carrierApiSavedWithItsPasswordProtectedAndReadBackMasked() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
+        String token = "&cfNameHF=" + browser.token;
+
+        browser.post("/atic/business/configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC"
+                + "&configBlackholeApiForm.url=https%3A%2F%2F127.0.0.1%3A9443%2Fapi"
+                + "&configBlackholeApiForm.userName=carrier&configBlackholeApiForm.password=Carrier%40123"
+                + "&configBlackholeApiForm.unblockTime=30&configBlackholeApiForm.defendScope=2&enableStatus=1"
+                + token, null);
+        assertEquals(200, browser.status);
+        String stored = db.queryForObject(
+                "select password from t_atic_config_blackhole_api where service_provider = 'CTCC'", String.class);
+        assertNotEquals("Carrier@123", stored);
+
+        String answer = browser.post("/atic/business/changeServiceProvider.do", "serviceProvider=CTCC" + token, null);
+        assertEquals("[['1'],['https://127.0.0.1:9443/api'],['carrier'],['********'],['30'],['2']]", answer);
+
+        // the masked password keeps the stored one
+        browser.post("/atic/business/configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC"
+                + "&configBlackholeApiForm.url=https%3A%2F%2F127.0.0.1%3A9444%2Fapi"
+                + "&configBlackholeApiForm.userName=carrier&configBlackholeApiForm.password=********"
+                + "&configBlackholeApiForm.unblockTime=30&configBlackholeApiForm.defendScope=2&enableStatus=0"
+                + token, null);
+        assertEquals(stored, db.queryForObject(
+                "select password from t_atic_config_blackhole_api where service_provider = 'CTCC'", String.class));
+        assertEquals(Integer.valueOf(1), db.queryForObject(
+                "select count(*) from t_atic_config_blackhole_api where service_provider = 'CTCC'", Integer.class));
+    }
+
+    @Test
+    public void blackholeNpResourcesCheckTokenInputAndCollectors() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("delete from t_atic_config_blackhole_np where np_ip in ('10.9.8.7/32', '10.9.8.6/32')");
+        db.update("insert into t_atic_config_blackhole_np (np_ip, time_long, blackhole_threshold)"
+                + " values ('10.9.8.7/32', 30, 2)");
+        String token = token(web);
+
+        assertEquals(412, rest(web, "POST", "/getnp", "{\"zone_ip\":[\"10.9.8.7\"]}", "0" + token).status);
+
+        Answer found = rest(web, "POST", "/getnp", "{\"zone_ip\":[\"10.9.8.7\", \"10.9.8.6/32\"]}", token);
+        assertEquals(200, found.status);
+        assertTrue(found.body, found.body.contains("{\"npIp\": \"10.9.8.7\" ,\"time\": \"30\" ,\"threshold\": \"2\"}"));
+        assertTrue(found.body, !found.body.contains("10.9.8.6"));
+        // a network address is not a host address
+        assertEquals(400, rest(web, "POST", "/getnp", "{\"zone_ip\":[\"10.9.8.0/24\"]}", token).status);
+
+        // without a collector that takes it, a new NP setting is refused and not stored
+        String np = "{\"np_ips\":[{\"np_ip\":\"10.9.8.6\",\"time\":10,\"threshold\":1}]}";
+        assertEquals(500, rest(web, "POST", "/createnp", np, token).status);
+        assertEquals(Integer.valueOf(0), db.queryForObject(
+                "select count(*) from t_atic_config_blackhole_np where np_ip = '10.9.8.6/32'", Integer.class));
+        assertEquals(400, rest(web, "POST", "/createnp",
+                "{\"np_ips\":[{\"np_ip\":\"10.9.8.6\",\"time\":-1,\"threshold\":1}]}", token).status);
+    }
+
+    private static String token(WebPlatform web) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port
+                + "/rest/openapi/ddos/auth").openConnection();
+        Answer auth = send(conn, "POST", "{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD
+                + "\"}", null);
+        assertEquals(200, auth.status);
+        return JSONObject.fromObject(auth.body).getString("token");
+    }
+
+    private static Answer rest(WebPlatform web, String method, String path, String json, String token)
+            throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port
+                + "/rest/openapi/ddos/blackhole" + path).openConnection();
+        return send(conn, method, json, token);
+    }
+
+    private static Answer send(HttpURLConnection conn, String method, String json, String token) throws IOException {
+        conn.setRequestMethod(method);
+        conn.setRequestProperty("Content-Type", "application/json");
+        if (null != token) {
+            conn.setRequestProperty("X-Auth-Token", token);
+        }
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        Answer answer = new Answer();
+        answer.status = conn.getResponseCode();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = answer.status < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            if (null != in) {
+                in.transferTo(body);
+            }
+        }
+        answer.body = body.toString("UTF-8");
+        return answer;
+    }
+
+    private static final class Answer {
+        int status;
+
+        String body;
+    }
+}

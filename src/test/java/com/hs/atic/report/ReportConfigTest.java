@@ -1,0 +1,33 @@
+package com.hs.atic.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.lego.web.WebPlatform;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * The report settings (/atic/report/reportConfig, deleteReportConfig): the company name shown on
+ * the reports is stored, trimmed, in t_atic_report_config, replacing what was there, and deleted.
+ */
+public class ReportConfigTest {
+    @Test
+    public void companyNameIsStoredAndDeleted() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        IDataStatService service = web.bean("dataStatService", IDataStatService.class);
+        browser.post("/atic/report/reportConfig.do", "companyName=Old-Co&companyLogoPic=noPic&cfNameHF=" + browser.token,
+            null);
+        assertEquals(200, browser.status);
+        browser.post("/atic/report/reportConfig.do", "companyName=+Example-Co+&companyLogoPic=noPic&cfNameHF="
+            + browser.token, null);
+        assertEquals(Collections.singletonMap("companyName", "Example-Co"), service.getReportConfig());
+
+        browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
+        assertTrue(service.getReportConfig().toString(), service.getReportConfig().isEmpty());
+    }
+}

@@ -1,0 +1,134 @@
+package com.hs.vsm.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
+import com.hs.lego.web.WebPlatform;
+
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import stubs.device.DdosCli;
+
+/**
+ * A zone deployed on an AntiDDoS device by its command line (the stand-in stubs.device.DdosCli over
+ * Telnet): saved with the device and deployed at once, its black list deployed again from the policy
+ * page, a command the device refuses, and the zone taken off the device when it is deleted.
+ */
+public class ZoneDeployTest {
+    private static final long DEVICE = 99201L;
+
+    private static final String PASSWORD = "Dev@p002";
+
+    private static DdosCli cli;
+
+    private WebPlatform.Browser admin;
+
+    private JdbcTemplate db;
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        cli = DdosCli.start("admin", PASSWORD);
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        cli.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        admin = web.login();
+        db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        clean();
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
+            + " status) values (?, 'p002dev', '127.0.0.1', 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", DEVICE);
+        db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", DEVICE, String.valueOf(DEVICE));
+        db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?, 'admin', ?, ?, 0)",
+            DEVICE, LegoDataProtector.sdpEncryptLocal(PASSWORD), cli.port());
+    }
+
+    @After
+    public void clean() {
+        for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name like 'p002%'", Long.class)) {
+            for (String table : new String[] {"t_vsm_zone_blackwhite", "t_vsm_zone_blackwhite_status", "t_vsm_zone_device",
+                "t_vsm_zone_device_status"}) {
+                db.update("delete from " + table + " where zone_id = ?", id);
+            }
+            ZoneManageTest.deleteZone(db, id);
+        }
+        db.update("delete from T_telnetpara where protocol_id = ?", DEVICE);
+        db.update("delete from T_protocol where protocol_id = ?", DEVICE);
+        db.update("delete from t_atic_device where moid = ?", DEVICE);
+    }
+
+    private String post(String action, String form) throws Exception {
+        return admin.post(ZoneManageTest.NS + action, "cfNameHF=" + admin.token + "&" + form, null);
+    }
+
+    private long saveDeployed(String name, String subnet) throws Exception {
+        assertEquals("success", post("saveZoneIp.do",
+            "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=" + subnet + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0"));
+        String answer = post("saveZone.do", "zoneInfoForm.zoneName=" + name + "&zoneInfoForm.zoneDesc=" + name
+            + ZoneManageTest.ZONE.replace("deployFlag=false&deviceIds=&argDeviceVpn=", "deployFlag=true&deviceIds=" + DEVICE
+            + "&argDeviceVpn=-1"));
+        return answer.equals("success") ? id(name) : -id(name);
+    }
+
+    private long id(String name) {
+        return db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, name);
+    }
+
+    private String deployState(long zone) {
+        return db.queryForObject("select deploy_state from t_vsm_zone_policy_apply where zone_id = ?", String.class, zone);
+    }
+
+    @Test
+    public void zoneDeployedWithItsAddressesAndListsThenTakenOff() throws Exception {
+        long zone = saveDeployed("p002dep", "198.51.100.0");
+        assertTrue(zone > 0);
+        assertEquals("SUCCESS", deployState(zone));
+        List<String> config = cli.config();
+        assertTrue(config.toString(), config.contains("zone name p002dep"));
+        assertTrue(config.toString(), config.contains("zone name p002dep: zone-id " + zone));
+        assertTrue(config.toString(), config.contains("zone name p002dep: ip address 198.51.100.0 24"));
+        assertEquals(Boolean.TRUE, db.queryForObject("select deploy_state from t_atic_zone_list_ip where zone_id = ?",
+            Boolean.class, zone));
+
+        // a black list entry goes to the device with the next deploy of the zone
+        assertEquals("success", post("saveZoneBlackList.do", "zoneId=" + zone
+            + "&addZoneBlackListForm.ipAddress=198.51.100.7&addZoneBlackListForm.mask=32"));
+        post("doDeploy.do", "selectedZoneIds=" + zone + "&adminId=" + System.currentTimeMillis());
+        assertTrue(cli.config().toString(), cli.config().contains("zone name p002dep: blacklist ip 198.51.100.7 32"));
+        assertEquals("SUCCESS", db.queryForObject("select deploy_state from t_vsm_zone_blackwhite_status where zone_id = ?",
+            String.class, zone));
+
+        // deleting the zone takes it off the device
+        post("deleteZone.do", "zoneIdList=" + zone);
+        assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_info where zone_id = ?", Integer.class, zone));
+        assertFalse(cli.config().toString(), cli.config().toString().contains("p002dep"));
+    }
+
+    @Test
+    public void commandRefusedByTheDeviceLeavesTheZonePartlyDeployed() throws Exception {
+        cli.refuse("ip address 192\\.0\\.2\\.0 24");
+        long zone = -saveDeployed("p002bad", "192.0.2.0");
+        assertTrue(zone > 0);
+        assertEquals("PART_SUCCESS", deployState(zone));
+        assertEquals(Boolean.FALSE, db.queryForObject("select deploy_state from t_vsm_zone_device_status where zone_id = ?"
+            + " and device_id = ?", Boolean.class, zone, DEVICE));
+        assertEquals(Boolean.FALSE, db.queryForObject("select deploy_state from t_atic_zone_list_ip where zone_id = ?",
+            Boolean.class, zone));
+    }
+}

@@ -1,0 +1,65 @@
+package com.hs.vsm.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The policy pages of a zone and of the module that exist as precompiled pages: each is rendered by its
+ * action with the zone's data and names the actions it calls.
+ */
+public class ZonePagesTest {
+    private WebPlatform.Browser admin;
+
+    private JdbcTemplate db;
+
+    private long zone;
+
+    @Before
+    public void setUp() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        admin = web.login();
+        db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        clean();
+        zone = ZoneManageTest.createZone(admin, db, "p002pages", "203.0.113.0/24");
+    }
+
+    @After
+    public void clean() {
+        for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name like 'p002%'", Long.class)) {
+            ZoneManageTest.deleteZone(db, id);
+        }
+    }
+
+    private void page(String path, String marker) throws Exception {
+        String body = admin.get(path + (path.contains("?") ? "&" : "?") + "cfNameHF=" + admin.token);
+        assertEquals(path, 200, admin.status);
+        assertFalse(path + ": " + body, body.contains("<!--exceptionpage"));
+        assertTrue(path + " names " + marker, body.contains(marker));
+    }
+
+    @Test
+    public void zonePagesRendered() throws Exception {
+        page("/vsm/policy/ddos/viewAllZoneServices.do?zoneId=" + zone + "&direction=1", "deleteZoneServices.do");
+        page("/vsm/policy/ddos/viewOutboundZoneServices.do?zoneId=" + zone, "deleteZoneServices.do");
+        page("/vsm/policy/ddos/viewPagingZoneIp.do?zoneId=" + zone, "203.0.113.0");
+        page("/vsm/policy/ddos/addZoneDivert.do?zoneId=" + zone, "addZoneSplitedIp.do");
+    }
+
+    @Test
+    public void modulePagesRendered() throws Exception {
+        page("/vsm/policy/ddos/showImportZone.do", "showProgressImportPolicy.do");
+        page("/vsm/policy/np/viewFilterTab.do", "openCreateNpFilter.do");
+        page("/vsm/policy/ddos/addBaselineTask.do", "saveBaselineTask.do");
+        page("/vsm/policy/ddos/addDeviceForGlo.do", "saveFilterForDevice.do");
+    }
+}

@@ -1,0 +1,167 @@
+package com.hs.vsm.secservice.nfa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.cbb.resource.sdk.model.TopoObject;
+import com.hs.lego.core.base.persistance.dao.ICommonDao;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
+import com.hs.lego.web.WebPlatform;
+import com.huawei.atic.device.model.AticDeviceNfa;
+import com.huawei.atic.secne.sdk.service.IAticDeviceNfaService;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.GZIPInputStream;
+
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
+import org.apache.activemq.console.command.store.tar.TarEntry;
+import org.apache.activemq.console.command.store.tar.TarInputStream;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * NFA log collection in Tomcat (CollectNFALogAction under /secservice/nfa/collect): the devices are
+ * asked over HTTPS to pack their logs, the logs are downloaded block by block and packed into one
+ * archive. The NFA is the stand-in stubs/device/NfaLogStub.java.
+ */
+public class NfaLogCollectTest {
+    private static final String CP = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+
+    private static final String NFA = "127.0.0.41";
+
+    /** an NFA that doesn't answer */
+    private static final String SILENT = "127.0.0.42";
+
+    private static final String API_KEY = "nfa-key-1";
+
+    private static Process nfa;
+
+    private static WebPlatform web;
+
+    @BeforeClass
+    public static void setUpClass() throws Exception {
+        web = WebPlatform.get();
+        // the NFA shows the certificate of the platform's own key store, which its trust store holds
+        int port = freePort();
+        nfa = new ProcessBuilder("java", "-cp", CP, new File("stubs/device/NfaLogStub.java").getPath(),
+            "rest=" + NFA + ":" + port, "apikey=" + API_KEY, "keystore=" + System.getProperty("javax.net.ssl.keyStore"),
+            "storepass=" + System.getProperty("javax.net.ssl.keyStorePassword"), "chunk=64").redirectErrorStream(true)
+            .start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(nfa.getInputStream(), StandardCharsets.UTF_8));
+        for (String line = out.readLine(); !"nfa ready".equals(line); line = out.readLine()) {
+            assertTrue("the NFA stand-in ended", null != line);
+        }
+        device(NFA, port);
+        device(SILENT, freePort());
+    }
+
+    @AfterClass
+    public static void tearDownClass() throws Exception {
+        if (null != nfa) {
+            nfa.destroy();
+        }
+        ICommonDao dao = web.bean("commonDao", ICommonDao.class);
+        for (Object mo : dao.findByHql("from TopoObject where ipAddress in (?, ?)", new Object[] {NFA, SILENT})) {
+            dao.updateByHql("delete from AticDeviceNfa where moId = " + ((TopoObject) mo).getMoId());
+            dao.deleteAll(java.util.Collections.singletonList(mo));
+        }
+    }
+
+    /** An NFA as the device pages register it: its topology object and its REST settings. */
+    private static void device(String ip, int port) {
+        ICommonDao dao = web.bean("commonDao", ICommonDao.class);
+        TopoObject mo = new TopoObject();
+        mo.setName("nfa " + ip);
+        mo.setIpAddress(ip);
+        mo.setStatus(0);
+        dao.save(mo);
+        AticDeviceNfa settings = new AticDeviceNfa();
+        settings.setMoId(mo.getMoId());
+        settings.setApiKey(DataProtectServiceConst.sdpEncryptLocal(API_KEY));
+        settings.setRestfulPort(port);
+        web.bean("aticDeviceNfaService", IAticDeviceNfaService.class).saveOrUpdate(settings);
+    }
+
+    @Test
+    public void collectsTheLogsOfTheNfaIntoOneArchive() throws Exception {
+        WebPlatform.Browser browser = web.login();
+        String token = "cfNameHF=" + browser.token;
+        JSONObject task = collect(browser, token, NFA);
+        assertEquals(3, task.getInt("status"));
+
+        // the archive (tar.gz) holds the NFA's packed log as downloaded block by block
+        File archive = new File(task.getString("fileName"));
+        try (TarInputStream tar = new TarInputStream(new GZIPInputStream(new FileInputStream(archive)))) {
+            TarEntry entry = tar.getNextEntry();
+            while (entry.isDirectory()) {
+                entry = tar.getNextEntry();
+            }
+            assertTrue(entry.getName(), entry.getName().endsWith(NFA + ".tar.gz"));
+            String log = gunzip(tar);
+            assertTrue(log, log.contains("nfa POST /restapi/log/collect 200"));
+        }
+        browser.get("/secservice/nfa/collect/downloadCollectFile.do?" + token + "&pkid=" + task.getLong("pkid"));
+        assertEquals(200, browser.status);
+        assertEquals("application/x-download", browser.contentType);
+
+        String tasks = browser.get("/secservice/nfa/collect/nfaCollect.do?" + token);
+        assertTrue(tasks, tasks.contains("downloadCollectFile.do?pkid=" + task.getLong("pkid")));
+    }
+
+    @Test
+    public void taskFailsWhenNoNfaAnswers() throws Exception {
+        WebPlatform.Browser browser = web.login();
+        String token = "cfNameHF=" + browser.token;
+        JSONObject task = collect(browser, token, SILENT);
+        assertEquals(1, task.getInt("status"));
+        assertEquals("all nfa device collect log failure!", task.getString("details"));
+    }
+
+    /**
+     * A collection as the screen runs it: the lock, the start, then the refresh until the new task
+     * is no more collecting (0) or downloading (2).
+     */
+    private static JSONObject collect(WebPlatform.Browser browser, String token, String ip) throws Exception {
+        String refresh = "/secservice/nfa/collect/reFreshCollectByIp.do";
+        JSONArray before = JSONArray.fromObject(browser.post(refresh, token, null));
+        long last = before.isEmpty() ? 0 : before.getJSONObject(0).getLong("pkid");
+        assertEquals("unlocked", browser.post("/secservice/nfa/collect/hasTaskWorking.do", token, null));
+        browser.post("/secservice/nfa/collect/collectByIp.do", token + "&ipList=" + ip, null);
+        for (int i = 0; i < 300; i++) {
+            JSONObject newest = JSONArray.fromObject(browser.post(refresh, token, null)).getJSONObject(0);
+            if (newest.getLong("pkid") > last && newest.getInt("status") != 0 && newest.getInt("status") != 2) {
+                return newest;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the collection did not end");
+    }
+
+    private static String gunzip(InputStream gz) throws IOException {
+        try (InputStream in = new GZIPInputStream(gz)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0;) {
+                out.write(buf, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.security.ireport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import java.net.URLEncoder;
+
+import org.junit.Test;
+
+/**
+ * Report sessions through the report actions (/atic/ireport): a session made for a plugin and a
+ * condition, a page of its table, and its exports.
+ */
+public class QueryReportTest {
+    private static String open(WebPlatform.Browser browser, int rows) throws Exception {
+        String answer = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=" + ReportPlatform.REPORT
+            + "&conditionStr=" + URLEncoder.encode(ReportPlatform.condition(rows), "UTF-8") + "&cfNameHF="
+            + browser.token, null);
+        assertTrue(answer, answer.matches("\\d+,1"));
+        return answer.split(",")[0];
+    }
+
+    @Test
+    public void queryShowsTheRequestedPageOfTheTable() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String session = open(browser, 5);
+        String page = browser.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&firstQuery=true&pageSize=2&pageNum=2&cfNameHF=" + browser.token, null);
+        assertEquals(page, 200, browser.status);
+        assertTrue(page, page.contains("host-3") && page.contains("host-4"));
+        assertFalse(page, page.contains("host-2") || page.contains("host-5"));
+        assertTrue(page, page.contains("id=\"totalRecordNum\" name=\"totalRecordNum\" value=\"5\""));
+
+        page = browser.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&pageSize=2&pageNum=1&orderField=value&orderType=DESC&cfNameHF=" + browser.token, null);
+        assertTrue(page, page.contains("host-5") && page.contains("host-4") && !page.contains("host-3"));
+    }
+
+    @Test
+    public void sessionsOfOtherUsersAreNotFound() throws Exception {
+        WebPlatform web = ReportPlatform.get();
+        String session = open(web.login(), 3);
+        WebPlatform.Browser other = web.login();
+        String answer = other.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&pageSize=2&pageNum=1&cfNameHF=" + other.token, null);
+        assertFalse(answer, answer.contains("host-1"));
+        assertNull("taken for an attack: the asking session ends", web.session(other));
+    }
+
+    @Test
+    public void exportsWriteTheDocumentOfEachType() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String session = open(browser, 4);
+        browser.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&firstQuery=true&pageSize=2&pageNum=1&cfNameHF=" + browser.token, null);
+        String pdf = browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=pdf&cfNameHF="
+            + browser.token, null);
+        assertTrue(browser.contentType, browser.contentType.startsWith("application/pdf"));
+        assertTrue(pdf.substring(0, 20), pdf.startsWith("%PDF"));
+        String xls = browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=excel&cfNameHF="
+            + browser.token, null);
+        assertTrue(browser.contentType, browser.contentType.startsWith("application/xls"));
+        assertTrue(String.valueOf(xls.length()), xls.length() > 1000);
+        String csv = browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=csv&cfNameHF="
+            + browser.token, null);
+        assertTrue(browser.contentType, browser.contentType.startsWith("application/zip"));
+        assertTrue(csv.startsWith("PK"));
+    }
+}

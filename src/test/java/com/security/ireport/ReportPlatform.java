@@ -1,0 +1,56 @@
+package com.security.ireport;
+
+import com.hs.lego.web.WebPlatform;
+import com.security.ireport.util.IReportUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.servlet.ServletContext;
+
+/**
+ * The web platform with the report engine pointed at its web application folder (in the war the
+ * engine finds it from WEB-INF/classes; here the classes come from the test class path) and the
+ * tests' report plugin "p005Sample" (SampleDataSource: a table and a bar chart of its rows).
+ */
+public final class ReportPlatform {
+    public static final String REPORT = "p005Sample";
+
+    private static String webapp;
+
+    private ReportPlatform() {
+    }
+
+    public static synchronized WebPlatform get() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        if (null == webapp) {
+            webapp = web.bean("servletContext", ServletContext.class).getRealPath("/");
+            IReportUtil.setRealPath(webapp);
+            File plugin = new File(IReportUtil.getPluginPath() + REPORT);
+            plugin.mkdirs();
+            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE report SYSTEM \"report.dtd\">\n"
+                + "<report id=\"" + REPORT + "\" name=\"Sample report\" export=\"pdf,excel,csv\">\n"
+                + "  <define title=\"Hosts of $p{site}\"/>\n"
+                + "  <dataSource id=\"hosts\" class=\"com.security.ireport.SampleDataSource\""
+                + " pojo=\"com.security.ireport.SampleRow\"/>\n"
+                + "  <table id=\"hostTable\" title=\"Hosts\" dataSource=\"hosts\">\n"
+                + "    <column field=\"name\" header=\"Host\"/>\n"
+                + "    <column field=\"value\" header=\"Value\" sortable=\"true\"/>\n"
+                + "  </table>\n"
+                + "  <chart id=\"hostChart\" type=\"bar\" title=\"Values\" dataSource=\"hosts\" keyField=\"name\""
+                + " valueField=\"value\"/>\n"
+                + "</report>\n";
+            Files.write(new File(plugin, "report.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        }
+        return web;
+    }
+
+    /**
+     * @return a report condition: the number of rows and the site named in the title
+     */
+    public static String condition(int rows) {
+        return "{\"rows\":{\"subGroupLabel\":\"Rows\",\"valueList\":[{\"key\":\"" + rows + "\",\"value\":\"" + rows
+            + "\"}]},\"site\":{\"subGroupLabel\":\"Site\",\"valueList\":[{\"key\":\"lab\",\"value\":\"lab\"}]}}";
+    }
+}

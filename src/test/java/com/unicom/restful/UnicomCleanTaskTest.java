@@ -1,0 +1,144 @@
+package com.unicom.restful;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import net.sf.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The carrier platform's clean task requests (POST /rest/openapi/unicom/divert/start and stop, form
+ * parameter Content) and the clean capacity query, answered and recorded by the platform; the task
+ * list page shows the recorded tasks.
+ */
+public class UnicomCleanTaskTest {
+    private static final String TASK = "p004-task-1";
+
+    private WebPlatform web;
+
+    private JdbcTemplate db;
+
+    @Before
+    public void setUp() throws Exception {
+        web = WebPlatform.get();
+        db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        clean();
+    }
+
+    @After
+    public void clean() {
+        db.update("delete from t_unicom_task where task_id like 'p004-%' or task_id is null");
+        db.update("delete from t_unicom_task_operate where task_id like 'p004-%' or task_id is null");
+        db.update("delete from t_perf_cpu_mem_usage where device_id = 90042");
+        db.update("delete from t_atic_device where moid = 90042");
+    }
+
+    @Test
+    public void refusedStartIsRecordedAndItsResendAndStopAreRefused() throws Exception {
+        String start = "{\"task_id\":\"" + TASK + "\",\"command\":\"cleanStart\",\"protect_ips\":[\"192.0.2.0/24\"],"
+            + "\"protect_detail\":[{\"device_ips\":[\"192.0.2.250\"],\"strategy_name\":\"zone1\"}]}";
+        JSONObject answer = post("divert/start", start, 200);
+        assertEquals("false", answer.getString("status"));
+        assertEquals("2", answer.getString("error_code"));
+        assertEquals("device_ips: 192.0.2.250 device not exist!", answer.getString("msg"));
+        Map<String, Object> task = db.queryForMap("select * from t_unicom_task where task_id = ?", TASK);
+        assertEquals("1", task.get("status"));
+        assertEquals("[192.0.2.0/24]", task.get("protect_ips"));
+        assertEquals(1, db.queryForObject("select count(*) from t_unicom_task_operate where task_id = ? and "
+            + "command = 'cleanStart' and status = 1 and error_code = 2", Integer.class, TASK).intValue());
+
+        answer = post("divert/start", start, 200);
+        assertEquals("1", answer.getString("error_code"));
+        assertEquals("task_id:" + TASK + " is resend!", answer.getString("msg"));
+
+        String stop = "{\"task_id\":\"" + TASK + "\",\"command\":\"cleanStop\"}";
+        answer = post("divert/stop", stop, 200);
+        assertEquals("2", answer.getString("error_code"));
+        assertTrue(answer.getString("msg"), answer.getString("msg").contains("fail to pass check"));
+        answer = post("divert/stop", stop, 200);
+        assertEquals("1", answer.getString("error_code"));
+
+        WebPlatform.Browser admin = web.login();
+        String page = admin.get("/atic/business/queryTaskList.do?cfNameHF=" + admin.token + "&searchTaskId=" + TASK);
+        assertEquals(200, admin.status);
+        assertTrue(page, page.contains(TASK));
+    }
+
+    @Test
+    public void malformedRequestsAreRefused() throws Exception {
+        JSONObject answer = post("divert/start", "{not json", 400);
+        assertEquals("json format error", answer.getString("msg"));
+        answer = post("divert/start", "{\"command\":\"cleanStart\"}", 200);
+        assertEquals("task_id value is null!", answer.getString("msg"));
+        answer = post("divert/start", "{\"task_id\":\"p004-task-2\",\"command\":\"cleanStop\"}", 200);
+        assertEquals("command is error!", answer.getString("msg"));
+        answer = post("divert/start", "{\"task_id\":\"p004-task-3\",\"command\":\"cleanStart\","
+            + "\"protect_ips\":[\"192.0.2.0/7\"],\"protect_detail\":[]}", 200);
+        assertEquals("protect_ips mask must be a number ranging from 8 to 32 while inputing IPv4 address.",
+            answer.getString("msg"));
+        answer = post("divert/stop", "{\"task_id\":\"p004-none\",\"command\":\"cleanStop\"}", 200);
+        assertEquals("task_id is not exist!", answer.getString("msg"));
+    }
+
+    @Test
+    public void cleanCapacityFromTheDevicesCpuUsage() throws Exception {
+        rest("cleanEqStats/", "{\"command\":\"other\"}", 400);
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, cpu_number,"
+            + " clean_cpu_number, status) values (90042, 'p004-clean', '192.0.2.251', 1, 0, 8, 4, 0)");
+        db.update("insert into t_perf_cpu_mem_usage (device_id, cpu_usage, mem_usage, monitor_time)"
+            + " values (90042, 30, 20, ?)", System.currentTimeMillis() - 1000);
+        JSONObject answer = JSONObject.fromObject(rest("cleanEqStats/", "{\"command\":\"cleanEqStats\"}", 200));
+        assertEquals("cleanEqStats", answer.getString("command"));
+        JSONObject device = null;
+        for (Object each : answer.getJSONArray("data")) {
+            if ("192.0.2.251".equals(((JSONObject) each).getString("clean_eq_ip"))) {
+                device = (JSONObject) each;
+            }
+        }
+        // 4 clean CPUs give 80, of which 70 % is free
+        assertEquals(80.0, device.getDouble("total_ability"), 0.001);
+        assertEquals(56.0, device.getDouble("current_ability"), 0.001);
+        assertEquals("good", device.getString("eq_status_desc"));
+    }
+
+    private JSONObject post(String path, String content, int status) throws IOException {
+        return JSONObject.fromObject(rest(path, content, status));
+    }
+
+    private String rest(String path, String content, int status) throws IOException {
+        URL url = new URL("http://127.0.0.1:" + web.port + "/rest/openapi/unicom/" + path);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(("Content=" + URLEncoder.encode(content, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(status, conn.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            if (null != in) {
+                in.transferTo(body);
+            }
+        }
+        return body.toString("UTF-8");
+    }
+}

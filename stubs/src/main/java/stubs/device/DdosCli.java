@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
+ * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
+ * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
+ * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
+ * setting. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
+ * settings of the zone; "undo" removes one (the device's error when it is absent). "display
+ * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
+ * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
+ * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1.
+ */
+package stubs.device;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class DdosCli implements AutoCloseable {
+    private static final String ERROR = "Error: Unrecognized command found at '^' position.";
+
+    private final ServerSocket server;
+
+    private final String user;
+
+    private final String password;
+
+    private final List<String> config = new ArrayList<>();
+
+    private final List<Pattern> refused = new ArrayList<>();
+
+    private DdosCli(String user, String password) throws IOException {
+        this.user = user;
+        this.password = password;
+        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    Thread session = new Thread(() -> session(socket), "ddos-cli-session");
+                    session.setDaemon(true);
+                    session.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "ddos-cli");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public static DdosCli start(String user, String password) throws IOException {
+        return new DdosCli(user, password);
+    }
+
+    public int port() {
+        return server.getLocalPort();
+    }
+
+    /** the device's settings, in the order they were made */
+    public List<String> config() {
+        synchronized (config) {
+            return new ArrayList<>(config);
+        }
+    }
+
+    /** commands matching the pattern are answered with the device's error from now on */
+    public void refuse(String regex) {
+        synchronized (refused) {
+            refused.add(Pattern.compile(regex));
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+    }
+
+    private void session(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = s.getInputStream();
+            OutputStream out = s.getOutputStream();
+            write(out, "Username:");
+            String name = readLine(in);
+            write(out, "Password:");
+            String pwd = readLine(in);
+            if (!user.equals(name) || !password.equals(pwd)) {
+                write(out, "\r\nError: Authentication failed.\r\n");
+                return;
+            }
+            String[] view = {null};
+            write(out, "\r\n<ddos>");
+            for (String line; null != (line = readLine(in));) {
+                String answer = run(line.trim().replaceAll("\\s+", " "), view);
+                String prompt = null == view[0] ? "<ddos>" : view[0].isEmpty() ? "[ddos]" : "[ddos-" + view[0] + "]";
+                write(out, "\r\n" + (answer.isEmpty() ? "" : answer + "\r\n") + prompt);
+            }
+        } catch (IOException e) {
+            // the session is over
+        }
+    }
+
+    /**
+     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME"
+     */
+    private String run(String cmd, String[] view) {
+        if (cmd.isEmpty()) {
+            return "";
+        }
+        synchronized (refused) {
+            for (Pattern pattern : refused) {
+                if (pattern.matcher(cmd).matches()) {
+                    return ERROR;
+                }
+            }
+        }
+        if ("system-view".equals(cmd)) {
+            view[0] = "";
+            return "Enter system view, return user view with Ctrl+Z.";
+        }
+        if ("return".equals(cmd)) {
+            view[0] = null;
+            return "";
+        }
+        if ("quit".equals(cmd)) {
+            view[0] = null == view[0] || view[0].isEmpty() ? null : "";
+            return "";
+        }
+        if ("display current-configuration".equals(cmd)) {
+            return String.join("\r\n", config());
+        }
+        if (null == view[0]) {
+            return ERROR;
+        }
+        boolean undo = cmd.startsWith("undo ");
+        String item = undo ? cmd.substring(5) : cmd;
+        if (item.matches("zone (name \\S+|default)")) {
+            if (undo) {
+                synchronized (config) {
+                    boolean present = config.remove(item);
+                    config.removeIf(setting -> setting.startsWith(item + ": "));
+                    return present ? "" : "Error: The zone does not exist.";
+                }
+            }
+            add(item);
+            view[0] = "zone-" + item.substring(item.lastIndexOf(' ') + 1);
+            return "";
+        }
+        if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
+            return undo ? remove(item) : add(item);
+        }
+        if (view[0].startsWith("zone-")
+            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+")) {
+            String zone = view[0].substring(5);
+            String setting = ("default".equals(zone) ? "zone default" : "zone name " + zone) + ": " + item;
+            return undo ? remove(setting) : add(setting);
+        }
+        return ERROR;
+    }
+
+    private String add(String setting) {
+        synchronized (config) {
+            if (!config.contains(setting)) {
+                config.add(setting);
+            }
+        }
+        return "";
+    }
+
+    private String remove(String setting) {
+        synchronized (config) {
+            return config.remove(setting) ? "" : "Error: The configuration does not exist.";
+        }
+    }
+
+    /** A line of the Telnet client, without its end and the Telnet negotiation bytes. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0;) {
+            if (255 == b) {
+                int cmd = in.read();
+                if (cmd >= 251 && cmd <= 254) {
+                    in.read();
+                }
+            } else if ('\n' == b) {
+                return line.toString("UTF-8").replace("\r", "");
+            } else if (0 != b) {
+                line.write(b);
+            }
+        }
+        return null;
+    }
+
+    private static void write(OutputStream out, String text) throws IOException {
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.flush();
+    }
+}
