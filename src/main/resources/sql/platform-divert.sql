@@ -142,6 +142,12 @@ CREATE TABLE IF NOT EXISTS t_atic_defend_group (
     detect_mode INT NOT NULL DEFAULT 0,
     devices VARCHAR(256)
 );
+-- the delay, in seconds, before a divert is withdrawn once its address is normal again (DelDivertScheduler)
+CREATE TABLE IF NOT EXISTS t_atic_log_hold_time (
+    id BIGINT NOT NULL PRIMARY KEY,
+    divert_delay_time INT NOT NULL
+);
+INSERT IGNORE INTO t_atic_log_hold_time (id, divert_delay_time) VALUES (1, 300);
 CREATE TABLE IF NOT EXISTS t_atic_blackhole_conf (
     param_name VARCHAR(128) NOT NULL PRIMARY KEY,
     param_value VARCHAR(256)

@@ -113,14 +113,14 @@ CREATE TABLE IF NOT EXISTS T_AlertAudioSetting (
     audioCritical VARCHAR(255)
 );
 
--- the two storage task types and their tasks (1: operation logs, 2: alarms), which the operation
--- log's dump and the task results point at; the rows per page of the lists
+-- the two storage task types and their tasks (1: operation logs, 2: alarms, at 02:00 every 30 days),
+-- which the operation log's dump and the task results point at; the rows per page of the lists
 INSERT IGNORE INTO T_TaskType (taskType, type) VALUES ('log_bk', 1), ('alarm_bk', 1);
-INSERT IGNORE INTO T_Task (taskId, taskName, taskType, taskStatus, executeType, taskCategory, period,
-    periodType, periodtimes, createTime, lastModifyTime, createUser, isNotifyFail, isNotifySuccess,
+INSERT IGNORE INTO T_Task (taskId, taskName, taskType, taskStatus, executeType, taskCategory, baseTime,
+    period, periodType, periodtimes, createTime, lastModifyTime, createUser, isNotifyFail, isNotifySuccess,
     isSendMail, isSendNote)
-VALUES (1, 'SystemOptStorage', 'log_bk', 0, 2, 1, 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0),
-       (2, 'EventOptStorage', 'alarm_bk', 0, 2, 1, 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0);
+VALUES (1, 'SystemOptStorage', 'log_bk', 0, 2, 1, '2000-01-01 02:00:00', 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0),
+       (2, 'EventOptStorage', 'alarm_bk', 0, 2, 1, '2000-01-01 02:00:00', 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0);
 INSERT IGNORE INTO ATIC_SYSTEM_CONF (SYS_VAR, SYS_VALUE) VALUES ('pageSize', '10');
 -- the alarm sounds of the default administrator (user 1)
 INSERT IGNORE INTO T_AlertAudioSetting (userId, audioInfo, audioWarn, audioMajor, audioCritical)

@@ -32,7 +32,8 @@ public class TaskTest {
         task.setTaskName("tasktest");
         task.setTaskType(tasks.readTaskType("log_bk"));
         task.setTaskStatus(TaskStatus.idle.getValue());
-        task.setBaseTime(new Date());
+        // a day ahead, so that the scheduler does not start a storage run in the middle of other tests
+        task.setBaseTime(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         long id = tasks.addTask(task);
         try {
             List<Task> found = tasks.queryTasks(Collections.<String, Object>singletonMap("taskName", "tasktest"));

@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -39,6 +41,9 @@ public final class WebPlatform {
     public static final String ADMIN_PASSWORD = "Admin@123";
 
     private static WebPlatform instance;
+
+    /** The browsers logged in here, oldest first: the platform takes at most 50 sessions of a user. */
+    private final Deque<Browser> browsers = new ArrayDeque<>();
 
     final Tomcat tomcat = new Tomcat();
 
@@ -114,7 +119,12 @@ public final class WebPlatform {
      * that the login puts into the session, which the pages hand to their requests.
      */
     public Browser login(String name, String password) throws IOException {
+        // the oldest ones log out as a browser does, through the login page
+        while (browsers.size() >= 20) {
+            browsers.removeFirst().get("/login.do");
+        }
         Browser browser = new Browser();
+        browsers.addLast(browser);
         String code = browser.get("/login.do").contains("createImg.do") ? code(browser) : "";
         String form = "langValue=en&user.userName=" + URLEncoder.encode(name, "UTF-8") + "&user.userPassword="
             + URLEncoder.encode(password, "UTF-8") + "&code=";

@@ -12,6 +12,7 @@ import com.hs.lego.cbb.task.sdk.model.TaskResult;
 import com.hs.lego.cbb.task.sdk.service.ITaskService;
 import com.hs.lego.cbb.validity.CertificateValidity;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.File;
@@ -44,7 +45,12 @@ public class StorageTaskTest {
         assertEquals(200, browser.status);
         ITaskService tasks = web.bean("taskService", ITaskService.class);
         int before = tasks.queryTaskResultList(2L).size();
-        tasks.runTask(2L);
+        try {
+            tasks.runTask(2L);
+        } catch (LegoCheckedException e) {
+            // saved with a time of day already past, the scheduler may have started the run itself
+            assertEquals(601L, e.getErrorCode());
+        }
         List<TaskResult> results = tasks.queryTaskResultList(2L);
         for (int i = 0; i < 300 && results.size() == before; i++) {
             Thread.sleep(100);

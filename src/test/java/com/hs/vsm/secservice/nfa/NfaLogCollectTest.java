@@ -134,18 +134,29 @@ public class NfaLogCollectTest {
      */
     private static JSONObject collect(WebPlatform.Browser browser, String token, String ip) throws Exception {
         String refresh = "/secservice/nfa/collect/reFreshCollectByIp.do";
-        JSONArray before = JSONArray.fromObject(browser.post(refresh, token, null));
-        long last = before.isEmpty() ? 0 : before.getJSONObject(0).getLong("pkid");
+        JSONObject before = newest(JSONArray.fromObject(browser.post(refresh, token, null)));
+        long last = null == before ? 0 : before.getLong("pkid");
         assertEquals("unlocked", browser.post("/secservice/nfa/collect/hasTaskWorking.do", token, null));
         browser.post("/secservice/nfa/collect/collectByIp.do", token + "&ipList=" + ip, null);
         for (int i = 0; i < 300; i++) {
-            JSONObject newest = JSONArray.fromObject(browser.post(refresh, token, null)).getJSONObject(0);
+            JSONObject newest = newest(JSONArray.fromObject(browser.post(refresh, token, null)));
             if (newest.getLong("pkid") > last && newest.getInt("status") != 0 && newest.getInt("status") != 2) {
                 return newest;
             }
             Thread.sleep(100);
         }
         throw new AssertionError("the collection did not end");
+    }
+
+    /** The task with the highest pkid: tasks started within the same second come in either order. */
+    private static JSONObject newest(JSONArray tasks) {
+        JSONObject newest = null;
+        for (int i = 0; i < tasks.size(); i++) {
+            if (null == newest || tasks.getJSONObject(i).getLong("pkid") > newest.getLong("pkid")) {
+                newest = tasks.getJSONObject(i);
+            }
+        }
+        return newest;
     }
 
     private static String gunzip(InputStream gz) throws IOException {

@@ -25,7 +25,7 @@ import org.quartz.TriggerBuilder;
  * Runs tasks on a Quartz scheduler. The job class of each task type comes from jobClasses (Spring
  * setting, keyed by task type name); a task of a type with no job class is not scheduled. Each
  * trigger carries the task in its JobDataMap under "task" and fires from the base time, every
- * period days, weeks or months.
+ * period days, weeks or months; runs that fell due while the platform was down are not made up.
  */
 public class TaskManager implements ITaskManager
 {
@@ -55,7 +55,8 @@ public class TaskManager implements ITaskManager
         if (null != task.getPeriod() && task.getPeriod() > 0 && null != task.getPeriodType())
         {
             trigger.withSchedule(CalendarIntervalScheduleBuilder.calendarIntervalSchedule()
-                    .withInterval(task.getPeriod(), unitOf(task.getPeriodType())));
+                    .withInterval(task.getPeriod(), unitOf(task.getPeriodType()))
+                    .withMisfireHandlingInstructionDoNothing());
         }
         try
         {
