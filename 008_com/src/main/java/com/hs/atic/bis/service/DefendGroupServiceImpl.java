@@ -1,5 +1,6 @@
 package com.hs.atic.bis.service;
 
+import com.hs.atic.util.AticUtil;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.sdk.bis.form.DefendGroupForm;
 import com.huawei.atic.sdk.bis.model.DefendGroup;
@@ -33,13 +34,7 @@ public class DefendGroupServiceImpl implements IDefendGroupService {
     public List<DefendGroupForm> getAll() {
         List<DefendGroupForm> forms = new ArrayList<DefendGroupForm>();
         for (DefendGroup group : defendGroupDao.getAll()) {
-            DefendGroupForm form = new DefendGroupForm();
-            form.setId(group.getId());
-            form.setGroupName(group.getGroupName());
-            form.setDetectMode(group.getDetectMode());
-            form.setDevices(group.getDevices());
-            form.setFirewallIds(group.getFirewallIds());
-            forms.add(form);
+            forms.add(AticUtil.copyProperties(group, new DefendGroupForm()));
         }
         return forms;
     }
