@@ -1,9 +1,13 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import java.io.Serializable;
+
 /**
  * Settings of the HTTPS defence policy of a zone service. Switches and values are nullable wrappers, so an unset value stays null.
  */
-public class HttpsDefendPolicyForm {
+public class HttpsDefendPolicyForm implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private Integer httpsAlertRate;
     private Boolean httpsBlock;
     private Integer httpsDecryptAlertRate;

@@ -1,9 +1,13 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import java.io.Serializable;
+
 /**
  * Settings of the ICMP defence policy of a zone service. Switches and values are nullable wrappers, so an unset value stays null.
  */
-public class IcmpDefendPolicyForm {
+public class IcmpDefendPolicyForm implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private Boolean icmpBlockEnable;
     private Boolean icmpLimitSubEnable;
     private Integer icmpMaxSpeed;

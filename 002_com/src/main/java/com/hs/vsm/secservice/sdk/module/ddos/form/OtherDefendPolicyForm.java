@@ -1,9 +1,13 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import java.io.Serializable;
+
 /**
  * Settings of the other-protocol defence policy of a zone service. Switches and values are nullable wrappers, so an unset value stays null.
  */
-public class OtherDefendPolicyForm {
+public class OtherDefendPolicyForm implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private Integer fingerAlert;
     private Integer otherAlertRate;
     private Boolean otherBlock;
