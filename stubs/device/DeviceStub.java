@@ -3,7 +3,7 @@
  * with a command line like the maker's routers, reached by Telnet, another reached by SSH2, and a
  * flow analyser (NFA) with its HTTPS REST interface. Each listens on the loopback address given.
  *
- *   java -cp <classpath with sshd-core and jackson> stubs/device/DeviceStub.java \
+ *   java -cp <classpath with sshd-core, jackson and the built classes> stubs/device/DeviceStub.java \
  *       telnet=127.0.0.1:PORT ssh=127.0.0.2:PORT rest=127.0.0.3:PORT \
  *       user=NAME password=TEXT apikey=TEXT keystore=FILE storepass=TEXT
  *
@@ -17,12 +17,14 @@
  * modification sets where it sends its binlog. Every configuration it takes is printed as
  * "<device> <command>".
  */
+import static stubs.device.DdosCli.readLine;
+import static stubs.device.DdosCli.write;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -167,28 +169,6 @@ public final class DeviceStub {
     }
 
     /** A line of the Telnet client, without its end and the Telnet negotiation bytes. */
-    private static String readLine(InputStream in) throws IOException {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        for (int b; (b = in.read()) >= 0;) {
-            if (255 == b) {
-                int cmd = in.read();
-                if (cmd >= 251 && cmd <= 254) {
-                    in.read();
-                }
-            } else if ('\n' == b) {
-                return line.toString("UTF-8").replace("\r", "");
-            } else if (0 != b) {
-                line.write(b);
-            }
-        }
-        return null;
-    }
-
-    private static void write(OutputStream out, String text) throws IOException {
-        out.write(text.getBytes(StandardCharsets.UTF_8));
-        out.flush();
-    }
-
     private static void ssh(InetSocketAddress at) throws IOException {
         List<String> config = new ArrayList<>();
         // the JDK's own cryptography: an old BouncyCastle that other libraries bring is not for sshd

@@ -181,7 +181,11 @@ public final class DdosCli implements AutoCloseable {
     }
 
     /** A line of the Telnet client, without its end and the Telnet negotiation bytes. */
-    private static String readLine(InputStream in) throws IOException {
+    /**
+     * A line typed over Telnet, without its option negotiation; null at the end of the stream. Also
+     * read by stubs/device/DeviceStub.java.
+     */
+    public static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         for (int b; (b = in.read()) >= 0;) {
             if (255 == b) {
@@ -198,7 +202,7 @@ public final class DdosCli implements AutoCloseable {
         return null;
     }
 
-    private static void write(OutputStream out, String text) throws IOException {
+    public static void write(OutputStream out, String text) throws IOException {
         out.write(text.getBytes(StandardCharsets.UTF_8));
         out.flush();
     }
