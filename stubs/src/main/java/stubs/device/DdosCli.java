@@ -7,7 +7,10 @@
  * settings of the zone; "undo" removes one (the device's error when it is absent). "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
- * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1.
+ * As a device's command line does, it takes a command word by a beginning that no other command word
+ * shares ("system" for system-view, "disp cur" for display current-configuration).
+ * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; by hand,
+ * java -cp <classes> stubs.device.DdosCli [port=P] [user=U] [password=W] prints each line it receives.
  */
 package stubs.device;
 
@@ -36,10 +39,15 @@ public final class DdosCli implements AutoCloseable {
 
     private final List<Pattern> refused = new ArrayList<>();
 
-    private DdosCli(String user, String password) throws IOException {
+    /** the command words, whole, that a beginning stands for */
+    private static final String[] WORDS = {"system-view", "display", "current-configuration", "return", "quit", "undo"};
+
+    private boolean print;
+
+    private DdosCli(String user, String password, int port) throws IOException {
         this.user = user;
         this.password = password;
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -57,7 +65,19 @@ public final class DdosCli implements AutoCloseable {
     }
 
     public static DdosCli start(String user, String password) throws IOException {
-        return new DdosCli(user, password);
+        return new DdosCli(user, password, 0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        java.util.Map<String, String> opts = new java.util.HashMap<>();
+        for (String arg : args) {
+            opts.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        }
+        DdosCli cli = new DdosCli(opts.getOrDefault("user", "admin"), opts.getOrDefault("password", "Admin@123"),
+            Integer.parseInt(opts.getOrDefault("port", "0")));
+        cli.print = true;
+        System.out.println("DdosCli listening on 127.0.0.1:" + cli.port());
+        Thread.sleep(Long.MAX_VALUE);
     }
 
     public int port() {
@@ -98,7 +118,10 @@ public final class DdosCli implements AutoCloseable {
             String[] view = {null};
             write(out, "\r\n<ddos>");
             for (String line; null != (line = readLine(in));) {
-                String answer = run(line.trim().replaceAll("\\s+", " "), view);
+                if (print) {
+                    System.out.println("> " + line);
+                }
+                String answer = run(expand(line.trim().replaceAll("\\s+", " ")), view);
                 String prompt = null == view[0] ? "<ddos>" : view[0].isEmpty() ? "[ddos]" : "[ddos-" + view[0] + "]";
                 write(out, "\r\n" + (answer.isEmpty() ? "" : answer + "\r\n") + prompt);
             }
@@ -163,6 +186,24 @@ public final class DdosCli implements AutoCloseable {
             return undo ? remove(setting) : add(setting);
         }
         return ERROR;
+    }
+
+    /** the command with its leading command words written out in full */
+    private static String expand(String cmd) {
+        String[] tokens = cmd.split(" ");
+        for (int i = 0; i < tokens.length; i++) {
+            List<String> whole = new ArrayList<>();
+            for (String word : WORDS) {
+                if (word.startsWith(tokens[i])) {
+                    whole.add(word);
+                }
+            }
+            if (1 != whole.size() && !whole.contains(tokens[i])) {
+                break;
+            }
+            tokens[i] = whole.contains(tokens[i]) ? tokens[i] : whole.get(0);
+        }
+        return String.join(" ", tokens);
     }
 
     private String add(String setting) {
