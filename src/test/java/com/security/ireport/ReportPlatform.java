@@ -50,7 +50,7 @@ public final class ReportPlatform {
      * @return a report condition: the number of rows and the site named in the title
      */
     public static String condition(int rows) {
-        return "{\"rows\":{\"subGroupLabel\":\"Rows\",\"valueList\":[{\"key\":\"" + rows + "\",\"value\":\"" + rows
-            + "\"}]},\"site\":{\"subGroupLabel\":\"Site\",\"valueList\":[{\"key\":\"lab\",\"value\":\"lab\"}]}}";
+        return "{\"rows\":{\"subGroupLabel\":\"Rows\",\"valueList\":[{\"value\":\"" + rows + "\",\"text\":\"" + rows
+            + "\"}]},\"site\":{\"subGroupLabel\":\"Site\",\"valueList\":[{\"value\":\"lab\",\"text\":\"lab\"}]}}";
     }
 }

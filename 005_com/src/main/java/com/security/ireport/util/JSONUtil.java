@@ -16,7 +16,7 @@ import org.codehaus.jackson.type.TypeReference;
 
 /**
  * Report conditions as JSON: an object from condition name to its JsonValueObj (label, type and
- * the list of key-value items).
+ * the list of value-text items).
  */
 public final class JSONUtil {
     private static final ObjectMapper MAPPER = new ObjectMapper();
@@ -30,7 +30,7 @@ public final class JSONUtil {
 
     /**
      * @return the conditions of request parameters: each parameter a condition whose items are its
-     *         values (key and value both the value)
+     *         values (value and text both the value)
      */
     public static Map<String, JsonValueObj> createParaMap(Map<String, String[]> parameters) {
         Map<String, JsonValueObj> result = new LinkedHashMap<String, JsonValueObj>();

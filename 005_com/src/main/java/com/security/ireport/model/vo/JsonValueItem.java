@@ -1,12 +1,12 @@
 package com.security.ireport.model.vo;
 
 /**
- * One value of a report condition: key and value.
+ * One value of a report condition: the value that the data sources read (an id, a number of
+ * seconds) and the text shown for it.
  */
 public class JsonValueItem {
     private String text;
     private String value;
-    private String key;
 
     public String getText() {
         return text;
@@ -24,19 +24,11 @@ public class JsonValueItem {
         this.value = value;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public JsonValueItem() {
     }
 
-    public JsonValueItem(String key, String value) {
-        this.key = key;
+    public JsonValueItem(String value, String text) {
         this.value = value;
+        this.text = text;
     }
 }

@@ -70,11 +70,11 @@ public class JsonValueObj {
     }
 
     /**
-     * A condition with one value: the item (key, value) under the label.
+     * A condition with one value: the item (value, text) under the label.
      */
-    public JsonValueObj(String subGroupLabel, String key, String value) {
+    public JsonValueObj(String subGroupLabel, String value, String text) {
         this.subGroupLabel = subGroupLabel;
         this.valueList = new ArrayList<JsonValueItem>();
-        this.valueList.add(new JsonValueItem(key, value));
+        this.valueList.add(new JsonValueItem(value, text));
     }
 }

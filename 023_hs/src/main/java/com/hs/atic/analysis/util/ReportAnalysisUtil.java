@@ -225,7 +225,7 @@ public final class ReportAnalysisUtil {
     }
 
     private static Long getSeconds(JsonValueItem item) {
-        for (String text : new String[] {item.getKey(), item.getValue(), item.getText()}) {
+        for (String text : new String[] {item.getValue(), item.getText()}) {
             if (null != text && text.trim().matches("\\d+")) {
                 return Long.valueOf(text.trim());
             }

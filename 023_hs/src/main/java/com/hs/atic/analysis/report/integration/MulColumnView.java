@@ -3,7 +3,8 @@ package com.hs.atic.analysis.report.integration;
 import java.io.Serializable;
 
 /**
- * A row of the integrated report's attack event top N: rank, zone, attack type, start, duration and peak.
+ * A row of the integrated report's attack event top N: rank, zone, attack type, start, duration and peak;
+ * the zone id and the event's time in seconds are the condition of its drill-down to the attack logs.
  */
 public class MulColumnView implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -19,6 +20,12 @@ public class MulColumnView implements Serializable {
     private String duration;
 
     private String peakPps;
+
+    private Long zoneId;
+
+    private Long startTimeValue;
+
+    private Long endTimeValue;
 
     public int getRank() {
         return rank;
@@ -66,5 +73,29 @@ public class MulColumnView implements Serializable {
 
     public void setPeakPps(String peakPps) {
         this.peakPps = peakPps;
+    }
+
+    public Long getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(Long zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public Long getStartTimeValue() {
+        return startTimeValue;
+    }
+
+    public void setStartTimeValue(Long startTimeValue) {
+        this.startTimeValue = startTimeValue;
+    }
+
+    public Long getEndTimeValue() {
+        return endTimeValue;
+    }
+
+    public void setEndTimeValue(Long endTimeValue) {
+        this.endTimeValue = endTimeValue;
     }
 }

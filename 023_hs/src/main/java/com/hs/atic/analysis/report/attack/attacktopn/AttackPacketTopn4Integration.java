@@ -70,6 +70,10 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             view.setStartTime(AticUtil.convertTimeLong(log.getStartTimeAlert()));
             view.setDuration(ReportAnalysisUtil.longTimeToHMS(log.getDuration()));
             view.setPeakPps(String.valueOf(log.getMaxAttackPeakPps()));
+            view.setZoneId(log.getZoneId());
+            view.setStartTimeValue(log.getStartTimeAlert());
+            // an attack still going on has no end yet: its logs up to the report's end
+            view.setEndTimeValue(null == log.getEndTime() || 0 == log.getEndTime() ? form.getEndTime() : log.getEndTime());
             dataList.add(view);
         }
         return 0;

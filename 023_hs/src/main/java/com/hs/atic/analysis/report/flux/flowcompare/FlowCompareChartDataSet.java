@@ -40,6 +40,8 @@ public class FlowCompareChartDataSet extends IJavaDataSource {
         ReportAnalysisUtil.readCommonCondition(queryCond, form);
         FlowCompareConditionForm cond = new FlowCompareConditionForm();
         cond.setZoneId(form.getZoneId());
+        // the devices' traffic, or the zone's when the report is of a zone
+        cond.setQueryType(null == form.getZoneId() ? "DEVICE" : "ZONE");
         cond.setDeviceType(form.getDevSerType());
         cond.setDirection(form.getDirection());
         cond.setStartTime(form.getStartTime());
