@@ -207,6 +207,8 @@ public class SystemReportAction extends BaseAction {
         // Stored in the session so that later pages can read it without calling the license
         // service again.
         request.getSession().setAttribute("isSupportOutbound", isSupportOutbound);
+        // the shared page asks whether it is a report task's form
+        request.setAttribute("isTask", "0");
         
         return "list";
     }
@@ -221,6 +223,9 @@ public class SystemReportAction extends BaseAction {
         ActionContext ctx = ActionContext.getContext();
         HttpServletRequest request = (HttpServletRequest)ctx.get(ServletActionContext.HTTP_REQUEST);
         request.setAttribute("isTask", "0");
+        // the shared page shows the direction when the licence supports outbound traffic
+        isSupportOutbound = ReportBisUtil.getLicenseOutboundService().isSupportOutbound();
+        request.getSession().setAttribute("isSupportOutbound", isSupportOutbound);
         // Both branches use the same "all" label. Only the isIps flag differs.
         if ("ips".equalsIgnoreCase(AnalysisConstants.getInstance().getReportType())) {
             //ips报表设备框显示“全部”

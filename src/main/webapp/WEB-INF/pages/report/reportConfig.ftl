@@ -1,0 +1,16 @@
+<#-- The report settings (SystemReportAction.showReportConfig): the company name and the JPG logo on the reports,
+     saved by reportConfig and removed by deleteReportConfig. -->
+<#assign token = (Session.CFNMAE_S)!"">
+<html><head><meta charset="UTF-8"><title>Report settings</title></head><body>
+<form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data">
+<input type="hidden" name="cfNameHF" value="${token}">
+<input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}">
+<table>
+<tr><td>Company name</td><td><input name="companyName" value="${(companyName!)?html}"></td></tr>
+<tr><td>Logo (JPG)</td><td><#if (companyLogoPic!'noPic') != 'noPic'><img id="logo" src="${base}${companyLogoPic?html}" alt="logo"><br></#if><input type="file" name="companyLogo"></td></tr>
+</table>
+<input type="submit" value="Save">
+</form>
+<form action="deleteReportConfig.do" method="post"><input type="hidden" name="cfNameHF" value="${token}">
+<input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}"><input type="submit" value="Delete"></form>
+</body></html>
