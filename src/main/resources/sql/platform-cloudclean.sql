@@ -45,6 +45,9 @@ CREATE TABLE IF NOT EXISTS CloudCleanConfig (
     defendAction VARCHAR(16),
     ipWhiteList TEXT
 );
+-- the configuration as the page saves it with no provider chosen, which the pollers read from the start
+INSERT INTO CloudCleanConfig (serviceProvider, mode, ipStatus, defaultPolicy, unblockTime, url, privateKey, publicKey, defendAction)
+SELECT 'nothing', 'auto', 'attack', '1', '', '', '', '', 'clean' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CloudCleanConfig);
 CREATE TABLE IF NOT EXISTS CloudCleanConfigDevFlow (
     id VARCHAR(64) NOT NULL PRIMARY KEY,
     configId BIGINT,

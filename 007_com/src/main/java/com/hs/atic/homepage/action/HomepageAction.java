@@ -461,6 +461,7 @@ public class HomepageAction extends BaseAction {
                 HomePageEntityForm form = new HomePageEntityForm();
                 form.setFlowType(6);
                 form.setUserId(currentUser.getUserID());
+                form.setDirection(1);
                 form.setIsAbnormalConditionMonitoring("true");
                 // This uses the topnNum field value as it stands before the loop below. That is
                 // the default 10 unless the request set it.
@@ -1483,6 +1484,7 @@ public class HomepageAction extends BaseAction {
 
     private void processDataForm4Alarm(HomePageEntityForm form) {
         form.setDeviceType(alarmType);
+        form.setDirection(directionValue);
         // A null zone is treated as 0, meaning no zone. Only a positive zone id adds an entry to
         // the access check.
         if (null == alarmZoneId) {
@@ -1587,6 +1589,7 @@ public class HomepageAction extends BaseAction {
         form.setIfName(ifName);
         // 流量单位
         form.setFlowUnit(flowUnitValue);
+        form.setDirection(directionValue);
 
         String deviceIpStr = processDeviceIpStr4OpraLog(form);
         String homePageType = getHomePageContent4OperaLog(form);

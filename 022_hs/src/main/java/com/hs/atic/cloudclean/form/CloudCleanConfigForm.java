@@ -1,6 +1,7 @@
 package com.hs.atic.cloudclean.form;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class CloudCleanConfigForm implements Serializable {
      */
     private String ipWhiteList;
 
-    private List<CloudCleanConfigDevFlowForm> cloudCleanConfigDevFlows;
+    private List<CloudCleanConfigDevFlowForm> cloudCleanConfigDevFlows = new ArrayList<CloudCleanConfigDevFlowForm>();
 
     public Long getId() {
         return id;

@@ -88,7 +88,8 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
     }
 
     /**
-     * Only the first stored row is used, so one configuration row is kept and updated in place.
+     * Only the first stored row is used, so one configuration row is kept and updated in place, with
+     * its own id.
      * Keys that are null in the form keep their stored values. The device-flow list is replaced as
      * a whole and is empty when the form has none.
      */
@@ -102,7 +103,9 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
         }
 
         if (null != form) {
-            info.setId(form.getId());
+            if (null == info.getId()) {
+                info.setId(form.getId());
+            }
             info.setServiceProvider(form.getServiceProvider());
             info.setMode(form.getMode());
             info.setIpStatus(form.getIpStatus());
@@ -126,7 +129,13 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
                     cloudCleanConfigDevFlows.add(this.devFormToDevInfo(devForm));
                 }
             }
-            info.setCloudCleanConfigDevFlows(cloudCleanConfigDevFlows);
+            // the stored row keeps its collection, which Hibernate watches for orphans
+            if (null == info.getCloudCleanConfigDevFlows()) {
+                info.setCloudCleanConfigDevFlows(cloudCleanConfigDevFlows);
+            } else {
+                info.getCloudCleanConfigDevFlows().clear();
+                info.getCloudCleanConfigDevFlows().addAll(cloudCleanConfigDevFlows);
+            }
 
         }
         return info;

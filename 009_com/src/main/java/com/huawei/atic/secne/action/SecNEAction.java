@@ -1,0 +1,335 @@
+package com.huawei.atic.secne.action;
+
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.comm.Paging;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
+import com.huawei.atic.device.model.AticDevice;
+import com.huawei.atic.device.model.AticDeviceNfa;
+import com.huawei.atic.device.model.BgpPeer;
+import com.huawei.atic.secne.sdk.service.IAticDeviceNfaBgpPeerService;
+import com.huawei.atic.secne.sdk.service.IAticDeviceNfaService;
+import com.huawei.atic.secne.sdk.service.IAticDeviceService;
+import com.huawei.atic.secne.sdk.service.IClusterService;
+import com.huawei.atic.secservice.nfa.restful.model.DelayTimeObject;
+import com.huawei.atic.secservice.nfa.restful.model.FlowspecObject;
+import com.huawei.atic.secservice.nfa.restful.model.NfaInfoForm;
+import com.huawei.atic.secservice.nfa.restful.model.OutboundObject;
+import com.huawei.atic.secservice.nfa.restful.model.PeerObject;
+import com.huawei.atic.secservice.nfa.restful.model.Result;
+import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
+import com.huawei.atic.util.NfaFilterUtil;
+
+import java.util.List;
+
+/**
+ * NFA设备的配置页面：异常延时（SecNEEditDelayTime.jsp）、Flowspec与出方向（SecNEEditNfaCommon.jsp）和BGP对等体
+ * （ViewBGPPeerList.jsp），先下发到NFA，成功后保存
+ */
+public class SecNEAction extends BaseAction {
+    private static final long serialVersionUID = 1L;
+
+    private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_SECNE);
+
+    private Long moid;
+
+    private Long moId;
+
+    private String ipAddress;
+
+    private Integer startDelay;
+
+    private Integer endDelay;
+
+    private boolean flowspec;
+
+    private boolean outbound;
+
+    private boolean disableFlowspec;
+
+    private Long peerId;
+
+    private String peerIp;
+
+    private long peerAs;
+
+    private String routerType;
+
+    private List<?> bgpPeerList;
+
+    private IAticDeviceService aticDeviceService;
+
+    private IAticDeviceNfaService aticDeviceNfaService;
+
+    private IAticDeviceNfaBgpPeerService aticDeviceNfaBgpPeerService;
+
+    private IRestfulNfaService restfulNfaService;
+
+    private IClusterService clusterService;
+
+    /**
+     * 设备是否存在，不存在时报错
+     */
+    public void isNEExist() {
+        device(moId);
+        responseResult("true");
+    }
+
+    public String editDelayTime() {
+        ipAddress = device(moid).getIpAddress();
+        AticDeviceNfa nfa = aticDeviceNfaService.findByMoid(moid);
+        startDelay = nfa.getStartDelay();
+        endDelay = nfa.getEndDelay();
+        return SUCCESS;
+    }
+
+    /**
+     * 异常开始（1-10分钟）与结束（1-30分钟）延时：success或failure,原因
+     */
+    public void saveDelayTime() {
+        if (null == startDelay || null == endDelay || startDelay < 1 || startDelay > 10 || endDelay < 1 || endDelay > 30) {
+            throw new LegoCheckedException(570505L);
+        }
+        DelayTimeObject delayTime = new DelayTimeObject();
+        delayTime.setStartDelay(startDelay);
+        delayTime.setEndDelay(endDelay);
+        Result result = restfulNfaService.restNfaDelayTimeConfig(delayTime, nfaInfo(moid));
+        if (!NfaFilterUtil.isRestFulSucess(result)) {
+            logger.error("save delay time failed on NFA " + moid + ": " + result.getStatusCode());
+            responseResult("failure," + getText("vsm.secne.ddos.device.nfa.delayTime.save.failure"));
+            return;
+        }
+        AticDeviceNfa nfa = aticDeviceNfaService.findByMoid(moid);
+        nfa.setStartDelay(startDelay);
+        nfa.setEndDelay(endDelay);
+        aticDeviceNfaService.saveOrUpdate(nfa);
+        responseResult("success");
+    }
+
+    public String editNfaCommon() {
+        device(moid);
+        AticDeviceNfa nfa = aticDeviceNfaService.findByMoid(moid);
+        flowspec = Boolean.TRUE.equals(nfa.getFlowspec());
+        outbound = Boolean.TRUE.equals(nfa.getOutbound());
+        AticDeviceNfa active = aticDeviceNfaService.findByFlowspec(true);
+        disableFlowspec = null != active && active.getMoId() != moid.longValue();
+        return SUCCESS;
+    }
+
+    /**
+     * Flowspec只能在一台不属于集群的NFA上启用：success、INFO:FlowspecExist或INFO:NfaCluster
+     */
+    public void saveNfaCommon() {
+        device(moid);
+        AticDeviceNfa nfa = aticDeviceNfaService.findByMoid(moid);
+        if (flowspec) {
+            AticDeviceNfa active = aticDeviceNfaService.findByFlowspec(true);
+            if (null != active && active.getMoId() != moid.longValue()) {
+                responseResult("INFO:FlowspecExist");
+                return;
+            }
+            if (clusterService.isBelongCluster(moid)) {
+                responseResult("INFO:NfaCluster");
+                return;
+            }
+        }
+        NfaInfoForm nfaInfo = nfaInfo(moid);
+        if (flowspec != Boolean.TRUE.equals(nfa.getFlowspec())) {
+            FlowspecObject flowspecObject = new FlowspecObject();
+            flowspecObject.setFlowspecIsEnable(flowspec ? 1 : 0);
+            if (!NfaFilterUtil.isRestFulSucess(restfulNfaService.restNfaFlowspecObject(nfaInfo, flowspecObject))) {
+                responseResult("failure");
+                return;
+            }
+            nfa.setFlowspec(flowspec);
+        }
+        if (outbound != Boolean.TRUE.equals(nfa.getOutbound())) {
+            OutboundObject outboundObject = new OutboundObject();
+            outboundObject.setOutboundIsEnable(outbound ? 1 : 0);
+            if (!NfaFilterUtil.isRestFulSucess(restfulNfaService.restNfaOutboundObject(nfaInfo, outboundObject))) {
+                aticDeviceNfaService.saveOrUpdate(nfa);
+                responseResult("failure");
+                return;
+            }
+            nfa.setOutbound(outbound);
+        }
+        aticDeviceNfaService.saveOrUpdate(nfa);
+        responseResult("success");
+    }
+
+    /**
+     * BGP对等体列表
+     */
+    public String editFlowspecConf() {
+        device(moId);
+        Paging page = aticDeviceNfaBgpPeerService.findById(moId, getPageSize(), getStart());
+        bgpPeerList = page.getData();
+        setTotal(page.getCount());
+        return SUCCESS;
+    }
+
+    public String createBgpPeer() {
+        device(moId);
+        return SUCCESS;
+    }
+
+    /**
+     * 下发并保存对等体：success、exist或failure
+     */
+    public void saveBgpPeer() {
+        device(moId);
+        if (!aticDeviceNfaBgpPeerService.findByPeerIp(peerIp, moId).isEmpty()) {
+            responseResult("exist");
+            return;
+        }
+        if (!NfaFilterUtil.isRestFulSucess(restfulNfaService.restNfaPeer(nfaInfo(moId), peerObject(peerIp, peerAs, routerType)))) {
+            responseResult("failure");
+            return;
+        }
+        BgpPeer peer = new BgpPeer();
+        peer.setMoId(moId);
+        peer.setPeerIp(peerIp);
+        peer.setPeerAs(peerAs);
+        peer.setRouterType(routerType);
+        aticDeviceNfaBgpPeerService.saveOrUpdate(peer);
+        responseResult("success");
+    }
+
+    public void deleteBgpPeerInfo() {
+        for (BgpPeer peer : aticDeviceNfaBgpPeerService.findByPeerId(peerId)) {
+            PeerObject peerObject = peerObject(peer.getPeerIp(), peer.getPeerAs(), peer.getRouterType());
+            if (!NfaFilterUtil.isRestFulSucess(restfulNfaService.restNfaDeletePeer(nfaInfo(peer.getMoId()), peerObject))) {
+                responseResult("failure");
+                return;
+            }
+            aticDeviceNfaBgpPeerService.deleteById(peer.getId());
+        }
+        responseResult("success");
+    }
+
+    private static PeerObject peerObject(String ip, long as, String type) {
+        PeerObject peerObject = new PeerObject();
+        peerObject.setPeerIp(ip);
+        peerObject.setPeerAs(as);
+        peerObject.setRouterType(type);
+        return peerObject;
+    }
+
+    private AticDevice device(Long id) {
+        AticDevice device = null == id ? null : aticDeviceService.getDeviceByMoid(id);
+        if (null == device) {
+            throw new LegoCheckedException(201L);
+        }
+        return device;
+    }
+
+    private NfaInfoForm nfaInfo(Long id) {
+        NfaInfoForm nfaInfo = NfaFilterUtil.getNfaInfoFormByDeviceId(id);
+        if (null == nfaInfo) {
+            throw new LegoCheckedException(201L);
+        }
+        return nfaInfo;
+    }
+
+    public Long getMoid() {
+        return moid;
+    }
+
+    public void setMoid(Long moid) {
+        this.moid = moid;
+    }
+
+    public Long getMoId() {
+        return moId;
+    }
+
+    public void setMoId(Long moId) {
+        this.moId = moId;
+    }
+
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
+    }
+
+    public Integer getStartDelay() {
+        return startDelay;
+    }
+
+    public void setStartDelay(Integer startDelay) {
+        this.startDelay = startDelay;
+    }
+
+    public Integer getEndDelay() {
+        return endDelay;
+    }
+
+    public void setEndDelay(Integer endDelay) {
+        this.endDelay = endDelay;
+    }
+
+    public boolean isFlowspec() {
+        return flowspec;
+    }
+
+    public void setFlowspec(boolean flowspec) {
+        this.flowspec = flowspec;
+    }
+
+    public boolean isOutbound() {
+        return outbound;
+    }
+
+    public void setOutbound(boolean outbound) {
+        this.outbound = outbound;
+    }
+
+    public boolean isDisableFlowspec() {
+        return disableFlowspec;
+    }
+
+    public void setPeerId(Long peerId) {
+        this.peerId = peerId;
+    }
+
+    public void setPeerIp(String peerIp) {
+        this.peerIp = peerIp;
+    }
+
+    public void setPeerAs(long peerAs) {
+        this.peerAs = peerAs;
+    }
+
+    public void setRouterType(String routerType) {
+        this.routerType = routerType;
+    }
+
+    public List<?> getBgpPeerList() {
+        return bgpPeerList;
+    }
+
+    public void setAticDeviceService(IAticDeviceService aticDeviceService) {
+        this.aticDeviceService = aticDeviceService;
+    }
+
+    public void setAticDeviceNfaService(IAticDeviceNfaService aticDeviceNfaService) {
+        this.aticDeviceNfaService = aticDeviceNfaService;
+    }
+
+    public void setAticDeviceNfaBgpPeerService(IAticDeviceNfaBgpPeerService aticDeviceNfaBgpPeerService) {
+        this.aticDeviceNfaBgpPeerService = aticDeviceNfaBgpPeerService;
+    }
+
+    public void setRestfulNfaService(IRestfulNfaService restfulNfaService) {
+        this.restfulNfaService = restfulNfaService;
+    }
+
+    public void setClusterService(IClusterService clusterService) {
+        this.clusterService = clusterService;
+    }
+}
