@@ -130,7 +130,10 @@ final class CollectorDaemon {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Starts Main once the collector's fixed ports are free and waits for its start. */
+    /**
+     * Starts Main once the collector's fixed ports are free and waits for its start and its UDP
+     * listeners, which bind in their own threads after "collector start OK".
+     */
     void start() throws Exception {
         await("the collector's ports free", 120000, CollectorDaemon::portsFree);
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
@@ -138,6 +141,9 @@ final class CollectorDaemon {
         pb.environment().put("SEC_HOME", home.getAbsolutePath());
         process = pb.directory(dir).redirectErrorStream(true).redirectOutput(new File(home, "out.log")).start();
         await("collector start OK", 60000, () -> log().contains("collector start OK"));
+        for (int port : UDP_PORTS) {
+            await("listening on " + port, 60000, () -> log().contains("begin listening on :" + port));
+        }
     }
 
     static boolean portsFree() {

@@ -22,6 +22,7 @@ import java.util.Deque;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import javax.net.ssl.SSLContext;
 import javax.servlet.http.HttpSession;
 
 import org.apache.catalina.Context;
@@ -52,6 +53,9 @@ public final class WebPlatform {
     public final int port;
 
     private WebPlatform() throws Exception {
+        // the JVM's default SSL context exists before the platform publishes its RMI services, as in
+        // Maven's JVM under bin/web.sh
+        SSLContext.getDefault();
         ProcessBuilder builder = new ProcessBuilder("bash", "bin/web.sh", "setup").inheritIO();
         builder.environment().put("CP", System.getProperty("java.class.path"));
         Process setup = builder.start();

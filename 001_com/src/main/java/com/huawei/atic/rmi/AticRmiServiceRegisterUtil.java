@@ -11,16 +11,22 @@ import com.huawei.atic.util.CertFileUtil;
 import java.io.File;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Publishes the platform's RMI services: the parts hand their services in with addService, and at
  * start publishAllRmiService creates the registry on the platform's RMI port over TLS and binds
  * each service under its name. The services are exported on the same port with the same socket
- * factories. The TLS key and trust stores are the "mc" stores of legoCertInfo.properties, unless
- * the javax.net.ssl properties are already set.
+ * factories. The TLS key and trust stores are the "mc" stores of legoCertInfo.properties: they
+ * make the JVM's default SSL context, which the socket factories use, and the javax.net.ssl
+ * properties name them unless they are already set.
  */
 public final class AticRmiServiceRegisterUtil {
     private static final Log LOG = LogFactory.getInstance(Module.ATIC_CORE_BASE);
@@ -83,17 +89,29 @@ public final class AticRmiServiceRegisterUtil {
         }
     }
 
-    private static void setSslStores() {
+    /**
+     * The default SSL context is fixed at its first use, which may come before the publish (Maven's
+     * JVM under tomcat7:run-war-only makes it early), so it is made anew from the mc stores.
+     */
+    private static void setSslStores() throws Exception {
         String certPath = CertFileUtil.getInstance().getCertPath();
         Properties properties = CertFileUtil.getInstance().loadLegoCertInfoProperties(certPath);
-        setIfUnset("javax.net.ssl.keyStore",
-                properties.getProperty("keystore.mc.path", certPath + File.separator + "mc_keystore"));
-        setIfUnset("javax.net.ssl.keyStorePassword",
-                EncryptData.getInstanse().decryptInitdata(properties.getProperty("keystore.mc.password")));
-        setIfUnset("javax.net.ssl.trustStore",
-                properties.getProperty("truststore.mc.path", certPath + File.separator + "mc_truststore"));
-        setIfUnset("javax.net.ssl.trustStorePassword",
-                EncryptData.getInstanse().decryptInitdata(properties.getProperty("truststore.mc.password")));
+        String keyStore = properties.getProperty("keystore.mc.path", certPath + File.separator + "mc_keystore");
+        String keyPassword = EncryptData.getInstanse().decryptInitdata(properties.getProperty("keystore.mc.password"));
+        String trustStore = properties.getProperty("truststore.mc.path", certPath + File.separator + "mc_truststore");
+        String trustPassword = EncryptData.getInstanse().decryptInitdata(
+                properties.getProperty("truststore.mc.password"));
+        setIfUnset("javax.net.ssl.keyStore", keyStore);
+        setIfUnset("javax.net.ssl.keyStorePassword", keyPassword);
+        setIfUnset("javax.net.ssl.trustStore", trustStore);
+        setIfUnset("javax.net.ssl.trustStorePassword", trustPassword);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(new File(keyStore), keyPassword.toCharArray()), keyPassword.toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(KeyStore.getInstance(new File(trustStore), trustPassword.toCharArray()));
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        SSLContext.setDefault(context);
     }
 
     private static void setIfUnset(String key, String value) {

@@ -1,6 +1,8 @@
 package com.huawei.atic.start;
 
 import com.hs.atic.rmi.impl.DualHostSwitchServiceImpl;
+import com.hs.atic.rmi.impl.HeartBeatServiceImpl;
+import com.hs.atic.rmi.impl.SecneNotifyAlarmServiceImpl;
 import com.huawei.atic.rmi.AbstractAticRmiService;
 import com.huawei.atic.rmi.AticRmiService;
 import com.huawei.atic.rmi.AticRmiServiceRegisterUtil;
@@ -16,6 +18,41 @@ public class PublishCommonRMIService {
 
 		final AticRmiService<DualHostSwitchServiceImpl> ipStateRmiService = new DualHostSwitchAticRmiService(rmiServiceRegisterUtil);
 		rmiServiceRegisterUtil.addService(ipStateRmiService );
+
+		// the collectors' heartbeat and their own alarms, under the names they look up
+		rmiServiceRegisterUtil.addService(new AbstractAticRmiService<HeartBeatServiceImpl>() {
+			public String getServiceName() {
+				return "HeartBeatService";
+			}
+
+			@Override
+			protected HeartBeatServiceImpl createService() throws Exception {
+				return new HeartBeatServiceImpl(rmiServiceRegisterUtil.getAticRmiServicePort(),
+					rmiServiceRegisterUtil.getClientSocketFactory(), rmiServiceRegisterUtil.getServerSocketFactory());
+			}
+		});
+		final AticRmiService<SecneNotifyAlarmServiceImpl> secneAlarmService =
+			new AbstractAticRmiService<SecneNotifyAlarmServiceImpl>() {
+				public String getServiceName() {
+					return "SecneNotifyAlarmService";
+				}
+
+				@Override
+				protected SecneNotifyAlarmServiceImpl createService() throws Exception {
+					return new SecneNotifyAlarmServiceImpl(rmiServiceRegisterUtil.getAticRmiServicePort(),
+						rmiServiceRegisterUtil.getClientSocketFactory(), rmiServiceRegisterUtil.getServerSocketFactory());
+				}
+			};
+		rmiServiceRegisterUtil.addService(secneAlarmService);
+		rmiServiceRegisterUtil.addService(new AticRmiService<SecneNotifyAlarmServiceImpl>() {
+			public String getServiceName() {
+				return "PacketNotifyAlarmService";
+			}
+
+			public SecneNotifyAlarmServiceImpl getService() throws Exception {
+				return secneAlarmService.getService();
+			}
+		});
 	}
 
     public static PublishCommonRMIService getInstance() {

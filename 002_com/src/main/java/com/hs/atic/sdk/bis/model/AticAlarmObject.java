@@ -37,6 +37,10 @@ public class AticAlarmObject {
         return alertLevel;
     }
 
+    public void setAlertLevel(FaultEnum.AlarmSeverity alertLevel) {
+        this.alertLevel = alertLevel;
+    }
+
     public long getAlertTime() {
         return alertTime;
     }
