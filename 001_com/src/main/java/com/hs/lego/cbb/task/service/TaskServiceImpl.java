@@ -485,7 +485,7 @@ public class TaskServiceImpl implements ITaskService {
             return;
         }
         String currentPath = AticInstallUtil.getInstance().getAticInstallPath();
-        currentPath = currentPath + "datastorage";
+        currentPath = currentPath + File.separator + "datastorage";
         if (taskType == 1) {
             currentPath = currentPath + File.separator + "sysoptlog" + File.separator;
         } else if (taskType == 2) {

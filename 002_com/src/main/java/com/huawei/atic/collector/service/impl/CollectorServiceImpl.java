@@ -1,5 +1,6 @@
 package com.huawei.atic.collector.service.impl;
 
+import com.hs.atic.cbb.collector.parent.service.ICollectorParentService;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
 import com.huawei.atic.collector.entity.CollectorInfo;
 import com.huawei.atic.collector.service.ICollectorService;
@@ -11,9 +12,9 @@ import java.util.Map;
 
 /**
  * The collectors the platform manages (Collector: T_topoobject with t_atic_collector): id, address and
- * state (1: online).
+ * state (1: online); as ICollectorParentService, their addresses.
  */
-public class CollectorServiceImpl implements ICollectorService {
+public class CollectorServiceImpl implements ICollectorService, ICollectorParentService {
     private ICommonDao commonDao;
 
     @Override
@@ -43,6 +44,18 @@ public class CollectorServiceImpl implements ICollectorService {
             }
         }
         return infos;
+    }
+
+    /**
+     * @return the address of each collector, the name of its RMI registry
+     */
+    @Override
+    public List<String> listCollector() {
+        List<String> ips = new ArrayList<String>();
+        for (CollectorInfo info : listCollector(null)) {
+            ips.add(info.getIpAddress());
+        }
+        return ips;
     }
 
     private static CollectorInfo toInfo(Collector collector) {

@@ -8,6 +8,7 @@ import com.hs.lego.cbb.fault.util.FaultDefineUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
+import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.lego.ui.plat.fault.util.ExportUtil;
@@ -29,6 +30,8 @@ public class FaultAction extends BaseAction {
     private Long[] ids;
 
     private Fault fault;
+
+    private List<Fault> faultList;
     
     private String faultDescForAbnormalAlarm;
     
@@ -86,6 +89,43 @@ public class FaultAction extends BaseAction {
             text = text.replace(")", "&#41;");
         }
         return text;
+    }
+
+    /**
+     * <p>方法说明：当前告警列表<p>
+     */
+    public String listCurtFault() {
+        return listFault((byte) 0);
+    }
+
+    /**
+     * <p>方法说明：历史告警列表<p>
+     */
+    public String listHisFault() {
+        return listFault((byte) 1);
+    }
+
+    /**
+     * A page of the alarms the user sees; their ids are the ones that checkSelectFaultSecurity then
+     * lets the user select.
+     */
+    private String listFault(Byte clearStatus) {
+        currentFault = 0 == clearStatus;
+        User currentUser = (User) getSession().getAttribute("currentUser");
+        FaultQueryCondition condition = new FaultQueryCondition();
+        condition.setUserID(currentUser.getUserID());
+        condition.setClearStatus(clearStatus);
+        condition.setStart(start);
+        condition.setPageSize(pageSize);
+        Paging page = faultService.listFault(condition);
+        faultList = page.getData();
+        total = page.getCount();
+        List<Long> queryFaultIds = new ArrayList<Long>();
+        for (Fault each : faultList) {
+            queryFaultIds.add(each.getId());
+        }
+        getSession().setAttribute("queryFaultIds", queryFaultIds);
+        return "success";
     }
 
     /**
@@ -573,6 +613,10 @@ public class FaultAction extends BaseAction {
             return false;
         }
         return true;
+    }
+
+    public List<Fault> getFaultList() {
+        return faultList;
     }
 
     public Long getId() {

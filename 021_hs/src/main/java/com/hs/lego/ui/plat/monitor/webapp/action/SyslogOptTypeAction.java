@@ -223,6 +223,8 @@ public class SyslogOptTypeAction extends BaseAction {
 				.getAttribute("currentUser");
 		fileUtil.setStrUsrName(currentUser.getUserName());
 
+		// the modules as the list page shows them
+		moduleList();
 		fileUtil.writeFile(logToStr(listBundle));
 		try {
 			fileUtil.closeFile();
