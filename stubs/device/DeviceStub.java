@@ -7,7 +7,8 @@
  *       telnet=127.0.0.1:PORT ssh=127.0.0.2:PORT rest=127.0.0.3:PORT \
  *       user=NAME password=TEXT apikey=TEXT keystore=FILE storepass=TEXT
  *
- * The command line asks for the user name and password, shows "<stub>" and, after system-view,
+ * The command line asks for the user name and password, shows "<stub>" and, after system-view (or
+ * its abbreviation system),
  * "[stub]"; there "firewall ddos log-server-ip IP", "info-center loghost IP", the static routes
  * "ip|ipv6 route-static ...", "firewall ddos traffic-diversion ..." and "anti-ddos np-rule defend
  * destination-ip ..." add a line to the device's configuration and their "undo" forms remove it (a
@@ -96,7 +97,7 @@ public final class DeviceStub {
             if (cmd.isEmpty()) {
                 return "";
             }
-            if ("system-view".equals(cmd)) {
+            if ("system-view".equals(cmd) || "system".equals(cmd)) {
                 systemView = true;
                 return "Enter system view, return user view with Ctrl+Z.";
             }

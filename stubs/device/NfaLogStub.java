@@ -10,7 +10,10 @@
  *
  * The device keeps its log: one line per request it serves. POST /restapi/system/config/post with
  * conf_type "are_you_ok" answers {"errDesc":"ok"}; a binlog modification sets where it sends its
- * binlog (printed as "nfa binlog-server IP:PORT"); other configurations are refused.
+ * binlog (printed as "nfa binlog-server IP:PORT"); the abnormal-traffic delay (abn_delay), Flowspec
+ * (diverter_info), outbound (outbound_enable), BGP (bgp_info), its peers (peer_info) and the outbound
+ * diverts (routing_info) are taken and kept in the log as "CONF_TYPE OPERATION DATA" (printed with
+ * "nfa " before); other configurations are refused.
  * POST /restapi/log/collect packs the log as it stands (gzip) and answers "SIZE_IN_MB,BLOCKS";
  * GET /restapi/log/download?times=N answers block N of the packed log as
  * {"resultDesc":"...","logfile":"<base64>"}, resultDesc "EOF" on the last block. Each request is
@@ -31,6 +34,7 @@ import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
@@ -41,6 +45,10 @@ import org.codehaus.jackson.map.ObjectMapper;
 
 public final class NfaLogStub {
     private static final Map<String, String> CONF = new HashMap<>();
+
+    /** the configurations it takes besides the binlog server: delay, Flowspec, outbound, BGP, peers, diverts */
+    private static final List<String> SETTINGS = Arrays.asList("abn_delay", "diverter_info", "outbound_enable", "bgp_info",
+        "peer_info", "routing_info");
 
     private static final StringBuilder LOG = new StringBuilder();
 
@@ -93,13 +101,19 @@ public final class NfaLogStub {
 
     private static String config(HttpExchange exchange) throws IOException {
         Map<?, ?> request = new ObjectMapper().readValue(exchange.getRequestBody(), Map.class);
-        Map<?, ?> data = (Map<?, ?>) request.get("data");
+        Object data = request.get("data");
         String answer = "unsupported configuration";
         if ("are_you_ok".equals(request.get("conf_type"))) {
             answer = "ok";
-        } else if ("binlog".equals(request.get("conf_type")) && "modify".equals(request.get("operation")) && null != data) {
-            LOG.append("binlog-server ").append(data.get("server_ip")).append(':').append(data.get("server_port")).append('\n');
-            System.out.println("nfa binlog-server " + data.get("server_ip") + ":" + data.get("server_port"));
+        } else if ("binlog".equals(request.get("conf_type")) && "modify".equals(request.get("operation")) && data instanceof Map) {
+            Map<?, ?> server = (Map<?, ?>) data;
+            LOG.append("binlog-server ").append(server.get("server_ip")).append(':').append(server.get("server_port")).append('\n');
+            System.out.println("nfa binlog-server " + server.get("server_ip") + ":" + server.get("server_port"));
+            answer = "ok";
+        } else if (SETTINGS.contains(request.get("conf_type")) && null != request.get("operation")) {
+            String line = request.get("conf_type") + " " + request.get("operation") + " " + new ObjectMapper().writeValueAsString(data);
+            LOG.append(line).append('\n');
+            System.out.println("nfa " + line);
             answer = "ok";
         }
         return "{\"errDesc\":\"" + answer + "\"}";

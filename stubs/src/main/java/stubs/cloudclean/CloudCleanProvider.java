@@ -204,11 +204,11 @@ public final class CloudCleanProvider {
         }
         Matcher first = Pattern.compile("\\[\"([^\"]*)\"(?:,([^,\\]]*))?").matcher(params);
         if ("blockIP".equals(method) && first.find()) {
-            blocked.put(first.group(1), String.valueOf(first.group(2)));
+            blocked.put(host(first.group(1)), String.valueOf(first.group(2)));
             return new String[] {"200", "{\"result\":{\"errorList\":[]}}"};
         }
         if ("unblockIP".equals(method) && first.find()) {
-            return new String[] {"200", "{\"code\":\"" + (null == blocked.remove(first.group(1)) ? 404 : 200) + "\"}"};
+            return new String[] {"200", "{\"code\":\"" + (null == blocked.remove(host(first.group(1))) ? 404 : 200) + "\"}"};
         }
         if ("getAccountInfo".equals(method)) {
             return new String[] {"200", "{\"code\":\"200\",\"result\":{\"account\":{\"name\":\"stub\",\"amount\":\"100\","
@@ -217,7 +217,12 @@ public final class CloudCleanProvider {
         return new String[] {"405", "{}"};
     }
 
-    private boolean authorized(String authorization, String signed) throws GeneralSecurityException {
+    /** an address with its host mask is the address itself: 10.1.1.9/32 is 10.1.1.9 */
+    private static String host(String address) {
+        return address.replaceFirst("/(32|128)$", "");
+    }
+
+        private boolean authorized(String authorization, String signed) throws GeneralSecurityException {
         if (null == authorization || !authorization.startsWith("Basic ")) {
             return false;
         }

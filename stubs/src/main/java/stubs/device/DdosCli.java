@@ -1,9 +1,10 @@
 /*
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
- * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
+ * Telnet: it asks for user name and password, shows "<ddos>" and after system-view (or system) "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
- * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
- * setting. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
+ * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ...", the static
+ * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ..." are global
+ * settings. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
  * settings of the zone; "undo" removes one (the device's error when it is absent). "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
@@ -121,7 +122,7 @@ public final class DdosCli implements AutoCloseable {
                 }
             }
         }
-        if ("system-view".equals(cmd)) {
+        if ("system-view".equals(cmd) || "system".equals(cmd)) {
             view[0] = "";
             return "Enter system view, return user view with Ctrl+Z.";
         }
@@ -154,6 +155,9 @@ public final class DdosCli implements AutoCloseable {
             return "";
         }
         if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
+            return undo ? remove(item) : add(item);
+        }
+        if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+")) {
             return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")

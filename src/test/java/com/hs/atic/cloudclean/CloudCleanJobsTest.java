@@ -10,6 +10,7 @@ import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
+import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.device.model.AticDeviceForm;
 
@@ -34,11 +35,13 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import stubs.cloudclean.CloudCleanProvider;
+import stubs.device.DdosCli;
 
 /**
  * The cloud clean screens (/atic/business/*CloudClean*.do) in the platform against the provider
- * stand-in over HTTPS: the provider configuration saved, shown and tested, and a CTCC policy on a
- * protect IP created, listed, enabled (blockIP), disabled (unblockIP) and deleted.
+ * stand-in over HTTPS: the provider configuration saved, shown and tested, a CTCC policy on a
+ * protect IP created, listed, enabled (blockIP), disabled (unblockIP) and deleted, a HW policy routed
+ * on its re-inject device, and a blackhole through the carrier's API.
  */
 public class CloudCleanJobsTest {
     private static final String NS = "/atic/business/";
@@ -150,6 +153,21 @@ public class CloudCleanJobsTest {
     }
 
     @Test
+    public void configurationShownBeforeItIsSavedAndChangedOnceSaved() throws Exception {
+        String page = admin.get(NS + "showConfigCloudClean.do?cfNameHF=" + admin.token);
+        assertEquals(page, 200, admin.status);
+        assertEquals("success", saveConfig("HW", url()));
+        long id = db.queryForObject("select id from CloudCleanConfig", Long.class);
+        db.update("insert into CloudCleanConfigDevFlow (id, configId, deviceId) values ('h21flow', ?, 1)", id);
+        assertEquals("success", post("saveCloudCleanConfig.do", "configForm.id=" + id + "&serviceProvider=nothing&ipWhite="));
+        Map<String, Object> row = db.queryForMap("select * from CloudCleanConfig");
+        assertEquals(id, ((Number) row.get("id")).longValue());
+        assertEquals("nothing", row.get("serviceProvider"));
+        assertEquals("", row.get("url"));
+        assertEquals(0, db.queryForObject("select count(*) from CloudCleanConfigDevFlow", Integer.class).intValue());
+    }
+
+    @Test
     public void configurationRefusesAnUnblockTimeOutOfRange() throws Exception {
         String answer = post("saveCloudCleanConfig.do", "serviceProvider=HW&configForm.defendAction=clean"
             + "&configForm.unblockTime=1201&configForm.url=" + enc(url()));
@@ -179,7 +197,7 @@ public class CloudCleanJobsTest {
 
         post("enableCloudClean.do", "batchCloudCleanId=" + id);
         assertEquals("enable", db.queryForObject("select status from CloudClean", String.class));
-        assertEquals("1", provider.getBlocked().get("10.1.1.9/32"));
+        assertEquals("1", provider.getBlocked().get("10.1.1.9"));
 
         post("disableCloudClean.do", "batchCloudCleanId=" + id);
         assertEquals("disable", db.queryForObject("select status from CloudClean", String.class));
@@ -187,6 +205,65 @@ public class CloudCleanJobsTest {
 
         post("deleteCloudClean.do", "batchCloudCleanId=" + id);
         assertEquals(0, db.queryForObject("select count(*) from CloudClean", Integer.class).intValue());
+    }
+
+    /**
+     * A HW policy is first routed to LoopBack100 on the re-inject devices of its protect IP (here the
+     * stand-in stubs.device.DdosCli by Telnet), then opened as an event at the provider; disabled, the
+     * event is stopped and the route taken off.
+     */
+    @Test
+    public void hwPolicyRoutedOnItsReInjectDeviceAndOpenedAtTheProvider() throws Exception {
+        long device = 97022L;
+        try (DdosCli router = DdosCli.start("admin", "Dev@p022x")) {
+            db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
+                + " values (?, 'p022router', '127.0.0.1', 1, 0, 'AntiDDoS8000', 0)", device);
+            db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
+            db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?, 'admin',"
+                + " ?, ?, 0)", device, LegoDataProtector.sdpEncryptLocal("Dev@p022x"), router.port());
+            assertEquals("success", saveConfig("HW", url()));
+            assertEquals("success", post("saveProtectIp.do", "ipMask=" + enc("10.7.0.0/16") + "&reInjectDeviceId=" + device));
+            assertEquals("success", post("saveCloudClean.do", "cloudSp=HW&defendAction=block&ipMask=" + enc("10.7.1.9/32")));
+            long id = db.queryForObject("select id from CloudClean", Long.class);
+            int events = provider.getEvents().size();
+
+            assertEquals("success", post("enableCloudClean.do", "batchCloudCleanId=" + id));
+            assertTrue(router.config().toString(), router.config().contains("ip route-static 10.7.1.9 32 LoopBack100"));
+            assertEquals(events + 1, provider.getEvents().size());
+            String eventId = db.queryForObject("select eventId from CloudClean", String.class);
+
+            post("disableCloudClean.do", "batchCloudCleanId=" + id);
+            assertEquals("disable", db.queryForObject("select status from CloudClean", String.class));
+            assertEquals("stop", provider.getEventStatus(eventId));
+            assertTrue(router.config().toString(), router.config().isEmpty());
+        } finally {
+            db.update("delete from T_telnetpara where protocol_id = ?", device);
+            db.update("delete from T_protocol where protocol_id = ?", device);
+            db.update("delete from t_atic_device where moid = ?", device);
+        }
+    }
+
+    /**
+     * A blackhole through the carrier's API (008): the address is blocked at the provider in CTCC's
+     * JSON-RPC when the blackhole is made and unblocked when it is deleted.
+     */
+    @Test
+    public void blackholeThroughTheCarrierApiBlocksTheAddressUntilDeleted() throws Exception {
+        db.update("delete from t_atic_divert_blackhole");
+        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
+        post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
+            + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
+            + "&configBlackholeApiForm.unblockTime=30&configBlackholeApiForm.defendScope=1&enableStatus=1");
+        assertEquals("success", post("createBlackholeDivert.do",
+            "ip=10.8.1.9&mask=32&autoAvailble=true&blackholeMode=1&serviceProvider=CTCC&deviceId=&deviceName=&vpnName="));
+        assertEquals("1", provider.getBlocked().get("10.8.1.9"));
+        String list = admin.get(NS + "listBlackholeDivert.do?cfNameHF=" + admin.token);
+        assertTrue(list, list.contains("10.8.1.9"));
+        long id = db.queryForObject("select id from t_atic_divert_blackhole", Long.class);
+
+        assertEquals("success", post("deleteBlackholeDivert.do", "ids=" + id));
+        assertNull(provider.getBlocked().get("10.8.1.9"));
+        assertEquals(0, db.queryForObject("select count(*) from t_atic_divert_blackhole", Integer.class).intValue());
     }
 
     /**
@@ -241,6 +318,6 @@ public class CloudCleanJobsTest {
         Long id = db.queryForObject("select id from CloudClean", Long.class);
         post("enableCloudClean.do", "batchCloudCleanId=" + id);
         assertEquals("disable", db.queryForObject("select status from CloudClean", String.class));
-        assertNull(provider.getBlocked().get("10.3.1.1/32"));
+        assertNull(provider.getBlocked().get("10.3.1.1"));
     }
 }

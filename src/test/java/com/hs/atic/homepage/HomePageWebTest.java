@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.homepage.form.HomePageEntityForm;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.lego.cbb.fault.FaultTest;
 import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.web.WebPlatform;
 
+import java.io.File;
+import java.net.DatagramSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
@@ -79,6 +84,90 @@ public class HomePageWebTest {
                 db.queryForObject("select count(*) from t_atic_homepage_entity where id = ?", Integer.class, entityId));
         assertEquals(Integer.valueOf(0), db.queryForObject(
                 "select count(*) from t_atic_homepage_portal where home_page_entity_id = ?", Integer.class, entityId));
+    }
+
+    /**
+     * The alarm portlet, added on the portlet pages as a user does, answers the alarms raised; the
+     * attacks portlet that the portal makes for the user is inbound like the others.
+     */
+    @Test
+    public void alarmPortletAnswersTheRaisedAlarms() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        String mine = "flow_type = 6 or flow_type = 3 and flow_unit = 3";
+        db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id from t_atic_homepage_entity"
+                + " where " + mine + ")");
+        db.update("delete from t_atic_homepage_entity where " + mine);
+        String token = "cfNameHF=" + browser.token;
+        String list = browser.get(ACTIONS + "listHomePageConfig.do?" + token);
+        assertEquals(list, 200, browser.status);
+        assertTrue(list, list.contains("addHomePageEntityInit.do"));
+        String form = browser.get(ACTIONS + "addHomePageEntityInit.do?" + token);
+        assertTrue(form, form.contains("name=\"flowTypeValue\""));
+        assertEquals("success", browser.post(ACTIONS + "addHomePageEntity.do",
+                "flowTypeValue=3&directionValue=1&alarmType=0&severity=3&alarmZoneId=0&" + token, null));
+        assertTrue(browser.get(ACTIONS + "listHomePageConfig.do?" + token).contains("deleteHomePageEntity.do"));
+        long entityId = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 3 and flow_unit = 3"
+                + " and user_id = ?", Long.class, userId(db));
+
+        FaultTest.raise(web, "0x000803220001", FaultTest.newMoId(), true, "80", "91");
+        String data = browser.post(ACTIONS + "getHomePageReportData.do", "homePageEntityId=" + entityId + "&" + token, null);
+        assertTrue(data, data.startsWith("3#") && data.contains("91"));
+
+        browser.get(ACTIONS + "showHomePage.do?" + token);
+        assertEquals(Integer.valueOf(1), db.queryForObject(
+                "select direction from t_atic_homepage_entity where flow_type = 6 and user_id = ?", Integer.class, userId(db)));
+    }
+
+    /**
+     * The device portlet charts the traffic of the device's monitored interfaces, which the
+     * platform reads every 10 s over SNMP: here from Debian's snmpd on a loopback address, whose
+     * interface 1 is the loopback.
+     */
+    @Test
+    public void devicePortletShowsTheTrafficReadOverSnmp() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        int port;
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            port = free.getLocalPort();
+        }
+        File conf = File.createTempFile("snmpd", ".conf");
+        Files.write(conf.toPath(), "rocommunity h21snmp 127.0.0.0/8\n".getBytes(StandardCharsets.UTF_8));
+        Process snmpd = new ProcessBuilder("/usr/sbin/snmpd", "-f", "-Ln", "-C", "-c", conf.getPath(),
+                "udp:127.0.0.62:" + port).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        long device = 97062L;
+        String token = "cfNameHF=" + browser.token;
+        try {
+            db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
+                    + " values (?, 'snmp-dev', '127.0.0.62', 1, 0, 'AntiDDoS8000', 0)", device);
+            db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
+            db.update("insert into T_snmppara (protocol_id, read_community, port) values (?, 'h21snmp', ?)", device, port);
+            db.update("insert into t_atic_device_interface (device_id, if_index, if_descr, need_monitor) values (?, 1, 'lo', 1)",
+                    device);
+            assertTrue(browser.get(ACTIONS + "addHomePageEntityInit.do?" + token).contains("value=\"" + device + "\""));
+            assertEquals("success", browser.post(ACTIONS + "addHomePageEntity.do",
+                    "flowTypeValue=7&directionValue=1&devId4DevMonitor=" + device + "&ifName=All&" + token, null));
+            long entityId = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 7 and device_ip = ?",
+                    Long.class, "127.0.0.62");
+            String data = "";
+            for (int i = 0; i < 45 && !data.matches("(?s).*data: \\[\\[\\d+,\\d+\\].*"); i++) {
+                Thread.sleep(1000);
+                data = browser.post(ACTIONS + "getHomePageReportData.do", "homePageEntityId=" + entityId + "&" + token, null);
+            }
+            assertTrue(data, data.startsWith("{label: 'In (pps)'") && data.matches("(?s).*data: \\[\\[\\d+,\\d+\\].*"));
+        } finally {
+            snmpd.destroy();
+            db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id from t_atic_homepage_entity"
+                    + " where device_ip = '127.0.0.62')");
+            db.update("delete from t_atic_homepage_entity where device_ip = '127.0.0.62'");
+            db.update("delete from t_atic_device_interface where device_id = ?", device);
+            db.update("delete from T_snmppara where protocol_id = ?", device);
+            db.update("delete from T_protocol where protocol_id = ?", device);
+            db.update("delete from t_atic_device where moid = ?", device);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
@@ -21,9 +22,12 @@ import net.sf.json.JSONObject;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import stubs.device.DdosCli;
+
 /**
  * Diversion and blackhole in Tomcat: the carriers' blackhole API settings as the page saves and
- * reads them, and the blackhole NP resources of the REST interface.
+ * reads them, a blackhole on a cleaning device, and the blackhole NP and divert resources of the
+ * REST interface.
  */
 public class DivertWebTest {
     @Test
@@ -84,6 +88,47 @@ public class DivertWebTest {
                 "select count(*) from t_atic_config_blackhole_np where np_ip = '10.9.8.6/32'", Integer.class));
         assertEquals(400, rest(web, "POST", "/createnp",
                 "{\"np_ips\":[{\"np_ip\":\"10.9.8.6\",\"time\":-1,\"threshold\":1}]}", token).status);
+    }
+
+    /**
+     * A blackhole on a cleaning device (the stand-in stubs.device.DdosCli by Telnet), as the create
+     * page posts it: the NULL 0 route goes to the device, the list shows it, deleting takes it off.
+     * The REST divert of an address that no deployed zone holds answers 507 with its reason.
+     */
+    @Test
+    public void blackholeRouteOnACleaningDeviceAndRestDivertWithoutAZone() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        long device = 97008L;
+        String token = "&cfNameHF=" + browser.token;
+        try (DdosCli cli = DdosCli.start("admin", "Dev@p008x")) {
+            db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
+                    + " values (?, 'p008clean', '127.0.0.1', 1, 0, 'AntiDDoS8000', 0)", device);
+            db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
+            db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?,"
+                    + " 'admin', ?, ?, 0)", device, LegoDataProtector.sdpEncryptLocal("Dev@p008x"), cli.port());
+            String page = browser.get("/atic/business/showCreateBlackholeDivert.do?" + token);
+            assertTrue(page, page.contains("p008clean"));
+            assertEquals("success", browser.post("/atic/business/createBlackholeDivert.do", "ip=10.9.7.9&mask=32"
+                    + "&autoAvailble=true&deviceId=" + device + "&deviceName=p008clean&vpnName=&blackholeMode=0" + token,
+                    null));
+            assertTrue(cli.config().toString(), cli.config().contains("ip route-static 10.9.7.9 255.255.255.255 NULL 0"));
+            assertTrue(browser.get("/atic/business/listBlackholeDivert.do?" + token).contains("10.9.7.9"));
+            long id = db.queryForObject("select id from t_atic_divert_blackhole where black_ip = '10.9.7.9'", Long.class);
+            assertEquals("success", browser.post("/atic/business/deleteBlackholeDivert.do", "ids=" + id + token, null));
+            assertTrue(cli.config().toString(), cli.config().isEmpty());
+
+            Answer divert = send((HttpURLConnection) new URL("http://127.0.0.1:" + web.port + "/rest/openapi/ddos/divert")
+                    .openConnection(), "POST", "{\"zone_ip\":[\"10.9.6.0/24\"]}", token(web));
+            assertEquals(divert.body, 507, divert.status);
+            assertTrue(divert.body, divert.body.contains("No cleaning device has a zone deployed for the address."));
+        } finally {
+            db.update("delete from t_atic_divert_blackhole where device_id = ?", device);
+            db.update("delete from T_telnetpara where protocol_id = ?", device);
+            db.update("delete from T_protocol where protocol_id = ?", device);
+            db.update("delete from t_atic_device where moid = ?", device);
+        }
     }
 
     private static String token(WebPlatform web) throws IOException {

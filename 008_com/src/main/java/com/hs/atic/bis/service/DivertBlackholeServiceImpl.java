@@ -1145,7 +1145,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             // A null unblockTime throws when multiplied below and fails the group
                             // with 571805. Example: 30 minutes is sent as "1800".
                             Integer unblockTime = configBlackholeApiForm.getUnblockTime();
-                            params.put("ipMask", ip + "/" + mask);
+                            params.put("ip", ip + "/" + mask);
                             // transfer min to second
                             params.put("unblockTime", String.valueOf(unblockTime * 60));
 
@@ -2322,7 +2322,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             dataProtectService.sdpDecrypt(configBlackholeApiForm.getPassword(), 0L));
                     String defendScope = configBlackholeApiForm.getDefendScope();
                     Integer unblockTime = configBlackholeApiForm.getUnblockTime();
-                    params.put("ipMask", ip + "/" + mask);
+                    params.put("ip", ip + "/" + mask);
                     // transfer min to second
                     params.put("unblockTime", String.valueOf(unblockTime * 60));
 
@@ -2461,7 +2461,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             dataProtectService.sdpDecrypt(configBlackholeApiForm.getPassword(), 0L));
                     String defendScope = configBlackholeApiForm.getDefendScope();
                     Integer unblockTime = configBlackholeApiForm.getUnblockTime();
-                    params.put("ipMask", ip + "/" + mask);
+                    params.put("ip", ip + "/" + mask);
                     // transfer min to second
                     params.put("unblockTime", String.valueOf(unblockTime * 60));
 
