@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -58,6 +59,10 @@ public final class WebPlatform {
         setup.getOutputStream().close();
         if (setup.waitFor() != 0) {
             throw new IllegalStateException("bin/web.sh setup failed");
+        }
+        // the rights of the URLs (resources/urlConf), which the platform reads from its working folder
+        if (!Files.exists(Paths.get("resources"), LinkOption.NOFOLLOW_LINKS)) {
+            Files.createSymbolicLink(Paths.get("resources"), Paths.get("conf/components/atic/Tomcat6/bin/resources"));
         }
         Path base = Files.createTempDirectory("webplatform");
         copy(Paths.get("src/main/webapp"), base.resolve("app"));

@@ -108,7 +108,19 @@ public class LoginTest {
 
     @Test
     public void reauthenticationBeforeASensitiveAction() throws Exception {
-        Users.add(web, web.login(), "u2tauth", "&box=2" + Users.LOCAL);
+        WebPlatform.Browser admin = web.login();
+        long id = Users.add(web, admin, "u2tgone", "&box=2" + Users.LOCAL);
+        // deleting users needs the administrator's password again, once for each deletion
+        String delete = "cfNameHF=" + admin.token + "&box=" + id + "&boxStr=u2tgone";
+        String refused = admin.post("/cbb/admin/deleteUsers.do", delete, null);
+        assertTrue(refused, refused.contains("exceptionmessage:'Enter your password again to confirm this operation.'"));
+        assertEquals("success", admin.post("/authCheck.do", "actionURL=/cbb/admin/deleteUsers.do&cfNameHF="
+            + admin.token + "&authMsg=" + WebPlatform.ADMIN_PASSWORD, null));
+        assertEquals("success", admin.post("/cbb/admin/deleteUsers.do", delete, null));
+        assertNull(web.session(admin).getAttribute("authAction"));
+        assertTrue(admin.post("/cbb/admin/deleteUsers.do", delete, null).contains("exceptionpage"));
+
+        Users.add(web, admin, "u2tauth", "&box=2" + Users.LOCAL);
         WebPlatform.Browser user = web.login("u2tauth", Users.PASSWORD);
         String check = "actionURL=/cbb/admin/deleteUsers.do&cfNameHF=" + user.token + "&authMsg=";
         assertEquals("fail", user.post("/authCheck.do", check + "Wrong1pass", null));

@@ -16,9 +16,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The administrator's user pages (/cbb/admin) as a browser uses them: users created, edited,
- * listed, locked, unlocked and deleted, roles given and enforced, login address ranges, online
- * users forced off, the security policy with expiring passwords, and action errors shown through
- * the exception page.
+ * listed, locked, unlocked and deleted, roles added, given rights that the pages enforce and
+ * deleted, login address ranges, online users forced off, the security policy that new passwords
+ * keep with expiring passwords, and action errors shown through the exception page.
  */
 public class UserAdminTest {
     private static final String WRONG = "Wrong user name or password.";
@@ -28,6 +28,10 @@ public class UserAdminTest {
         + "&logCtrl=true&passErrNum=5&passInterTime=10&passLockType=2&passLockTime=30";
 
     private static final long DAY = 24L * 3600 * 1000;
+
+    private static final String NO_RIGHT = "exceptionmessage:'You have no right to this operation.'";
+
+    private static final String POLICY_REFUSED = "The password is too simple for the password policy.";
 
     private WebPlatform web;
 
@@ -59,25 +63,19 @@ public class UserAdminTest {
     }
 
     private String post(String action, String form) throws Exception {
-        return admin.post("/cbb/admin/" + action, token + form, null);
+        return admin.post(action.startsWith("/") ? action : "/cbb/admin/" + action, token + form, null);
     }
 
     @Test
     public void userCreatedEditedListedLockedUnlockedAndDeleted() throws Exception {
-        String page;
         assertTrue(page("adminList.do").contains("adminTableList.do"));
         assertTrue(page("edit.do").contains("action=\"addUser.do\""));
 
-        // a password that breaks the policy (8 characters, letters and digits) is refused, and
-        // the form that the page would not have sent ends the session
-        String refused = post("addUser.do", "&user.userID=&user.passwordModel=0&user.userName=u2tuser"
-            + "&user.userPassword=abc12&confirmPassword=abc12&box=2" + Users.LOCAL);
-        assertTrue(refused, refused.contains("exceptionpage"));
-        page = admin.get("/cbb/admin/adminList.do?" + token);
-        assertEquals(302, admin.status);
+        // a password that breaks the policy (8 characters, letters and digits) is refused with its
+        // message, and the administrator goes on
+        assertEquals(POLICY_REFUSED, post("addUser.do", "&user.userID=&user.passwordModel=0&user.userName=u2tuser"
+            + "&user.userPassword=abc12&confirmPassword=abc12&box=2" + Users.LOCAL));
         assertEquals(0, Users.db(web).queryForList("select user_id from t_user where user_name = ?", "u2tuser").size());
-
-        login();
         long id = Users.add(web, admin, "u2tuser", "&box=2" + Users.LOCAL);
         assertTrue(page("adminTableList.do").contains("<td class=\"name\">u2tuser</td>"));
         String edit = page("edit.do?usrid=" + id);
@@ -86,6 +84,9 @@ public class UserAdminTest {
             + "&user.description=edited&box=2" + Users.LOCAL);
         assertEquals(200, admin.status);
         assertTrue(page("adminTableList.do").contains("<td>edited</td>"));
+        String weak = post("saveUser.do", "&user.userID=" + id + "&user.passwordModel=0&user.userName=u2tuser"
+            + "&user.userPassword=abc&confirmPassword=abc&box=2" + Users.LOCAL);
+        assertTrue(weak, weak.contains("exceptionmessage:'" + POLICY_REFUSED + "'"));
 
         String user = "&box=" + id + "&boxStr=u2tuser";
         assertEquals("success", post("lockUsers.do", user));
@@ -97,18 +98,24 @@ public class UserAdminTest {
         assertEquals("", browser.answer);
 
         browser.get("/login.do");
+        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteUsers.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
         assertEquals("success", post("deleteUsers.do", user));
         assertFalse(page("adminTableList.do").contains("u2tuser"));
         assertEquals(WRONG, web.login("u2tuser", Users.PASSWORD).answer);
     }
 
     @Test
-    public void roleGivenAndEnforcedOnThePages() throws Exception {
-        // a role that may see the online users but not force them off (operations 1 and 4)
+    public void rolesAddedGivenRightsUsedAndDeleted() throws Exception {
+        // two roles: one may see the online users (operations 1 and 4), the other also the policy
         assertEquals("", post("addRole.do", "&role.roleName=u2trole&role.roleDes=test&idList=1,4"));
+        assertEquals("", post("addRole.do", "&role.roleName=u2tpolicy&role.roleDes=test&idList=1,4"));
         long role = Users.db(web).queryForObject("select role_id from t_role where role_name = ?", Long.class, "u2trole");
-        assertTrue(page("useRList.do").contains("<td class=\"name\">u2trole</td>"));
-        Users.add(web, admin, "u2troleuser", "&box=" + role + Users.LOCAL);
+        long policy = Users.db(web).queryForObject("select role_id from t_role where role_name = ?", Long.class, "u2tpolicy");
+        assertEquals("", post("saveRole.do", "&role.roleID=" + policy + "&role.roleName=u2tpolicy&idList=1,4,6"));
+        String roles = page("useRList.do");
+        assertTrue(roles, roles.contains("<td class=\"name\">u2trole</td>") && roles.contains("<td class=\"name\">u2tpolicy</td>"));
+        long roleUser = Users.add(web, admin, "u2troleuser", "&box=" + role + Users.LOCAL);
+        long policyUser = Users.add(web, admin, "u2tpolicyuser", "&box=" + policy + Users.LOCAL);
 
         WebPlatform.Browser user = web.login("u2troleuser", Users.PASSWORD);
         String menus = user.get("/getFloatMenu.do?id=6000&cfNameHF=" + user.token);
@@ -117,6 +124,24 @@ public class UserAdminTest {
         // the force-off button needs the right that the role lacks; the administrator has every right
         assertFalse(user.get("/cbb/admin/onlineTableList.do?cfNameHF=" + user.token).contains("id=\"btnDown\""));
         assertTrue(page("onlineTableList.do").contains("id=\"btnDown\""));
+        // the pages of rights that the role lacks are refused, opened directly as well
+        assertTrue(user.get("/cbb/admin/passPolicy.do?cfNameHF=" + user.token).contains(NO_RIGHT));
+        assertTrue(user.post("/cbb/admin/downUsr.do", "cfNameHF=" + user.token + "&userInfo=x", null).contains(NO_RIGHT));
+        Users.add(web, admin, "u2tauditor", "&box=3" + Users.LOCAL);
+        WebPlatform.Browser auditor = web.login("u2tauditor", Users.PASSWORD);
+        assertTrue(auditor.get("/cbb/admin/adminList.do?cfNameHF=" + auditor.token).contains(NO_RIGHT));
+        WebPlatform.Browser other = web.login("u2tpolicyuser", Users.PASSWORD);
+        assertTrue(other.get("/cbb/admin/passPolicy.do?cfNameHF=" + other.token).contains("name=\"usefulLife\""));
+
+        // a role that users hold stays; once they have other roles, both roles are deleted
+        String both = "&box=" + role + "&box=" + policy + "&boxStr=u2trole&boxStr=u2tpolicy";
+        assertEquals("failure", post("deleteRoles.do", both));
+        assertTrue(admin.get("/batchOper.do?" + token).contains("The role still has users."));
+        post("saveUser.do", "&user.userID=" + roleUser + "&user.passwordModel=0&user.userName=u2troleuser&box=2" + Users.LOCAL);
+        post("saveUser.do", "&user.userID=" + policyUser + "&user.passwordModel=0&user.userName=u2tpolicyuser&box=2"
+            + Users.LOCAL);
+        assertEquals("success", post("deleteRoles.do", both));
+        assertFalse(page("useRList.do").contains("u2t"));
     }
 
     @Test
@@ -130,7 +155,8 @@ public class UserAdminTest {
     @Test
     public void onlineUserListedAndForcedOff() throws Exception {
         Users.add(web, admin, "u2tonline", "&box=2" + Users.LOCAL);
-        String session = Users.session(web, web.login("u2tonline", Users.PASSWORD));
+        WebPlatform.Browser user = web.login("u2tonline", Users.PASSWORD);
+        String session = Users.session(web, user);
         assertTrue(page("onlineList.do").contains("onlineTableList.do"));
         // the row's hidden cell carries the session that the force-off button sends
         String row = "<td name=\"session\" hidden=\"hidden\"><span>" + session + "</span>";
@@ -139,6 +165,10 @@ public class UserAdminTest {
         assertEquals("", post("downUsr.do", form));
         assertFalse(page("onlineTableList.do").contains(row));
         assertFalse(Users.online(web).contains(session));
+        // the browser forced off is sent to the login page at its next request
+        user.get("/about.do?cfNameHF=" + user.token);
+        assertEquals(302, user.status);
+        assertTrue(user.location, user.location.endsWith("/pages/common/exception.jsp?timeout=true"));
         // a session that is not online any more
         assertTrue(post("downUsr.do", form).contains("exceptionpage"));
     }
@@ -166,6 +196,8 @@ public class UserAdminTest {
             String wrongOld = user.post("/cbb/admin/modifyPassword.do?type=first",
                 "cfNameHF=" + user.token + "&oldPassword=Wrong1pass&password=Chang3dPw7&confirmPassword=Chang3dPw7", null);
             assertTrue(wrongOld, wrongOld.contains("The old password is wrong."));
+            String weak = user.post("/cbb/admin/modifyPassword.do?type=first", form + "&password=abc&confirmPassword=abc", null);
+            assertTrue(weak, weak.contains("exceptionmessage:'" + POLICY_REFUSED + "'"));
             assertEquals("", user.post("/cbb/admin/modifyPassword.do?type=first",
                 form + "&password=Chang3dPw7&confirmPassword=Chang3dPw7", null));
             assertEquals(WRONG, web.login("u2texpire", Users.PASSWORD).answer);

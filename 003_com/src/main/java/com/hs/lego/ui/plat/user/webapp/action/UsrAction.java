@@ -1127,7 +1127,7 @@ public class UsrAction extends BaseAction {
     /**
      * Function description: add or modify Manager. Through the id query homologous object, the user id is not 0 modify, zero add.
      */
-    public void addUser() {
+    public void addUser() throws UnsupportedEncodingException {
         // check the login user whether timeout
         User currentOptUser = (User) this.getSession().getAttribute("currentUser");
         if (currentOptUser == null) {  // the login user is timeout
@@ -1207,7 +1207,7 @@ public class UsrAction extends BaseAction {
         if (user.getUserPassword().toLowerCase(Locale.US)
             .contains(user.getUserName().toLowerCase(Locale.US)) 
                 || user.getUserPassword().toLowerCase(Locale.US)
-                .contains(reverseStr(user.getUserName().toLowerCase(Locale.US)))) {
+                .contains(reverseStr(user.getUserName().toLowerCase(Locale.US))) || !validatePassword()) {
             LegoCheckedException ex = 
                 new LegoCheckedException(UserConstant.ERR_PASSWORD_SIMPLEVALUE.intValue());
             String s = this.getText("lego.err." + ex.getErrorCode());
@@ -1569,7 +1569,7 @@ public class UsrAction extends BaseAction {
     /**
      * Function description: Save the administrator information, including the assignment of functional authority.
      */
-    public void saveUser() {
+    public void saveUser() throws UnsupportedEncodingException {
 
         String tartget = this.user.getUserName();
         if (this.user.getUserID() == 0) {
@@ -1623,7 +1623,7 @@ public class UsrAction extends BaseAction {
             if (passwordNew.toLowerCase(Locale.US)
                 .contains(user.getUserName().toLowerCase(Locale.US)) 
                 || passwordNew.toLowerCase(Locale.US)
-                .contains(reverseStr(user.getUserName().toLowerCase(Locale.US)))) {
+                .contains(reverseStr(user.getUserName().toLowerCase(Locale.US))) || !validatePassword()) {
                 throw new LegoCheckedException(UserConstant.ERR_PASSWORD_SIMPLEVALUE.intValue());
             }
         }
@@ -2146,7 +2146,7 @@ public class UsrAction extends BaseAction {
 
     
     /**. 修改用户密码 **/
-    public void modifyPassword() {
+    public void modifyPassword() throws UnsupportedEncodingException {
         HttpServletRequest request = fetchRequest();
         
         User nowUser = null;
@@ -2180,7 +2180,7 @@ public class UsrAction extends BaseAction {
                 if (password.toLowerCase(Locale.US)
                     .contains(currentUser.getUserName().toLowerCase(Locale.US)) 
                     || password.toLowerCase(Locale.US)
-                    .contains(reverseStr(currentUser.getUserName().toLowerCase(Locale.US)))) {
+                    .contains(reverseStr(currentUser.getUserName().toLowerCase(Locale.US))) || !validatePassword()) {
                     throw new LegoCheckedException(UserConstant.ERR_PASSWORD_SIMPLEVALUE.intValue());
                 }
 
