@@ -9,6 +9,7 @@ import com.hs.ha.rmi.ManageService;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +32,10 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HaPairTest {
 
+    private static final String INSTALLED = "legoPlatInstalled.xml";
+
+    private static final String SERVER_XML = "components/atic/Tomcat6/conf/server.xml";
+
     private static File root;
 
     private static HaDaemon first;
@@ -45,6 +50,12 @@ public class HaPairTest {
         settings.put("manage.remoteIp", peer);
         settings.put("netinterface.ips", "127.0.0.1");
         settings.put("file.roots", "sync/");
+        // the install root (install.path) of each host holds its installed settings and Tomcat's
+        for (String file : new String[] {INSTALLED, SERVER_XML}) {
+            File copy = new File(root, ip + "/" + file);
+            copy.getParentFile().mkdirs();
+            Files.copy(new File("conf", file).toPath(), copy.toPath());
+        }
         final HaDaemon daemon = new HaDaemon(root, ip, settings);
         daemon.await("HA running", 20000, () -> daemon.manage().checkHaRunning());
         return daemon;
@@ -106,6 +117,26 @@ public class HaPairTest {
         text.setLastModified(text.lastModified() + 2000);
         first.await("changed file on the standby", 20000,
             () -> "second".equals(new String(Files.readAllBytes(new File(to, "sub/b.txt").toPath()))));
+    }
+
+    @Test
+    public void b_installPasswordsReachStandby() throws Exception {
+        // the primary's key store password (both HTTPS connectors) and database passwords, as a
+        // change of them leaves them there
+        File server = new File(primary().dir, SERVER_XML);
+        String xml = new String(Files.readAllBytes(server.toPath()), StandardCharsets.UTF_8);
+        Files.write(server.toPath(), xml.replace("keyPass=\"\"", "keyPass=\"5EC2E7\"").getBytes(StandardCharsets.UTF_8));
+        File installed = new File(primary().dir, INSTALLED);
+        xml = new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8);
+        Files.write(installed.toPath(), xml.replace("<value class=\"string\"></value>", "<value class=\"string\">DB7E0A</value>")
+            .replaceAll("(nmsdbpassword.encrypt</string>\\s*<[^>]*>\\s*<value class=\"string\">)\\w+", "$1DB7E0B")
+            .getBytes(StandardCharsets.UTF_8));
+        final File standby = standby().dir;
+        first.await("passwords on the standby", 20000, () -> {
+            String copy = new String(Files.readAllBytes(new File(standby, SERVER_XML).toPath()), StandardCharsets.UTF_8)
+                + new String(Files.readAllBytes(new File(standby, INSTALLED).toPath()), StandardCharsets.UTF_8);
+            return copy.split("keyPass=\"5EC2E7\"", -1).length == 3 && copy.contains(">DB7E0A<") && copy.contains(">DB7E0B<");
+        });
     }
 
     @Test
