@@ -18,11 +18,11 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Starts AdminMain with the arguments after the script file and works its windows from a second
- * thread, one script line at a time: "tabs" prints the tab titles, "tab TITLE" selects a tab,
- * "set NAME=VALUE" fills the named text field or picks the item of the named list, "click TEXT"
- * presses the button with this text or name, "dialog BUTTON" waits for a dialog, prints its text
- * ("DIALOG: ...") and presses its button. A step waits up to 60 seconds; a step that fails ends
- * the JVM.
+ * thread, one script line at a time: "tabs" prints the tab titles and the selected one, "tab TITLE"
+ * selects a tab, "set NAME=VALUE" fills the named text field or picks the item of the named list,
+ * "click TEXT" presses the button with this text or name, "dialog BUTTON" waits for a dialog, prints
+ * its text ("DIALOG: ...") and presses its button. A step waits up to 60 seconds; a step that fails
+ * ends the JVM.
  */
 public final class AdminGui {
     private AdminGui() {
@@ -102,7 +102,7 @@ public final class AdminGui {
                         for (int i = 0; i < tabs.getTabCount(); i++) {
                             titles.add(tabs.getTitleAt(i));
                         }
-                        System.out.println("TABS " + String.join("|", titles));
+                        System.out.println("TABS " + String.join("|", titles) + " ON " + tabs.getTitleAt(tabs.getSelectedIndex()));
                         return true;
                     }
                     if (c instanceof JTabbedPane && "tab".equals(cmd) && ((JTabbedPane) c).indexOfTab(arg) >= 0) {

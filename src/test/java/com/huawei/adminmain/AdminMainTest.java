@@ -188,6 +188,14 @@ public class AdminMainTest {
     }
 
     @Test
+    public void theESightStartOpensTheWindowOnTheIpTab() throws Exception {
+        File script = Files.createTempFile(work, "script", ".txt").toFile();
+        write(script, "tabs\nclick Cancel\n");
+        String out = output(admin(server, AdminGui.class.getName(), script.getPath(), "legoPlat", "eSight"));
+        assertTrue(out, out.contains("TABS IP Address|Database|Web Ports|Certificate ON IP Address"));
+    }
+
+    @Test
     public void changingTheIpRewritesTheInstallTheTopologyAndTellsTheDevices() throws Exception {
         String out = admin(server, "tab IP Address\nclick jBtnConfirm\ndialog OK\nclick Cancel", "legoPlat");
         assertTrue(out, out.contains("The IP address of Security was changed. Devices told the new address: "));

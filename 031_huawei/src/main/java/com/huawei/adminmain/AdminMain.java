@@ -115,7 +115,7 @@ public final class AdminMain
         else if (INT_TWO == argLenght && "eSight".equals(args[1]))
         {
             //esight start ip pannel
-            ServerWindow.getTabbedPane().setSelectedIndex(4);
+            ServerWindow.getTabbedPane().setSelectedComponent(ShowIpJPanel.getInstance());
         	ServerWindow.getInstance().setVisible(true);
         }
         //other
