@@ -7,6 +7,7 @@
 <#if parameters.simpleStr?has_content><#assign items = parameters.simpleStr?eval/><#else><#assign items = parameters.simpleData![]/></#if>
 <#include "/${parameters.templateDir}/lego/field-label.ftl" />
 <select<#if parameters.combName?has_content> name="${parameters.combName?html}"<#elseif parameters.name?has_content> name="${parameters.name?html}"</#if><#rt/>
+<#if parameters.oncmbselect?has_content> data-oncmbselect="${parameters.oncmbselect?html}"</#if><#rt/>
 <#if parameters.required!false> required="required"</#if><#if (parameters.disabled!false) || (parameters.readonly!false)> disabled="disabled"</#if><#rt/>
 <#include "/${parameters.templateDir}/lego/attrs.ftl" />>
 <#list items as item>

@@ -6,5 +6,7 @@
 <#if parameters.required!false> required="required"</#if><#rt/>
 <#if parameters.readonly!false> readonly="readonly"</#if><#rt/>
 <#if parameters.disabled!false> disabled="disabled"</#if><#rt/>
+<#-- the checks that the tag library's validFormResult makes -->
+<#list ["validator", "regex", "regexText", "blankText", "numErrText"] as check><#if parameters[check]?has_content> data-${check?lower_case}="${parameters[check]?html}"</#if></#list><#rt/>
 <#if parameters.tabindex?has_content> tabindex="${parameters.tabindex?html}"</#if><#rt/>
 <#include "/${parameters.templateDir}/lego/attrs.ftl" />

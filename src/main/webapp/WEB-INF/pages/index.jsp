@@ -1,10 +1,13 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
-<%-- Main frame (LoginAction.index): the user's top menus, the page frame, about and log out. --%>
+<%@ taglib prefix="lego" uri="/lego-tags" %>
+<%-- Main frame (LoginAction.index): the user's top menus, the page frame, about and log out. The tag
+     library's head: the pages in its frames open their windows and show their errors here. --%>
 <!DOCTYPE html>
 <html>
 <head>
 <meta charset="UTF-8">
+<lego:head/>
 <title><s:property value="titleName"/></title>
 </head>
 <body>
@@ -13,7 +16,7 @@
     <b><s:property value="titleName"/></b>
     <span id="currentUser"><s:property value="user.userName"/></span>
     <a href="about.do?cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:text name="lego.lab.com.about"/></a>
-    <a href="cbb/admin/pwdModify.do?cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:text name="lego.lab.usr.modifypassword"/></a>
+    <a id="modifyPassword" href="javascript:modifyPassword('')"><s:text name="lego.lab.usr.modifypassword"/></a>
     <a id="logout" href="login.do"><s:text name="lego.lab.com.loginout"/></a>
 </div>
 <ul id="menus">
@@ -21,12 +24,15 @@
     <li><a href="getFloatMenu.do?id=<s:property value="serialNumber"/>&cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:property value="menuName"/></a></li>
 </s:iterator>
 </ul>
-<s:if test="#session.mustModifyPwd">
-<iframe name="funcFrm" id="funcFrm" src="cbb/admin/pwdModify.do?type=first&cfNameHF=${sessionScope.CFNMAE_S}" width="100%" height="600" frameborder="0"></iframe>
-</s:if>
-<s:else>
 <iframe name="funcFrm" id="funcFrm" src="about:blank" width="100%" height="600" frameborder="0"></iframe>
-</s:else>
+<%-- the password change (pwdModify.do, modifyPassword.jsp) opens in a window; at the first login at once --%>
+<script type="text/javascript">
+function modifyPassword(type) {
+    LegoTag.frameWindow("cbb/admin/pwdModify.do?type=" + type, "pwdModify",
+        "title=<s:text name="lego.lab.usr.modifypassword"/>,height=330,width=560", false);
+}
+<s:if test="#session.mustModifyPwd">$(function () { modifyPassword("first"); });</s:if>
+</script>
 <p><s:property value="copyRight"/></p>
 </body>
 </html>

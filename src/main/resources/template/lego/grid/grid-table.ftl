@@ -1,2 +1,2 @@
-<div class="lego-grid"<#if parameters.id?has_content> id="${parameters.id?html}"</#if><#if parameters.maxHeight?has_content> style="max-height:${parameters.maxHeight?html}px;overflow:auto"</#if><#if parameters.hidden?? && parameters.hidden == "true"> hidden="hidden"</#if>>
+<div class="lego-grid"<#if parameters.id?has_content> id="${parameters.id?html}"</#if> data-checkbox="${(parameters.checkbox!"none")?html}"<#if parameters.onselect?has_content> data-onselect="${parameters.onselect?html}"</#if><#if parameters.maxHeight?has_content> style="max-height:${parameters.maxHeight?html}px;overflow:auto"</#if><#if parameters.hidden?? && parameters.hidden == "true"> hidden="hidden"</#if>>
 <table<#if parameters.width?has_content> width="${parameters.width?html}"</#if>>

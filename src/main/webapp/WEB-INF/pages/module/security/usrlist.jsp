@@ -1,18 +1,23 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
-<%-- The users' table inside the user list page (UsrAction.list). --%>
+<%@ taglib prefix="lego" uri="/lego-tags" %>
+<%-- The users' table inside the user list page (UsrAction.list): the grid g1 that the list page's
+     scripts (usrTableList.jsp, usrlist.js) read, and the buttons that call them. --%>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title><s:text name="lego.lab.usr"/></title></head>
+<head><meta charset="UTF-8"><lego:head/><title><s:text name="lego.lab.usr"/></title></head>
 <body>
-<table id="users" border="1">
-    <tr><th>ID</th><th><s:text name="lego.lab.com.username"/></th><th><s:text name="lego.lab.usr.description"/></th>
-        <th><s:text name="lego.lab.usr.lock"/></th></tr>
-<s:iterator value="listAdmin">
-    <tr class="user"><td><s:property value="userID"/></td><td class="name"><s:property value="userName"/></td>
-        <td><s:property value="description"/></td><td class="lock"><s:property value="isLock"/></td></tr>
-</s:iterator>
-</table>
+<lego:toolbar id="tb1">
+    <lego:button id="btnAdd" value="%{getText('lego.lab.usr.adduser')}" onclick="parent.add()"/>
+    <lego:button id="btnDel" value="%{getText('lego.lab.com.delete')}" onclick="parent.del()" disabled="true"/>
+</lego:toolbar>
+<lego:grid id="g1" list="listAdmin" checkbox="checkbox" onselect="LegoTag.setDisabled('btnDel', !LegoTag.getGridSelectedData('g1').length)">
+    <lego:column name="userID" value="%{userID}" hidden="true"/>
+    <lego:column name="isAdmin" value="%{isAdmin}" hidden="true"/>
+    <lego:column name="userName" head="%{getText('lego.lab.com.username')}"><a href="javascript:parent.modify('<s:property value="userID"/>')"><s:property value="userName"/></a></lego:column>
+    <lego:column name="description" head="%{getText('lego.lab.usr.description')}"><s:property value="description"/></lego:column>
+    <lego:column name="isLock" head="%{getText('lego.lab.usr.lock')}"><s:property value="isLock"/></lego:column>
+</lego:grid>
 <p><s:text name="lego.lab.com.total"/>: <span id="total"><s:property value="total"/></span></p>
 </body>
 </html>

@@ -79,17 +79,17 @@ public class UserAdminTest {
 
         login();
         long id = Users.add(web, admin, "u2tuser", "&box=2" + Users.LOCAL);
-        assertTrue(page("adminTableList.do").contains("<td class=\"name\">u2tuser</td>"));
+        assertTrue(page("adminTableList.do").contains("')\">u2tuser</a>"));
         String edit = page("edit.do?usrid=" + id);
         assertTrue(edit, edit.contains("action=\"saveUser.do\"") && edit.contains("value=\"u2tuser\""));
         post("saveUser.do", "&user.userID=" + id + "&user.passwordModel=0&user.userName=u2tuser"
             + "&user.description=edited&box=2" + Users.LOCAL);
         assertEquals(200, admin.status);
-        assertTrue(page("adminTableList.do").contains("<td>edited</td>"));
+        assertTrue(page("adminTableList.do").contains("<td name=\"description\"><span>edited</span>"));
 
         String user = "&box=" + id + "&boxStr=u2tuser";
         assertEquals("success", post("lockUsers.do", user));
-        assertTrue(page("adminTableList.do").contains("u2tuser</td>\n        <td>edited</td><td class=\"lock\">true"));
+        assertTrue(page("adminTableList.do").contains("u2tuser</a></span></td>\n    <td name=\"description\"><span>edited</span></td>\n    <td name=\"isLock\"><span>true"));
         assertEquals("The user is locked.", web.login("u2tuser", Users.PASSWORD).answer);
         assertEquals("success", post("unlockUsers.do", user));
         // the administrator's edit took back the change of the initial password that a new user owes
