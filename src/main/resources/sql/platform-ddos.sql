@@ -593,7 +593,8 @@ CREATE TABLE IF NOT EXISTS t_vsm_filter_device_zone (
     filter_id BIGINT,
     glo_apply_flag INT,
     preference BIGINT,
-    zone_id BIGINT
+    zone_id BIGINT,
+    filter_define_state TINYINT(1)
 );
 CREATE TABLE IF NOT EXISTS t_vsm_filter_device_zone_status (
     id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
@@ -645,7 +646,7 @@ CREATE TABLE IF NOT EXISTS t_vsm_npfilter_device_status (
     id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     filter_id BIGINT,
     device_id BIGINT,
-    deploy_state TINYINT(1),
+    deploy_state VARCHAR(255),
     error_code VARCHAR(255),
     error_param VARCHAR(255)
 );

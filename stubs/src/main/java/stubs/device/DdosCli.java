@@ -3,8 +3,9 @@
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
  * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
- * setting. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
- * settings of the zone; "undo" removes one (the device's error when it is absent). "display
+ * setting ("undo" removes it, and those that it begins, also when it is absent). In a zone view "zone-id N",
+ * "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are settings of
+ * the zone; "undo" removes one (the device's error when it is absent). "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
  * As a device's command line does, it takes a command word by a beginning that no other command word
@@ -177,10 +178,14 @@ public final class DdosCli implements AutoCloseable {
             return "";
         }
         if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
-            return undo ? remove(item) : add(item);
+            if (undo) {
+                remove(item);
+                return "";
+            }
+            return add(item);
         }
         if (view[0].startsWith("zone-")
-            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+")) {
+            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+|filter \\d+.*|anti-ddos .+")) {
             String zone = view[0].substring(5);
             String setting = ("default".equals(zone) ? "zone default" : "zone name " + zone) + ": " + item;
             return undo ? remove(setting) : add(setting);
@@ -215,9 +220,11 @@ public final class DdosCli implements AutoCloseable {
         return "";
     }
 
+    /** removes the setting, and those it begins (an undo names a setting without its values) */
     private String remove(String setting) {
         synchronized (config) {
-            return config.remove(setting) ? "" : "Error: The configuration does not exist.";
+            return config.removeIf(each -> each.equals(setting) || each.startsWith(setting + " ")) ? ""
+                : "Error: The configuration does not exist.";
         }
     }
 

@@ -13,6 +13,8 @@ public class FilterDeviceZoneInfo {
     private Long id;
     private Long preference;
     private Long zoneId;
+    /** whether the filter's definition is on the device */
+    private Boolean filterDefineState;
 
     public Integer getDeleteFlag() {
         return deleteFlag;
@@ -84,5 +86,13 @@ public class FilterDeviceZoneInfo {
 
     public void setZoneId(Long zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Boolean getFilterDefineState() {
+        return filterDefineState;
+    }
+
+    public void setFilterDefineState(Boolean filterDefineState) {
+        this.filterDefineState = filterDefineState;
     }
 }

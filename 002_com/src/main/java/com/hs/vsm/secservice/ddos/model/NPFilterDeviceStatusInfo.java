@@ -11,7 +11,8 @@ public class NPFilterDeviceStatusInfo implements Serializable {
     private Long id;
     private Long filterId;
     private Long deviceId;
-    private Boolean deployState;
+    /** SUCCESS or FAILED */
+    private String deployState;
     private String errorCode;
     private String errorParam;
 
@@ -39,11 +40,11 @@ public class NPFilterDeviceStatusInfo implements Serializable {
         this.deviceId = deviceId;
     }
 
-    public Boolean getDeployState() {
+    public String getDeployState() {
         return deployState;
     }
 
-    public void setDeployState(Boolean deployState) {
+    public void setDeployState(String deployState) {
         this.deployState = deployState;
     }
 

@@ -1,5 +1,6 @@
 package com.huawei.atic.secservice.policyengine.commandutil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Map;
 public class CmdParam {
 
     private String cmdID;
-    private Map<String, String> params;
+    private Map<String, String> params = new HashMap<String, String>();
 
     public String getCmdID() {
         return cmdID;

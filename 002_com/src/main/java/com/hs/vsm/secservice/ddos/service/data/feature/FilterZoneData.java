@@ -6,7 +6,11 @@ import com.hs.vsm.secservice.sdk.frame.model.AbstractFeature;
 import com.hs.vsm.secservice.sdk.frame.model.IFeature;
 import com.hs.vsm.secservice.sdk.frame.model.LogicDev;
 
+import com.hs.vsm.secservice.sdk.module.ddos.Constant;
+import com.huawei.atic.secservice.policyengine.commandutil.CmdParam;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,16 +58,49 @@ public class FilterZoneData extends AbstractFeature implements Serializable {
         this.preference = preference;
     }
 
+    /**
+     * Applies the filter on the device: globally for zone 0, else in the zone with its preference.
+     *
+     * @return the device's answers
+     */
     @Override
     public Object doDeploy(LogicDev devBO, Object obj) {
-        // TODO-P002
-        return null;
+        return FilterData.exec(devBO.getDeviceId(), commands(false));
     }
 
     @Override
     public Object doUndeploy(LogicDev devBO, Object obj) {
-        // TODO-P002
-        return null;
+        return FilterData.exec(devBO.getDeviceId(), commands(true));
+    }
+
+    private List<CmdParam> commands(boolean undo) {
+        List<CmdParam> params = new ArrayList<CmdParam>();
+        params.add(param("system"));
+        if (0L == zoneInfoForm.getZoneId()) {
+            CmdParam global = param("global");
+            global.getParams().put("undo", undo ? "undo" : "");
+            params.add(global);
+            return params;
+        }
+        CmdParam zone = param("zoneView");
+        if (Constant.ZONE_TYPE_OF_DEFAULT.equals(zoneInfoForm.getZoneType())) {
+            zone.getParams().put("default", "default");
+        } else {
+            zone.getParams().put("zoneName", zoneInfoForm.getZoneName());
+        }
+        params.add(zone);
+        CmdParam apply = param(undo ? "undoZoneFilter" : "zoneFilter");
+        apply.getParams().put("preference", String.valueOf(preference));
+        params.add(apply);
+        params.add(param("return"));
+        return params;
+    }
+
+    private CmdParam param(String cmdId) {
+        CmdParam param = new CmdParam();
+        param.setCmdID(cmdId);
+        param.getParams().put("filterId", String.valueOf(filterInfo.getFilterId()));
+        return param;
     }
 
     @Override

@@ -33,4 +33,8 @@ public class NPFilterDeviceForm {
     public String getErrorParam() {
         return errorParam;
     }
+
+    public void setErrorParam(String errorParam) {
+        this.errorParam = errorParam;
+    }
 }
