@@ -5,7 +5,9 @@
  * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
  * setting ("undo" removes it, and those that it begins, also when it is absent). In a zone view "zone-id N",
  * "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are settings of
- * the zone; "undo" removes one (the device's error when it is absent). "display
+ * the zone; "undo" removes one (the device's error when it is absent). "location" enters the view of the
+ * user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its id) and
+ * enters its view, in which "add address range IP1 IP2" is a setting. "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
  * As a device's command line does, it takes a command word by a beginning that no other command word
@@ -132,7 +134,7 @@ public final class DdosCli implements AutoCloseable {
     }
 
     /**
-     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME"
+     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME", "location" or "geo-NAME"
      */
     private String run(String cmd, String[] view) {
         if (cmd.isEmpty()) {
@@ -176,6 +178,27 @@ public final class DdosCli implements AutoCloseable {
             add(item);
             view[0] = "zone-" + item.substring(item.lastIndexOf(' ') + 1);
             return "";
+        }
+        if (view[0].isEmpty() && "location".equals(cmd)) {
+            view[0] = "location";
+            return "";
+        }
+        if ((view[0].equals("location") || view[0].startsWith("geo-")) && item.matches("geo-location user-defined \\S+")) {
+            synchronized (config) {
+                if (undo) {
+                    boolean present = config.remove(item);
+                    config.removeIf(setting -> setting.startsWith(item + ": "));
+                    return present ? "" : "Error: The specified user-defined geographic location does not exist.";
+                }
+                add(item);
+                view[0] = "geo-" + item.substring(item.lastIndexOf(' ') + 1);
+                int id = config.indexOf(item) + 1;
+                return "Info: geo-location-id " + id + " geo-location-maskid " + id;
+            }
+        }
+        if (view[0].startsWith("geo-") && item.startsWith("add address range ")) {
+            String setting = "geo-location user-defined " + view[0].substring(4) + ": " + item;
+            return undo ? remove(setting) : add(setting);
         }
         if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
             if (undo) {

@@ -125,6 +125,10 @@ public class LibraryFileForm {
         return pkId;
     }
 
+    public void setPkId(Long pkId) {
+        this.pkId = pkId;
+    }
+
     public String getHashCode4Jsp() {
         return hashCode4Jsp;
     }
