@@ -177,6 +177,9 @@ public final class WebPlatform {
 
         public String contentType;
 
+        /** the last answer's body as it came (for files) */
+        public byte[] bytes;
+
         public String get(String path) throws IOException {
             return send("GET", path, null, null);
         }
@@ -221,7 +224,8 @@ public final class WebPlatform {
                     }
                 }
             }
-            return new String(body.toByteArray(), StandardCharsets.UTF_8);
+            bytes = body.toByteArray();
+            return new String(bytes, StandardCharsets.UTF_8);
         }
     }
 }

@@ -131,6 +131,8 @@ public class QueryReport extends BaseAction
     
     private TableObj tableObj = new TableObj();
     
+    private List<TableObj> tableObjList = new ArrayList<TableObj>();
+    
     private Long sessionId;
     
     private String sessionIds;
@@ -712,6 +714,14 @@ public class QueryReport extends BaseAction
                     queryTable(reportSession, request);
                     result = "reportViewSp";
                 }
+                else
+                {
+                    // the report page shows each of its tables, a page of each
+                    for (IRTable table : reportSession.getIReport().getIRTableList(reportSession.getSwitchOption()))
+                    {
+                        tableObjList.add(reportSession.getTableData(table, 1, 0, null, false));
+                    }
+                }
             }
             return result;
         }
@@ -1271,6 +1281,11 @@ public class QueryReport extends BaseAction
     public void setTableObj(TableObj tableObj)
     {
         this.tableObj = tableObj;
+    }
+    
+    public List<TableObj> getTableObjList()
+    {
+        return tableObjList;
     }
     
     public String getSessionIds()

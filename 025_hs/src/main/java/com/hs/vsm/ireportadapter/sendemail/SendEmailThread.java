@@ -276,11 +276,11 @@ public class SendEmailThread extends Thread {
 	}
 
 	/**
-	 * When AdapterUtil.isNull accepts the value, each line becomes a size-12 span and the spans
-	 * are joined with <br>. "A\nB" gives two spans.
+	 * Each line of a signature becomes a size-12 span and the spans are joined with <br>. "A\nB"
+	 * gives two spans; no signature gives "".
 	 */
 	private String getEmailSignature(String emailSignature) {
-		if (AdapterUtil.isNull(emailSignature)) {
+		if (!AdapterUtil.isNull(emailSignature)) {
 			String[] emailSignatureTeam = emailSignature.split("\n");
 			StringBuilder temp = new StringBuilder(
 					"<span style=\"font-size:12\">");

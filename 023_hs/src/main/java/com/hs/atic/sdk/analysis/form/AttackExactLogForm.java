@@ -1,5 +1,7 @@
 package com.hs.atic.sdk.analysis.form;
 
+import com.hs.atic.util.AticUtil;
+
 import java.io.Serializable;
 
 /**
@@ -196,16 +198,23 @@ public class AttackExactLogForm implements Serializable {
         this.endTime = endTime;
     }
 
+    /**
+     * @return the alert's start as shown (yyyy-MM-dd HH:mm:ss), from its time when the answer gave no text
+     */
     public String getDisStartTimeAlert() {
-        return disStartTimeAlert;
+        return null == disStartTimeAlert && null != startTimeAlert ? AticUtil.convertTimeLong(startTimeAlert)
+            : disStartTimeAlert;
     }
 
     public void setDisStartTimeAlert(String disStartTimeAlert) {
         this.disStartTimeAlert = disStartTimeAlert;
     }
 
+    /**
+     * @return the attack's end as shown, from its time when the answer gave no text
+     */
     public String getDisEndTime() {
-        return disEndTime;
+        return null == disEndTime && null != endTime ? AticUtil.convertTimeLong(endTime) : disEndTime;
     }
 
     public void setDisEndTime(String disEndTime) {

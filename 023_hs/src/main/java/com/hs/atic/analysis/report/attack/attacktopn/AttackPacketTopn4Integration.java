@@ -2,8 +2,10 @@ package com.hs.atic.analysis.report.attack.attacktopn;
 
 import com.hs.atic.analysis.report.integration.MulColumnView;
 import com.hs.atic.analysis.util.ReportAnalysisUtil;
+import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.sdk.analysis.form.AttackExactLogForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.security.ireport.engine.dataset.IJavaDataSource;
@@ -65,7 +67,9 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             AttackExactLogForm log = logs.get(i);
             MulColumnView view = new MulColumnView();
             view.setRank(i + 1);
-            view.setZoneName(log.getZoneDesc());
+            ZoneInfoForm zone = null == log.getZoneId() ? null : ReportBisUtil.getZoneService().getById(log.getZoneId());
+            view.setZoneName(null == zone ? AticUtil.getText("atic.analysis.common.unknownZone") + log.getZoneId()
+                : zone.getZoneDesc());
             view.setAttackType(LocaleUtil.INSTANCE.getText("atic.attack.type." + log.getAttackTypeValue()));
             view.setStartTime(AticUtil.convertTimeLong(log.getStartTimeAlert()));
             view.setDuration(ReportAnalysisUtil.longTimeToHMS(log.getDuration()));
