@@ -1,6 +1,6 @@
 /*
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
- * Telnet: it asks for user name and password, shows "<ddos>" and after system-view (or system) "[ddos]".
+ * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
  * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ...", the static
  * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ..." are global
@@ -145,7 +145,7 @@ public final class DdosCli implements AutoCloseable {
                 }
             }
         }
-        if ("system-view".equals(cmd) || "system".equals(cmd)) {
+        if ("system-view".equals(cmd)) {
             view[0] = "";
             return "Enter system view, return user view with Ctrl+Z.";
         }
