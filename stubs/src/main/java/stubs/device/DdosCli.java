@@ -1,6 +1,6 @@
 /*
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
- * Telnet: it asks for user name and password, shows "<ddos>" and after system-view (or system) "[ddos]".
+ * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
  * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
  * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
@@ -148,7 +148,7 @@ public final class DdosCli implements AutoCloseable {
                 }
             }
         }
-        if ("system-view".equals(cmd) || "system".equals(cmd)) {
+        if ("system-view".equals(cmd)) {
             view[0] = "";
             return "Enter system view, return user view with Ctrl+Z.";
         }
