@@ -13,14 +13,23 @@ import java.util.List;
 
 /**
  * The attack log (atic_attack_log): one row per abnormality of an attack type on a zone IP,
- * created when it starts and updated while it goes on and when it ends. ATTACK_STATUS is 1 while
- * it goes on, 0 once it ended.
+ * created when it starts and updated while it goes on and when it ends, and copied under the same
+ * PKID into the exact attack log (atic_ip_attack_exact_log) that the statistics read. ATTACK_STATUS
+ * is 1 while it goes on, 0 once it ended.
  */
 public class ExceptionRepository extends RepositoryAdaptor<AbnormalEvent> {
     private static final String INSERT = "INSERT INTO atic_attack_log (PKID, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID,"
         + " ZONE_IP, BIZ_ID, ATTACK_TYPE, PROTOCOL, PORT, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME,"
         + " DURATION, DROP_KBITS, DROP_PACKETS, CURRENT_VALUE, LIMIT_VALUE, PPS_OR_KBPS, CURRENT_VALUE_1, LIMIT_VALUE_1,"
         + " PPS_OR_KBPS_1, INTERACTIVE, SRC_IP) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+
+    /** The exact log's row of an attack log: the same PKID, which GeneratePrimalKey hands out above. */
+    private static final String EXACT = "REPLACE INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, DIRECTION,"
+        + " ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION,"
+        + " DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE, LIMIT_VALUE) SELECT PKID, DEVICE_IP,"
+        + " DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE, ATTACK_STATUS, START_TIME_ALERT,"
+        + " START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE,"
+        + " LIMIT_VALUE FROM atic_attack_log WHERE PKID = ?";
 
     private static final String UPDATE = "UPDATE atic_attack_log SET ATTACK_STATUS = ?, START_TIME_ATTACK = ?, END_TIME = ?,"
         + " DURATION = ?, DROP_KBITS = ?, DROP_PACKETS = ?, CURRENT_VALUE = ?, CURRENT_VALUE_1 = ?, SRC_IP = ? WHERE PKID = ?";
@@ -66,6 +75,7 @@ public class ExceptionRepository extends RepositoryAdaptor<AbnormalEvent> {
                 ps.addBatch();
             }
             ps.executeBatch();
+            copyToExactLog(con, objs);
             for (AbnormalEvent each : objs) {
                 ((ExceptionEvent) each).setHasInserted(true);
                 each.setSaved(true);
@@ -100,10 +110,21 @@ public class ExceptionRepository extends RepositoryAdaptor<AbnormalEvent> {
                 ps.addBatch();
             }
             ps.executeBatch();
+            copyToExactLog(con, objs);
         } catch (SQLException e) {
             LOGGER.error("update attack logs error", e);
         } finally {
             freeDbResource(con, ps);
+        }
+    }
+
+    private static void copyToExactLog(Connection con, List<AbnormalEvent> objs) throws SQLException {
+        try (PreparedStatement ps = con.prepareStatement(EXACT)) {
+            for (AbnormalEvent each : objs) {
+                ps.setLong(1, each.getAbnormalPkId());
+                ps.addBatch();
+            }
+            ps.executeBatch();
         }
     }
 
