@@ -2,8 +2,8 @@
 # The web platform on this machine.
 #   bin/web.sh          builds the war, sets up (below) and runs it in Tomcat 7 on 127.0.0.1:8080
 #   bin/web.sh setup    only sets up; CP may name the classpath of the built program
-# Setup: starts MariaDB if it is not running, creates the database "lego" and its user with a new
-# random password, loads src/main/resources/sql/platform.sql, the other platform-*.sql and procedure-*.sql,
+# Setup: starts MariaDB if it is not running, creates the database "lego" and its user with the
+# password that $SEC_HOME/legoPlatInstalled.xml names (else a new random one), loads src/main/resources/sql/platform.sql, the other platform-*.sql and procedure-*.sql,
 # and writes into the install root ($SEC_HOME, default <project>/conf) what the program's own
 # data protection (EncryptData, KMC stand-in) encrypts: components/atic/LegoRuntime/conf/
 # jdbc.properties with that password, and, where they are missing, the TLS key and trust stores of
@@ -28,19 +28,25 @@ setup() {
         CP=$ROOT/target/classes:$(cat target/web-cp.txt)
     fi
     # the password that jdbc.properties already holds is kept while it still logs in, so setups that
-    # run side by side agree
-    local jdbc=$ATIC/LegoRuntime/conf/jdbc.properties keep= old= out enc
+    # run side by side agree; where the install file names the password (legoPlatInstalled.xml,
+    # lego.db.password.encrypt, init key), as the platform hands it to the portal, that one is used
+    local jdbc=$ATIC/LegoRuntime/conf/jdbc.properties keep= old= out enc inst=
     [ -f "$jdbc" ] && old=$(sed -n 's/^jdbc.pwd=//p' "$jdbc")
+    [ -f "$SEC_HOME/legoPlatInstalled.xml" ] && inst=$(sed -n '/<string>lego.db.password.encrypt<\/string>/,/<\/entry>/ s|.*<value class="string">\([^<]*\)</value>.*|\1|p' "$SEC_HOME/legoPlatInstalled.xml")
     out=$(jshell -q --class-path "$CP" /dev/stdin 2>/dev/null <<JSH
 com.hs.lego.core.sdk.util.EncryptData e = com.hs.lego.core.sdk.util.EncryptData.getInstanse();
-System.out.println("ENC " + e.encryptData("$dbpwd") + " " + e.encryptInitdata("$storepwd"));
+String pwd = "$inst".isEmpty() ? "$dbpwd" : e.decryptInitdata("$inst");
+System.out.println("ENC " + e.encryptData(pwd) + " " + e.encryptInitdata("$storepwd"));
+System.out.println("PWD " + pwd);
 System.out.println("OLD " + ("$old".isEmpty() ? "" : e.decryptdata("$old")));
 /exit
 JSH
 )
     enc=$(echo "$out" | grep '^ENC ')
+    dbpwd=$(echo "$out" | sed -n 's/^PWD //p')
     old=$(echo "$out" | sed -n 's/^OLD //p')
-    if [ -n "$old" ] && mysql -ulego -p"$old" -h127.0.0.1 -e 'SELECT 1' >/dev/null 2>&1; then
+    if [ -n "$old" ] && { [ -z "$inst" ] || [ "$old" = "$dbpwd" ]; } \
+        && mysql -ulego -p"$old" -h127.0.0.1 -e 'SELECT 1' >/dev/null 2>&1; then
         keep=1
     fi
     mysql -uroot -e "CREATE DATABASE IF NOT EXISTS lego DEFAULT CHARACTER SET utf8mb4"

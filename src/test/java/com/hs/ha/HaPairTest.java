@@ -128,7 +128,7 @@ public class HaPairTest {
         Files.write(server.toPath(), xml.replace("keyPass=\"\"", "keyPass=\"5EC2E7\"").getBytes(StandardCharsets.UTF_8));
         File installed = new File(primary().dir, INSTALLED);
         xml = new String(Files.readAllBytes(installed.toPath()), StandardCharsets.UTF_8);
-        Files.write(installed.toPath(), xml.replace("<value class=\"string\"></value>", "<value class=\"string\">DB7E0A</value>")
+        Files.write(installed.toPath(), xml.replaceAll("(lego.db.password.encrypt</string>\\s*<[^>]*>\\s*<value class=\"string\">)\\w*", "$1DB7E0A")
             .replaceAll("(nmsdbpassword.encrypt</string>\\s*<[^>]*>\\s*<value class=\"string\">)\\w+", "$1DB7E0B")
             .getBytes(StandardCharsets.UTF_8));
         final File standby = standby().dir;

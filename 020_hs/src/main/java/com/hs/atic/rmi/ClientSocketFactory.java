@@ -6,6 +6,7 @@ import java.net.Socket;
 import java.net.SocketAddress;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 import javax.rmi.ssl.SslRMIClientSocketFactory;
 
 /**
@@ -69,11 +70,11 @@ public class ClientSocketFactory extends SslRMIClientSocketFactory {
     public Socket createSocket(String host, int port) throws IOException {
         Socket socket = null;
         try {
-            // The SSL path gets its socket from SslRMIClientSocketFactory, so timeOutPeriod is not
-            // applied there. Only the plain path below uses it.
+            // The SSL path takes the JVM's default SSL context as it is now (SslRMIClientSocketFactory
+            // keeps the one of its first use, which may come before the platform sets its stores),
+            // so timeOutPeriod is not applied there. Only the plain path below uses it.
             if (rmiSsl) {
-                // 调用父类方法创建SSL连接
-                socket = super.createSocket(host, port);
+                socket = SSLSocketFactory.getDefault().createSocket(host, port);
                 // 限定可用的加密套件和协议
                 if (socket instanceof SSLSocket) {
                     ((SSLSocket) socket).setEnabledCipherSuites(

@@ -1814,8 +1814,8 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         dIps.append(String.valueOf(")"));
         Map<String, Object> queryMap = new HashMap<String, Object>();
         queryMap.put("interActive", "-1");
-        queryMap.put("start", 0);
-        queryMap.put("pageSize", Integer.MAX_VALUE);
+        queryMap.put("start", "0");
+        queryMap.put("pageSize", String.valueOf(Integer.MAX_VALUE));
         queryMap.put("zoneId", userId + "");
         queryMap.put("deviceIp", dIps.toString());
         Paging page = attackDataService.getAttackData(queryMap);

@@ -45,4 +45,14 @@ public class IpTopNForm extends TopNForm implements Serializable {
     public void setKbps(Long kbps) {
         this.kbps = kbps;
     }
+
+    /** the collector's inbound packet rate (IpTopN.inPps) is the IP's pps */
+    public void setInPps(long inPps) {
+        this.pps = inPps;
+    }
+
+    /** the collector's inbound rate (IpTopN.inKbps) is the IP's kbps */
+    public void setInKbps(long inKbps) {
+        this.kbps = inKbps;
+    }
 }
