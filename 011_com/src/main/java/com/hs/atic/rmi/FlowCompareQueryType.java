@@ -19,11 +19,17 @@ public abstract class FlowCompareQueryType implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
-     * @return the builder for the condition's business
+     * @return the builder for the condition's business; business type -1 (all businesses) reads
+     *     the flow tables. A condition without a query type queries what it names: an IP, a zone or
+     *     the devices.
      */
     public static FlowCompareQueryType getInstance(FlowCompareCondition condition) {
+        if (null == condition.getQueryType()) {
+            condition.setQueryType(null != condition.getZoneIp() ? CollectorConstants.QUERY_TYPE_IP
+                : null != condition.getZoneId() ? CollectorConstants.QUERY_TYPE_ZONE : CollectorConstants.QUERY_TYPE_ONLY_DEVICE);
+        }
         boolean withBiz = Boolean.TRUE.equals(condition.getIsServiceGroup())
-            || (null != condition.getBizType() && 0 != condition.getBizType()) || null != condition.getBizId();
+            || null != condition.getBizType() && condition.getBizType() >= 0;
         return withBiz ? new FlowCompareQueryTypeWithBiz() : new FlowCompareQueryTypeWithoutBiz();
     }
 

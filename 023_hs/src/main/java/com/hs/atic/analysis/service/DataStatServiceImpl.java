@@ -961,6 +961,12 @@ public class DataStatServiceImpl implements IDataStatService {
 				for (AttackTrend attackTrend : entry.getValue()) {
 					AttackTrendForm form = new AttackTrendForm();
 					AticUtil.copyProperties(attackTrend, form);
+					// the collector's point names its fields otherwise; its group is the attack's name
+					form.setAttackType(Long.valueOf(attackTrend.getAttackType()));
+					form.setAttackTypeName(entry.getKey());
+					form.setDateTime(attackTrend.getLogTime());
+					form.setAttackTypePackagePps(attackTrend.getDropPps());
+					form.setAttackTypePackageKbps(attackTrend.getDropKbps());
 					formList.add(form);
 				}
 				returnMap.put(entry.getKey(), formList);
