@@ -29,18 +29,17 @@ import java.util.concurrent.Callable;
 /**
  * One collector (Main) in a child JVM, with -Djava.rmi.server.hostname=127.0.0.1, an install root
  * of its own (SEC_HOME: the data-protection settings and init key store of conf/, and the
- * collector's working folder with the settings of conf/components/antiddos_collector, the given
- * event.conf values over them) and key stores made with keytool for the passwords that
- * collectorCertInfo.properties holds. The child's stdin takes "zip" (interrupts the ZipThread's
- * wait) and "stop" (Main.stop).
+ * collector's working folder with the settings and the key and trust stores of
+ * conf/components/antiddos_collector, which trust the platform's, the given event.conf values over
+ * them). The child's stdin takes "zip" (interrupts the ZipThread's wait) and "stop" (Main.stop).
  */
-final class CollectorDaemon {
-    static final String DEVICE = "127.0.0.1";
+public final class CollectorDaemon {
+    public static final String DEVICE = "127.0.0.1";
 
     static final String HMAC_DEVICE = "127.0.0.2";
 
     /** the device's log key: AES key, then HMAC key */
-    static final String LOG_KEY = "0123456789abcdef0123456789abcdefFEDCBA9876543210FEDCBA9876543210";
+    public static final String LOG_KEY = "0123456789abcdef0123456789abcdefFEDCBA9876543210FEDCBA9876543210";
 
     /** the store password that collectorCertInfo.properties holds (init-key encrypted) */
     static final String STORE_PASSWORD = "Changeit_123";
@@ -78,7 +77,7 @@ final class CollectorDaemon {
 
     Process process;
 
-    CollectorDaemon(Map<String, String> eventConf) throws Exception {
+    public CollectorDaemon(Map<String, String> eventConf) throws Exception {
         home = Files.createTempDirectory("collector").toFile();
         File sdp = new File(home, "components/common/sdp");
         new File(sdp, "keystore").mkdirs();
@@ -95,31 +94,15 @@ final class CollectorDaemon {
         for (File f : new File(project, "conf").listFiles()) {
             copy(f, new File(dir, "conf/" + f.getName()));
         }
-        copy(new File(project, "cert/collectorCertInfo.properties"), new File(dir, "cert/collectorCertInfo.properties"));
+        for (String file : new String[] {"collectorCertInfo.properties", "collector_keystore", "collector_truststore"}) {
+            copy(new File(project, "cert/" + file), new File(dir, "cert/" + file));
+        }
         StringBuilder conf = new StringBuilder();
         for (String line : Files.readAllLines(new File(dir, "conf/event.conf").toPath(), StandardCharsets.UTF_8)) {
             String key = line.contains("=") ? line.substring(0, line.indexOf('=')) : "";
             conf.append(eventConf.containsKey(key) ? key + '=' + eventConf.get(key) : line).append('\n');
         }
         write(new File(dir, "conf/event.conf"), conf.toString());
-        File cert = new File(dir, "cert");
-        keytool(cert, "-genkeypair", "-alias", "collector", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-            "-dname", "CN=collector", "-keystore", "collector_keystore", "-storepass", STORE_PASSWORD);
-        keytool(cert, "-exportcert", "-alias", "collector", "-keystore", "collector_keystore", "-storepass",
-            STORE_PASSWORD, "-file", "collector.cer");
-        keytool(cert, "-importcert", "-noprompt", "-alias", "collector", "-file", "collector.cer", "-keystore",
-            "collector_truststore", "-storepass", STORE_PASSWORD);
-    }
-
-    private static void keytool(File dir, String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>();
-        cmd.add(System.getProperty("java.home") + "/bin/keytool");
-        cmd.addAll(Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
-            .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        if (0 != p.waitFor()) {
-            throw new IOException("keytool failed: " + cmd);
-        }
     }
 
     static void copy(File from, File to) throws IOException {
@@ -134,7 +117,7 @@ final class CollectorDaemon {
      * Starts Main once the collector's fixed ports are free and waits for its start and its UDP
      * listeners, which bind in their own threads after "collector start OK".
      */
-    void start() throws Exception {
+    public void start() throws Exception {
         await("the collector's ports free", 120000, CollectorDaemon::portsFree);
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
             System.getProperty("java.class.path"), "-Djava.rmi.server.hostname=127.0.0.1", Wrapper.class.getName());
@@ -167,7 +150,7 @@ final class CollectorDaemon {
     }
 
     /** Stops the child (Main.stop, else kills it) and deletes the install root. */
-    void close() throws Exception {
+    public void close() throws Exception {
         if (null != process) {
             if (process.isAlive()) {
                 command("stop");
@@ -220,7 +203,7 @@ final class CollectorDaemon {
             "Collector_123");
     }
 
-    static void sql(String... statements) throws SQLException {
+    public static void sql(String... statements) throws SQLException {
         try (Connection con = db(); Statement st = con.createStatement()) {
             for (String s : statements) {
                 st.execute(s);
@@ -238,7 +221,7 @@ final class CollectorDaemon {
      * The managed devices, both with LOG_KEY: DEVICE, logs AES-encrypted (type 0), and
      * HMAC_DEVICE, AES-encrypted with an HMAC (type 1).
      */
-    static void addDevices() throws SQLException {
+    public static void addDevices() throws SQLException {
         String key = AticDataProtector.sdpEncryptInitData(new StringBuffer(LOG_KEY));
         sql("DELETE FROM ATIC_DEVICE", "INSERT INTO ATIC_DEVICE (MO_ID, DEVICE_IP, LOG_IP, DEVICE_TYPE, SERVICE_TYPE,"
             + " ENCRYPT_TYPE, LOG_PWD) VALUES (1, '" + DEVICE + "', '" + DEVICE + "', 0, 0, 0, '" + key + "'), (2, '"

@@ -28,8 +28,9 @@ public abstract class FlowCompareQueryType implements Serializable {
             condition.setQueryType(null != condition.getZoneIp() ? CollectorConstants.QUERY_TYPE_IP
                 : null != condition.getZoneId() ? CollectorConstants.QUERY_TYPE_ZONE : CollectorConstants.QUERY_TYPE_ONLY_DEVICE);
         }
-        boolean withBiz = Boolean.TRUE.equals(condition.getIsServiceGroup())
-            || null != condition.getBizType() && condition.getBizType() >= 0;
+        boolean allBusinesses = null != condition.getBizType() && condition.getBizType() < 0;
+        boolean withBiz = Boolean.TRUE.equals(condition.getIsServiceGroup()) || !allBusinesses
+            && ((null != condition.getBizType() && 0 != condition.getBizType()) || null != condition.getBizId());
         return withBiz ? new FlowCompareQueryTypeWithBiz() : new FlowCompareQueryTypeWithoutBiz();
     }
 
