@@ -24,10 +24,10 @@ public class UserAdminTest {
     private static final String WRONG = "Wrong user name or password.";
 
     /** the default security policy (confUser.properties), as the policy page posts it */
-    private static final String POLICY = "&passLenVal=8&passComplexVal=2&sessionTime=30&intercurrentLogin=true"
+    static final String POLICY = "&passLenVal=8&passComplexVal=2&sessionTime=30&intercurrentLogin=true"
         + "&logCtrl=true&passErrNum=5&passInterTime=10&passLockType=2&passLockTime=30";
 
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
     private WebPlatform web;
 
