@@ -21,7 +21,8 @@
 </div>
 <ul id="menus">
 <s:iterator value="#request.menuTree">
-    <li><a href="getFloatMenu.do?id=<s:property value="serialNumber"/>&cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:property value="menuName"/></a></li>
+    <%-- a menu with a page of its own (Home) opens it, the others their menus --%>
+    <li><a href="<s:if test="actionUrl != null && actionUrl != ''">${pageContext.request.contextPath}<s:property value="actionUrl"/>?</s:if><s:else>getFloatMenu.do?id=<s:property value="serialNumber"/>&</s:else>cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:property value="menuName"/></a></li>
 </s:iterator>
 </ul>
 <iframe name="funcFrm" id="funcFrm" src="about:blank" width="100%" height="600" frameborder="0"></iframe>
