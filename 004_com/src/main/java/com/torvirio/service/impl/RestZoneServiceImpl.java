@@ -4258,7 +4258,7 @@ public class RestZoneServiceImpl implements RestZoneService {
      */
     @Override
     @PUT
-    @Path("/policy/severity")
+    @Path("/severity")
     @Produces("application/json")
     @Consumes("application/json")
     public Response updateFaultSeverityRule(String json) {

@@ -562,19 +562,20 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * Stores the address blocks of the zone in place of the stored ones; the block ends are kept in their full
-     * form, as the overlap queries compare them.
+     * Adds the address blocks to the zone's, but those it has; the block ends are kept in their full form, as
+     * the overlap queries compare them.
      */
     @Override
     public void saveZoneIps(List<ZoneIpForm> ips, Long zoneId) {
-        zoneIpDao.deleteIpByZoneId(zoneId);
         for (ZoneIpForm ipForm : ips) {
             ZoneIpInfo info = AticUtil.copyProperties(ipForm, new ZoneIpInfo());
             info.setId(null);
             info.setZoneId(zoneId);
             info.setStartIp(IPUtil4Atic.convert2CompleteIp(ipForm.getStartIp()));
             info.setEndIp(IPUtil4Atic.convert2CompleteIp(ipForm.getEndIp()));
-            zoneIpDao.save(info);
+            if (zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(zoneId, info.getStartIp(), info.getEndIp()).isEmpty()) {
+                zoneIpDao.save(info);
+            }
         }
     }
 

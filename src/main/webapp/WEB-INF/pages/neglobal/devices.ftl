@@ -1,0 +1,20 @@
+<#-- The AntiDDoS devices' global settings (AbnormalDefenceAction.queryAbnormalDefence): per device its defences
+     against abnormal packets, black, white and CDN proxy lists, IP location switch, and the deploy of all of them
+     (doDeploy1.do) with what is not deployed yet (viewPartDeploy.do). -->
+<#assign token = (Session.CFNMAE_S)!"">
+<#assign t = "cfNameHF=" + token?url('UTF-8')>
+<html><head><meta charset="UTF-8"><title>Global settings</title></head><body>
+<p><a href="switchState.do?${t}">IP location switch</a> | <a href="showImportZoneByDev.do?${t}">Import a device policy</a></p>
+<table id="deviceList" border="1">
+<tr><th>Device</th><th>IP</th><th>Defences</th><th>Deploy state</th><th>Black list</th><th>White list</th><th>CDN proxy IPs</th><th></th></tr>
+<#list abnormalMsgList![] as d><#assign dev = "deviceId=" + d.deviceId?c + "&" + t>
+<tr><td>${(d.deviceName!)?html}</td><td>${(d.deviceIP!)?html}</td>
+<td><a href="editAbnormalDefence.do?selectedDeviceIds=${d.deviceId?c}&${t}">${(d.ipList!d.params!)?html}</a></td>
+<td>${(d.deployState!)?html} <a href="viewPartDeploy.do?${dev}">Changes</a></td>
+<td><a href="showBlackList.do?${dev}">${(d.blackDepState!)?html}</a></td>
+<td><a href="showWhiteList.do?${dev}">${(d.bypassDepState!)?html}</a></td>
+<td><a href="showCdnIpList.do?${dev}">${(d.proxyIpDepState!)?html}</a></td>
+<td><form method="post" action="doDeploy1.do?${t}"><input type="hidden" name="deviceId" value="${d.deviceId?c}"><input type="hidden" name="adminId" value="${.now?long?c}"><input type="submit" value="Deploy"></form></td></tr>
+</#list>
+</table>
+</body></html>
