@@ -3,11 +3,12 @@
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
  * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
- * setting ("undo" removes it, and those that it begins, also when it is absent). In a zone view "zone-id N",
- * "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are settings of
- * the zone; "undo" removes one (the device's error when it is absent). "location" enters the view of the
- * user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its id) and
- * enters its view, in which "add address range IP1 IP2" is a setting. "display
+ * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
+ * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ...". In a zone view
+ * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
+ * settings of the zone; "undo" removes one (the device's error when it is absent). "location" enters the view
+ * of the user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its
+ * id) and enters its view, in which "add address range IP1 IP2" is a setting. "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
  * As a device's command line does, it takes a command word by a beginning that no other command word
@@ -206,6 +207,9 @@ public final class DdosCli implements AutoCloseable {
                 return "";
             }
             return add(item);
+        }
+        if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+")) {
+            return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")
             && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+|filter \\d+.*|anti-ddos .+")) {
