@@ -3,7 +3,7 @@
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Devices of ${(queryName!)?html}</title>
 <script>
-function add() {
+function addDevices() {
     var form = new FormData(document.getElementById('res'));
     document.getElementById('devices').value.split('\n').forEach(function (line) {
         var words = line.trim().split(/\s+/);
@@ -19,5 +19,5 @@ function add() {
 <input type="hidden" name="queryName" value="${(queryName!)?html}"></form>
 <p>Rule ${(queryName!)?html}; devices already in it: ${(Session.selectedMo!)?html}</p>
 <p><textarea id="devices" rows="4" cols="50"></textarea></p>
-<p><button type="button" id="add" onclick="add()">Add</button></p>
+<p><button type="button" id="add" onclick="addDevices()">Add</button></p>
 </body></html>

@@ -14,7 +14,7 @@ function lines(form, id, name, parts) {
         }
     });
 }
-function create() {
+function createRule() {
     var form = new FormData(document.getElementById('rule'));
     lines(form, 'mails', 'emailList');
     lines(form, 'phones', 'phoneList');
@@ -37,6 +37,6 @@ function create() {
 <p>Phones:<br><textarea id="phones" rows="3" cols="50"></textarea></p>
 <p>Devices:<br><textarea id="devices" rows="3" cols="50"></textarea></p>
 <p>Alarms:<br><textarea id="alarms" rows="3" cols="50"></textarea></p>
-<p><button type="button" id="create" onclick="create()">Create</button> <span id="answer"></span></p>
+<p><button type="button" id="create" onclick="createRule()">Create</button> <span id="answer"></span></p>
 <p><a href="notifyRule.do?cfNameHF=${token?url('UTF-8')}">Notify rules</a></p>
 </body></html>

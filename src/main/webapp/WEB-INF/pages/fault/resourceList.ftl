@@ -3,7 +3,7 @@
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Devices of the rule</title>
 <script>
-function remove() {
+function removeDevices() {
     var form = new FormData(document.getElementById('res'));
     document.querySelectorAll('input[name=paramsContainer]:checked').forEach(function (box) {
         form.append('boxStr', box.dataset.name);
@@ -19,6 +19,6 @@ function remove() {
 </#list>
 </table></form>
 <p>Total: ${total}</p>
-<p><button type="button" id="remove" onclick="remove()">Remove</button>
+<p><button type="button" id="remove" onclick="removeDevices()">Remove</button>
 <a href="popNotifyRes.do?ruleId=${Request.id}&cfNameHF=${token?url('UTF-8')}">Add devices</a></p>
 </body></html>

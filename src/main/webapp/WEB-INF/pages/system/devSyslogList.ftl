@@ -1,14 +1,19 @@
 <#-- The syslogs the devices sent (DevSyslogAction.list), filtered by time (yyyy-MM-dd HH:mm:ss), device,
      terminal, user and command; each row leads to its detail; the selected rows, or all, are exported
      (exportSelDevLog answers the file's name, downloadDevLog hands it over). -->
+<#-- the stored times are epoch seconds -->
+<#function time s><#return s?matches("[0-9]+")?then(((s?number * 1000)?number_to_datetime)?string("yyyy-MM-dd HH:mm:ss"), s)></#function>
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign q = devSendSysLogForm!{}>
 <html><head><meta charset="UTF-8"><title>Device syslogs</title>
 <script>
 function exportLogs() {
-    var ids = [];
-    document.querySelectorAll('input[name=log]:checked').forEach(function (box) { ids.push(box.value); });
-    fetch('exportSelDevLog.do', {method: 'POST', body: new URLSearchParams({cfNameHF: '${token}', idStr: ids.join(',')})})
+    // the ids each end in a comma; with none, every row that the query shows
+    var form = new URLSearchParams({cfNameHF: '${token}'});
+    var ids = '';
+    document.querySelectorAll('input[name=log]:checked').forEach(function (box) { ids += box.value + ','; });
+    if (ids) { form.append('idStr', ids); }
+    fetch('exportSelDevLog.do', {method: 'POST', body: form})
         .then(function (r) { return r.text(); })
         .then(function (name) { location = 'downloadDevLog.do?cfNameHF=${token?url('UTF-8')}&downFileName=' + encodeURIComponent(name); });
 }
@@ -21,7 +26,7 @@ user <input name="devSendSysLogForm.user" value="${(q.user!)?html}"> command <in
 <table id="devSyslogList" border="1">
 <tr><th></th><th>Time</th><th>Device</th><th>Terminal</th><th>Task</th><th>User</th><th>VRF</th><th>Command</th></tr>
 <#list devSyslogList![] as l>
-<tr><td><input type="checkbox" name="log" value="${l.id?c}"></td><td><a href="viewDevSysDetail.do?idStr=${l.id?c}&cfNameHF=${token?url('UTF-8')}">${(l.logTime!)?html}</a></td>
+<tr><td><input type="checkbox" name="log" value="${l.id?c}"></td><td><a href="viewDevSysDetail.do?idStr=${l.id?c}&cfNameHF=${token?url('UTF-8')}">${time(l.logTime!"")?html}</a></td>
 <td>${(l.devIp!)?html}</td><td>${(l.terminalIp!)?html}</td><td>${(l.task!)?html}</td><td>${(l.user!)?html}</td><td>${(l.vrf!)?html}</td><td>${(l.command!)?html}</td></tr>
 </#list>
 </table>

@@ -10,7 +10,7 @@
     "alarmAttackLogOutbound:outbound attack logs", "alarmRefreshLogOutbound:outbound attack refresh logs", "alarmDetailLogOutbound:outbound attack detail logs"]>
 <html><head><meta charset="UTF-8"><title>Syslog server</title>
 <script>
-function save(form) {
+function saveServer(form) {
     var params = [];
     form.querySelectorAll('input.flag').forEach(function (box) { params.push(box.checked ? 1 : 0); });
     params.push(form.querySelector('input[name=protocol]:checked').value);
@@ -37,6 +37,6 @@ function save(form) {
 <p>Default zone: <label><input type="radio" name="syslogServerEntity.defaultZoneSyslog" value="1"<#if s.defaultZoneSyslog == 1> checked</#if>>sent</label>
 <label><input type="radio" name="syslogServerEntity.defaultZoneSyslog" value="0"<#if s.defaultZoneSyslog != 1> checked</#if>>not sent</label></p>
 <p>TCP truststore: <input type="file" name="syslogServerKeystore"> password: <input type="password" name="syslogServerEntity.cerStorePwd"></p>
-<p><button type="button" id="save" onclick="save(this.form)">Save</button> <span id="answer"></span></p>
+<p><button type="button" id="save" onclick="saveServer(this.form)">Save</button> <span id="answer"></span></p>
 </form>
 </body></html>

@@ -3,7 +3,7 @@
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Syslog servers</title>
 <script>
-function remove() {
+function deleteServers() {
     var ids = '';
     document.querySelectorAll('input[name=server]:checked').forEach(function (box) { ids += box.value + ','; });
     fetch('deleteSyslogServer.do', {method: 'POST', body: new URLSearchParams({cfNameHF: '${token}', serverIds: ids})})
@@ -20,6 +20,6 @@ function remove() {
 </#list>
 </table>
 <p>Total: ${syslogServerList?size} of at most ${maxNumber}</p>
-<p><a href="editSyslogServer.do?id=0&cfNameHF=${token?url('UTF-8')}">Add</a> <button type="button" id="delete" onclick="remove()">Delete</button> <span id="answer"></span>
+<p><a href="editSyslogServer.do?id=0&cfNameHF=${token?url('UTF-8')}">Add</a> <button type="button" id="delete" onclick="deleteServers()">Delete</button> <span id="answer"></span>
 | <a href="downloadThirdTruststore.do?cfNameHF=${token?url('UTF-8')}">Truststore</a></p>
 </body></html>
