@@ -1,5 +1,6 @@
 -- NFA devices' REST settings and BGP peers (009_com), NFA log collection tasks and their results,
--- the collectors (013_com; each also a row of T_topoobject) and the devices each collector takes.
+-- the collectors (013_com; each also a row of T_topoobject) and the devices each collector takes, the
+-- thresholds of the host monitor's alarms (one per resource type: 1 cpu, 2 mem, 3 disk, 4 db, 5 install disk).
 -- t_atic_device_nfa and t_atic_collector_device are shared with the maintenance tool's
 -- sql/admintool.sql, which may have made the first with fewer columns.
 CREATE TABLE IF NOT EXISTS t_atic_device_nfa (
@@ -57,4 +58,9 @@ CREATE TABLE IF NOT EXISTS t_atic_collector_device (
     collector_id BIGINT NOT NULL,
     device_id BIGINT NOT NULL,
     PRIMARY KEY (collector_id, device_id)
+);
+CREATE TABLE IF NOT EXISTS t_sysm_treshold (
+    id INT NOT NULL PRIMARY KEY,
+    percent INT NOT NULL DEFAULT 0,
+    alarm_level BIGINT NOT NULL DEFAULT 0
 );

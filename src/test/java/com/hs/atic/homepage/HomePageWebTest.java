@@ -113,7 +113,7 @@ public class HomePageWebTest {
 
         FaultTest.raise(web, "0x000803220001", FaultTest.newMoId(), true, "80", "91");
         String data = browser.post(ACTIONS + "getHomePageReportData.do", "homePageEntityId=" + entityId + "&" + token, null);
-        assertTrue(data, data.startsWith("3#") && data.contains("91"));
+        assertTrue(data, data.contains("3#") && data.contains("threshold 80%, usage 91%"));
 
         browser.get(ACTIONS + "showHomePage.do?" + token);
         assertEquals(Integer.valueOf(1), db.queryForObject(

@@ -1,9 +1,7 @@
 package com.hs.lego.core.system.sysmonitor.service.hostserver;
 
-import java.util.Locale;
-
 /**
- * 本机操作系统的资源工具：Windows上为WindowsSystemTool，其他系统没有工具，返回null
+ * 本机操作系统的资源工具：WindowsSystemTool，它运行安装目录下的tools/resource.exe
  */
 public final class SystemToolFactory {
 
@@ -13,7 +11,7 @@ public final class SystemToolFactory {
     }
 
     public static synchronized ISystemTool getSystemTool() {
-        if (null == systemTool && System.getProperty("os.name", "").toLowerCase(Locale.US).contains("win")) {
+        if (null == systemTool) {
             systemTool = new WindowsSystemTool();
         }
         return systemTool;

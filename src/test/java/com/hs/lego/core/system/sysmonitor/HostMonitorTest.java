@@ -1,0 +1,50 @@
+package com.hs.lego.core.system.sysmonitor;
+
+import static org.junit.Assert.assertEquals;
+
+import com.hs.lego.core.system.sysmonitor.service.dealwithevent.IDealWithAlarm;
+import com.hs.lego.core.system.sysmonitor.service.hostserver.HostServerMonitorImpl;
+import com.hs.lego.web.WebPlatform;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * The host monitor's alarms in the platform: the thresholds of sysmtreshold.properties stored at the
+ * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it.
+ */
+public class HostMonitorTest {
+    @Test
+    public void cpuAlarmRaisedAfterThreePassesOverItsThresholdAndClearedUnderIt() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        assertEquals(Integer.valueOf(5), db.queryForObject("select count(*) from t_sysm_treshold where percent = 80",
+            Integer.class));
+        IDealWithAlarm alarms = web.bean("dealWithAlarm", IDealWithAlarm.class);
+        HostServerMonitorImpl host = new HostServerMonitorImpl();
+        String cpu = "select clearStatus from T_Fault where faultDefineId = '0x000803220001' and moId = 1";
+        try {
+            db.update("update t_sysm_treshold set percent = 0 where id = 1");
+            for (int i = 0; i < 3; i++) {
+                alarms.generateEvent(host.getHostServerInfo(1, false));
+            }
+            assertEquals(Integer.valueOf(0), poll(db, cpu, 0));
+            db.update("update t_sysm_treshold set percent = 100 where id = 1");
+            alarms.generateEvent(host.getHostServerInfo(1, false));
+            assertEquals(Integer.valueOf(1), poll(db, cpu, 1));
+        } finally {
+            db.update("update t_sysm_treshold set percent = 80 where id = 1");
+        }
+    }
+
+    private static Integer poll(JdbcTemplate db, String sql, int expected) throws InterruptedException {
+        Integer status = null;
+        for (int i = 0; i < 50 && !Integer.valueOf(expected).equals(status); i++) {
+            Thread.sleep(100);
+            status = db.queryForList(sql, Integer.class).stream().findFirst().orElse(null);
+        }
+        return status;
+    }
+}
