@@ -9,7 +9,7 @@
  * trust store holds that certificate.
  *
  * The device keeps its log: one line per request it serves. POST /restapi/system/config/post with
- * conf_type "are_you_ok" answers {"errDesc":"ok"}; a binlog modification sets where it sends its
+ * conf_type "are_you_ok" or "version" (the API key's test) answers {"errDesc":"ok"}; a binlog modification sets where it sends its
  * binlog (printed as "nfa binlog-server IP:PORT"); the abnormal-traffic delay (abn_delay), Flowspec
  * (diverter_info), outbound (outbound_enable), BGP (bgp_info), its peers (peer_info) and the outbound
  * diverts (routing_info) are taken and kept in the log as "CONF_TYPE OPERATION DATA" (printed with
@@ -103,7 +103,7 @@ public final class NfaLogStub {
         Map<?, ?> request = new ObjectMapper().readValue(exchange.getRequestBody(), Map.class);
         Object data = request.get("data");
         String answer = "unsupported configuration";
-        if ("are_you_ok".equals(request.get("conf_type"))) {
+        if ("are_you_ok".equals(request.get("conf_type")) || "version".equals(request.get("conf_type"))) {
             answer = "ok";
         } else if ("binlog".equals(request.get("conf_type")) && "modify".equals(request.get("operation")) && data instanceof Map) {
             Map<?, ?> server = (Map<?, ?>) data;

@@ -52,16 +52,8 @@ public class NfaLogCollectTest {
     @BeforeClass
     public static void setUpClass() throws Exception {
         web = WebPlatform.get();
-        // the NFA shows the certificate of the platform's own key store, which its trust store holds
         int port = freePort();
-        nfa = new ProcessBuilder("java", "-cp", CP, new File("stubs/device/NfaLogStub.java").getPath(),
-            "rest=" + NFA + ":" + port, "apikey=" + API_KEY, "keystore=" + System.getProperty("javax.net.ssl.keyStore"),
-            "storepass=" + System.getProperty("javax.net.ssl.keyStorePassword"), "chunk=64").redirectErrorStream(true)
-            .start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(nfa.getInputStream(), StandardCharsets.UTF_8));
-        for (String line = out.readLine(); !"nfa ready".equals(line); line = out.readLine()) {
-            assertTrue("the NFA stand-in ended", null != line);
-        }
+        nfa = startNfa(NFA, port, API_KEY);
         device(NFA, port);
         device(SILENT, freePort());
     }
@@ -76,6 +68,22 @@ public class NfaLogCollectTest {
             dao.updateByHql("delete from AticDeviceNfa where moId = " + ((TopoObject) mo).getMoId());
             dao.deleteAll(java.util.Collections.singletonList(mo));
         }
+    }
+
+    /**
+     * The stand-in stubs/device/NfaLogStub.java on ip:port, once it is ready; it shows the certificate
+     * of the platform's own key store, which its trust store holds. Its output lines follow.
+     */
+    static Process startNfa(String ip, int port, String apiKey) throws IOException {
+        Process process = new ProcessBuilder("java", "-cp", CP, new File("stubs/device/NfaLogStub.java").getPath(),
+            "rest=" + ip + ":" + port, "apikey=" + apiKey, "keystore=" + System.getProperty("javax.net.ssl.keyStore"),
+            "storepass=" + System.getProperty("javax.net.ssl.keyStorePassword"), "chunk=64").redirectErrorStream(true)
+            .start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        for (String line = out.readLine(); !"nfa ready".equals(line); line = out.readLine()) {
+            assertTrue("the NFA stand-in ended", null != line);
+        }
+        return process;
     }
 
     /** An NFA as the device pages register it: its topology object and its REST settings. */
@@ -170,7 +178,7 @@ public class NfaLogCollectTest {
         }
     }
 
-    private static int freePort() throws IOException {
+    static int freePort() throws IOException {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
         }

@@ -1,12 +1,20 @@
 package com.huawei.atic.secne.action;
 
+import com.hs.lego.cbb.resource.sdk.model.TopoObject;
+import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.comm.internal.jms.IMessageCenter;
+import com.hs.lego.comm.internal.jms.MessageTopic;
+import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.base.persistance.dao.ICommonDao;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.huawei.atic.device.model.AticDevice;
+import com.huawei.atic.device.model.AticDeviceForm;
 import com.huawei.atic.device.model.AticDeviceNfa;
 import com.huawei.atic.device.model.BgpPeer;
 import com.huawei.atic.secne.sdk.service.IAticDeviceNfaBgpPeerService;
@@ -22,16 +30,24 @@ import com.huawei.atic.secservice.nfa.restful.model.Result;
 import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
 import com.huawei.atic.util.NfaFilterUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * NFA设备的配置页面：异常延时（SecNEEditDelayTime.jsp）、Flowspec与出方向（SecNEEditNfaCommon.jsp）和BGP对等体
- * （ViewBGPPeerList.jsp），先下发到NFA，成功后保存
+ * NFA设备：列表、添加、修改、测试（API key）和删除；配置页面：异常延时（SecNEEditDelayTime.jsp）、Flowspec与出方向
+ * （SecNEEditNfaCommon.jsp）和BGP对等体（ViewBGPPeerList.jsp），先下发到NFA，成功后保存
  */
 public class SecNEAction extends BaseAction {
     private static final long serialVersionUID = 1L;
 
     private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_SECNE);
+
+    /** AticDevice.deviceType of an NFA */
+    private static final int NFA_TYPE = 5;
+
+    /** the message that devices were deleted, with their AticDeviceForms */
+    private static final long DEVICE_DELETED = 116L;
 
     private Long moid;
 
@@ -59,6 +75,22 @@ public class SecNEAction extends BaseAction {
 
     private List<?> bgpPeerList;
 
+    private String name;
+
+    private Integer restfulPort;
+
+    private String apiKey;
+
+    private Long[] ids;
+
+    private List<AticDevice> deviceList;
+
+    private AticDeviceNfa nfa;
+
+    private ICommonDao commonDao;
+
+    private IMessageCenter messageCenter;
+
     private IAticDeviceService aticDeviceService;
 
     private IAticDeviceNfaService aticDeviceNfaService;
@@ -68,6 +100,104 @@ public class SecNEAction extends BaseAction {
     private IRestfulNfaService restfulNfaService;
 
     private IClusterService clusterService;
+
+    /**
+     * NFA设备列表
+     */
+    public String listNfaDevice() {
+        User user = (User) getSession().getAttribute("currentUser");
+        deviceList = aticDeviceService.getNFA2000VDevicePrivilege(user.getUserID());
+        return SUCCESS;
+    }
+
+    /**
+     * 添加（无moId）或修改NFA设备的页面
+     */
+    public String editNfaDevice() {
+        AticDevice device = null == moId ? null : device(moId);
+        nfa = null == device ? new AticDeviceNfa() : aticDeviceNfaService.findByMoid(moId);
+        name = null == device ? null : device.getName();
+        ipAddress = null == device ? null : device.getIpAddress();
+        return SUCCESS;
+    }
+
+    /**
+     * 以页面上的地址、端口和API key（为空时用已保存的）访问NFA：success或failure,NFA的应答（无应答内容时为HTTP状态码）
+     */
+    public void testNfaDevice() {
+        NfaInfoForm nfaInfo = new NfaInfoForm();
+        nfaInfo.setIpAdress(ipAddress);
+        nfaInfo.setPort(null == restfulPort ? 0 : restfulPort);
+        nfaInfo.setApiKey(null == apiKey || apiKey.isEmpty() ? aticDeviceNfaService.findByMoid(moId).getApiKey()
+            : DataProtectServiceConst.sdpEncryptLocal(apiKey));
+        Result result = restfulNfaService.anthApiKeyOnNfa(nfaInfo);
+        responseResult(NfaFilterUtil.isRestFulSucess(result) ? "success"
+            : "failure," + (null == result.getJson() ? String.valueOf(result.getStatusCode()) : result.getJson()));
+    }
+
+    /**
+     * 保存NFA设备：新设备为拓扑对象、ATIC设备（类型5）和其REST配置；修改名称、端口，API key为空时不变。
+     * 应答success，IP已被其他设备使用时为exist
+     */
+    public void saveNfaDevice() {
+        AticDevice same = aticDeviceService.getDeviceByIp(ipAddress);
+        if (null != same && !same.getMoId().equals(moId)) {
+            responseResult("exist");
+            return;
+        }
+        AticDevice device;
+        if (null == moId) {
+            TopoObject mo = new TopoObject();
+            mo.setName(name);
+            mo.setIpAddress(ipAddress);
+            mo.setStatus(0);
+            mo.setManaged(true);
+            commonDao.save(mo);
+            device = new AticDevice();
+            device.setMoId(mo.getMoId());
+            device.setIpAddress(ipAddress);
+            device.setDeviceType(NFA_TYPE);
+            device.setStatus(0);
+            nfa = new AticDeviceNfa();
+            nfa.setMoId(mo.getMoId());
+        } else {
+            device = device(moId);
+            nfa = aticDeviceNfaService.findByMoid(moId);
+        }
+        device.setName(name);
+        commonDao.saveOrUpdate(device);
+        nfa.setRestfulPort(restfulPort);
+        if (null != apiKey && !apiKey.isEmpty()) {
+            nfa.setApiKey(DataProtectServiceConst.sdpEncryptLocal(apiKey));
+        }
+        aticDeviceNfaService.saveOrUpdate(nfa);
+        responseResult("success");
+    }
+
+    /**
+     * 删除NFA设备及其配置和对等体，并通知各模块设备已删除（消息116）
+     */
+    public void deleteNfaDevice() {
+        ArrayList<AticDeviceForm> deleted = new ArrayList<AticDeviceForm>();
+        for (Long id : null == ids ? new Long[0] : ids) {
+            AticDevice device = device(id);
+            aticDeviceNfaService.deleteByMoid(id);
+            commonDao.deleteAll(commonDao.findByHql("from BgpPeer where moId = ?", new Object[] {id}));
+            commonDao.deleteAll(Collections.singletonList(device));
+            commonDao.deleteAll(commonDao.findByHql("from TopoObject where moId = ?", new Object[] {id}));
+            AticDeviceForm form = new AticDeviceForm();
+            form.setMoId(id);
+            form.setDeviceType(NFA_TYPE);
+            deleted.add(form);
+        }
+        MessageUnit mu = new MessageUnit();
+        mu.setCmdcode(DEVICE_DELETED);
+        mu.setObj(deleted);
+        mu.setMt(MessageTopic.DATA);
+        mu.setSourceAppName(getClass().getName());
+        messageCenter.sendMessage(mu);
+        responseResult("success");
+    }
 
     /**
      * 设备是否存在，不存在时报错
@@ -307,6 +437,42 @@ public class SecNEAction extends BaseAction {
 
     public void setRouterType(String routerType) {
         this.routerType = routerType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRestfulPort(Integer restfulPort) {
+        this.restfulPort = restfulPort;
+    }
+
+    public void setApiKey(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public void setIds(Long[] ids) {
+        this.ids = ids;
+    }
+
+    public List<AticDevice> getDeviceList() {
+        return deviceList;
+    }
+
+    public AticDeviceNfa getNfa() {
+        return nfa;
+    }
+
+    public void setCommonDao(ICommonDao commonDao) {
+        this.commonDao = commonDao;
+    }
+
+    public void setMessageCenter(IMessageCenter messageCenter) {
+        this.messageCenter = messageCenter;
     }
 
     public List<?> getBgpPeerList() {
