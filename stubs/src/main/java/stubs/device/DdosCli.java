@@ -2,12 +2,13 @@
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
- * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
- * setting. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
+ * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." and
+ * "firewall ddos traffic-diversion ..." (a divert route) are global settings. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
  * settings of the zone; "undo" removes one (the device's error when it is absent). "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
- * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1.
+ * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; alone (main) it
+ * prints that port and the lines it receives.
  */
 package stubs.device;
 
@@ -60,6 +61,16 @@ public final class DdosCli implements AutoCloseable {
         return new DdosCli(user, password);
     }
 
+    /** the lines it receives are printed when it runs alone */
+    private static volatile boolean print;
+
+    /** Runs alone, printing its port and then each line it receives: DdosCli USER PASSWORD */
+    public static void main(String[] args) throws Exception {
+        print = true;
+        System.out.println("listening on 127.0.0.1:" + start(args[0], args[1]).port());
+        Thread.currentThread().join();
+    }
+
     public int port() {
         return server.getLocalPort();
     }
@@ -98,6 +109,9 @@ public final class DdosCli implements AutoCloseable {
             String[] view = {null};
             write(out, "\r\n<ddos>");
             for (String line; null != (line = readLine(in));) {
+                if (print) {
+                    System.out.println(line);
+                }
                 String answer = run(line.trim().replaceAll("\\s+", " "), view);
                 String prompt = null == view[0] ? "<ddos>" : view[0].isEmpty() ? "[ddos]" : "[ddos-" + view[0] + "]";
                 write(out, "\r\n" + (answer.isEmpty() ? "" : answer + "\r\n") + prompt);
@@ -153,7 +167,7 @@ public final class DdosCli implements AutoCloseable {
             view[0] = "zone-" + item.substring(item.lastIndexOf(' ') + 1);
             return "";
         }
-        if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
+        if (view[0].isEmpty() && (item.startsWith("anti-ddos ") || item.startsWith("firewall ddos traffic-diversion "))) {
             return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")

@@ -435,7 +435,8 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * Adds the zones of an import, counting the progress under the progress id.
+     * Adds the zones of an import, counting the progress under the progress id, until the import is
+     * cancelled.
      */
     @Override
     public BatchOperationResult batchAddZone(List<ZoneInfoForm> zoneDTOs, Long vsmServerId, Long progressId) {
@@ -443,6 +444,9 @@ public class ZoneServiceImpl implements IZoneService {
         ProgressState progress = new ProgressState(zoneDTOs.size());
         PROGRESS.put(progressId, progress);
         for (ZoneInfoForm form : zoneDTOs) {
+            if (progress.getIsStop()) {
+                break;
+            }
             BatchOperation operation = new BatchOperation();
             operation.setTargetName(form.getZoneName());
             try {
@@ -499,14 +503,22 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * @return the address blocks of other zones that overlap the subnet (isSrc: the address is a source
-     *         address, which makes no difference to the zones)
+     * @return the address blocks of other zones that overlap startIp..endIp (when a zone is edited, not
+     *         its own)
      */
     @Override
-    public List<ZoneIpForm> getRepeatIpWithOtherZone(long deviceId, String ip, String mask, boolean isSrc) {
-        int intMask = mask.contains(".") ? IPUtil4Atic.maskStr2InetMask(mask) : Integer.parseInt(mask);
-        String[] range = IPUtil.getSubnetRange(ip, intMask);
-        return toIpForms(zoneIpDao.findExistZoneIpInfobyIp(range[0], range[1]));
+    public List<ZoneIpForm> getRepeatIpWithOtherZone(long zoneId, String startIp, String endIp, boolean isAdd) {
+        // compared as numbers: the stored addresses are not all of one length
+        String[] range = {startIp, endIp};
+        List<ZoneIpInfo> repeats = new ArrayList<ZoneIpInfo>();
+        for (Object row : zoneIpDao.findByHql("from ZoneIpInfo")) {
+            ZoneIpInfo block = (ZoneIpInfo) row;
+            if ((isAdd || zoneId != block.getZoneId()) && IPUtil.isIpv4(startIp) == IPUtil.isIpv4(block.getStartIp())
+                && IPUtil4Atic.isCrossIpRange(range, new String[] {block.getStartIp(), block.getEndIp()})) {
+                repeats.add(block);
+            }
+        }
+        return toIpForms(repeats);
     }
 
     @Override

@@ -11,11 +11,24 @@ public final class CheckImportXml {
     private CheckImportXml() {
     }
 
+    private static final int MAX_PORT = 65535;
+
     /**
-     * Checks the port list of a service.
+     * Checks the port list of a service: one or more ranges "start~end" separated by ";", each of
+     * ports 1..65535 with start not above end.
      */
     public static boolean checkPort(ZoneServiceForm zoneServiceForm) {
-        // TODO-P002
+        String ports = zoneServiceForm.getPortList();
+        if (null == ports || !ports.matches("^([1-9][0-9]{0,4}~[1-9][0-9]{0,4};)*[1-9][0-9]{0,4}~[1-9][0-9]{0,4}$")) {
+            return false;
+        }
+        for (String range : ports.split(";")) {
+            int start = Integer.parseInt(range.split("~")[0]);
+            int end = Integer.parseInt(range.split("~")[1]);
+            if (start > end || end > MAX_PORT) {
+                return false;
+            }
+        }
         return true;
     }
 

@@ -19,18 +19,21 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.huawei.atic.device.model.AticDeviceForm;
+import com.huawei.atic.policy.third.service.IDivertForPolicy;
+import com.huawei.atic.policy.third.service.ISynchronizDivertService;
 import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 入方向引流策略：在清洗设备上以命令行下发（DEPLOY）或撤销（UNDEPLOY）引流路由，保存策略并记引流日志。
  * 日志的操作类型即引流的启停类型（1启动，2联动启动，9停止），级别3为失败、4为成功
  */
-public class DivertTacticsServiceImpl implements IDivertTacticsService {
+public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertForPolicy, ISynchronizDivertService {
 
     private static final int STATUS_STOPPED = 0;
 
@@ -69,7 +72,10 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService {
 
     @Override
     public void deployAndSaveDivertTactics(DivertTacticsForm divertTacticsForm, int operType, boolean isAlarm) {
-        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        // a stored policy is changed in place: the session of a batch may hold it already
+        DivertTactics stored = null == divertTacticsForm.getId() ? null : divertTacticsDao.get(divertTacticsForm.getId());
+        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm,
+                null == stored ? new DivertTactics() : stored);
         completeRange(divertTactics);
         if (null == divertTactics.getCreateTime()) {
             divertTactics.setCreateTime(System.currentTimeMillis() / 1000);
@@ -205,6 +211,100 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService {
                 divertTacticsDao.remove(divertTactics.getId());
             }
             divertTacticsLogDao.deleteByDeviceId(device.getMoId());
+        }
+    }
+
+    /**
+     * 保存区域的引流策略（未启动），由startDivertTactics启动
+     */
+    @Override
+    public void createDivertTactics(DivertTacticsForm divertTacticsForm) {
+        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        completeRange(divertTactics);
+        if (null == divertTactics.getVpnName()) {
+            // diverted outside any VPN of the device
+            divertTactics.setVpnName("");
+        }
+        divertTactics.setDivertStatus(STATUS_STOPPED);
+        divertTacticsDao.saveOrUpdate(divertTactics);
+        divertTacticsForm.setId(divertTactics.getId());
+    }
+
+    @Override
+    public List<DivertTacticsForm> getDivertTacticsByZoneId(Long zoneId) {
+        return toForms(divertTacticsDao.getDivertListByZoneId(zoneId));
+    }
+
+    /**
+     * 0：没有启动的引流，1：全部启动，2：部分启动
+     */
+    @Override
+    public int getZoneDivertState(long zoneId) {
+        int started = 0;
+        List<DivertTactics> list = divertTacticsDao.getDivertListByZoneId(zoneId);
+        for (DivertTactics divertTactics : list) {
+            if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
+                started++;
+            }
+        }
+        return 0 == started ? 0 : started == list.size() ? 1 : 2;
+    }
+
+    @Override
+    public boolean isHaveDivertTask(Long zoneId) {
+        return !divertTacticsDao.getDivertListByZoneId(zoneId).isEmpty();
+    }
+
+    @Override
+    public boolean isHaveDivertTask(Long zoneId, Long deviceId) {
+        return !divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, deviceId).isEmpty();
+    }
+
+    @Override
+    public Boolean isHaveStartDivertTask(Long zoneId, Long deviceId) {
+        for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, deviceId)) {
+            if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void modifyDivertVPN(Long zoneId, Long deviceId, String vpnName) {
+        for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, deviceId)) {
+            divertTactics.setVpnName(vpnName);
+            divertTacticsDao.saveOrUpdate(divertTactics);
+        }
+    }
+
+    /**
+     * 停止并删除区域在该设备上的引流策略
+     */
+    @Override
+    public void removeDivertForBackoutNe(Long zoneId, Long deviceId) {
+        for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, deviceId)) {
+            stopAndDelDivert((DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()));
+        }
+    }
+
+    @Override
+    public void resetZoneNameForDivert(Long zoneId, Set<Long> delDevIds) {
+        for (Long deviceId : delDevIds) {
+            removeDivertForBackoutNe(zoneId, deviceId);
+        }
+    }
+
+    /**
+     * 区域在设备上重新部署后，把其已启动的引流再下发到该设备，日志的操作类型为operType
+     */
+    @Override
+    public void synchronizDivert(Long zoneId, Long devId, Integer operType) {
+        for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, devId)) {
+            if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
+                deployAndSaveDivertTactics(
+                        (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), operType, false);
+            }
         }
     }
 

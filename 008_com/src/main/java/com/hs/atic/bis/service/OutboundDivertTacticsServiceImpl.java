@@ -27,6 +27,7 @@ import com.huawei.atic.secservice.nfa.restful.model.DiverterObject;
 import com.huawei.atic.secservice.nfa.restful.model.NfaInfoForm;
 import com.huawei.atic.secservice.nfa.restful.model.Result;
 import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
+import com.huawei.atic.policy.third.service.IOutboundDivertForPolicy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ import java.util.Set;
  * "add", "delete" and "deleteAll". Each state change is written to the log store. Dependencies are
  * set through the setters below and are not checked for null.
  */
-public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsService {
+public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsService, IOutboundDivertForPolicy {
     private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_DIVERSION_DIVERT);
     private OutboundDivertTacticsDao outboundDivertTacticsDao;
     private OutboundDivertTacticsLogDao outboundDivertTacticsLogDao;

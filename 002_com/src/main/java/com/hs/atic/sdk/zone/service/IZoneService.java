@@ -18,7 +18,7 @@ import java.util.Map;
  * getDeployDefaultZoneByDeviceId return a primitive long, so they cannot report a missing zone as
  * null. isDefaultZone and getDefaultZoneInfoByDeviceId take a primitive long, so passing a null
  * Long throws NullPointerException on unboxing. Masks are ints in getZoneIdByIpAndMask and
- * findExistByIpMask but a String in getRepeatIpWithOtherZone. Zone ids are Long in most methods
+ * findExistByIpMask. Zone ids are Long in most methods
  * but strings in getZoneListByZoneIdS and findExistByIpMaskWithoutSourceZoneId. The device type is
  * a Long in getDeployZoneInfoByDeviceId but an int in getDeployZoneInfoByDeviceType. Import
  * progress is read and removed with the same Long fileNameKey.
@@ -300,9 +300,9 @@ public interface IZoneService {
 	public Boolean isExistConn(Long formId, Long deviceId);
 	
 	/**
-	 * 根据设备id和ip段查找该设备下被其他域占用的ip段
+	 * 与地址段startIp到endIp重叠的其他区域的ip段；编辑区域（isAdd为false）时不含该区域自己的
 	 */
-	public List<ZoneIpForm> getRepeatIpWithOtherZone(long deviceId, String ip, String mask, boolean isSrc);
+	public List<ZoneIpForm> getRepeatIpWithOtherZone(long zoneId, String startIp, String endIp, boolean isAdd);
 	
 	/**
 	 * 取得域名单配置IP

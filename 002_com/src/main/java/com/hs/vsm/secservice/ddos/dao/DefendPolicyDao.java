@@ -69,9 +69,9 @@ public class DefendPolicyDao extends CommonDaoImpl {
             }
             List rows = find("from " + entity(kind) + " where serviceId = ?", serviceId);
             Object info = rows.isEmpty() ? BeanUtils.instantiateClass((Class<?>) kind[2]) : rows.get(0);
-            Object pkid = rows.isEmpty() ? null : property(info, "pkid");
+            Object id = rows.isEmpty() ? null : property(info, "id");
             BeanUtils.copyProperties(form, info);
-            setProperty(info, "pkid", pkid);
+            setProperty(info, "id", id);
             setProperty(info, "serviceId", serviceId);
             saveOrUpdate(info);
         }
@@ -88,7 +88,7 @@ public class DefendPolicyDao extends CommonDaoImpl {
      */
     public void loadTemplate(Object owner, Long templateId) {
         for (Object[] kind : KINDS) {
-            List rows = find("from " + entity(kind) + " where pkid in (select i.childrenId from ZoneTemplateItemsInfo i"
+            List rows = find("from " + entity(kind) + " where id in (select i.childrenId from ZoneTemplateItemsInfo i"
                 + " where i.templateId = ? and i.type = ?)", templateId, kind[3]);
             set(owner, kind, rows.isEmpty() ? null : AticUtil.copyProperties(rows.get(0), form(kind)));
         }
@@ -106,7 +106,7 @@ public class DefendPolicyDao extends CommonDaoImpl {
             }
             Object info = BeanUtils.instantiateClass((Class<?>) kind[2]);
             BeanUtils.copyProperties(form, info);
-            setProperty(info, "pkid", null);
+            setProperty(info, "id", null);
             setProperty(info, "serviceId", null);
             Long id = (Long) save(info);
             ZoneTemplateItemsInfo item = new ZoneTemplateItemsInfo();
@@ -122,7 +122,7 @@ public class DefendPolicyDao extends CommonDaoImpl {
         for (ZoneTemplateItemsInfo item : items) {
             for (Object[] kind : KINDS) {
                 if (kind[3].equals(item.getType())) {
-                    deleteAll(find("from " + entity(kind) + " where pkid = ?", item.getChildrenId()));
+                    deleteAll(find("from " + entity(kind) + " where id = ?", item.getChildrenId()));
                 }
             }
         }
@@ -137,7 +137,7 @@ public class DefendPolicyDao extends CommonDaoImpl {
             Object form = get(from, kind);
             Object copy = null == form ? null : AticUtil.copyProperties(form, form(kind));
             if (null != copy) {
-                setProperty(copy, "pkid", null);
+                setProperty(copy, "id", null);
                 setProperty(copy, "serviceId", null);
             }
             set(to, kind, copy);

@@ -64,7 +64,6 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
 
     @Override
     public Long create(ZoneServiceForm form) {
-        form.setPkid(null);
         save(form);
         return form.getPkid();
     }

@@ -8,6 +8,7 @@ import com.hs.vsm.secservice.ddos.dao.DefendPolicyDao;
 import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDao;
 import com.hs.vsm.secservice.ddos.dao.ZoneServiceDao;
 import com.hs.vsm.secservice.ddos.dao.ZoneTemplateDao;
+import com.hs.vsm.secservice.ddos.model.ZoneServiceInfo;
 import com.hs.vsm.secservice.ddos.model.ZoneTemplateInfo;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneTemplateForm;
@@ -51,8 +52,9 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
         ZoneTemplateInfo info = null == form.getPkid() ? null : zoneTemplateDao.getTemplateByTemplateId(form.getPkid());
         if (null == info) {
             info = new ZoneTemplateInfo();
-            form.setAddTime(System.currentTimeMillis());
-            form.setAddTimeStr(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(form.getAddTime())));
+            // in seconds, as the template list reads it
+            form.setAddTime(System.currentTimeMillis() / 1000);
+            form.setAddTimeStr(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(form.getAddTime() * 1000)));
         } else {
             form.setAddTime(info.getAddTime());
             form.setAddTimeStr(info.getAddTimeStr());
@@ -98,8 +100,13 @@ public class ZoneTemplateServiceImpl implements IZoneTemplateService {
             return;
         }
         for (Long deviceId : deviceIds) {
-            long serviceId = zoneServiceDao.getDefServiceId(zoneId, deviceId);
-            ZoneServiceForm service = 0 == serviceId ? null : zoneServiceService.query(serviceId);
+            // the default service of the template's direction
+            ZoneServiceForm service = null;
+            for (ZoneServiceInfo info : zoneServiceDao.getZoneAndDeviceDefaultService(zoneId, deviceId)) {
+                if (null == service && template.getDirection().equals(info.getDirection())) {
+                    service = zoneServiceService.query(info.getPkid());
+                }
+            }
             if (null == service) {
                 service = new ZoneServiceForm();
                 service.setZoneId(zoneId);

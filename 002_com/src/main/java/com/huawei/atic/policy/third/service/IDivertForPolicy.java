@@ -55,5 +55,5 @@ public interface IDivertForPolicy {
      */
     void resetZoneNameForDivert(Long zoneId, Set<Long> delDevIds);
 
-    Paging queryByPage(Map<String,String> arg0, Integer start, Integer pageSize);
+    Paging queryByPage(Map<String, String> queryMap, int start, int pageSize);
 }

@@ -5,7 +5,7 @@ import com.hs.lego.core.sdk.comm.Paging;
 
 public interface IOutboundDivertForPolicy {
 
-    Integer getZoneDivertState(Long zoneId);
+    int getZoneDivertState(long zoneId);
 
-    Paging queryByPage(Map<String,String> queryMap, Integer start, Integer pageSize);
+    Paging queryByPage(Map<String, String> queryMap, int start, int pageSize);
 }

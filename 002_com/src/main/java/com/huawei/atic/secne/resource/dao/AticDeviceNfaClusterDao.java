@@ -19,4 +19,13 @@ public class AticDeviceNfaClusterDao extends HibernateDaoSupport {
         return (List<AticDeviceNfaCluster>) getHibernateTemplate().find("from AticDeviceNfaCluster where clusterId = ?",
             moId);
     }
+
+    /**
+     * @return the cluster relations of an NFA device (at most one)
+     */
+    @SuppressWarnings("unchecked")
+    public List<AticDeviceNfaCluster> findByNfaDevice(Long deviceId) {
+        return (List<AticDeviceNfaCluster>) getHibernateTemplate().find("from AticDeviceNfaCluster where deviceId = ?",
+            deviceId);
+    }
 }

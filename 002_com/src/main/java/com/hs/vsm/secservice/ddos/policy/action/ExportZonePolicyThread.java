@@ -1,5 +1,11 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
+import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ExportZoneConditionForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyIOForm;
 
@@ -8,6 +14,8 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyIOForm;
  * export file in the background, and reports its end through isEnd.
  */
 public class ExportZonePolicyThread extends Thread {
+    private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+
     private final ZonePolicyIOForm form;
 
     private final ExportZoneConditionForm conditionForm;
@@ -41,7 +49,11 @@ public class ExportZonePolicyThread extends Thread {
     @Override
     public void run() {
         try {
-            // TODO-P002
+            IZoneImportAndExportXmlService service = ZoneReferUtil.getZoneImportAndExportService();
+            service.exportZoneXml(form, conditionForm, progressBarId, startNum, endNum);
+        } catch (LegoCheckedException e) {
+            logger.error("export zone policy error : " + e.getErrorCode());
+            throw e;
         } finally {
             end = true;
         }

@@ -2452,6 +2452,11 @@ public class ZoneServiceAction extends BaseAction {
     // The zone is looked up once, and its description is shared by every entry in the batch.
     ZoneInfoForm zoneForm = ZoneReferUtil.getZoneInfoFrom(zoneId);
 
+    // The service list sends only the ids, names and zone: device and port are then those of the
+    // first service deleted.
+    if (null == zoneTemplateForm && null != deleteServiceIds && 0 < deleteServiceIds.length) {
+      zoneTemplateForm = (ZoneServiceForm) rmiService.query(deleteServiceIds[0]);
+    }
     // device
     AticDevice fw =
         ZoneReferUtil.getFirewallService().getDeviceByMoid(zoneTemplateForm.getDeviceId());

@@ -3372,6 +3372,9 @@ public class ZoneTemplateAction extends BaseAction
         dealFirewallType(securityNE);
         // for UDP DEFEND manify form's property
         dealUdpRelTcpDefend();
+        // the tabs are read from the capabilities of the template's device type, as selectServiceType does
+        zoneTemplateForm.setDevOSVersion(getDevOsString(zoneTemplateForm.getDeviceType()));
+        initSupports();
         initTabDisplay();
         // When fillTemplate returns false, nothing is saved and no result is sent from here.
         if (fillTemplate(zoneTemplateService)) {

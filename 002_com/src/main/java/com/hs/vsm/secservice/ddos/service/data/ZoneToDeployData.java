@@ -82,6 +82,10 @@ public class ZoneToDeployData {
             List<ZoneBlackWhiteForm> lists = config.getZoneBlackWhiteMap().get(zoneId);
             if (null != lists) {
                 for (ZoneBlackWhiteForm entry : lists) {
+                    // a deleted entry is not wanted: ZoneWhiteListData takes it off the devices
+                    if (null != entry.getDeleteFlag() && 1 == entry.getDeleteFlag()) {
+                        continue;
+                    }
                     ZoneWhiteForm form = AticUtil.copyProperties(entry, new ZoneWhiteForm());
                     form.setDeviceId(deviceId);
                     entries.add(form);

@@ -3,7 +3,7 @@ package com.huawei.atic.secne.adapter.capability.model;
 import java.io.Serializable;
 
 /**
- * Minimal model so that IDdosDevCapabilityService compiles; part 002 gives it its members.
+ * A policy parameter of a device model: its range of values (or the list of choices), default and unit.
  */
 public class ParaBean implements Serializable {
     private Long maxVal;
@@ -18,12 +18,24 @@ public class ParaBean implements Serializable {
         return maxVal;
     }
 
+    public void setMaxVal(Long maxVal) {
+        this.maxVal = maxVal;
+    }
+
     public Long getMinVal() {
         return minVal;
     }
 
+    public void setMinVal(Long minVal) {
+        this.minVal = minVal;
+    }
+
     public Integer getParaDefault() {
         return paraDefault;
+    }
+
+    public void setParaDefault(Integer paraDefault) {
+        this.paraDefault = paraDefault;
     }
 
     public String getParaRange() {

@@ -17,11 +17,14 @@ import java.util.Set;
 
 /**
  * 设备能力服务：能力定义在类路径的devCapability.properties中，键为“设备型号.业务类型”或“设备型号”，
- * 值为逗号分隔的支持属性；没有定义的型号不支持任何可选属性
+ * 值为逗号分隔的支持属性；没有定义的型号不支持任何可选属性。参数定义的键为“param.参数名.项”，项为
+ * range（取值列表）、default、min、max、unit，各型号相同
  */
 public final class DdosDevCapabilityServiceImpl implements IDdosDevCapabilityService {
 
     private static final String CAPABILITY_FILE = "/devCapability.properties";
+
+    private static final String PARAM = "param.";
 
     private static final DdosDevCapabilityServiceImpl INSTANCE = new DdosDevCapabilityServiceImpl();
 
@@ -73,7 +76,32 @@ public final class DdosDevCapabilityServiceImpl implements IDdosDevCapabilitySer
 
     @Override
     public Map<String, ParaBean> getAllParaBeanMap(DeviceTypeInfo deviceTypeInfo) {
-        return new HashMap<String, ParaBean>();
+        Map<String, ParaBean> paras = new HashMap<String, ParaBean>();
+        for (String key : capability.stringPropertyNames()) {
+            if (!key.startsWith(PARAM)) {
+                continue;
+            }
+            String name = key.substring(PARAM.length(), key.lastIndexOf('.'));
+            String item = key.substring(key.lastIndexOf('.') + 1);
+            String value = capability.getProperty(key).trim();
+            ParaBean para = paras.get(name);
+            if (null == para) {
+                para = new ParaBean();
+                paras.put(name, para);
+            }
+            if ("range".equals(item)) {
+                para.setParaRange(value);
+            } else if ("default".equals(item)) {
+                para.setParaDefault(Integer.valueOf(value));
+            } else if ("min".equals(item)) {
+                para.setMinVal(Long.valueOf(value));
+            } else if ("max".equals(item)) {
+                para.setMaxVal(Long.valueOf(value));
+            } else if ("unit".equals(item)) {
+                para.setParaUnit(value);
+            }
+        }
+        return paras;
     }
 
     @Override

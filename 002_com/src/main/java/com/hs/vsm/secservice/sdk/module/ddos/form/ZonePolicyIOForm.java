@@ -1,34 +1,11 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import com.hs.vsm.secservice.sdk.module.neglobal.form.ImportForm;
+
 /**
- * Header of a zone policy import or export: dimension, system version and time.
+ * A zone policy file (policy-zone.xml), imported or exported: the same content as a device's policy
+ * file, in the zone dimension.
  */
-public class ZonePolicyIOForm {
-    private String dimension;
-    private String systemVersion;
-    private String time;
-
-    public String getDimension() {
-        return dimension;
-    }
-
-    public void setDimension(String dimension) {
-        this.dimension = dimension;
-    }
-
-    public String getSystemVersion() {
-        return systemVersion;
-    }
-
-    public void setSystemVersion(String systemVersion) {
-        this.systemVersion = systemVersion;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
+public class ZonePolicyIOForm extends ImportForm {
+    private static final long serialVersionUID = 1L;
 }

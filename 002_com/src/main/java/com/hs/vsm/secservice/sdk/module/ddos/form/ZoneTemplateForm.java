@@ -7,7 +7,7 @@ public class ZoneTemplateForm {
     private String addTimeStr;
     private String devOSVersion;
     private String deviceType;
-    private Integer direction;
+    private Integer direction = 1;
     private DnsDefendPolicyForm dnsDefendPolicyForm;
     private HttpDefendPolicyForm httpDefendPolicyForm;
     private HttpsDefendPolicyForm httpsDefendPolicyForm;
@@ -63,12 +63,24 @@ public class ZoneTemplateForm {
         return dnsDefendPolicyForm;
     }
 
+    public void setDnsDefendPolicyForm(DnsDefendPolicyForm dnsDefendPolicyForm) {
+        this.dnsDefendPolicyForm = dnsDefendPolicyForm;
+    }
+
     public HttpDefendPolicyForm getHttpDefendPolicyForm() {
         return httpDefendPolicyForm;
     }
 
+    public void setHttpDefendPolicyForm(HttpDefendPolicyForm httpDefendPolicyForm) {
+        this.httpDefendPolicyForm = httpDefendPolicyForm;
+    }
+
     public HttpsDefendPolicyForm getHttpsDefendPolicyForm() {
         return httpsDefendPolicyForm;
+    }
+
+    public void setHttpsDefendPolicyForm(HttpsDefendPolicyForm httpsDefendPolicyForm) {
+        this.httpsDefendPolicyForm = httpsDefendPolicyForm;
     }
 
     public IcmpDefendPolicyForm getIcmpDefendPolicyForm() {
@@ -91,6 +103,10 @@ public class ZoneTemplateForm {
         return otherDefendPolicyForm;
     }
 
+    public void setOtherDefendPolicyForm(OtherDefendPolicyForm otherDefendPolicyForm) {
+        this.otherDefendPolicyForm = otherDefendPolicyForm;
+    }
+
     public Long getPkid() {
         return pkid;
     }
@@ -111,6 +127,10 @@ public class ZoneTemplateForm {
         return sipDefendPolicyForm;
     }
 
+    public void setSipDefendPolicyForm(SipDefendPolicyForm sipDefendPolicyForm) {
+        this.sipDefendPolicyForm = sipDefendPolicyForm;
+    }
+
     public TcpDefendPolicyForm getTcpDefendPolicyForm() {
         return tcpDefendPolicyForm;
     }
@@ -123,6 +143,10 @@ public class ZoneTemplateForm {
         return templateDesc;
     }
 
+    public void setTemplateDesc(String templateDesc) {
+        this.templateDesc = templateDesc;
+    }
+
     public String getTemplateName() {
         return templateName;
     }
@@ -133,6 +157,10 @@ public class ZoneTemplateForm {
 
     public TopNStudyForm getTopNStudyForm() {
         return topNStudyForm;
+    }
+
+    public void setTopNStudyForm(TopNStudyForm topNStudyForm) {
+        this.topNStudyForm = topNStudyForm;
     }
 
     public UdpDefendPolicyForm getUdpDefendPolicyForm() {

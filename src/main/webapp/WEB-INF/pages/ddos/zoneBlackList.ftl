@@ -1,0 +1,3 @@
+<#-- The black list of a zone (ZoneBlackWhiteListAction.showZoneBlackList / addZoneBlackList). -->
+<#assign kind = "black">
+<#include "blackWhiteList.ftl">
