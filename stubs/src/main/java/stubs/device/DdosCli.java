@@ -2,13 +2,19 @@
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
- * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." and
- * "firewall ddos traffic-diversion ..." (a divert route) are global settings. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
- * settings of the zone; "undo" removes one (the device's error when it is absent). "display
+ * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
+ * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
+ * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ...". In a zone view
+ * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
+ * settings of the zone; "undo" removes one (the device's error when it is absent). "location" enters the view
+ * of the user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its
+ * id) and enters its view, in which "add address range IP1 IP2" is a setting. "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
- * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; alone (main) it
- * prints that port and the lines it receives.
+ * As a device's command line does, it takes a command word by a beginning that no other command word
+ * shares ("system" for system-view, "disp cur" for display current-configuration).
+ * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; by hand,
+ * java -cp <classes> stubs.device.DdosCli [port=P] [user=U] [password=W] prints each line it receives.
  */
 package stubs.device;
 
@@ -37,10 +43,15 @@ public final class DdosCli implements AutoCloseable {
 
     private final List<Pattern> refused = new ArrayList<>();
 
-    private DdosCli(String user, String password) throws IOException {
+    /** the command words, whole, that a beginning stands for */
+    private static final String[] WORDS = {"system-view", "display", "current-configuration", "return", "quit", "undo"};
+
+    private boolean print;
+
+    private DdosCli(String user, String password, int port) throws IOException {
         this.user = user;
         this.password = password;
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -58,17 +69,19 @@ public final class DdosCli implements AutoCloseable {
     }
 
     public static DdosCli start(String user, String password) throws IOException {
-        return new DdosCli(user, password);
+        return new DdosCli(user, password, 0);
     }
 
-    /** the lines it receives are printed when it runs alone */
-    private static volatile boolean print;
-
-    /** Runs alone, printing its port and then each line it receives: DdosCli USER PASSWORD */
     public static void main(String[] args) throws Exception {
-        print = true;
-        System.out.println("listening on 127.0.0.1:" + start(args[0], args[1]).port());
-        Thread.currentThread().join();
+        java.util.Map<String, String> opts = new java.util.HashMap<>();
+        for (String arg : args) {
+            opts.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        }
+        DdosCli cli = new DdosCli(opts.getOrDefault("user", "admin"), opts.getOrDefault("password", "Admin@123"),
+            Integer.parseInt(opts.getOrDefault("port", "0")));
+        cli.print = true;
+        System.out.println("DdosCli listening on 127.0.0.1:" + cli.port());
+        Thread.sleep(Long.MAX_VALUE);
     }
 
     public int port() {
@@ -110,9 +123,9 @@ public final class DdosCli implements AutoCloseable {
             write(out, "\r\n<ddos>");
             for (String line; null != (line = readLine(in));) {
                 if (print) {
-                    System.out.println(line);
+                    System.out.println("> " + line);
                 }
-                String answer = run(line.trim().replaceAll("\\s+", " "), view);
+                String answer = run(expand(line.trim().replaceAll("\\s+", " ")), view);
                 String prompt = null == view[0] ? "<ddos>" : view[0].isEmpty() ? "[ddos]" : "[ddos-" + view[0] + "]";
                 write(out, "\r\n" + (answer.isEmpty() ? "" : answer + "\r\n") + prompt);
             }
@@ -122,7 +135,7 @@ public final class DdosCli implements AutoCloseable {
     }
 
     /**
-     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME"
+     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME", "location" or "geo-NAME"
      */
     private String run(String cmd, String[] view) {
         if (cmd.isEmpty()) {
@@ -167,16 +180,62 @@ public final class DdosCli implements AutoCloseable {
             view[0] = "zone-" + item.substring(item.lastIndexOf(' ') + 1);
             return "";
         }
-        if (view[0].isEmpty() && (item.startsWith("anti-ddos ") || item.startsWith("firewall ddos traffic-diversion "))) {
+        if (view[0].isEmpty() && "location".equals(cmd)) {
+            view[0] = "location";
+            return "";
+        }
+        if ((view[0].equals("location") || view[0].startsWith("geo-")) && item.matches("geo-location user-defined \\S+")) {
+            synchronized (config) {
+                if (undo) {
+                    boolean present = config.remove(item);
+                    config.removeIf(setting -> setting.startsWith(item + ": "));
+                    return present ? "" : "Error: The specified user-defined geographic location does not exist.";
+                }
+                add(item);
+                view[0] = "geo-" + item.substring(item.lastIndexOf(' ') + 1);
+                int id = config.indexOf(item) + 1;
+                return "Info: geo-location-id " + id + " geo-location-maskid " + id;
+            }
+        }
+        if (view[0].startsWith("geo-") && item.startsWith("add address range ")) {
+            String setting = "geo-location user-defined " + view[0].substring(4) + ": " + item;
+            return undo ? remove(setting) : add(setting);
+        }
+        if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
+            if (undo) {
+                remove(item);
+                return "";
+            }
+            return add(item);
+        }
+        if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+")) {
             return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")
-            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+")) {
+            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+|filter \\d+.*|anti-ddos .+")) {
             String zone = view[0].substring(5);
             String setting = ("default".equals(zone) ? "zone default" : "zone name " + zone) + ": " + item;
             return undo ? remove(setting) : add(setting);
         }
         return ERROR;
+    }
+
+    /** the command with its leading command words written out in full */
+    private static String expand(String cmd) {
+        String[] tokens = cmd.split(" ");
+        for (int i = 0; i < tokens.length; i++) {
+            List<String> whole = new ArrayList<>();
+            for (String word : WORDS) {
+                if (word.startsWith(tokens[i])) {
+                    whole.add(word);
+                }
+            }
+            if (1 != whole.size() && !whole.contains(tokens[i])) {
+                break;
+            }
+            tokens[i] = whole.contains(tokens[i]) ? tokens[i] : whole.get(0);
+        }
+        return String.join(" ", tokens);
     }
 
     private String add(String setting) {
@@ -188,9 +247,11 @@ public final class DdosCli implements AutoCloseable {
         return "";
     }
 
+    /** removes the setting, and those it begins (an undo names a setting without its values) */
     private String remove(String setting) {
         synchronized (config) {
-            return config.remove(setting) ? "" : "Error: The configuration does not exist.";
+            return config.removeIf(each -> each.equals(setting) || each.startsWith(setting + " ")) ? ""
+                : "Error: The configuration does not exist.";
         }
     }
 
