@@ -58,6 +58,16 @@ public class RestZoneServiceTest {
     }
 
     @Test
+    public void subnetAddedBesideTheZonesOthers() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 201);
+        send("POST", "/ddos/zone_ip", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.128/26\"]}", token, 200);
+        String zone = send("GET", "/ddos/zone/" + ZONE, null, token, 200);
+        assertTrue(zone, zone.contains("100.64.200.0/26") && zone.contains("100.64.200.128/26"));
+        // the first subnet is still the zone's: another zone may not have it
+        send("POST", "/ddos/zone", "{\"zone_name\":\"p004other\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 409);
+    }
+
+    @Test
     public void requestsWithoutTokenOrWithBadValuesAreRefused() throws Exception {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"192.0.2.0/24\"]}", null, 412);
         send("POST", "/ddos/zone", "{\"zone_name\":", token, 400);

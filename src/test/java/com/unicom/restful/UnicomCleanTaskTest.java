@@ -80,6 +80,8 @@ public class UnicomCleanTaskTest {
         String page = admin.get("/atic/business/queryTaskList.do?cfNameHF=" + admin.token + "&searchTaskId=" + TASK);
         assertEquals(200, admin.status);
         assertTrue(page, page.contains(TASK));
+        page = admin.get("/atic/business/queryOperateTaskList.do?cfNameHF=" + admin.token + "&taskId=" + TASK);
+        assertTrue(page, page.contains("cleanStart") && page.contains("cleanStop"));
     }
 
     @Test

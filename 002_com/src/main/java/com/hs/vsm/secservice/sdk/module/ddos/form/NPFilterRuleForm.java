@@ -94,4 +94,14 @@ public class NPFilterRuleForm {
     public void setPacketLength(String packetLength) {
         this.packetLength = packetLength;
     }
+
+    /**
+     * @return the rule itself (what it matches), as NPFilterForm's checksum takes it
+     */
+    @Override
+    public String toString() {
+        return "NPFilterRuleForm [sourceIp=" + sourceIp + ", sourcePort=" + sourcePort + ", destinationIp=" + destinationIp
+            + ", destinationPort=" + destinationPort + ", tcpFlag=" + tcpFlag + ", packetStartLength=" + packetStartLength
+            + ", packetEndLength=" + packetEndLength + "]";
+    }
 }

@@ -1,0 +1,66 @@
+package com.hs.vsm.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.sql.DataSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Signature library files as their page uploads them (/atic/business/uploadLibFile.do): a zip of the IPS
+ * library kept and listed; a file of another kind is refused.
+ */
+public class LibraryFileTest {
+    private static final String NS = "/atic/business/";
+
+    private static final String LIB = "IPS_H20260102.zip";
+
+    private WebPlatform web;
+
+    private WebPlatform.Browser admin;
+
+    private JdbcTemplate db;
+
+    @Before
+    public void setUp() throws Exception {
+        web = WebPlatform.get();
+        admin = web.login();
+        db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        clean();
+    }
+
+    @After
+    public void clean() {
+        db.update("delete from t_atic_library_file where lib_name in (?, 'p002lib.exe')", LIB);
+    }
+
+    @Test
+    public void libraryFileUploadedAndListed() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("signatures.txt"));
+            out.write("signatures".getBytes("UTF-8"));
+        }
+        assertEquals("success", DdosDevice.upload(web, admin, NS + "uploadLibFile.do", Collections.singletonMap("libName", LIB),
+            "libFile", LIB, zip.toByteArray()));
+        assertEquals("Lib_IPS", db.queryForObject("select lib_type from t_atic_library_file where lib_name = ?", String.class,
+            LIB));
+        assertTrue(admin.get(NS + "listLibraryFile.do?cfNameHF=" + admin.token).contains(LIB));
+
+        DdosDevice.upload(web, admin, NS + "uploadLibFile.do", Collections.singletonMap("libName", "p002lib.exe"), "libFile",
+            "p002lib.exe", new byte[] {1, 2, 3});
+        assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_library_file where lib_name = 'p002lib.exe'",
+            Integer.class));
+    }
+}

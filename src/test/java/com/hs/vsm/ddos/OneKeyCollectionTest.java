@@ -1,0 +1,54 @@
+package com.hs.vsm.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import net.sf.json.JSONObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * One-key collection (/atic/business): commands typed on its page run on the device's command line, their
+ * progress is followed and the device's answers read; more than five commands are refused.
+ */
+public class OneKeyCollectionTest {
+    private static final String NS = "/atic/business/";
+
+    private static DdosDevice device;
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        device = DdosDevice.register(WebPlatform.get(), 99214L);
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.close();
+    }
+
+    @Test
+    public void commandsRunOnTheDeviceAndTheirAnswersRead() throws Exception {
+        WebPlatform.Browser admin = WebPlatform.get().login();
+        assertTrue(admin.get(NS + "onekeyCollection.do?cfNameHF=" + admin.token).contains("sendUserCommand.do"));
+        String t = "cfNameHF=" + admin.token;
+        JSONObject sent = JSONObject.fromObject(admin.post(NS + "sendUserCommand.do", t + "&collectModel.deviceId="
+            + device.moid + "&userCommand=display+current-configuration;display+version", null));
+        long id = sent.getLong("progressId");
+        for (int i = 0; i < 100 && JSONObject.fromObject(admin.post(NS + "fetchCollectProgress.do", t + "&progressId=" + id,
+            null)).getInt("progress") < 100; i++) {
+            Thread.sleep(200);
+        }
+        JSONObject answers = JSONObject.fromObject(admin.post(NS + "readCommandResult.do", t + "&progressId=" + id, null))
+            .getJSONObject("devices2Command2Result").getJSONObject("dev" + device.moid);
+        assertTrue(answers.toString(), answers.getJSONArray("2display_version").getString(0).contains("Unrecognized command"));
+        assertTrue(answers.containsKey("1display_current-configuration"));
+
+        JSONObject refused = JSONObject.fromObject(admin.post(NS + "sendUserCommand.do", t + "&collectModel.deviceId="
+            + device.moid + "&userCommand=a;b;c;d;e;f", null));
+        assertEquals(6, refused.getInt("length"));
+    }
+}
