@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.web.WebPlatform;
 
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -17,7 +19,11 @@ import org.junit.Test;
  */
 public class QueryReportTest {
     private static String open(WebPlatform.Browser browser, int rows) throws Exception {
-        String answer = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=" + ReportPlatform.REPORT
+        return open(browser, ReportPlatform.REPORT, rows);
+    }
+
+    private static String open(WebPlatform.Browser browser, String report, int rows) throws Exception {
+        String answer = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=" + report
             + "&conditionStr=" + URLEncoder.encode(ReportPlatform.condition(rows), "UTF-8") + "&cfNameHF="
             + browser.token, null);
         assertTrue(answer, answer.matches("\\d+,1"));
@@ -69,5 +75,31 @@ public class QueryReportTest {
             + browser.token, null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/zip"));
         assertTrue(csv.startsWith("PK"));
+    }
+
+    @Test
+    public void reportOfTwoTablesShowsBothAndDrillsDown() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String session = open(browser, ReportPlatform.DRILL, 2);
+        String page = browser.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&firstQuery=true&pageSize=10&pageNum=1&cfNameHF=" + browser.token, null);
+        assertEquals(page, 200, browser.status);
+        assertTrue(page, page.contains("id=\"hostTable\"") && page.contains("id=\"valueTable\"") && page.contains(">20<"));
+        Matcher drill = Pattern.compile("href=\"[^\"]*(/atic/ireport/dataDrill\\.do\\?[^\"]*)\">host-2<").matcher(page);
+        assertTrue(page, drill.find());
+        String drilled = browser.get(drill.group(1).replace("&amp;", "&"));
+        assertEquals(200, browser.status);
+        assertTrue("the sample report of 20 rows", drilled.contains("id=\"totalRecordNum\" name=\"totalRecordNum\" value=\"20\""));
+
+        String mailPage = browser.get("/atic/ireport/sendMailPage.do?sessionId=" + session + "&cfNameHF=" + browser.token);
+        assertTrue(mailPage, mailPage.contains("action=\"exportAndSendEmail.do\"") && mailPage.contains("<option>csv</option>"));
+    }
+
+    @Test
+    public void conditionWidgetsAnswerTheChoicesOfTheReportPlugins() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String devices = browser.post("/atic/ireport/getAjaxData.do", "conditionGroupId=systemReport"
+            + "&subConditionGroupId=condition&conditionId=netDevice_combobox&cfNameHF=" + browser.token, null);
+        assertTrue(devices, devices.startsWith("{\"data\":[") && devices.contains("\"msg\":\"success\""));
     }
 }

@@ -17,6 +17,9 @@ import javax.servlet.ServletContext;
 public final class ReportPlatform {
     public static final String REPORT = "p005Sample";
 
+    /** two tables of the sample rows, a host drilling to the sample report of as many rows as its value */
+    public static final String DRILL = "p005Drill";
+
     private static String webapp;
 
     private ReportPlatform() {
@@ -42,6 +45,21 @@ public final class ReportPlatform {
                 + " valueField=\"value\"/>\n"
                 + "</report>\n";
             Files.write(new File(plugin, "report.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            File drill = new File(IReportUtil.getPluginPath() + DRILL);
+            drill.mkdirs();
+            xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE report SYSTEM \"report.dtd\">\n"
+                + "<report id=\"" + DRILL + "\" name=\"Drill report\" export=\"pdf,csv\">\n"
+                + "  <dataSource id=\"hosts\" class=\"com.security.ireport.SampleDataSource\""
+                + " pojo=\"com.security.ireport.SampleRow\"/>\n"
+                + "  <table id=\"hostTable\" title=\"Hosts\" dataSource=\"hosts\">\n"
+                + "    <column field=\"name\" header=\"Host\" drillAction=\"atic/ireport/dataDrill.do?reportId=" + REPORT
+                + "&amp;$prows={value}\"/>\n"
+                + "  </table>\n"
+                + "  <table id=\"valueTable\" title=\"Values\" dataSource=\"hosts\">\n"
+                + "    <column field=\"value\" header=\"Value\"/>\n"
+                + "  </table>\n"
+                + "</report>\n";
+            Files.write(new File(drill, "report.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         }
         return web;
     }

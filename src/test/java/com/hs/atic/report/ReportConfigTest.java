@@ -12,7 +12,8 @@ import org.junit.Test;
 
 /**
  * The report settings (/atic/report/reportConfig, deleteReportConfig): the company name shown on
- * the reports is stored, trimmed, in t_atic_report_config, replacing what was there, and deleted.
+ * the reports is stored, trimmed, in t_atic_report_config, replacing what was there, shown on the
+ * settings page, and deleted.
  */
 public class ReportConfigTest {
     @Test
@@ -26,6 +27,8 @@ public class ReportConfigTest {
         browser.post("/atic/report/reportConfig.do", "companyName=+Example-Co+&companyLogoPic=noPic&cfNameHF="
             + browser.token, null);
         assertEquals(Collections.singletonMap("companyName", "Example-Co"), service.getReportConfig());
+        assertTrue(browser.get("/atic/report/showReportConfig.do?cfNameHF=" + browser.token)
+            .contains("name=\"companyName\" value=\"Example-Co\""));
 
         browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
         assertTrue(service.getReportConfig().toString(), service.getReportConfig().isEmpty());

@@ -2,6 +2,7 @@ package com.hs.atic.zone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.service.IIpDomainService;
@@ -13,7 +14,7 @@ import org.junit.Test;
 
 /**
  * Domain names of IP addresses through the IP domain actions (/vsm/policy/ddos): added, refused
- * twice and for the loopback network, renamed and deleted.
+ * twice and for the loopback network, renamed, exported and downloaded, and deleted.
  */
 public class IpDomainTest {
     @Test
@@ -38,6 +39,13 @@ public class IpDomainTest {
         assertEquals("success", browser.post("/vsm/policy/ddos/editIpDomain.do", "ipDomainForm.id=" + id
             + "&ipDomainForm.destIp=" + ip + "&ipDomainForm.domain=mail.example.test&cfNameHF=" + browser.token, null));
         assertEquals("mail.example.test", service.findById(id).getDomain());
+
+        String file = browser.post("/vsm/policy/ddos/exportIpDomain.do", "idStr=" + id + ",&cfNameHF=" + browser.token,
+            null);
+        assertTrue(file, file.matches("ipDescription_\\d+\\.csv"));
+        String csv = browser.get("/vsm/policy/ddos/downloadIpDomainNameFile.do?downFileName=" + file + "&cfNameHF="
+            + browser.token);
+        assertTrue(csv, csv.contains(ip) && csv.contains("mail.example.test"));
 
         assertEquals("success", browser.post("/vsm/policy/ddos/deleteIpDomain.do", "ids=" + id + "&destIps=" + ip
             + "&cfNameHF=" + browser.token, null));
