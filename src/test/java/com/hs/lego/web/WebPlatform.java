@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -22,6 +23,7 @@ import java.util.Deque;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import javax.net.ssl.SSLContext;
 import javax.servlet.http.HttpSession;
 
 import org.apache.catalina.Context;
@@ -52,12 +54,19 @@ public final class WebPlatform {
     public final int port;
 
     private WebPlatform() throws Exception {
+        // the JVM's default SSL context exists before the platform publishes its RMI services, as in
+        // Maven's JVM under bin/web.sh
+        SSLContext.getDefault();
         ProcessBuilder builder = new ProcessBuilder("bash", "bin/web.sh", "setup").inheritIO();
         builder.environment().put("CP", System.getProperty("java.class.path"));
         Process setup = builder.start();
         setup.getOutputStream().close();
         if (setup.waitFor() != 0) {
             throw new IllegalStateException("bin/web.sh setup failed");
+        }
+        // the rights of the URLs (resources/urlConf), which the platform reads from its working folder
+        if (!Files.exists(Paths.get("resources"), LinkOption.NOFOLLOW_LINKS)) {
+            Files.createSymbolicLink(Paths.get("resources"), Paths.get("conf/components/atic/Tomcat6/bin/resources"));
         }
         Path base = Files.createTempDirectory("webplatform");
         copy(Paths.get("src/main/webapp"), base.resolve("app"));
