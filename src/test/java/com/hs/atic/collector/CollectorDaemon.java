@@ -78,6 +78,9 @@ final class CollectorDaemon {
 
     Process process;
 
+    /** the child's environment over this JVM's */
+    final Map<String, String> env = new java.util.HashMap<String, String>();
+
     CollectorDaemon(Map<String, String> eventConf) throws Exception {
         home = Files.createTempDirectory("collector").toFile();
         File sdp = new File(home, "components/common/sdp");
@@ -136,6 +139,7 @@ final class CollectorDaemon {
         ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
             System.getProperty("java.class.path"), "-Djava.rmi.server.hostname=127.0.0.1", Wrapper.class.getName());
         pb.environment().put("SEC_HOME", home.getAbsolutePath());
+        pb.environment().putAll(env);
         process = pb.directory(dir).redirectErrorStream(true).redirectOutput(new File(home, "out.log")).start();
         await("collector start OK", 60000, () -> log().contains("collector start OK"));
     }

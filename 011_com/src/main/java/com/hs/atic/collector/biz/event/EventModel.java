@@ -10,19 +10,25 @@ import com.hs.atic.collector.biz.event.process.DnsEventHandler;
 import com.hs.atic.collector.biz.event.process.EventPacketFilter;
 import com.hs.atic.collector.biz.event.process.EventPacketParser;
 import com.hs.atic.collector.biz.event.process.EventTypeProcessor;
+import com.hs.atic.collector.biz.event.process.IpType;
 import com.hs.atic.collector.biz.event.process.SecondFLowHandler;
 import com.hs.atic.collector.biz.event.process.TimeDatagramPacket;
+import com.hs.atic.collector.biz.event.protal.ProtalSumHourFlowHandler;
 import com.hs.atic.collector.db.event.ExceptionRepository;
 import com.hs.atic.collector.entity.event.AbnormalEvent;
 import com.hs.atic.collector.entity.event.ContentTopnEvent;
+import com.hs.atic.collector.entity.event.DiscardFlowEvent;
 import com.hs.atic.collector.entity.event.DnsDefendEvent;
 import com.hs.atic.collector.entity.event.DnsStatisEvent;
 import com.hs.atic.collector.entity.event.Event;
 import com.hs.atic.collector.entity.event.ExceptionEvent;
 import com.hs.atic.collector.entity.event.FirstPageEvent;
+import com.hs.atic.collector.entity.event.FlowEvent;
+import com.hs.atic.collector.entity.event.InFlowEvent;
 import com.hs.atic.collector.entity.event.OriginalExceptionEvent;
 import com.hs.atic.collector.entity.event.SecondFlowEvent;
 import com.hs.atic.collector.entity.event.SrcTopnEvent;
+import com.hs.atic.collector.entity.event.SumFlowEvent;
 import com.hs.atic.collector.entity.event.ZoneBlackListEvent;
 import com.hs.atic.collector.init.ModelInterface;
 import com.hs.atic.collector.init.UdpManagerThread;
@@ -43,8 +49,9 @@ import org.apache.log4j.Logger;
  * listener whose processor filters and decrypts datagrams into a buffer, and a consumer that
  * parses them (EventPacketParser, by packet version) and hands the events on:
  * <ul>
- * <li>flows: the dashboard, the alarm thread's 70 s IP flows, baseline learning, and the flow
- * tables (EventUtil.createEvents, repositories from conf/RepositoryMapping.properties);</li>
+ * <li>flows: the dashboard, the alarm thread's 70 s IP flows, baseline learning, the flow tables
+ * (EventUtil.createEvents, repositories from conf/RepositoryMapping.properties) and, summed per
+ * hour, the hourly flow tables and the portal's hourly flows;</li>
  * <li>second flows: SecondFLowHandler;</li>
  * <li>exception records: one ExceptionEvent per identifier and attack type, updated record by
  * record; a new one is stored in atic_attack_log and raised as an alarm, a finished one (state 0)
@@ -63,6 +70,10 @@ public final class EventModel implements ModelInterface {
     private final EventConsumer consumer = new EventConsumer();
     private final Map<String, ExceptionEvent> abnormal = new HashMap<String, ExceptionEvent>();
     private final ExceptionRepository exceptionRepository = new ExceptionRepository();
+    private static final long HOUR = 3600000L;
+    private final Map<IpType, SumFlowEvent> hourFlows = new HashMap<IpType, SumFlowEvent>();
+    private final ProtalSumHourFlowHandler<Event> protalHourHandler = new ProtalSumHourFlowHandler<Event>();
+    private long hour = -1;
     private DnsEventHandler dnsHandler;
     private UdpManagerThread manager;
 
@@ -155,6 +166,7 @@ public final class EventModel implements ModelInterface {
             BaselineFlowSumHandler.getInstance().handel(flows);
             AlarmThread.getInstance().addIpFlow(flows);
             EventUtil.createEvents(flows);
+            sumHour(flows);
         }
         if (!dns.isEmpty() && dnsHandler != null) {
             List<DnsDefendEvent> defend = new ArrayList<DnsDefendEvent>();
@@ -173,6 +185,39 @@ public final class EventModel implements ModelInterface {
         }
         if (!blacks.isEmpty()) {
             AlarmThread.getInstance().addDynBlistAlarmEntityStart(blacks);
+        }
+    }
+
+    /**
+     * Sums the in and dropped flows per identifier over the hour of their log time; a flow of a
+     * later hour ends the hour: each sum's average is stored as an hour event (the _H tables that
+     * the daily summary reads) and the sums go to ProtalSumHourFlowHandler.
+     */
+    private synchronized void sumHour(List<Event> flows) {
+        for (Event e : flows) {
+            if (!(e instanceof InFlowEvent || e instanceof DiscardFlowEvent) || e.isIsMaxEvent()
+                || e.isIsForwardFlow()) {
+                continue;
+            }
+            long eventHour = e.getLogTime() / HOUR;
+            if (eventHour > hour) {
+                List<Event> averages = new ArrayList<Event>();
+                for (SumFlowEvent sum : hourFlows.values()) {
+                    FlowEvent average = sum.getAverageFlow();
+                    average.setHourEvent(true);
+                    average.setLogTime(hour * HOUR);
+                    averages.add(average);
+                }
+                EventUtil.createEvents(averages);
+                protalHourHandler.handel(new ArrayList<Event>(hourFlows.values()));
+                hourFlows.clear();
+                hour = eventHour;
+            }
+            IpType type = new IpType(e.getEventTypeString(), e.getIdentifier(), true);
+            if (!hourFlows.containsKey(type)) {
+                hourFlows.put(type, new SumFlowEvent(e.getIdentifierCopy()));
+            }
+            hourFlows.get(type).add((FlowEvent) e);
         }
     }
 

@@ -1,0 +1,188 @@
+package com.hs.atic.collector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import com.hs.atic.collector.entity.log.DataStatCondition;
+import com.hs.atic.collector.entity.log.FlowDistributing;
+import com.hs.atic.rmi.ClientSocketFactory;
+import com.hs.atic.rmi.DataStatService;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+
+import stubs.device.DeviceLogSender;
+import stubs.device.DeviceLogSender.Packet;
+import stubs.device.DeviceLogSender.Record;
+
+/**
+ * What the collector keeps of a device's logs over time: attack logs sent before and after a
+ * restart are all stored, in the attack log and in the exact attack log under one key; flows sent
+ * over two hours are summed per hour and per day. Both are read back over RMI. The hours pass on
+ * the collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
+ */
+public class CollectorAttackLogAndHourlyFlowTest {
+    private static final File FAKETIME = new File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1");
+
+    private static final long HOUR = 3600;
+
+    private CollectorDaemon daemon;
+
+    @After
+    public void stop() throws Exception {
+        if (null != daemon) {
+            daemon.close();
+        }
+    }
+
+    private static DeviceLogSender device() {
+        return new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 0);
+    }
+
+    private static void attack(long zone, String ip) throws Exception {
+        device().send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(zone, ip, DeviceLogSender.ZONE_IP, 1001)
+            .alert(1, 3, 6, 80, 1000, 9000, 24000, 3000)).bytes());
+    }
+
+    private void awaitStored(long zone) throws Exception {
+        daemon.await("zone " + zone + "'s attack in both logs under one key", 30000, () -> 1 == CollectorDaemon.count(
+            "SELECT COUNT(*) FROM atic_attack_log a JOIN atic_ip_attack_exact_log x ON a.PKID = x.PKID"
+                + " WHERE a.ZONE_ID = " + zone + " AND x.ZONE_ID = " + zone + " AND x.CURRENT_VALUE = 9000"));
+    }
+
+    @Test
+    public void attackLogsBeforeAndAfterARestartAreStoredAndReadBack() throws Exception {
+        daemon = new CollectorDaemon(new HashMap<String, String>());
+        CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE ZONE_ID IN (200, 201)",
+            "DELETE FROM atic_ip_attack_exact_log WHERE ZONE_ID IN (200, 201)");
+        CollectorDaemon.addDevices();
+        long start = System.currentTimeMillis() / 1000;
+        daemon.start();
+        attack(200, "10.2.0.1");
+        awaitStored(200);
+
+        daemon.command("stop");
+        daemon.process.waitFor(30, TimeUnit.SECONDS);
+        new File(daemon.dir, "log/collector.log").delete();
+        daemon.start();
+        attack(201, "10.2.0.2");
+        awaitStored(201);
+
+        String logs = rmi(ReportDataProbe.class, "127.0.0.1", CollectorDaemon.DEVICE, String.valueOf(start - 60),
+            String.valueOf(start + HOUR)).toString();
+        assertTrue(logs, logs.contains(CollectorDaemon.DEVICE + ",200,10.2.0.1,")
+            && logs.contains(CollectorDaemon.DEVICE + ",201,10.2.0.2,"));
+    }
+
+    @Test
+    public void flowsOverTwoHoursAreSummedPerHourAndPerDay() throws Exception {
+        assumeTrue("Debian's faketime", FAKETIME.exists());
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        long day = c.getTimeInMillis() / 1000;
+        daemon = new CollectorDaemon(new HashMap<String, String>());
+        File clock = new File(daemon.home, "faketime");
+        daemon.env.put("LD_PRELOAD", FAKETIME.getPath());
+        daemon.env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
+        daemon.env.put("FAKETIME_CACHE_DURATION", "1");
+        daemon.env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
+        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
+            "DELETE FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'");
+        CollectorDaemon.addDevices();
+        CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), day + ",0");
+        // 22:00 of today, then 23:00, then 01:00 of tomorrow on the collector's clock
+        setClock(clock, day + 22 * HOUR);
+        daemon.start();
+        flows(1000, 3000);
+        setClock(clock, day + 23 * HOUR);
+        flows(5000, 7000);
+        setClock(clock, day + 25 * HOUR);
+        flows(9000);
+        daemon.await("the daily row of today", 90000, () -> 1 == CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'"));
+        String direction = String.valueOf(CollectorDaemon.count(
+            "SELECT MAX(DIRECTION) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'"));
+
+        assertEquals("the hours' averages", "[flows=" + (day + 22 * HOUR) + ":2000 " + (day + 23 * HOUR) + ":6000]",
+            rmi(FlowProbe.class, direction, String.valueOf(day), String.valueOf(day + 25 * HOUR)).toString());
+        assertEquals("the day's average", "[flows=" + day + ":4000]",
+            rmi(FlowProbe.class, direction, String.valueOf(day - 6 * 24 * HOUR), String.valueOf(day + 24 * HOUR)).toString());
+    }
+
+    private static void setClock(File clock, long fake) throws Exception {
+        CollectorDaemon.write(clock, String.format("%+d", fake - System.currentTimeMillis() / 1000));
+        Thread.sleep(1500);
+    }
+
+    /** The zone IP's flows, one record a second: TCP pps each. */
+    private static void flows(long... pps) throws Exception {
+        for (long p : pps) {
+            device().send(DeviceLogSender.EVENT_PORT, new Packet(0)
+                .add(new Record(400, "10.4.0.1", DeviceLogSender.ZONE_IP, 1001).flow(0, p, p * 8, 0, 0)).bytes());
+            Thread.sleep(1000);
+        }
+    }
+
+    /** Runs the main with the collector's key and trust store; its lines. */
+    private List<String> rmi(Class<?> main, String... args) throws Exception {
+        File cert = new File(daemon.dir, "cert");
+        ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"),
+            "-Djavax.net.ssl.keyStore=" + new File(cert, "collector_keystore").getAbsolutePath(),
+            "-Djavax.net.ssl.keyStorePassword=" + CollectorDaemon.STORE_PASSWORD,
+            "-Djavax.net.ssl.trustStore=" + new File(cert, "collector_truststore").getAbsolutePath(),
+            "-Djavax.net.ssl.trustStorePassword=" + CollectorDaemon.STORE_PASSWORD, main.getName());
+        pb.command().addAll(Arrays.asList(args));
+        Process p = pb.redirectErrorStream(true).start();
+        List<String> lines = new ArrayList<String>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                lines.add(line);
+            }
+        }
+        p.waitFor();
+        return lines;
+    }
+
+    /**
+     * The flows of zone IP 10.4.0.1 of the device over the collector's DataStatService, hour or
+     * day rows by the span: arguments direction, start, end; prints "flows=time:total ...".
+     */
+    public static final class FlowProbe {
+        public static void main(String[] args) throws Exception {
+            DataStatCondition cds = new DataStatCondition();
+            cds.setDeviceId(-2);
+            cds.setDeviceIpList(new ArrayList<String>(Collections.singletonList(CollectorDaemon.DEVICE)));
+            cds.setZoneIp("10.4.0.1");
+            cds.setDirection(Integer.valueOf(args[0]));
+            cds.setDevSerType(0);
+            cds.setUnit(1);
+            cds.setStartTime(Long.valueOf(args[1]));
+            cds.setEndTime(Long.valueOf(args[2]));
+            Map<String, List<FlowDistributing>> flows = ((DataStatService) LocateRegistry.getRegistry("127.0.0.1", 11099,
+                new ClientSocketFactory(true)).lookup("dataStatService")).getAllDetectFlowDis(cds);
+            StringBuilder sb = new StringBuilder("flows=");
+            for (FlowDistributing f : flows.getOrDefault(CollectorDaemon.DEVICE, new ArrayList<FlowDistributing>())) {
+                sb.append(sb.length() > 6 ? " " : "").append(f.getLogTime()).append(':').append(f.getTotal());
+            }
+            System.out.println(sb);
+        }
+    }
+}
