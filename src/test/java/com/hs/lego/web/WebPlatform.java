@@ -23,6 +23,7 @@ import java.util.Deque;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import javax.net.ssl.SSLContext;
 import javax.servlet.http.HttpSession;
 
 import org.apache.catalina.Context;
@@ -53,6 +54,9 @@ public final class WebPlatform {
     public final int port;
 
     private WebPlatform() throws Exception {
+        // the JVM's default SSL context exists before the platform publishes its RMI services, as in
+        // Maven's JVM under bin/web.sh
+        SSLContext.getDefault();
         ProcessBuilder builder = new ProcessBuilder("bash", "bin/web.sh", "setup").inheritIO();
         builder.environment().put("CP", System.getProperty("java.class.path"));
         Process setup = builder.start();
@@ -182,6 +186,9 @@ public final class WebPlatform {
 
         public String contentType;
 
+        /** the last answer's body as it came (for files) */
+        public byte[] bytes;
+
         public String get(String path) throws IOException {
             return send("GET", path, null, null);
         }
@@ -226,7 +233,8 @@ public final class WebPlatform {
                     }
                 }
             }
-            return new String(body.toByteArray(), StandardCharsets.UTF_8);
+            bytes = body.toByteArray();
+            return new String(bytes, StandardCharsets.UTF_8);
         }
     }
 }
