@@ -109,24 +109,26 @@ public class LoginTest {
     @Test
     public void reauthenticationBeforeASensitiveAction() throws Exception {
         WebPlatform.Browser admin = web.login();
-        long id = Users.add(web, admin, "u2tgone", "&box=2" + Users.LOCAL);
-        // deleting users needs the administrator's password again, once for each deletion
+        assertEquals("", admin.post("/cbb/admin/addRole.do", "cfNameHF=" + admin.token
+            + "&role.roleName=u2tgone&idList=1,4", null));
+        long id = Users.db(web).queryForObject("select role_id from t_role where role_name = ?", Long.class, "u2tgone");
+        // deleting roles needs the administrator's password again, once for each deletion
         String delete = "cfNameHF=" + admin.token + "&box=" + id + "&boxStr=u2tgone";
-        String refused = admin.post("/cbb/admin/deleteUsers.do", delete, null);
+        String refused = admin.post("/cbb/admin/deleteRoles.do", delete, null);
         assertTrue(refused, refused.contains("exceptionmessage:'Enter your password again to confirm this operation.'"));
-        assertEquals("success", admin.post("/authCheck.do", "actionURL=/cbb/admin/deleteUsers.do&cfNameHF="
+        assertEquals("success", admin.post("/authCheck.do", "actionURL=/cbb/admin/deleteRoles.do&cfNameHF="
             + admin.token + "&authMsg=" + WebPlatform.ADMIN_PASSWORD, null));
-        assertEquals("success", admin.post("/cbb/admin/deleteUsers.do", delete, null));
+        assertEquals("success", admin.post("/cbb/admin/deleteRoles.do", delete, null));
         assertNull(web.session(admin).getAttribute("authAction"));
-        assertTrue(admin.post("/cbb/admin/deleteUsers.do", delete, null).contains("exceptionpage"));
+        assertTrue(admin.post("/cbb/admin/deleteRoles.do", delete, null).contains("exceptionpage"));
 
         Users.add(web, admin, "u2tauth", "&box=2" + Users.LOCAL);
         WebPlatform.Browser user = web.login("u2tauth", Users.PASSWORD);
-        String check = "actionURL=/cbb/admin/deleteUsers.do&cfNameHF=" + user.token + "&authMsg=";
+        String check = "actionURL=/cbb/admin/deleteRoles.do&cfNameHF=" + user.token + "&authMsg=";
         assertEquals("fail", user.post("/authCheck.do", check + "Wrong1pass", null));
         assertNull(web.session(user).getAttribute("authAction"));
         assertEquals("success", user.post("/authCheck.do", check + Users.PASSWORD, null));
-        assertEquals("/cbb/admin/deleteUsers.do", web.session(user).getAttribute("authAction"));
+        assertEquals("/cbb/admin/deleteRoles.do", web.session(user).getAttribute("authAction"));
 
         // five failures in a row end the user's session on the platform
         String session = Users.session(web, user);

@@ -98,10 +98,14 @@ public class UserAdminTest {
         assertEquals("", browser.answer);
 
         browser.get("/login.do");
-        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteUsers.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
         assertEquals("success", post("deleteUsers.do", user));
         assertFalse(page("adminTableList.do").contains("u2tuser"));
         assertEquals(WRONG, web.login("u2tuser", Users.PASSWORD).answer);
+    }
+
+    /** the administrator's password again, as deleting roles asks */
+    private void reauthenticate() throws Exception {
+        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteRoles.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
     }
 
     @Test
@@ -135,11 +139,13 @@ public class UserAdminTest {
 
         // a role that users hold stays; once they have other roles, both roles are deleted
         String both = "&box=" + role + "&box=" + policy + "&boxStr=u2trole&boxStr=u2tpolicy";
+        reauthenticate();
         assertEquals("failure", post("deleteRoles.do", both));
         assertTrue(admin.get("/batchOper.do?" + token).contains("The role still has users."));
         post("saveUser.do", "&user.userID=" + roleUser + "&user.passwordModel=0&user.userName=u2troleuser&box=2" + Users.LOCAL);
         post("saveUser.do", "&user.userID=" + policyUser + "&user.passwordModel=0&user.userName=u2tpolicyuser&box=2"
             + Users.LOCAL);
+        reauthenticate();
         assertEquals("success", post("deleteRoles.do", both));
         assertFalse(page("useRList.do").contains("u2t"));
     }
