@@ -9,8 +9,28 @@
 <body>
 <lego:toolbar id="tb1">
     <lego:button id="btnAdd" value="%{getText('lego.lab.usr.adduser')}" onclick="parent.add()"/>
-    <lego:button id="btnDel" value="%{getText('lego.lab.com.delete')}" onclick="parent.del()" disabled="true"/>
+    <lego:button id="btnDel" value="%{getText('lego.lab.com.delete')}" onclick="$('#authBox').prop('hidden', false)" disabled="true"/>
 </lego:toolbar>
+<%-- deleting users needs the password again (authCheck.do), then the list page's del() --%>
+<div id="authBox" hidden="hidden">
+    <label><s:text name="lego.err.266"/> <input type="password" id="authMsg" autocomplete="off"></label>
+    <button type="button" id="btnAuth" onclick="authDelete()"><s:text name="lego.lab.com.confirm"/></button>
+</div>
+<script type="text/javascript">
+function authDelete() {
+    var password = document.getElementById("authMsg");
+    LegoTag.Ajax.request({url: WEB_ROOT_ABS_PATH + "/authCheck.do",
+        params: {actionURL: "/cbb/admin/deleteUsers.do", authMsg: password.value}, success: function (response) {
+            password.value = "";
+            if ("success" === response.responseText) {
+                $("#authBox").prop("hidden", true);
+                parent.del();
+            } else {
+                LegoTag.Msg.failed(response.responseText);
+            }
+        }});
+}
+</script>
 <lego:grid id="g1" list="listAdmin" checkbox="checkbox" onselect="LegoTag.setDisabled('btnDel', !LegoTag.getGridSelectedData('g1').length)">
     <lego:column name="userID" value="%{userID}" hidden="true"/>
     <lego:column name="isAdmin" value="%{isAdmin}" hidden="true"/>

@@ -81,11 +81,15 @@ public final class WebBrowser implements AutoCloseable {
         click("//*[self::a or self::button][normalize-space(.)='" + text + "']", frames);
     }
 
-    /** the console's errors since the last call, but for the missing favicon.ico */
+    /**
+     * The console's errors since the last call: the scripts' errors and the resources that did not
+     * load, but for pictures (the pages' icons and favicon.ico, which the project does not ship).
+     */
     public List<String> errors() {
         List<String> errors = new ArrayList<>();
         for (LogEntry entry : driver.manage().logs().get(LogType.BROWSER)) {
-            if (entry.getLevel().intValue() >= Level.SEVERE.intValue() && !entry.getMessage().contains("favicon.ico")) {
+            if (entry.getLevel().intValue() >= Level.SEVERE.intValue()
+                && !entry.getMessage().matches("\\S+\\.(gif|png|ico) - Failed to load resource.*")) {
                 errors.add(entry.getMessage());
             }
         }

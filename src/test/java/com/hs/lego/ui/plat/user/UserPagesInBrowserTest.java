@@ -50,6 +50,9 @@ public class UserPagesInBrowserTest {
         String row = "//tr[normalize-space(td[@name='userName'])='u2tbrowser']";
         browser.click(row + "//input[@name='g1_select']", "funcFrm", "iframev1");
         browser.click("#btnDel", "funcFrm", "iframev1");
+        // the password again
+        browser.find("#authMsg", "funcFrm", "iframev1").sendKeys(WebPlatform.ADMIN_PASSWORD);
+        browser.click("#btnAuth", "funcFrm", "iframev1");
         browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
         browser.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm");
         browser.find("#g1", "funcFrm", "iframev1");
