@@ -19,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The device command logs and NFA anomalies that SyslogRepository stores as they are handed to it,
- * and the export of the stored device logs (DevSyslogAction under /atic/system).
+ * listed, shown and exported on their screens (DevSyslogAction, SyslogLinkageAction under
+ * /atic/system).
  */
 public class SyslogRepositoryTest {
     private static DevSendSysLogEntity devLog(String user, String command) {
@@ -65,6 +66,11 @@ public class SyslogRepositoryTest {
         assertTrue("the system user's lines are not kept", find(web, command + " hidden").isEmpty());
 
         WebPlatform.Browser browser = web.login();
+        String list = browser.get("/atic/system/list.do?devSendSysLogForm.command=" + java.net.URLEncoder.encode(command,
+            "UTF-8") + "&cfNameHF=" + browser.token);
+        assertTrue(list, list.contains("value=\"" + log.getId() + "\"") && list.contains("2024-05-06 07:08:09"));
+        String detail = browser.get("/atic/system/viewDevSysDetail.do?idStr=" + log.getId() + "&cfNameHF=" + browser.token);
+        assertTrue(detail, detail.contains("user alice ran " + command));
         String name = browser.post("/atic/system/exportSelDevLog.do", "idStr=" + log.getId() + ",&cfNameHF=" + browser.token, null);
         assertTrue(name, name.matches("DeviceLogs_\\d+\\.csv"));
         String csv = browser.get("/atic/system/downloadDevLog.do?downFileName=" + name + "&cfNameHF=" + browser.token);
@@ -96,5 +102,10 @@ public class SyslogRepositoryTest {
         }
         assertEquals(1, page.getCount());
         assertEquals("192.0.2.10", ((NfaAnomalyEntity) page.getData().get(0)).getDstIp1());
+        WebPlatform.Browser browser = web.login();
+        long id = ((NfaAnomalyEntity) page.getData().get(0)).getId();
+        String list = browser.get("/atic/system/listSyslogLinkage.do?pageSize=100&cfNameHF=" + browser.token);
+        assertTrue(list, list.contains("value=\"" + id + "\"") && list.contains("192.0.2.10"));
+        assertTrue(browser.get("/atic/system/viewSyslogDetail.do?idStr=" + id + "&cfNameHF=" + browser.token).contains(detail));
     }
 }

@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The operation log: an action's entry is written, queried, forwarded to a syslog server on
- * loopback, and at 100,000 rows the oldest 10,000 are dumped to a zip and a task result.
+ * The operation log: an action's entry is written, queried and listed on the log screens, forwarded
+ * to a syslog server on loopback, and at 100,000 rows the oldest 10,000 are dumped to a zip and a
+ * task result; the module list of the monitor page is exported.
  */
 public class OptLogTest {
     private static final String USER = "optlogtest";
@@ -60,6 +61,13 @@ public class OptLogTest {
                 assertEquals("lego.err.error", entry.getOperation());
                 assertEquals("lego.err.dataerror", entry.getDetail());
                 assertEquals("127.0.0.1", entry.getTerminalIp());
+                // the log screens show it, the detail's text localised
+                WebPlatform.Browser viewer = web.login();
+                String list = viewer.get("/core/system/sysLogList.do?cfNameHF=" + viewer.token);
+                assertTrue(list, list.contains("value=\"" + entry.getId() + "\"") && list.contains("Invalid data."));
+                String query = viewer.get("/core/system/sysLogQueryList.do?isComp=true&cmbResult=-1&selUsers=admin"
+                    + "&dataFrom=&dataTo=&cfNameHF=" + viewer.token);
+                assertTrue(query, query.contains("value=\"" + entry.getId() + "\"") && query.contains("Invalid data."));
 
                 DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
                 receiver.receive(packet);
@@ -72,6 +80,14 @@ public class OptLogTest {
                 syslog.removeSyslogServerMap(key);
             }
         }
+    }
+
+    @Test
+    public void moduleListExports() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        String xls = browser.get("/core/system/moduleExport.do?type=excel&cfNameHF=" + browser.token);
+        assertEquals(200, browser.status);
+        assertTrue(xls, xls.contains("Alarm") && xls.contains("Notification"));
     }
 
     @Test

@@ -8,15 +8,26 @@ import com.hs.atic.sdk.bis.service.IAlarmService;
 import com.hs.lego.cbb.fault.sdk.model.Fault;
 import com.hs.lego.cbb.fault.sdk.model.FaultQueryCondition;
 import com.hs.lego.cbb.fault.sdk.service.FaultService;
+import com.hs.lego.comm.internal.jms.IMessageCenter;
+import com.hs.lego.comm.internal.jms.MessageTopic;
+import com.hs.lego.comm.internal.jms.MessageUnit;
+import com.hs.lego.comm.internal.jms.SystemMessageCode;
 import com.hs.lego.web.WebPlatform;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.sql.DataSource;
 
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Alarms as the modules raise them (the alarm queue of IAlarmService and AlarmCreateThread) and as
- * the alarm screen handles them (FaultAction under /cbb/fault).
+ * Alarms as the modules raise them (the alarm queue of IAlarmService and AlarmCreateThread, the
+ * topology's messages of devices going offline) and as the alarm screens handle them (FaultAction
+ * and FaultDetailAction under /cbb/fault).
  */
 public class FaultTest {
     /**
@@ -97,8 +108,13 @@ public class FaultTest {
         WebPlatform web = WebPlatform.get();
         Fault fault = raise(web, "0x000803220002", newMoId(), true, "70", "88");
         WebPlatform.Browser browser = web.login();
+        String list = browser.get("/cbb/fault/listCurtFault.do?cfNameHF=" + browser.token);
+        assertTrue(list, list.contains("name=\"ids\" value=\"" + fault.getId() + "\""));
         String page = browser.get("/cbb/fault/showCurtFault.do?id=" + fault.getId() + "&cfNameHF=" + browser.token);
         assertEquals(page, 200, browser.status);
+        String occurrences = browser.get("/cbb/fault/listCurtFaultDetail.do?faultId=" + fault.getId() + "&cfNameHF="
+            + browser.token);
+        assertTrue(occurrences, occurrences.contains("70, 88") && occurrences.contains("Total: 1"));
 
         browser.post("/cbb/fault/confirmFault.do", "ids=" + fault.getId() + "&cfNameHF=" + browser.token, null);
         assertEquals(200, browser.status);
@@ -107,6 +123,9 @@ public class FaultTest {
         assertEquals(Byte.valueOf((byte) 1), stored.getConfirmStatus());
         assertEquals(Byte.valueOf((byte) 1), stored.getClearStatus());
         assertEquals("admin", stored.getClearUser());
+
+        list = browser.get("/cbb/fault/listHisFault.do?cfNameHF=" + browser.token);
+        assertTrue(list, list.contains("name=\"ids\" value=\"" + fault.getId() + "\""));
 
         String name = browser.post("/cbb/fault/exportHisFault.do", "ids=" + fault.getId() + "&cfNameHF=" + browser.token, null);
         assertTrue(name, name.matches("HistoryAlarms_\\d+"));
@@ -127,5 +146,60 @@ public class FaultTest {
         assertEquals(null, again.getClearTime());
         // the clear updates the occurrence it clears; the new occurrence adds a detail
         assertEquals(2, web.bean("faultService", FaultService.class).listFaultDetail(first.getId(), 0, 10).getCount());
+    }
+
+    @Test
+    public void deviceOfflineMessageRaisesItsAlarmCountedAtOnceAndOnlineClearsIt() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        long moId = newMoId();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("insert into T_managedobject (moid, name, type, status, is_group) values (?, ?, 1, 1, 0)", moId,
+            "edge-" + moId);
+        db.update("insert into T_topoobject (moid, uuid, ip_address, managed, main_type, sub_type, is_top_mo) "
+            + "values (?, ?, '10.20.0.1', 1, 1, 1, 1)", moId, "u-" + moId);
+        WebPlatform.Browser browser = web.login();
+        String before = browser.get("/faultStatistic.do?cfNameHF=" + browser.token);
+
+        deviceMessage(web, SystemMessageCode.COMMAND_RES_LEAVE, moId);
+        Fault offline = waitFor(web, moId, (byte) 0);
+        assertEquals("edge-" + moId, offline.getSource());
+        assertEquals("edge-" + moId + "###10.20.0.1", offline.getFaultParam());
+        // the header's counters follow T_Fault at once, not at the next periodic sync
+        String after = browser.get("/faultStatistic.do?cfNameHF=" + browser.token);
+        assertEquals(after, counter(before, "uncleared4") + 1, counter(after, "uncleared4"));
+        assertEquals(after, db.queryForObject("select count(*) from T_Fault where severity = 4 and (clearStatus = 0 "
+            + "or confirmStatus = 0)", Integer.class).intValue(), counter(after, "uncleared4"));
+
+        deviceMessage(web, SystemMessageCode.COMMAND_RES_ONLINE, moId);
+        assertEquals(offline.getId(), waitFor(web, moId, (byte) 1).getId());
+    }
+
+    private static void deviceMessage(WebPlatform web, long code, long moId) {
+        MessageUnit message = new MessageUnit();
+        message.setMt(MessageTopic.COMMAND);
+        message.setCmdcode(code);
+        HashMap<Long, Integer> devices = new HashMap<Long, Integer>();
+        devices.put(moId, 0);
+        message.setObj(devices);
+        web.bean("messageCenter", IMessageCenter.class).sendMessage(message);
+    }
+
+    private static Fault waitFor(WebPlatform web, long moId, byte clearStatus) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Fault fault : all(web)) {
+                if ("0x000803220005".equals(fault.getFaultDefineId()) && moId == fault.getMoId()
+                    && clearStatus == fault.getClearStatus()) {
+                    return fault;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no device offline alarm of " + moId + " in state " + clearStatus);
+    }
+
+    private static int counter(String statistic, String name) {
+        Matcher matcher = Pattern.compile("\"" + name + "\":(\\d+)").matcher(statistic);
+        assertTrue(statistic, matcher.find());
+        return Integer.parseInt(matcher.group(1));
     }
 }

@@ -13,48 +13,101 @@ import com.hs.lego.cbb.task.sdk.service.ITaskService;
 import com.hs.lego.cbb.validity.CertificateValidity;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
+import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
+import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 
 /**
- * The archive task of the cleared alarms (EventOptStorage, type alarm_bk) set from the archive
- * settings and run on the task scheduler, and the certificate check that raises the certificate
- * alarms.
+ * The archive tasks of the operation logs and the cleared alarms (SystemOptStorage log_bk,
+ * EventOptStorage alarm_bk) set from the archive settings and run on the task scheduler, in CSV and
+ * Excel, and the certificate check that raises the certificate alarms.
  */
 public class StorageTaskTest {
     @Test
     public void alarmArchiveZipsAndRemovesTheOldClearedAlarms() throws Exception {
         WebPlatform web = WebPlatform.get();
+        Fault cleared = oldClearedAlarm(web);
+        Path archive = archive(web, web.login(), 2L, "saveEventOptStorage", "1");
+        assertTrue(archive.toString(), Files.size(archive) > 0);
+        assertNull(web.bean("faultService", FaultService.class).getFault(cleared.getId()));
+    }
+
+    @Test
+    public void excelArchivesHoldTheirRowsAndGoWithTheirResults() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        Fault cleared = oldClearedAlarm(web);
+        Path alarms = archive(web, browser, 2L, "saveEventOptStorage", "2");
+        assertTrue(alarms.toString(), entry(alarms, ".xls").contains(cleared.getSource()));
+
+        String user = "archived" + System.nanoTime() % 100000;
+        SysOptLog log = new SysOptLog();
+        log.setOperation("lego.lab.com.save");
+        log.setModule("lego.dic.module.system");
+        log.setOperator(user);
+        log.setTarget("");
+        log.setResult(1);
+        log.setLevel(1);
+        web.bean("sysLogService", ISysOptLog.class).writeOptLog(log);
+        web.bean("commonDao", ICommonDao.class).updateByHql(
+            "update OptLogMo set opTime = 946684800000 where opUser = '" + user + "'");
+        Path logs = archive(web, browser, 1L, "saveSysOptStorage", "2");
+        assertTrue(logs.toString(), entry(logs, ".xls").contains(user));
+
+        // the result's page lists the zip, and deleting the result deletes it
+        String zip = logs.getFileName().toString();
+        assertTrue(browser.get("/cbb/storage/preSaveSysOptStorage.do?cfNameHF=" + browser.token).contains(zip));
+        long resultId = web.bean("taskService", ITaskService.class).queryTaskResultList(1L).stream()
+            .filter(r -> zip.equals(r.getResultLink())).findFirst().get().getResultId();
+        browser.post("/cbb/storage/deleteTaskResult.do", "box=" + resultId + "&boxNames=" + zip + "&cfNameHF="
+            + browser.token, null);
+        assertTrue(!Files.exists(logs));
+        Files.delete(alarms);
+    }
+
+    private static Fault oldClearedAlarm(WebPlatform web) throws Exception {
         long moId = FaultTest.newMoId();
         FaultTest.raise(web, "0x000803220003", moId, true, "db", "90", "95");
         Fault cleared = FaultTest.raise(web, "0x000803220003", moId, false, "db", "90", "40");
         // cleared two days ago, so older than the one day kept
         web.bean("commonDao", ICommonDao.class).updateByHql(
             "update Fault set modTime = '2000-01-01 00:00:00' where id = " + cleared.getId());
+        return cleared;
+    }
 
-        WebPlatform.Browser browser = web.login();
-        browser.post("/cbb/storage/saveEventOptStorage.do", "cycleDate=31&reserDate=1&filestyleValue=1&langValue=1"
-            + "&time=03:00:00&cfNameHF=" + browser.token, null);
+    /**
+     * Saves the archive settings of a task (keep one day, file style 1 CSV or 2 Excel) and runs it.
+     *
+     * @return the zip of its new result
+     */
+    private static Path archive(WebPlatform web, WebPlatform.Browser browser, long taskId, String save, String style)
+        throws Exception {
+        browser.post("/cbb/storage/" + save + ".do", "cycleDate=31&reserDate=1&filestyleValue=" + style
+            + "&langValue=1&time=03:00:00&cfNameHF=" + browser.token, null);
         assertEquals(200, browser.status);
         ITaskService tasks = web.bean("taskService", ITaskService.class);
-        int before = tasks.queryTaskResultList(2L).size();
+        int before = tasks.queryTaskResultList(taskId).size();
         try {
-            tasks.runTask(2L);
+            tasks.runTask(taskId);
         } catch (LegoCheckedException e) {
             // saved with a time of day already past, the scheduler may have started the run itself
             assertEquals(601L, e.getErrorCode());
         }
-        List<TaskResult> results = tasks.queryTaskResultList(2L);
+        List<TaskResult> results = tasks.queryTaskResultList(taskId);
         for (int i = 0; i < 300 && results.size() == before; i++) {
             Thread.sleep(100);
-            results = tasks.queryTaskResultList(2L);
+            results = tasks.queryTaskResultList(taskId);
         }
         String zip = null;
         for (TaskResult result : results) {
@@ -63,9 +116,22 @@ public class StorageTaskTest {
             }
         }
         assertTrue(String.valueOf(results.size()), null != zip);
-        Path archive = new File(System.getenv("SEC_HOME"), "components/atic/datastorage/alarm/" + zip).toPath();
-        assertTrue(archive.toString(), Files.size(archive) > 0);
-        assertNull(web.bean("faultService", FaultService.class).getFault(cleared.getId()));
+        return new File(System.getenv("SEC_HOME"), "components/atic/datastorage/" + (1L == taskId ? "sysoptlog/" : "alarm/")
+            + zip).toPath();
+    }
+
+    /**
+     * @return the first entry of the zip that ends so, as Latin-1 text
+     */
+    private static String entry(Path zip, String end) throws Exception {
+        try (ZipFile file = new ZipFile(zip.toFile())) {
+            for (ZipEntry entry : Collections.list(file.entries())) {
+                if (entry.getName().endsWith(end)) {
+                    return new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.ISO_8859_1);
+                }
+            }
+        }
+        throw new AssertionError(zip + " holds no " + end);
     }
 
     @Test

@@ -33,9 +33,9 @@ import stubs.sgip.SgipGateway;
 
 /**
  * Alarm notification: the mail server and the China Unicom SMS gateway set and tested from the
- * notification server page, a remote notify rule created from the rule page, and the notify round
- * that mails and texts an alarm of the rule's devices. GreenMail receives the mails on loopback,
- * stubs.sgip.SgipGateway the short messages.
+ * notification server page, a remote notify rule created from the rule form and shown, and the
+ * notify round that mails and texts an alarm of the rule's devices. GreenMail receives the mails
+ * on loopback, stubs.sgip.SgipGateway the short messages.
  */
 public class NotifyTest {
     private static final Path SGIP_CONF = Paths.get(System.getenv("SEC_HOME"),
@@ -90,6 +90,8 @@ public class NotifyTest {
 
     @Test
     public void testMailReachesTheServer() throws Exception {
+        String page = browser.get("/cbb/fault/getServer.do?cfNameHF=" + browser.token);
+        assertTrue(page, page.contains("value=\"" + smtp.getSmtp().getPort() + "\"") && page.contains("10655"));
         String answer = browser.post("/cbb/fault/testEmailServer.do", "remoteNotifyServerPO.server=127.0.0.1"
             + "&remoteNotifyServerPO.port=" + smtp.getSmtp().getPort() + "&remoteNotifyServerPO.emailFrom=alarm@sec.example"
             + "&remoteNotifyServerPO.transMode=0&remoteNotifyServerPO.testEmail=test@sec.example&cfNameHF="
@@ -130,9 +132,17 @@ public class NotifyTest {
             + "&selectiveField=Severity&selectiveField=" + URLEncoder.encode("Alarm Name", "UTF-8")
             + "&deviceList=" + URLEncoder.encode(moId + "###router###10.0.0.1", "UTF-8")
             + "&alarmTypeList=" + URLEncoder.encode("3###0x000803220001", "UTF-8") + "&cfNameHF=" + browser.token;
+        assertTrue(browser.get("/cbb/fault/popNotifyRuleForm.do?cfNameHF=" + browser.token).contains(
+            "name=\"selectiveField\" value=\"Severity\""));
         browser.post("/cbb/fault/createRule.do", form, null);
         assertEquals(200, browser.status);
         assertEquals("exist", browser.post("/cbb/fault/createRule.do", form, null));
+        RemoteNotifyRule stored = (RemoteNotifyRule) web.bean("remoteNotifyRuleService", IRemoteNotifyRuleService.class)
+            .getRuleAndCountByName(rule, 0, 10, "id", true).getData().get(0);
+        String page = browser.get("/cbb/fault/notifyBaseInfo.do?id=" + stored.getId() + "&cfNameHF=" + browser.token);
+        assertTrue(page, page.contains("noc@sec.example night shift") && page.contains("13900000001 duty"));
+        assertTrue(browser.get("/cbb/fault/queryResource.do?id=" + stored.getId() + "&cfNameHF=" + browser.token)
+            .contains("10.0.0.1"));
 
         // a round every 10 s instead of the shipped 600 s
         web.bean("pageSizeDao", PageSizeDao.class).updateSysValue("notifyTime", "10");
