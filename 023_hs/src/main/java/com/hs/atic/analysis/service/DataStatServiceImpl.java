@@ -2131,6 +2131,12 @@ public class DataStatServiceImpl implements IDataStatService {
 			for (AttackLog attackLog : attackLogList) {
 				AttackLogForm form = new AttackLogForm();
 				AticUtil.copyProperties(attackLog, form);
+				// the fields that the attack table reads under its own names
+				form.setAttackType(String.valueOf(attackLog.getAttackType()));
+				form.setStatus(String.valueOf(attackLog.getAttackStatus()));
+				form.setAbnormalTime(attackLog.getStartTimeAlert());
+				form.setAttackTime(attackLog.getStartTimeAttack());
+				form.setDuration(String.valueOf(attackLog.getDuration()));
 				formList.add(form);
 			}
 		}

@@ -91,6 +91,9 @@ public class AttackLogUtil {
             + " GROUP BY DEVICE_IP, ATTACK_TYPE ORDER BY attackCount DESC LIMIT " + Math.max(1, cds.getLimit());
     }
 
+    /**
+     * @return the ten newest attack logs of the devices and the zones given
+     */
     public String getCur10AttackLogSql(java.util.List<String> deviceIps, java.util.List<Long> zoneIds, long number,
         Map<Integer, Object> condition) {
         StringBuilder sql = new StringBuilder("SELECT PKID pkid, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE, PROTOCOL, PORT, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, CURRENT_VALUE, LIMIT_VALUE, PPS_OR_KBPS, SRC_IP FROM atic_attack_log" + " WHERE 1 = 1");
@@ -110,7 +113,6 @@ public class AttackLogUtil {
             }
             sql.append(')');
         }
-        condition.put(condition.size() + 1, number);
-        return sql.append(" ORDER BY START_TIME_ALERT DESC LIMIT ?").toString();
+        return sql.append(" ORDER BY START_TIME_ALERT DESC LIMIT 10").toString();
     }
 }
