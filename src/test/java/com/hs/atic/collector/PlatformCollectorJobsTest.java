@@ -1,0 +1,117 @@
+package com.hs.atic.collector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.sdk.bis.form.PacketTaskForm;
+import com.hs.lego.web.WebPlatform;
+import com.huawei.atic.policy.third.service.IPacketTaskService;
+
+import java.io.File;
+import java.util.HashMap;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
+ * attack logs of the user's devices, the capture tasks of a zone start and stop on the device's
+ * collector. The collector runs with the key and trust stores that ship, which the platform trusts,
+ * and takes a cleaning device of this test.
+ */
+public class PlatformCollectorJobsTest {
+    private static final String DEVICE_IP = "127.0.0.74";
+
+    private static final long DEVICE = 97074L;
+
+    private static final long COLLECTOR = 97075L;
+
+    private static CollectorDaemon daemon;
+
+    private static JdbcTemplate db;
+
+    @BeforeClass
+    public static void startCollector() throws Exception {
+        db = new JdbcTemplate(WebPlatform.get().bean("dataSource", DataSource.class));
+        daemon = new CollectorDaemon(new HashMap<String, String>());
+        File shipped = new File("conf/components/antiddos_collector/cert");
+        for (String store : new String[] {"collector_keystore", "collector_truststore"}) {
+            CollectorDaemon.copy(new File(shipped, store), new File(daemon.dir, "cert/" + store));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE DEVICE_IP = '" + DEVICE_IP + "'",
+            "INSERT INTO atic_attack_log (PKID, DEVICE_IP, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, ATTACK_STATUS,"
+                + " START_TIME_ALERT, START_TIME_ATTACK, DURATION) VALUES (7400001, '" + DEVICE_IP + "', 1, 74,"
+                + " '10.74.0.1', 3, 2, " + (now - 60) + ", " + (now - 50) + ", 50)");
+        daemon.start();
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
+            + " values (?, 'p007attacked', ?, 1, 0, 'AntiDDoS8000', 0)", DEVICE, DEVICE_IP);
+        db.update("insert into T_managedobject (moid, name, type, status, is_group) values (?, 'p007collector',"
+            + " 'collector', 1, 0)", COLLECTOR);
+        db.update("insert into T_topoobject (moid, ip_address, managed, is_top_mo) values (?, '127.0.0.1', 1, 1)", COLLECTOR);
+        db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p007collector')", COLLECTOR);
+        db.update("insert into t_atic_collector_device (collector_id, device_id) values (?, ?)", COLLECTOR, DEVICE);
+    }
+
+    @AfterClass
+    public static void stopCollector() throws Exception {
+        try {
+            db.update("delete from PacketTask where pcapDeviceId = ?", DEVICE);
+            db.update("delete from t_atic_collector_device where collector_id = ?", COLLECTOR);
+            db.update("delete from t_atic_collector where moid = ?", COLLECTOR);
+            db.update("delete from T_topoobject where moid = ?", COLLECTOR);
+            db.update("delete from T_managedobject where moid = ?", COLLECTOR);
+            db.update("delete from t_atic_device where moid = ?", DEVICE);
+            CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE DEVICE_IP = '" + DEVICE_IP + "'");
+        } finally {
+            daemon.close();
+        }
+    }
+
+    @Test
+    public void attacksPortletShowsTheCollectorsNewestAttacks() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        String token = "cfNameHF=" + browser.token;
+        browser.get("/atic/homepage/showHomePage.do?" + token);
+        long attacks = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 6 and user_id ="
+            + " (select user_id from t_user where user_name = 'admin')", Long.class);
+        String data = browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
+            + "&passcode=&sortField=&sortType=&" + token, null);
+        assertTrue(data, data.startsWith("10.74.0.1#") && data.contains("#p007attacked")
+            && data.contains("atic.analysis.exact.log.status.attack") && data.contains("#50s #"));
+    }
+
+    /**
+     * A zone's attack capture task (as the zone save makes it) listed, started on the collector,
+     * stopped and deleted on the capture task page.
+     */
+    @Test
+    public void captureTaskStartedStoppedAndDeletedOnTheCollector() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        PacketTaskForm task = new PacketTaskForm();
+        task.setPcapTaskName("ZoneAttack_p018_1");
+        task.setPcapTaskState(0);
+        task.setPcapDeviceId(DEVICE);
+        task.setPcapType(2);
+        task.setZoneId(74L);
+        task.setPcapNumber(1000);
+        web.bean("packetTaskService", IPacketTaskService.class).deployPacketTask(task, null);
+        WebPlatform.Browser browser = web.login();
+        String zone = "dashBoardZoneId=74&dashBoardDeviceId=" + DEVICE + "&cfNameHF=" + browser.token;
+        assertTrue(browser.get("/atic/business/listPacketTask.do?" + zone).contains("ZoneAttack_p018_1"));
+        String state = "select pcapTaskState from PacketTask where id = " + task.getId();
+
+        assertEquals("success", browser.post("/atic/business/startPacketTask.do", "ids=" + task.getId() + "&" + zone, null));
+        assertEquals(Integer.valueOf(1), db.queryForObject(state, Integer.class));
+        assertTrue(daemon.log().contains("Add capture task"));
+        assertEquals("success", browser.post("/atic/business/stopPacketTask.do", zone, null));
+        assertEquals(Integer.valueOf(0), db.queryForObject(state, Integer.class));
+        assertEquals("success", browser.post("/atic/business/deletePacketTask.do", zone, null));
+        assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from PacketTask where id = " + task.getId(),
+            Integer.class));
+    }
+}
