@@ -173,11 +173,11 @@ public class LegoTagsTest {
     @Test
     public void gridRendersARowPerItemUnderItsColumns() throws Exception {
         String html = grid("rows", null);
-        assertEquals("<div class=\"lego-grid\" id=\"users\"><table>"
+        assertEquals("<div class=\"lego-grid\" id=\"users\" data-checkbox=\"checkbox\"><table>"
                 + "<tr class=\"lego-grid-head\"><td></td><td><span>No.</span></td><td><span>Name</span></td></tr>"
-                + "<tr><td><input type=\"checkbox\" name=\"users_select\" value=\"0\"/></td>"
+                + "<tr class=\"x-grid3-row\"><td><input type=\"checkbox\" name=\"users_select\" value=\"0\"/></td>"
                 + "<td name=\"id\"><span>7</span></td><td name=\"name\"><span>alice</span></td></tr>"
-                + "<tr><td><input type=\"checkbox\" name=\"users_select\" value=\"1\"/></td>"
+                + "<tr class=\"x-grid3-row\"><td><input type=\"checkbox\" name=\"users_select\" value=\"1\"/></td>"
                 + "<td name=\"id\"><span>9</span></td><td name=\"name\"><span>bob</span></td></tr>"
                 + "</table></div>", html);
     }
@@ -185,7 +185,7 @@ public class LegoTagsTest {
     @Test
     public void emptyGridRendersItsHeadAndTheNoDataNotice() throws Exception {
         String html = grid("none", null);
-        assertEquals("<div class=\"lego-grid\" id=\"users\"><table>"
+        assertEquals("<div class=\"lego-grid\" id=\"users\" data-checkbox=\"checkbox\"><table>"
                 + "<tr class=\"lego-grid-head\"><td></td><td><span>No.</span></td><td><span>Name</span></td></tr>"
                 + "</table></div><div class=\"lego-grid-nodata\">No data</div>", html);
     }
@@ -219,7 +219,8 @@ public class LegoTagsTest {
         });
         String html = page.html();
         assertTrue(html, html.startsWith("<div id=\"tabs\">"));
-        assertTrue(html, html.contains("<ul class=\"lego-tab-strip\"><li>General</li><li class=\"lego-tab-active\">Advanced</li></ul>"
+        assertTrue(html, html.contains("<ul class=\"lego-tab-strip\"><li onclick=\"LegoTag.activeTabIndx('tabs', 0)\">General</li>"
+                + "<li onclick=\"LegoTag.activeTabIndx('tabs', 1)\" class=\"lego-tab-active\">Advanced</li></ul>"
                 + "<div class=\"lego-tab-body\" hidden=\"hidden\"><p>General settings</p></div>"
                 + "<div class=\"lego-tab-body\"><p>Advanced settings</p></div></div>"));
     }
@@ -274,10 +275,12 @@ public class LegoTagsTest {
         page.request.setAttribute("com.hs.lego.moduleName", "tagtest");
         page.tag(null, new SwebHeadTag(), null);
         String html = page.html();
-        assertTrue(html, html.matches("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/>"
-                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"/sec/css/a.css\\?t=\\d+\"/>"
-                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"/sec/css/b.css\\?t=\\d+\"/>"
-                + "<script type=\"text/javascript\" src=\"/sec/js/lego.js\\?t=\\d+\"></script>"));
+        // each file stamped, so that browsers load it again (head.cache=false)
+        assertTrue(html, html.matches("(.*\\?t=\\d+\"(></script>|/>)){9}"));
+        assertEquals("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/>" + library()
+                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"/sec/css/a.css\"/>"
+                + "<link rel=\"stylesheet\" type=\"text/css\" href=\"/sec/css/b.css\"/>"
+                + "<script type=\"text/javascript\" src=\"/sec/js/lego.js\"></script>", html.replaceAll("\\?t=\\d+", ""));
 
         TagPage plain = new TagPage(new ActionSupport());
         SwebHeadTag head = new SwebHeadTag();
@@ -285,6 +288,18 @@ public class LegoTagsTest {
         plain.tag(null, head, null);
         assertEquals("the project's legoTag.conf loads nothing more",
                 "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/>"
-                + "<meta http-equiv=\"Content-Language\" content=\"zh_CN\"/>", plain.html());
+                + "<meta http-equiv=\"Content-Language\" content=\"zh_CN\"/>" + library(), plain.html());
+    }
+
+    /** the tag library's files that the head loads */
+    private static String library() {
+        String html = "<script type=\"text/javascript\">var WEB_ROOT_ABS_PATH = \"\\/sec\";</script>"
+            + "<link rel=\"stylesheet\" type=\"text/css\" href=\"/sec/struts/ext/resources/css/lego.css\"/>";
+        for (String js : new String[] {"resources/libs/jquery-1.12.4.min.js", "struts/ext/resources/js/jquery-ext.min.js",
+            "struts/ext/resources/js/jquery.lego.ext-all.js", "struts/ext/resources/js/legotag-action.js",
+            "pages/common/ajaxHandler.jsp"}) {
+            html += "<script type=\"text/javascript\" src=\"/sec/" + js + "\"></script>";
+        }
+        return html;
     }
 }
