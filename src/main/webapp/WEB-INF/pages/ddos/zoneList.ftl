@@ -19,7 +19,7 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
 <#list zoneDdosPolicy![] as z>
 <#assign q = "zoneId=" + z.zoneId?c + "&amp;cfNameHF=" + t>
 <tr><td><input type="checkbox" name="zoneIdList" value="${z.zoneId?c}"></td>
-<td><a href="viewZone.do?${q}">${(z.zoneName!)?html}</a></td><td>${(z.zoneDesc!)?html}</td><td>${(z.deviceNames!)?html}</td>
+<td><a href="viewZone.do?${q}">${(z.zoneName!z.zoneDesc!)?html}</a></td><td>${(z.zoneDesc!)?html}</td><td>${(z.deviceNames!)?html}</td>
 <td><#if "PART_SUCCESS" == z.deployState!><a href="viewDeployFailedReason.do?${q}">${z.deployState}</a><#else>${(z.deployState!)?html}</#if></td>
 <td>${z.divertState!}</td>
 <td><a href="editZone.do?${q}">Edit</a> <a href="viewServZonePolicy.do?${q}">Policy</a>

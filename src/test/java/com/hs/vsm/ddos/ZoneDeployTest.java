@@ -23,7 +23,8 @@ import stubs.device.DdosCli;
 /**
  * A zone deployed on an AntiDDoS device by its command line (the stand-in stubs.device.DdosCli over
  * Telnet): saved with the device and deployed at once, its black list deployed again from the policy
- * page, a command the device refuses, and the zone taken off the device when it is deleted.
+ * page and a deleted entry taken off, a command the device refuses, undeploy and deploy all under their
+ * progress bars, the divert of a new zone's subnets, and the zone taken off the device when it is deleted.
  */
 public class ZoneDeployTest {
     private static final long DEVICE = 99201L;
@@ -52,25 +53,41 @@ public class ZoneDeployTest {
         admin = web.login();
         db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
         clean();
+        addDevice(db, DEVICE, "127.0.0.1", PASSWORD, cli.port());
+    }
+
+    /**
+     * Registers an AntiDDoS device with its command-line login, as the device pages keep it.
+     */
+    static void addDevice(JdbcTemplate db, long device, String ip, String password, int port) {
         db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
-            + " status) values (?, 'p002dev', '127.0.0.1', 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", DEVICE);
-        db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", DEVICE, String.valueOf(DEVICE));
+            + " status) values (?, ?, ?, 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", device, "p002dev" + device, ip);
+        db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
         db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?, 'admin', ?, ?, 0)",
-            DEVICE, LegoDataProtector.sdpEncryptLocal(PASSWORD), cli.port());
+            device, LegoDataProtector.sdpEncryptLocal(password), port);
     }
 
     @After
     public void clean() {
+        cleanZones(db);
+        removeDevice(db, DEVICE);
+    }
+
+    /** the test zones with their lists, devices, services and diverts */
+    static void cleanZones(JdbcTemplate db) {
         for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name like 'p002%'", Long.class)) {
             for (String table : new String[] {"t_vsm_zone_blackwhite", "t_vsm_zone_blackwhite_status", "t_vsm_zone_device",
-                "t_vsm_zone_device_status"}) {
+                "t_vsm_zone_device_status", "t_vsm_zone_service", "t_atic_divert_tactics"}) {
                 db.update("delete from " + table + " where zone_id = ?", id);
             }
             ZoneManageTest.deleteZone(db, id);
         }
-        db.update("delete from T_telnetpara where protocol_id = ?", DEVICE);
-        db.update("delete from T_protocol where protocol_id = ?", DEVICE);
-        db.update("delete from t_atic_device where moid = ?", DEVICE);
+    }
+
+    static void removeDevice(JdbcTemplate db, long device) {
+        db.update("delete from T_telnetpara where protocol_id = ?", device);
+        db.update("delete from T_protocol where protocol_id = ?", device);
+        db.update("delete from t_atic_device where moid = ?", device);
     }
 
     private String post(String action, String form) throws Exception {
@@ -78,16 +95,24 @@ public class ZoneDeployTest {
     }
 
     private long saveDeployed(String name, String subnet) throws Exception {
-        assertEquals("success", post("saveZoneIp.do",
-            "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=" + subnet + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0"));
-        String answer = post("saveZone.do", "zoneInfoForm.zoneName=" + name + "&zoneInfoForm.zoneDesc=" + name
-            + ZoneManageTest.ZONE.replace("deployFlag=false&deviceIds=&argDeviceVpn=", "deployFlag=true&deviceIds=" + DEVICE
-            + "&argDeviceVpn=-1"));
-        return answer.equals("success") ? id(name) : -id(name);
+        return saveDeployed(admin, db, name, subnet, DEVICE);
     }
 
-    private long id(String name) {
-        return db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, name);
+    /**
+     * Saves a zone of one /24 on the device and deploys it, as the zone dialog does.
+     *
+     * @return its id, negative when the deploy failed
+     */
+    static long saveDeployed(WebPlatform.Browser admin, JdbcTemplate db, String name, String subnet, long device)
+        throws Exception {
+        assertEquals("success", admin.post(ZoneManageTest.NS + "saveZoneIp.do", "cfNameHF=" + admin.token
+            + "&zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=" + subnet + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0",
+            null));
+        String answer = admin.post(ZoneManageTest.NS + "saveZone.do", "cfNameHF=" + admin.token + "&zoneInfoForm.zoneName="
+            + name + "&zoneInfoForm.zoneDesc=" + name + ZoneManageTest.ZONE.replace("deployFlag=false&deviceIds=&argDeviceVpn=",
+            "deployFlag=true&deviceIds=" + device + "&argDeviceVpn=-1"), null);
+        long id = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, name);
+        return answer.equals("success") ? id : -id;
     }
 
     private String deployState(long zone) {
@@ -114,6 +139,14 @@ public class ZoneDeployTest {
         assertEquals("SUCCESS", db.queryForObject("select deploy_state from t_vsm_zone_blackwhite_status where zone_id = ?",
             String.class, zone));
 
+        // a deleted entry is taken off the device with the next deploy
+        long pkid = db.queryForObject("select pkid from t_vsm_zone_blackwhite where zone_id = ?", Long.class, zone);
+        post("deleteZoneBlackList.do", "zoneId=" + zone + "&pkids=" + pkid + "&ipAddressAndMasks=198.51.100.7/32");
+        post("doDeploy.do", "selectedZoneIds=" + zone + "&adminId=" + System.currentTimeMillis());
+        assertFalse(cli.config().toString(), cli.config().toString().contains("198.51.100.7"));
+        assertEquals(0, (int) db.queryForObject("select count(*) from t_vsm_zone_blackwhite_status where zone_id = ?",
+            Integer.class, zone));
+
         // deleting the zone takes it off the device
         post("deleteZone.do", "zoneIdList=" + zone);
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_info where zone_id = ?", Integer.class, zone));
@@ -130,5 +163,36 @@ public class ZoneDeployTest {
             + " and device_id = ?", Boolean.class, zone, DEVICE));
         assertEquals(Boolean.FALSE, db.queryForObject("select deploy_state from t_atic_zone_list_ip where zone_id = ?",
             Boolean.class, zone));
+    }
+
+    @Test
+    public void undeployedAndAllDeployedAgainUnderTheirProgressBars() throws Exception {
+        long zone = saveDeployed("p002undep", "198.51.100.0");
+        String bar = post("generateProgressBarId.do", "");
+        post("doUnDeploy.do", "selectedZoneIds=" + zone + "&adminId=" + bar);
+        assertEquals("100", post("showProgressbarPage.do", "adminId=" + bar));
+        assertEquals("UNDEPLOY", deployState(zone));
+        assertFalse(cli.config().toString(), cli.config().toString().contains("p002undep"));
+
+        bar = post("generateProgressBarId.do", "");
+        post("doDeployAll.do", "adminId=" + bar);
+        assertEquals("SUCCESS", deployState(zone));
+        assertTrue(cli.config().toString(), cli.config().contains("zone name p002undep: ip address 198.51.100.0 24"));
+        String all = post("showAllProgressbarPage.do", "adminId=" + bar);
+        assertTrue(all, all.matches("(\\d+)/\\1"));
+    }
+
+    @Test
+    public void subnetsOfANewZoneDivertedToItsDevice() throws Exception {
+        assertEquals("success", post("saveZoneSplitedIp.do", "divertList=198.51.100.0,25&divertList=198.51.100.128,25"));
+        assertEquals("{data : [{ip : \"198.51.100.0\",mask : \"25\"},{ip : \"198.51.100.128\",mask : \"25\"},]}",
+            post("getZoneDivertIpList.do", ""));
+        long zone = saveDeployed("p002div", "198.51.100.0");
+        assertTrue(zone > 0);
+        assertEquals("[1, 1]", db.queryForList("select divert_status from t_atic_divert_tactics where zone_id = ? order by id",
+            Integer.class, zone).toString());
+        assertTrue(cli.config().toString(), cli.config().contains("firewall ddos traffic-diversion ip 198.51.100.128 25"));
+        // a zone that diverts keeps its device
+        assertFalse(post("checkZoneDeviceDivert.do", "zoneId=" + zone + "&deleteDeviceIdList=" + DEVICE).equals("success"));
     }
 }

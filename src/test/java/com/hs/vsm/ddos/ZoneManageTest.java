@@ -16,8 +16,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Zones as the policy pages edit them (/vsm/policy/ddos): an address range is collected in the
- * session by the zone-IP dialog, the zone is saved with it, shown and deleted again; names and
- * address ranges the action refuses.
+ * session by the zone-IP dialog, the zone is saved with it, shown, edited with another range and a
+ * port map, and deleted again; names and address ranges the action refuses, and a range that another
+ * zone holds.
  */
 public class ZoneManageTest {
     static final String NS = "/vsm/policy/ddos/";
@@ -50,17 +51,19 @@ public class ZoneManageTest {
 
     static void deleteZone(JdbcTemplate db, long id) {
         for (String table : new String[] {"t_atic_zone_list_ip", "t_atic_zone_ip", "t_atic_zone_port_map", "t_vsm_zone_policy_apply",
-            "t_atic_zone_info"}) {
+            "t_vsm_zone_device", "t_atic_zone_info"}) {
             db.update("delete from " + table + " where zone_id = ?", id);
         }
     }
 
     /**
-     * Saves a zone with one address range as the zone dialog does.
+     * Saves a zone with one address range as the zone dialog does, opened anew.
      *
      * @return its id
      */
     static long createZone(WebPlatform.Browser browser, JdbcTemplate db, String name, String range) throws Exception {
+        // the dialog starts with no addresses
+        browser.get(NS + "addZone.do?cfNameHF=" + browser.token);
         String[] ipMask = range.split("/");
         assertEquals("success", browser.post(NS + "saveZoneIp.do", "cfNameHF=" + browser.token
             + "&zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=" + ipMask[0] + "&zoneListIpForm.intMask=" + ipMask[1]
@@ -110,5 +113,34 @@ public class ZoneManageTest {
         String refused = post("saveZone.do", "zoneInfoForm.zoneName=1p002&zoneInfoForm.zoneDesc=d");
         assertTrue(refused, refused.contains("exceptionpage"));
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_info where zone_name = '1p002'", Integer.class));
+    }
+
+    @Test
+    public void zoneEditedWithARangeAndAPortMap() throws Exception {
+        long id = createZone(admin, db, "p002edit", "203.0.113.0/24");
+        assertTrue(page("editZone.do?zoneId=" + id).contains("value=\"p002edit\""));
+        assertEquals("success", post("saveZoneIp.do", "zoneListIpForm.maskType=1&zoneListIpForm.startIp=203.0.114.10"
+            + "&zoneListIpForm.endIp=203.0.114.20&zoneListIpForm.ipType=0"));
+        assertEquals("success", post("saveZonePortMapping.do", "ipAddress=203.0.113.5&ipPort=8080&protocol=HTTP"));
+        assertTrue(page("pagingZonePortMapping.do").contains("203.0.113.5,8080,HTTP"));
+        assertEquals("updatesuccess", post("saveZone.do", "zoneId=" + id + "&zoneInfoForm.zoneId=" + id
+            + "&zoneInfoForm.zoneName=p002edit&zoneInfoForm.zoneDesc=p002edit" + ZONE.replace("Ann", "Bob")));
+        assertEquals("Bob", db.queryForObject("select contact from t_atic_zone_info where zone_id = ?", String.class, id));
+        assertEquals("[203.0.113.0-203.0.113.255, 203.0.114.10-203.0.114.20]", db.queryForList("select concat(start_ip, '-',"
+            + " end_ip) from t_atic_zone_list_ip where zone_id = ? order by start_ip", String.class, id).toString());
+        assertEquals("[203.0.113.5:8080]", db.queryForList("select concat(ip_address, ':', ip_port) from t_atic_zone_port_map"
+            + " where zone_id = ?", String.class, id).toString());
+    }
+
+    @Test
+    public void overlappingRangeRefusedNeighbourTaken() throws Exception {
+        createZone(admin, db, "p002low", "203.0.113.0/24");
+        createZone(admin, db, "p002next", "203.0.112.0/24");
+        page("addZone.do");
+        assertEquals("success", post("saveZoneIp.do",
+            "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=203.0.113.128&zoneListIpForm.intMask=25&zoneListIpForm.ipType=0"));
+        String refused = post("saveZone.do", "zoneInfoForm.zoneName=p002over&zoneInfoForm.zoneDesc=p002over" + ZONE);
+        assertTrue(refused, refused.startsWith("203.0.113.128-25") && refused.contains("p002low"));
+        assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_info where zone_name = 'p002over'", Integer.class));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The policy pages of a zone and of the module that exist as precompiled pages: each is rendered by its
+ * The policy pages of a zone and of the module, precompiled or plain views: each is rendered by its
  * action with the zone's data and names the actions it calls.
  */
 public class ZonePagesTest {
@@ -53,6 +53,15 @@ public class ZonePagesTest {
         page("/vsm/policy/ddos/viewOutboundZoneServices.do?zoneId=" + zone, "deleteZoneServices.do");
         page("/vsm/policy/ddos/viewPagingZoneIp.do?zoneId=" + zone, "203.0.113.0");
         page("/vsm/policy/ddos/addZoneDivert.do?zoneId=" + zone, "addZoneSplitedIp.do");
+        page("/vsm/policy/ddos/editZone.do?zoneId=" + zone, "saveZone.do");
+        page("/vsm/policy/ddos/viewServZonePolicy.do?zoneId=" + zone, "createZoneService.do");
+        page("/vsm/policy/ddos/viewOutboundZonePolicy.do?zoneId=" + zone, "viewOutboundZoneServices.do");
+        page("/vsm/policy/ddos/showZoneBlackList.do?zoneId=" + zone, "deleteAllZoneBlackList.do");
+        page("/vsm/policy/ddos/addZoneWhiteList.do?zoneId=" + zone, "saveZoneWhiteList.do");
+        page("/vsm/policy/ddos/viewModifyDetail.do?zoneId=" + zone, "modifyDetailList");
+        page("/vsm/policy/ddos/viewDeployFailedReason.do?zoneId=" + zone, "deployFailedList");
+        page("/vsm/policy/ddos/splitIp.do?zoneId=" + zone, "saveZoneSplitedIp.do");
+        page("/vsm/policy/ddos/selectExportContent.do?idStr=" + zone, "showProgressExportPolicy.do");
     }
 
     @Test
@@ -61,5 +70,15 @@ public class ZonePagesTest {
         page("/vsm/policy/np/viewFilterTab.do", "openCreateNpFilter.do");
         page("/vsm/policy/ddos/addBaselineTask.do", "saveBaselineTask.do");
         page("/vsm/policy/ddos/addDeviceForGlo.do", "saveFilterForDevice.do");
+        page("/vsm/policy/ddos/policyApply.do", "deleteZone.do");
+        page("/vsm/policy/ddos/addZone.do", "addZoneDevice.do");
+        page("/vsm/policy/ddos/addZonePortMapping.do", "saveZonePortMapping.do");
+        page("/vsm/policy/ddos/quickStart.do", "addZone.do");
+        page("/vsm/policy/ddos/configPrep.do", "viewAllZoneTemplate.do");
+        page("/vsm/policy/ddos/viewAllZoneTemplate.do", "deleteZoneTemplate.do");
+        page("/vsm/policy/ddos/templateRelatedZones.do?templateId=1", "saveTemplateForZone.do");
+        page("/vsm/policy/ddos/toExportZoneTemplate.do", "viewAllZoneTemplate.do");
+        page("/vsm/policy/ddos/popProgressbarWin.do?isDeploy=false&selectedZoneIds=1", "doUnDeploy.do");
+        page("/vsm/policy/ddos/showProgressExportPolicy.do?exportTag=exportAll", "exportByZone.do");
     }
 }

@@ -1,0 +1,136 @@
+package com.hs.vsm.ddos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.web.WebPlatform;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.sql.DataSource;
+
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Zones imported from the template the pages hand out (downLoadTemplate) under a progress id, and
+ * exported with their policies into policy-zone.xml.
+ */
+public class ZoneImportExportTest {
+    private WebPlatform web;
+
+    private WebPlatform.Browser admin;
+
+    private JdbcTemplate db;
+
+    @Before
+    public void setUp() throws Exception {
+        web = WebPlatform.get();
+        admin = web.login();
+        db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        clean();
+    }
+
+    @After
+    public void clean() {
+        ZoneDeployTest.cleanZones(db);
+    }
+
+    private String post(String action, String form) throws Exception {
+        return admin.post(ZoneManageTest.NS + action, "cfNameHF=" + admin.token + "&" + form, null);
+    }
+
+    @Test
+    public void zonesImportedFromTheTemplateUnderTheirProgressId() throws Exception {
+        for (String template : new String[] {"filterInfo.xls", "ipDomain.xls", "zoneInfo.xls"}) {
+            admin.get(ZoneManageTest.NS + "downLoadTemplate.do?downFileName=" + template + "&cfNameHF=" + admin.token);
+            assertEquals(template, 200, admin.status);
+        }
+        byte[] template = admin.bytes;
+        // a template name it does not serve ends the session
+        admin.get(ZoneManageTest.NS + "downLoadTemplate.do?downFileName=web.xml&cfNameHF=" + admin.token);
+        assertEquals(302, admin.status);
+        admin = web.login();
+
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        WorkbookSettings settings = new WorkbookSettings();
+        settings.setWriteAccess("p002");
+        WritableWorkbook book = Workbook.createWorkbook(file, Workbook.getWorkbook(new ByteArrayInputStream(template)), settings);
+        WritableSheet sheet = book.getSheet(0);
+        String[][] rows = {{"p002impA", "198.51.100.0/24"}, {"p002impB", "203.0.113.0/24;203.0.114.10-203.0.114.20"},
+            {"p002impBad", "300.1.2.0/24"}};
+        for (int i = 0; i < rows.length; i++) {
+            sheet.addCell(new Label(0, 3 + i, rows[i][0]));
+            sheet.addCell(new Label(1, 3 + i, rows[i][0]));
+            sheet.addCell(new Label(2, 3 + i, "Custome"));
+            sheet.addCell(new Label(10, 3 + i, rows[i][1]));
+        }
+        book.write();
+        book.close();
+
+        String uploaded = upload(file.toByteArray());
+        assertTrue(uploaded, uploaded.matches("zoneInfo_\\d+\\.xls"));
+        String bar = post("generateProgressBarId.do", "");
+        assertTrue(admin.get(ZoneManageTest.NS + "showProgress.do?progressId=" + bar + "&filePath=" + uploaded + "&cfNameHF="
+            + admin.token).contains("importZone.do"));
+        // one row is refused, the others are kept
+        assertEquals("failure", post("importZone.do", "importFilePath=" + uploaded + "&progressId=" + bar));
+        assertEquals("[p002impA, p002impB]", db.queryForList("select zone_name from t_atic_zone_info where zone_name like"
+            + " 'p002imp%' order by zone_name", String.class).toString());
+        assertEquals("[203.0.113.0-203.0.113.255, 203.0.114.10-203.0.114.20]", db.queryForList("select concat(l.start_ip, '-',"
+            + " l.end_ip) from t_atic_zone_list_ip l, t_atic_zone_info z where l.zone_id = z.zone_id and z.zone_name = 'p002impB'"
+            + " order by l.start_ip", String.class).toString());
+        assertEquals("0", post("getZoneProgressResult.do", "progressId=" + bar));
+    }
+
+    @Test
+    public void zonesExportedIntoTheirPolicyFile() throws Exception {
+        long zone = ZoneManageTest.createZone(admin, db, "p002exp", "198.51.100.0/24");
+        String bar = post("generateProgressBarId.do", "");
+        String answer = post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,ipAddress"
+            + "&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
+        assertFalse(answer, answer.contains("exceptionpage"));
+        String xml = admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
+        assertTrue(xml, xml.contains("<account>p002exp</account>") && xml.contains("198.51.100.0"));
+    }
+
+    /**
+     * Uploads the file as the zone list's import form does (multipart).
+     */
+    private String upload(byte[] file) throws Exception {
+        String boundary = "p002boundary";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"fileName\"; filename=\"zones.xls\"\r\n"
+            + "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(file);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + ZoneManageTest.NS
+            + "uploadFile.do?cfNameHF=" + admin.token).openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Cookie", "JSESSIONID=" + web.session(admin).getId());
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            body.writeTo(out);
+        }
+        assertEquals(200, conn.getResponseCode());
+        try (InputStream in = conn.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
