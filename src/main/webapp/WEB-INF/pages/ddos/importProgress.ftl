@@ -17,7 +17,7 @@ fetch('importZone.do', {method: 'POST', body: form}).then(function (r) { return 
 });
 function poll() {
     fetch('getZoneProgressResult.do?progressId=${(progressId!)?url('UTF-8')}&cfNameHF=${t}').then(function (r) { return r.text(); }).then(function (p) {
-        if (/^\d+$/.test(p)) {
+        if (!done && /^\d+$/.test(p)) {
             document.getElementById('bar').value = p;
             document.getElementById('percent').textContent = p;
         }

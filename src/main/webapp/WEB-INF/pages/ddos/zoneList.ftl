@@ -32,7 +32,7 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
 <input type="submit" value="Delete">
 <input type="button" value="Deploy" onclick="progress(true)">
 <input type="button" value="Undeploy" onclick="progress(false)">
-<input type="button" value="Export" onclick="location = 'selectExportContent.do?idStr=' + checked().join(',') + '&amp;cfNameHF=${t}'">
+<input type="button" value="Export" onclick="location = 'selectExportContent.do?idStr=' + checkedZones().join(',') + '&amp;cfNameHF=${t}'">
 </form>
 <form method="post" enctype="multipart/form-data" action="uploadFile.do?cfNameHF=${t}" target="result" id="importZones">
 Import zones (xls, <a href="downLoadTemplate.do?downFileName=zoneInfo.xls&amp;cfNameHF=${t}">template</a>):
@@ -40,11 +40,11 @@ Import zones (xls, <a href="downLoadTemplate.do?downFileName=zoneInfo.xls&amp;cf
 </form>
 <iframe name="result" id="result" width="100%" height="120"></iframe>
 <script>
-function checked() {
+function checkedZones() {
     return Array.prototype.map.call(document.querySelectorAll('#zones input[name=zoneIdList]:checked'), function (c) { return c.value; });
 }
 function progress(deploy) {
-    var ids = checked();
+    var ids = checkedZones();
     location = 'popProgressbarWin.do?isDeploy=' + deploy + '&zoneCount=' + ids.length + '&selectedZoneIds=' + ids.join(';')
         + '&cfNameHF=${t}';
 }

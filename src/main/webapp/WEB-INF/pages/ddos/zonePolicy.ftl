@@ -1,5 +1,6 @@
 <#-- A zone's policy in one direction (EditZonePolicyAction.viewServZonePolicy, inbound; viewOutboundZonePolicy,
-     outbound): its devices, filters, locations and defence settings, with the pages of its parts. -->
+     outbound): its devices, filters, locations and defence settings, with the pages of its parts; the service
+     list below is the precompiled page, whose create and delete the buttons call. -->
 <#assign t = ((Session.CFNMAE_S)!"")?url('UTF-8')>
 <#assign p = zonePolicyApplyForm>
 <#assign q = "zoneId=" + zoneId?c + "&amp;cfNameHF=" + t>
@@ -15,8 +16,11 @@
 <#if 2 == p.direction><tr><td>Filter action</td><td>${(outBoundFilterActionLabel!)?html}</td></tr></#if>
 <tr><td>Locations</td><td><#list p.zoneIpLocationList![] as l>${(l.locationNameEn!)?html}<#sep>, </#list></td></tr>
 </table>
-<p><a href="createZoneService.do?${q}">Add service</a> | <a href="createZonePortService.do?${q}">Add port service</a>
- | <a href="<#if 2 == p.direction>viewOutboundZoneServices<#else>viewAllZoneServices</#if>.do?${q}&amp;direction=${p.direction?c}">Services</a>
+<p><input type="button" value="Add service" onclick="frames.services.createZoneService('${zoneId?c}')">
+ <input type="button" value="Delete services" onclick="frames.services.deleteZoneService()">
+ <a href="createZonePortService.do?${q}">Add port service</a>
  | <a href="showZoneBlackList.do?${q}">Black list</a> | <a href="showZoneWhiteList.do?${q}">White list</a>
  | <a href="viewAllFilterForZone.do?${q}">Filters</a> | <a href="viewAllZonePolicy.do?cfNameHF=${t}">Zones</a></p>
+<iframe name="services" id="services" width="100%" height="300"
+ src="<#if 2 == p.direction>viewOutboundZoneServices<#else>viewAllZoneServices</#if>.do?${q}&amp;direction=${p.direction?c}"></iframe>
 </body></html>

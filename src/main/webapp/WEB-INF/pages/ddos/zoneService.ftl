@@ -1,4 +1,5 @@
-<#-- A zone service, new or kept (ZoneServiceAction.createZoneService, createZonePortService, editZoneService,
+<#-- A zone service, new or kept (ZoneServiceAction.createZoneService, createZonePortService (a TCP port service
+     with its port type), editZoneService,
      editZonePortService, editOutboundZoneService; selectServiceType / selectDevice when the protocol or device
      changes): name, device, protocol, ports and its defence policies, saved by saveZoneService (saveOutBoundPolicy
      for an outbound one), or kept as a template by exportZoneTemplate. -->
@@ -20,10 +21,11 @@
 <table>
 <tr><td>Name</td><td><input name="zoneTemplateForm.serviceName" value="${(s.serviceName!)?html}"></td></tr>
 <tr><td>Device</td><td><select name="zoneTemplateForm.deviceId"><#list deviceInfoList![] as d><option value="${d.label?html}"<#if d.label == ((s.deviceId?c)!"")> selected</#if>>${(d.value!)?html}</option></#list></select></td></tr>
-<tr><td>Protocol</td><td><#if "DEFAULT" == (s.protocol!"") || outbound><input name="zoneTemplateForm.protocol" value="${(s.protocol!)?html}" readonly>
+<tr><td>Protocol</td><td><#if "DEFAULT" == (s.protocol!"") || outbound || !protocolTypeList??><input name="zoneTemplateForm.protocol" value="${(s.protocol!)?html}" readonly>
 <#else><select name="zoneTemplateForm.protocol" onchange="change(this.value)"><#list protocolTypeList![] as p><option value="${p.label?html}"<#if p.label == s.protocol!""> selected</#if>>${(p.value!)?html}</option></#list></select></#if></td></tr>
 <tr><td>Ports (from~to)</td><td><#list (s.portList!"")?split(";") as port><#if port?has_content><input name="portList" value="${port?html}" size="11"> </#if></#list>
 <input name="portList" size="11"> <input name="portList" size="11"> (at most ${portListLimit!0})</td></tr>
+<#if portTypeList??><tr><td>Port type</td><td><select name="zoneTemplateForm.portType"><#list portTypeList as p><option value="${p.label?html}"<#if p.label == ((s.portType?c)!"0")> selected</#if>>${(p.value!)?html}</option></#list></select></td></tr></#if>
 <tr><td>Description</td><td><input name="zoneTemplateForm.description" value="${(s.description!)?html}"></td></tr>
 </table>
 <#include "policyFields.ftl">

@@ -54,7 +54,7 @@ public class ZonePagesTest {
         page("/vsm/policy/ddos/viewPagingZoneIp.do?zoneId=" + zone, "203.0.113.0");
         page("/vsm/policy/ddos/addZoneDivert.do?zoneId=" + zone, "addZoneSplitedIp.do");
         page("/vsm/policy/ddos/editZone.do?zoneId=" + zone, "saveZone.do");
-        page("/vsm/policy/ddos/viewServZonePolicy.do?zoneId=" + zone, "createZoneService.do");
+        page("/vsm/policy/ddos/viewServZonePolicy.do?zoneId=" + zone, "viewAllZoneServices.do");
         page("/vsm/policy/ddos/viewOutboundZonePolicy.do?zoneId=" + zone, "viewOutboundZoneServices.do");
         page("/vsm/policy/ddos/showZoneBlackList.do?zoneId=" + zone, "deleteAllZoneBlackList.do");
         page("/vsm/policy/ddos/addZoneWhiteList.do?zoneId=" + zone, "saveZoneWhiteList.do");

@@ -3912,7 +3912,9 @@ public class ZoneManageAction extends BaseAction {
 	public void getZoneSplitedIp(){
 		List<DivertTacticsForm> sessionZoneDivertIp = getSessionZoneDivertIp();
 		StringBuffer json = new StringBuffer("{data : [");
-		for (DivertTacticsForm divertForm : sessionZoneDivertIp) {
+		// a new zone dialog has no subnets in the session yet
+		for (DivertTacticsForm divertForm : null == sessionZoneDivertIp
+			? new ArrayList<DivertTacticsForm>() : sessionZoneDivertIp) {
 			json.append('{')
 				.append("ip : \"").append(StringEscapeUtils.escapeEcmaScript(divertForm.getDivertIp())).append('"')
 				.append(',')
