@@ -1,9 +1,11 @@
 package com.hs.vsm.ddos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.rmi.ClientSocketFactory;
+import com.hs.atic.rmi.DevZoneMapService;
 import com.hs.atic.rmi.ZoneConfService;
 import com.hs.atic.rmi.ZoneState;
 import com.hs.lego.web.WebPlatform;
@@ -20,7 +22,8 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The RMI services the collectors call on the platform (port 11098, TLS): all ten are bound, and a zone's
+ * The RMI services the collectors call on the platform (port 11098, TLS): all ten are bound, the zones'
+ * descriptions are read from it, and a zone's
  * state reported by a collector for one of its devices becomes the zone's defence state (the highest
  * state any device reports); a report with a bad address is ignored.
  */
@@ -66,6 +69,10 @@ public class ZoneRmiTest {
             "DevZoneMapService", "GetLocationDevService", "GetMssConfRmiService", "ZoneConfService",
             "ZoneNotifyAlarmService", "HccAttackDataService", "StreamMonitorRuleManagementService",
             "StreamMonitorAlarmHandlerService")));
+        // the collectors take the zones' descriptions and default zones from the platform
+        DevZoneMapService zones = (DevZoneMapService) registry.lookup("DevZoneMapService");
+        assertEquals("p002rmi", zones.getAllZoneDesc().get(zone));
+        assertFalse(zones.getAllDefaultZoneId().containsValue(zone));
         ZoneConfService service = (ZoneConfService) registry.lookup("ZoneConfService");
         assertEquals("NORMAL", abnormalState());
         service.notifyZoneStateChanged(state(zone, "192.0.2.1", 3), "192.0.2.100");
