@@ -18,7 +18,8 @@
 </form>
 <#assign kind = "filterType=" + (form.filterType!"IP")?url('UTF-8') + "&deviceType=" + (form.deviceType!"AntiDDoS")?url('UTF-8')
     + "&filterId=" + ((form.pkid)!0)?c + "&cfNameHF=" + token?url('UTF-8')>
-<p><a href="addFilterKey.do?${kind}" target="keys">Add key</a> | <a href="showImportFilter.do?${kind}" target="keys">Import keys</a></p>
+<p><a href="pagingfilterKey.do?cfNameHF=${token?url('UTF-8')}" target="keys">Keys</a> | <a href="addFilterKey.do?${kind}" target="keys">Add key</a> |
+<a href="showImportFilter.do?${kind}" target="keys">Import keys</a></p>
 <form method="post" action="exportFilter.do?cfNameHF=${token?url('UTF-8')}" target="keys"><input type="submit" value="Export keys"></form>
 <form method="get" action="downloadNameFile.do"><input type="hidden" name="cfNameHF" value="${token?html}">
 Exported file <input name="downFileName"> <input type="submit" value="Download"></form>

@@ -9,11 +9,11 @@
 <tr><th>Device</th><th>IP</th><th>Defences</th><th>Deploy state</th><th>Black list</th><th>White list</th><th>CDN proxy IPs</th><th></th></tr>
 <#list abnormalMsgList![] as d><#assign dev = "deviceId=" + d.deviceId?c + "&" + t>
 <tr><td>${(d.deviceName!)?html}</td><td>${(d.deviceIP!)?html}</td>
-<td><a href="editAbnormalDefence.do?selectedDeviceIds=${d.deviceId?c}&${t}">${(d.ipList!d.params!)?html}</a></td>
+<td>${(d.ipList!d.params!)?html} <a href="editAbnormalDefence.do?selectedDeviceIds=${d.deviceId?c}&${t}">Defences</a></td>
 <td>${(d.deployState!)?html} <a href="viewPartDeploy.do?${dev}">Changes</a></td>
-<td><a href="showBlackList.do?${dev}">${(d.blackDepState!)?html}</a></td>
-<td><a href="showWhiteList.do?${dev}">${(d.bypassDepState!)?html}</a></td>
-<td><a href="showCdnIpList.do?${dev}">${(d.proxyIpDepState!)?html}</a></td>
+<td>${(d.blackDepState!)?html} <a href="showBlackList.do?${dev}">Black list</a></td>
+<td>${(d.bypassDepState!)?html} <a href="showWhiteList.do?${dev}">White list</a></td>
+<td>${(d.proxyIpDepState!)?html} <a href="showCdnIpList.do?${dev}">CDN proxy IPs</a></td>
 <td><form method="post" action="doDeploy1.do?${t}"><input type="hidden" name="deviceId" value="${d.deviceId?c}"><input type="hidden" name="adminId" value="${.now?long?c}"><input type="submit" value="Deploy"></form></td></tr>
 </#list>
 </table>
