@@ -1,6 +1,6 @@
 <#-- Create or edit an NP filter (NpFilterAction.openCreateNpFilter / openEnditNpFilter): saveNpFilter.do answers
      "<id>;saveSuccesed" or why it refused; the devices are listed by their IDs, each followed by a comma
-     (addDdosDevice.do lists those that can take it). -->
+     (addDdosDevice.do lists those that can take it); a saved filter is deployed from startNPFilterProgressbar.do. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign form = npFilterForm!{}>
 <#assign rule = (form.npFilterRuleForm)!{}>
@@ -17,7 +17,8 @@
 <p>Action <select name="npFilterForm.filterAction"><#list actionPairList![] as a><option value="${a.label?html}"<#if a.label == (actionLabel!"")> selected</#if>>${a.value?html}</option></#list></select>
  Alert rate <input name="npFilterForm.filterAlert" value="${((form.filterAlert)!"")?string}"></p>
 <p>Devices (IDs, each followed by a comma) <input name="deviceIdList" value="<#list ddosDeviceList![] as d>${d.deviceId?c},</#list>"></p>
-<p><input type="submit" value="Save"> <a href="addDdosDevice.do?cfNameHF=${token?url('UTF-8')}" target="_blank">Devices</a></p>
+<p><input type="submit" value="Save"> <a href="addDdosDevice.do?cfNameHF=${token?url('UTF-8')}" target="_blank">Devices</a><#if (form.id)??>
+ <a href="startNPFilterProgressbar.do?npFilterId=${form.id?c}&cfNameHF=${token?url('UTF-8')}">Deploy</a></#if></p>
 </form>
 <#if (ddosDeviceList![])?has_content><table border="1"><tr><th>Device</th><th>Last deploy</th></tr>
 <#list ddosDeviceList as d><tr><td>${(d.deviceName!)?html} (${d.deviceId?c})</td><td>${(d.errorCode!"")?html}</td></tr></#list></table></#if>

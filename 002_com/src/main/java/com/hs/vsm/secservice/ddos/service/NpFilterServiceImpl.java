@@ -35,6 +35,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * The NP filters (t_vsm_npfilter), each with one rule (t_vsm_npfilter_rule) and the devices it is for
  * (t_vsm_npfilter_device); a deploy sends each to its devices, one NPFilterDeployThread per device, and
@@ -248,6 +250,12 @@ public class NpFilterServiceImpl implements INpFilterService {
         if (null != npFilterForm.getNpFilterRuleForm()) {
             NPFilterRuleInfo rule = AticUtil.copyProperties(npFilterForm.getNpFilterRuleForm(), new NPFilterRuleInfo());
             rule.setId(null);
+            // a field left empty matches anything
+            rule.setSourceIp(StringUtils.trimToNull(rule.getSourceIp()));
+            rule.setSourcePort(StringUtils.trimToNull(rule.getSourcePort()));
+            rule.setDestinationIp(StringUtils.trimToNull(rule.getDestinationIp()));
+            rule.setDestinationPort(StringUtils.trimToNull(rule.getDestinationPort()));
+            rule.setTcpFlag(StringUtils.trimToNull(rule.getTcpFlag()));
             rule.setFilterId(info.getId());
             npFilterRuleDao.save(rule);
         }

@@ -1,5 +1,7 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * The match rule of an NP filter as the page edits it; packetLength is the "start-end" text the range is read from.
  */
@@ -100,8 +102,10 @@ public class NPFilterRuleForm {
      */
     @Override
     public String toString() {
-        return "NPFilterRuleForm [sourceIp=" + sourceIp + ", sourcePort=" + sourcePort + ", destinationIp=" + destinationIp
-            + ", destinationPort=" + destinationPort + ", tcpFlag=" + tcpFlag + ", packetStartLength=" + packetStartLength
-            + ", packetEndLength=" + packetEndLength + "]";
+        // an empty field is one left out
+        return "NPFilterRuleForm [sourceIp=" + StringUtils.trimToNull(sourceIp) + ", sourcePort="
+            + StringUtils.trimToNull(sourcePort) + ", destinationIp=" + StringUtils.trimToNull(destinationIp)
+            + ", destinationPort=" + StringUtils.trimToNull(destinationPort) + ", tcpFlag=" + StringUtils.trimToNull(tcpFlag)
+            + ", packetStartLength=" + packetStartLength + ", packetEndLength=" + packetEndLength + "]";
     }
 }
