@@ -1,6 +1,7 @@
 package com.torvirio.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
@@ -65,6 +66,16 @@ public class RestZoneServiceTest {
         assertTrue(zone, zone.contains("100.64.200.0/26") && zone.contains("100.64.200.128/26"));
         // the first subnet is still the zone's: another zone may not have it
         send("POST", "/ddos/zone", "{\"zone_name\":\"p004other\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 409);
+    }
+
+    @Test
+    public void zoneLocationsListedAndSeverityRuleTaken() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.201.0/26\"]}", token, 201);
+        String locations = send("GET", "/ddos/zone/location", null, token, 200);
+        assertTrue(locations, locations.contains("\"zone_account\":\"" + ZONE + "\""));
+        // the rule is taken at the path of the interface (and handed to the collectors that answer)
+        String severity = send("PUT", "/ddos/severity", "{\"account\":\"" + ZONE + "\",\"traffic_mbps\":\"100\"}", token, -1);
+        assertFalse(severity, severity.contains("Not Found"));
     }
 
     @Test
