@@ -8,9 +8,15 @@ import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import javax.sql.DataSource;
+
+import net.sf.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +26,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
  * attack logs of the user's devices, the capture tasks of a zone start and stop on the device's
- * collector. The collector runs with the key and trust stores that ship, which the platform trusts,
+ * collector, the REST blackhole NP settings go to the collectors. The collector runs with the key and trust stores that ship, which the platform trusts,
  * and takes a cleaning device of this test.
  */
 public class PlatformCollectorJobsTest {
@@ -83,6 +89,49 @@ public class PlatformCollectorJobsTest {
             + "&passcode=&sortField=&sortType=&" + token, null);
         assertTrue(data, data.startsWith("10.74.0.1#") && data.contains("#p007attacked")
             && data.contains("atic.analysis.exact.log.status.attack") && data.contains("#50s #"));
+    }
+
+    /**
+     * The blackhole NP settings of the REST interface are taken by the collectors before they are
+     * stored, and removed from them.
+     */
+    @Test
+    public void blackholeNpSettingsTakenByTheCollector() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        String token = restToken(web);
+        assertEquals(200, rest(web, "POST", "/createnp", "{\"np_ips\":[{\"np_ip\":\"10.74.1.1\",\"time\":30,"
+            + "\"threshold\":1000}]}", token));
+        assertTrue(daemon.log().contains("save black hole np rule success"));
+        assertEquals(Integer.valueOf(1), db.queryForObject(
+            "select count(*) from t_atic_config_blackhole_np where np_ip = '10.74.1.1/32'", Integer.class));
+        assertEquals(200, rest(web, "DELETE", "/deletenp/10.74.1.1", "", token));
+        assertTrue(daemon.log().contains("delete black hole NP data by npIp=10.74.1.1/32"));
+        assertEquals(Integer.valueOf(0), db.queryForObject(
+            "select count(*) from t_atic_config_blackhole_np where np_ip = '10.74.1.1/32'", Integer.class));
+    }
+
+    private static String restToken(WebPlatform web) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + "/rest/openapi/ddos/auth")
+            .openConnection();
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(("{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD + "\"}")
+            .getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = conn.getInputStream()) {
+            return JSONObject.fromObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("token");
+        }
+    }
+
+    private static int rest(WebPlatform web, String method, String path, String json, String token) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port
+            + "/rest/openapi/ddos/blackhole" + path).openConnection();
+        conn.setRequestMethod(method);
+        conn.setRequestProperty("Content-Type", "application/json");
+        conn.setRequestProperty("X-Auth-Token", token);
+        conn.setDoOutput(true);
+        conn.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return conn.getResponseCode();
     }
 
     /**

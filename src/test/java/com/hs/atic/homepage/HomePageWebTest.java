@@ -142,7 +142,7 @@ public class HomePageWebTest {
         String token = "cfNameHF=" + browser.token;
         try {
             db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
-                    + " values (?, 'snmp-dev', '127.0.0.62', 1, 0, 'AntiDDoS8000', 0)", device);
+                    + " values (?, 'snmp-dev', '127.0.0.62', 1, 1, 'AntiDDoS8000', 0)", device);
             db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
             db.update("insert into T_snmppara (protocol_id, read_community, port) values (?, 'h21snmp', ?)", device, port);
             db.update("insert into t_atic_device_interface (device_id, if_index, if_descr, need_monitor) values (?, 1, 'lo', 1)",

@@ -92,8 +92,9 @@ public class DivertWebTest {
 
     /**
      * A blackhole on a cleaning device (the stand-in stubs.device.DdosCli by Telnet), as the create
-     * page posts it: the NULL 0 route goes to the device, the list shows it, deleting takes it off.
-     * The REST divert of an address that no deployed zone holds answers 507 with its reason.
+     * page posts it: the NULL 0 route goes to the device, the list shows it, deleting takes it off;
+     * the same through the REST blackhole. The REST divert of an address that no deployed zone holds
+     * answers 507 with its reason.
      */
     @Test
     public void blackholeRouteOnACleaningDeviceAndRestDivertWithoutAZone() throws Exception {
@@ -117,6 +118,12 @@ public class DivertWebTest {
             assertTrue(browser.get("/atic/business/listBlackholeDivert.do?" + token).contains("10.9.7.9"));
             long id = db.queryForObject("select id from t_atic_divert_blackhole where black_ip = '10.9.7.9'", Long.class);
             assertEquals("success", browser.post("/atic/business/deleteBlackholeDivert.do", "ids=" + id + token, null));
+            assertTrue(cli.config().toString(), cli.config().isEmpty());
+
+            // the REST blackhole of a host address goes to every cleaning device and is taken off again
+            assertEquals(201, rest(web, "POST", "", "{\"zone_ip\":[\"10.9.7.8\"]}", token(web)).status);
+            assertTrue(cli.config().toString(), cli.config().contains("ip route-static 10.9.7.8 255.255.255.255 NULL 0"));
+            assertEquals(200, rest(web, "DELETE", "/10.9.7.8", "", token(web)).status);
             assertTrue(cli.config().toString(), cli.config().isEmpty());
 
             Answer divert = send((HttpURLConnection) new URL("http://127.0.0.1:" + web.port + "/rest/openapi/ddos/divert")

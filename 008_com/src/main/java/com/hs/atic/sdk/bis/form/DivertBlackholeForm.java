@@ -38,9 +38,9 @@ public class DivertBlackholeForm implements Serializable {
     private String vpn;
 
     /**
-     * 0手动，1自动（告警），2 NP
+     * 0设备上的黑洞路由（缺省），1运营商API，2接口板（NP）
      */
-    private Integer blackholeMode;
+    private Integer blackholeMode = 0;
 
     /**
      * 1设备上的黑洞，其余为运营商API
@@ -48,7 +48,7 @@ public class DivertBlackholeForm implements Serializable {
     private Integer blackholeType;
 
     /**
-     * 1已启用（已下发）
+     * 0静态（手动），1动态（流量触发）
      */
     private Integer mode;
 
