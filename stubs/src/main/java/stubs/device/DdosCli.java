@@ -2,10 +2,13 @@
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
- * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ...", the static
- * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ..." are global
- * settings. In a zone view "zone-id N", "ip|ipv6 address ...", "blacklist ..." and "whitelist ..." are
- * settings of the zone; "undo" removes one (the device's error when it is absent). "display
+ * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
+ * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
+ * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ...". In a zone view
+ * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
+ * settings of the zone; "undo" removes one (the device's error when it is absent). "location" enters the view
+ * of the user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its
+ * id) and enters its view, in which "add address range IP1 IP2" is a setting. "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
  * matching a pattern given to refuse() is answered with the device's error, like any unknown command.
  * As a device's command line does, it takes a command word by a beginning that no other command word
@@ -132,7 +135,7 @@ public final class DdosCli implements AutoCloseable {
     }
 
     /**
-     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME"
+     * @param view [0]: null in the user view, "" in the system view, else "zone-NAME", "location" or "geo-NAME"
      */
     private String run(String cmd, String[] view) {
         if (cmd.isEmpty()) {
@@ -177,14 +180,39 @@ public final class DdosCli implements AutoCloseable {
             view[0] = "zone-" + item.substring(item.lastIndexOf(' ') + 1);
             return "";
         }
+        if (view[0].isEmpty() && "location".equals(cmd)) {
+            view[0] = "location";
+            return "";
+        }
+        if ((view[0].equals("location") || view[0].startsWith("geo-")) && item.matches("geo-location user-defined \\S+")) {
+            synchronized (config) {
+                if (undo) {
+                    boolean present = config.remove(item);
+                    config.removeIf(setting -> setting.startsWith(item + ": "));
+                    return present ? "" : "Error: The specified user-defined geographic location does not exist.";
+                }
+                add(item);
+                view[0] = "geo-" + item.substring(item.lastIndexOf(' ') + 1);
+                int id = config.indexOf(item) + 1;
+                return "Info: geo-location-id " + id + " geo-location-maskid " + id;
+            }
+        }
+        if (view[0].startsWith("geo-") && item.startsWith("add address range ")) {
+            String setting = "geo-location user-defined " + view[0].substring(4) + ": " + item;
+            return undo ? remove(setting) : add(setting);
+        }
         if (view[0].isEmpty() && item.startsWith("anti-ddos ")) {
-            return undo ? remove(item) : add(item);
+            if (undo) {
+                remove(item);
+                return "";
+            }
+            return add(item);
         }
         if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+")) {
             return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")
-            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+")) {
+            && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+|filter \\d+.*|anti-ddos .+")) {
             String zone = view[0].substring(5);
             String setting = ("default".equals(zone) ? "zone default" : "zone name " + zone) + ": " + item;
             return undo ? remove(setting) : add(setting);
@@ -219,9 +247,11 @@ public final class DdosCli implements AutoCloseable {
         return "";
     }
 
+    /** removes the setting, and those it begins (an undo names a setting without its values) */
     private String remove(String setting) {
         synchronized (config) {
-            return config.remove(setting) ? "" : "Error: The configuration does not exist.";
+            return config.removeIf(each -> each.equals(setting) || each.startsWith(setting + " ")) ? ""
+                : "Error: The configuration does not exist.";
         }
     }
 

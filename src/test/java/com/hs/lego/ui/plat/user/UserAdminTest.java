@@ -24,10 +24,10 @@ public class UserAdminTest {
     private static final String WRONG = "Wrong user name or password.";
 
     /** the default security policy (confUser.properties), as the policy page posts it */
-    private static final String POLICY = "&passLenVal=8&passComplexVal=2&sessionTime=30&intercurrentLogin=true"
+    static final String POLICY = "&passLenVal=8&passComplexVal=2&sessionTime=30&intercurrentLogin=true"
         + "&logCtrl=true&passErrNum=5&passInterTime=10&passLockType=2&passLockTime=30";
 
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
     private static final String NO_RIGHT = "exceptionmessage:'You have no right to this operation.'";
 
@@ -77,20 +77,20 @@ public class UserAdminTest {
             + "&user.userPassword=abc12&confirmPassword=abc12&box=2" + Users.LOCAL));
         assertEquals(0, Users.db(web).queryForList("select user_id from t_user where user_name = ?", "u2tuser").size());
         long id = Users.add(web, admin, "u2tuser", "&box=2" + Users.LOCAL);
-        assertTrue(page("adminTableList.do").contains("<td class=\"name\">u2tuser</td>"));
+        assertTrue(page("adminTableList.do").contains("')\">u2tuser</a>"));
         String edit = page("edit.do?usrid=" + id);
         assertTrue(edit, edit.contains("action=\"saveUser.do\"") && edit.contains("value=\"u2tuser\""));
         post("saveUser.do", "&user.userID=" + id + "&user.passwordModel=0&user.userName=u2tuser"
             + "&user.description=edited&box=2" + Users.LOCAL);
         assertEquals(200, admin.status);
-        assertTrue(page("adminTableList.do").contains("<td>edited</td>"));
+        assertTrue(page("adminTableList.do").contains("<td name=\"description\"><span>edited</span>"));
         String weak = post("saveUser.do", "&user.userID=" + id + "&user.passwordModel=0&user.userName=u2tuser"
             + "&user.userPassword=abc&confirmPassword=abc&box=2" + Users.LOCAL);
         assertTrue(weak, weak.contains("exceptionmessage:'" + POLICY_REFUSED + "'"));
 
         String user = "&box=" + id + "&boxStr=u2tuser";
         assertEquals("success", post("lockUsers.do", user));
-        assertTrue(page("adminTableList.do").contains("u2tuser</td>\n        <td>edited</td><td class=\"lock\">true"));
+        assertTrue(page("adminTableList.do").contains("u2tuser</a></span></td>\n    <td name=\"description\"><span>edited</span></td>\n    <td name=\"isLock\"><span>true"));
         assertEquals("The user is locked.", web.login("u2tuser", Users.PASSWORD).answer);
         assertEquals("success", post("unlockUsers.do", user));
         // the administrator's edit took back the change of the initial password that a new user owes
@@ -98,10 +98,14 @@ public class UserAdminTest {
         assertEquals("", browser.answer);
 
         browser.get("/login.do");
-        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteUsers.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
         assertEquals("success", post("deleteUsers.do", user));
         assertFalse(page("adminTableList.do").contains("u2tuser"));
         assertEquals(WRONG, web.login("u2tuser", Users.PASSWORD).answer);
+    }
+
+    /** the administrator's password again, as deleting roles asks */
+    private void reauthenticate() throws Exception {
+        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteRoles.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
     }
 
     @Test
@@ -135,11 +139,13 @@ public class UserAdminTest {
 
         // a role that users hold stays; once they have other roles, both roles are deleted
         String both = "&box=" + role + "&box=" + policy + "&boxStr=u2trole&boxStr=u2tpolicy";
+        reauthenticate();
         assertEquals("failure", post("deleteRoles.do", both));
         assertTrue(admin.get("/batchOper.do?" + token).contains("The role still has users."));
         post("saveUser.do", "&user.userID=" + roleUser + "&user.passwordModel=0&user.userName=u2troleuser&box=2" + Users.LOCAL);
         post("saveUser.do", "&user.userID=" + policyUser + "&user.passwordModel=0&user.userName=u2tpolicyuser&box=2"
             + Users.LOCAL);
+        reauthenticate();
         assertEquals("success", post("deleteRoles.do", both));
         assertFalse(page("useRList.do").contains("u2t"));
     }
