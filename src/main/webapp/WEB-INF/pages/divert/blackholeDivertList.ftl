@@ -1,4 +1,4 @@
-<#-- The blackhole diverts (DivertBlackholeAction.listBlackholeDivert): mode 0 a NULL 0 route on a cleaning device, 1 a service provider's API, 2 an interface board rule; status 1 in force. Create opens showCreateBlackholeDivert.do. -->
+<#-- The blackhole diverts (DivertBlackholeAction.listBlackholeDivert): mode 0 a NULL 0 route on a cleaning device, 1 a service provider's API, 2 an interface board rule; status 1 in force. Create opens showCreateBlackholeDivert.do in a window of the top page, which submits refreshForm of this page (frame funcFrm) once done. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Blackholes</title>
 <script>
@@ -10,7 +10,8 @@ function send(action) {
 }
 </script></head><body>
 <form id="refreshForm" method="post" action="listBlackholeDivert.do"><input type="hidden" name="cfNameHF" value="${token?html}"/></form>
-<p><a id="createDivert" href="showCreateBlackholeDivert.do?cfNameHF=${token?url('UTF-8')}">Create</a>
+<p><a id="createDivert" href="showCreateBlackholeDivert.do?cfNameHF=${token?url('UTF-8')}"
+ onclick="if (top.LegoTag) { top.LegoTag.frameWindow(this.href, 'createBlackhole', 'title=Create blackhole,height=420,width=720', false); return false; }">Create</a>
 <button id="btnStart" onclick="return send('startBlackholeDivert.do')">Start</button>
 <button id="btnStop" onclick="return send('stopBlackholeDivert.do')">Stop</button>
 <button id="btnDelete" onclick="return send('deleteBlackholeDivert.do')">Delete</button> <span id="result"></span></p>
