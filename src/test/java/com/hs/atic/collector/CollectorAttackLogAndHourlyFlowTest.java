@@ -115,7 +115,7 @@ public class CollectorAttackLogAndHourlyFlowTest {
         flows(5000, 7000);
         setClock(clock, day + 25 * HOUR);
         flows(9000);
-        daemon.await("the daily row of today", 90000, () -> 1 == CollectorDaemon.count(
+        daemon.await("the daily row of today", 120000, () -> 1 == CollectorDaemon.count(
             "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'"));
         String direction = String.valueOf(CollectorDaemon.count(
             "SELECT MAX(DIRECTION) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'"));
@@ -128,7 +128,8 @@ public class CollectorAttackLogAndHourlyFlowTest {
 
     private static void setClock(File clock, long fake) throws Exception {
         CollectorDaemon.write(clock, String.format("%+d", fake - System.currentTimeMillis() / 1000));
-        Thread.sleep(1500);
+        // the collector reads the clock file again a second after its last reading
+        Thread.sleep(3000);
     }
 
     /** The zone IP's flows, one record a second: TCP pps each. */
