@@ -1,5 +1,7 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * The match rule of an NP filter as the page edits it; packetLength is the "start-end" text the range is read from.
  */
@@ -93,5 +95,17 @@ public class NPFilterRuleForm {
 
     public void setPacketLength(String packetLength) {
         this.packetLength = packetLength;
+    }
+
+    /**
+     * @return the rule itself (what it matches), as NPFilterForm's checksum takes it
+     */
+    @Override
+    public String toString() {
+        // an empty field is one left out
+        return "NPFilterRuleForm [sourceIp=" + StringUtils.trimToNull(sourceIp) + ", sourcePort="
+            + StringUtils.trimToNull(sourcePort) + ", destinationIp=" + StringUtils.trimToNull(destinationIp)
+            + ", destinationPort=" + StringUtils.trimToNull(destinationPort) + ", tcpFlag=" + StringUtils.trimToNull(tcpFlag)
+            + ", packetStartLength=" + packetStartLength + ", packetEndLength=" + packetEndLength + "]";
     }
 }
