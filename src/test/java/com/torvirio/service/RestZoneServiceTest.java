@@ -1,6 +1,7 @@
 package com.torvirio.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
@@ -55,6 +56,26 @@ public class RestZoneServiceTest {
         send("POST", "/ddos/zone", "{\"zone_name\":\"p004other\",\"zone_ip\":[\"192.0.2.0/24\"]}", token, 409);
         send("DELETE", "/ddos/zone/" + ZONE, null, token, 200);
         send("GET", "/ddos/zone/" + ZONE, null, token, 404);
+    }
+
+    @Test
+    public void subnetAddedBesideTheZonesOthers() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 201);
+        send("POST", "/ddos/zone_ip", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.128/26\"]}", token, 200);
+        String zone = send("GET", "/ddos/zone/" + ZONE, null, token, 200);
+        assertTrue(zone, zone.contains("100.64.200.0/26") && zone.contains("100.64.200.128/26"));
+        // the first subnet is still the zone's: another zone may not have it
+        send("POST", "/ddos/zone", "{\"zone_name\":\"p004other\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 409);
+    }
+
+    @Test
+    public void zoneLocationsListedAndSeverityRuleTaken() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.201.0/26\"]}", token, 201);
+        String locations = send("GET", "/ddos/zone/location", null, token, 200);
+        assertTrue(locations, locations.contains("\"zone_account\":\"" + ZONE + "\""));
+        // the rule is taken at the path of the interface (and handed to the collectors that answer)
+        String severity = send("PUT", "/ddos/severity", "{\"account\":\"" + ZONE + "\",\"traffic_mbps\":\"100\"}", token, -1);
+        assertFalse(severity, severity.contains("Not Found"));
     }
 
     @Test
