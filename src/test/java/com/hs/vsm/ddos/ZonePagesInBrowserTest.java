@@ -8,8 +8,6 @@ import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.sql.DataSource;
 
@@ -97,9 +95,6 @@ public class ZonePagesInBrowserTest {
         assertEquals("UNDEPLOY", db.queryForObject("select p.deploy_state from t_vsm_zone_policy_apply p, t_atic_zone_info z"
             + " where p.zone_id = z.zone_id and z.zone_name = 'p002click'", String.class));
         assertFalse(cli.config().toString(), cli.config().toString().contains("p002click"));
-        // the precompiled address list asks for a script of its own that no part has
-        List<String> errors = browser.errors().stream().filter(error -> !error.contains("addOrEditZone.js"))
-            .collect(Collectors.toList());
-        assertEquals(Collections.emptyList(), errors);
+        assertEquals(Collections.emptyList(), browser.errors());
     }
 }
