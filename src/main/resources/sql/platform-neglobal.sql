@@ -7,7 +7,7 @@ CREATE TABLE IF NOT EXISTS t_vsm_neconf_abnormal (
     device_id BIGINT NOT NULL UNIQUE,
     params VARCHAR(2048),
     current_crc BIGINT DEFAULT 0,
-    deployed_crc BIGINT DEFAULT 0,
+    deployed_crc BIGINT,
     deploy_state VARCHAR(32),
     error_msg_key VARCHAR(1024),
     recent_save_time BIGINT NOT NULL DEFAULT 0,
