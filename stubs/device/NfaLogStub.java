@@ -8,7 +8,8 @@
  * The key store (PKCS12 or JKS) holds the certificate it shows; the platform trusts it when its
  * trust store holds that certificate.
  *
- * The device keeps its log: one line per request it serves. POST /restapi/system/config/post with
+ * The device keeps its log: one line per request it serves. POST /restapi/system/config/post (or
+ * /restapi/ddos/detect/post, where the monitor asks) with
  * conf_type "are_you_ok" or "version" (the API key's test) answers {"errDesc":"ok"}; a binlog modification sets where it sends its
  * binlog (printed as "nfa binlog-server IP:PORT"); the abnormal-traffic delay (abn_delay), Flowspec
  * (diverter_info), outbound (outbound_enable), BGP (bgp_info), its peers (peer_info) and the outbound
@@ -75,6 +76,7 @@ public final class NfaLogStub {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(hostPort[0], Integer.parseInt(hostPort[1])), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/restapi/system/config/post", e -> serve(e, "POST", NfaLogStub::config));
+        server.createContext("/restapi/ddos/detect/post", e -> serve(e, "POST", NfaLogStub::config));
         server.createContext("/restapi/log/collect", e -> serve(e, "POST", NfaLogStub::collect));
         server.createContext("/restapi/log/download", e -> serve(e, "GET", NfaLogStub::download));
         server.start();

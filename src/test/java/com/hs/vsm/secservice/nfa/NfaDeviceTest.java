@@ -5,54 +5,139 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
 import javax.sql.DataSource;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The NFA devices on their pages (SecNEAction under /secne/NEProtocol) against the stand-in
- * stubs/device/NfaLogStub.java: the API key tried, the device added, changed and deleted.
+ * The NFA devices on their pages (SecNEAction under /secne/NEProtocol and /VSM-SecNE-UI) against the
+ * stand-in stubs/device/NfaLogStub.java: the API key tried, the device added, changed and deleted;
+ * its delay, Flowspec, outbound and BGP peer settings, and an outbound divert that it applies.
  */
 public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
 
     private static final String IP = "127.0.0.44";
 
+    private static int port;
+
+    private static Process nfa;
+
+    private static File nfaLog;
+
+    private static JdbcTemplate db;
+
+    @BeforeClass
+    public static void startNfa() throws Exception {
+        db = new JdbcTemplate(WebPlatform.get().bean("dataSource", DataSource.class));
+        port = NfaLogCollectTest.freePort();
+        nfaLog = File.createTempFile("nfa44", ".log");
+        nfa = NfaLogCollectTest.startNfa(IP, port, "key-44", nfaLog);
+    }
+
+    @AfterClass
+    public static void stopNfa() {
+        nfa.destroy();
+    }
+
+    private static String nfaLog() throws Exception {
+        Thread.sleep(300);
+        return new String(Files.readAllBytes(nfaLog.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static long moId() {
+        return db.queryForObject("select moid from t_atic_device where ip_address = ? and device_type = 5", Long.class, IP);
+    }
+
     @Test
     public void nfaDeviceTestedAddedChangedAndDeleted() throws Exception {
-        WebPlatform web = WebPlatform.get();
-        WebPlatform.Browser browser = web.login();
-        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        WebPlatform.Browser browser = WebPlatform.get().login();
         String token = "&cfNameHF=" + browser.token;
-        int port = NfaLogCollectTest.freePort();
-        Process nfa = NfaLogCollectTest.startNfa(IP, port, "key-44");
+        String device = "name=nfa44&ipAddress=" + IP + "&restfulPort=" + port;
+        assertEquals("failure,401", browser.post(NS + "testNfaDevice.do", device + "&apiKey=other" + token, null));
+        assertEquals("success", browser.post(NS + "testNfaDevice.do", device + "&apiKey=key-44" + token, null));
+        assertEquals("success", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));
+        assertEquals("exist", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));
+        long moId = moId();
+        String key = db.queryForObject("select api_key from t_atic_device_nfa where moid = ?", String.class, moId);
+        assertTrue(key, !key.contains("key-44"));
+        assertTrue(browser.get(NS + "listNfaDevice.do?" + token).contains("nfa44"));
+
+        // changed without a key: the stored key stays and still answers
+        assertEquals("success", browser.post(NS + "saveNfaDevice.do", "moId=" + moId + "&name=nfa44b&ipAddress=" + IP
+            + "&restfulPort=" + port + "&apiKey=" + token, null));
+        assertEquals("nfa44b", db.queryForObject("select name from t_atic_device where moid = ?", String.class, moId));
+        assertEquals("success", browser.post(NS + "testNfaDevice.do", "moId=" + moId + "&ipAddress=" + IP
+            + "&restfulPort=" + port + "&apiKey=" + token, null));
+
+        delete(browser, moId);
+        for (String table : new String[] {"t_atic_device", "t_atic_device_nfa", "T_topoobject", "T_managedobject"}) {
+            assertEquals(table, Integer.valueOf(0),
+                db.queryForObject("select count(*) from " + table + " where moid = ?", Integer.class, moId));
+        }
+    }
+
+    private static void delete(WebPlatform.Browser browser, long moId) throws Exception {
+        assertEquals("success", browser.post(NS + "deleteNfaDevice.do", "ids=" + moId + "&cfNameHF=" + browser.token, null));
+    }
+
+    /**
+     * The pages' settings go to the NFA first and are stored once it takes them; an outbound divert
+     * is applied by the NFA until deleted.
+     */
+    @Test
+    public void settingsAndOutboundDivertAppliedByTheNfa() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        String token = "&cfNameHF=" + browser.token;
+        assertEquals("success", browser.post(NS + "saveNfaDevice.do", "name=nfa44s&ipAddress=" + IP + "&restfulPort="
+            + port + "&apiKey=key-44" + token, null));
+        long moId = moId();
         try {
-            String device = "name=nfa44&ipAddress=" + IP + "&restfulPort=" + port;
-            assertEquals("failure,401", browser.post(NS + "testNfaDevice.do", device + "&apiKey=other" + token, null));
-            assertEquals("success", browser.post(NS + "testNfaDevice.do", device + "&apiKey=key-44" + token, null));
-            assertEquals("success", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));
-            assertEquals("exist", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));
-            long moId = db.queryForObject("select moid from t_atic_device where ip_address = ? and device_type = 5",
-                Long.class, IP);
-            String key = db.queryForObject("select api_key from t_atic_device_nfa where moid = ?", String.class, moId);
-            assertTrue(key, !key.contains("key-44"));
-            assertTrue(browser.get(NS + "listNfaDevice.do?" + token).contains("nfa44"));
+            assertTrue(browser.get(NS + "editDelayTime.do?moid=" + moId + token).contains("/secne/NEProtocol/saveDelayTime.do"));
+            assertEquals("true", browser.post("/VSM-SecNE-UI/isNEExist.do", "moId=" + moId + token, null));
+            assertEquals("success", browser.post(NS + "saveDelayTime.do", "moid=" + moId + "&startDelay=3&endDelay=7" + token,
+                null));
+            assertTrue(nfaLog().contains("nfa abn_delay modify {\"start_delay\":3,\"end_delay\":7}"));
+            browser.post(NS + "saveDelayTime.do", "moid=" + moId + "&startDelay=11&endDelay=7" + token, null);
+            assertEquals(500, browser.status);
+            assertEquals("success", browser.post(NS + "saveNfaCommon.do", "moid=" + moId + "&flowspec=true" + token, null));
+            assertTrue(nfaLog().contains("nfa diverter_info modify {\"device_is_diversion\":1}"));
+            Map<String, Object> nfaRow = db.queryForMap("select * from t_atic_device_nfa where moid = ?", moId);
+            assertEquals(3, ((Number) nfaRow.get("start_delay")).intValue());
+            assertEquals(Boolean.TRUE, nfaRow.get("flowspec"));
 
-            // changed without a key: the stored key stays and still answers
-            assertEquals("success", browser.post(NS + "saveNfaDevice.do", "moId=" + moId + "&name=nfa44b&ipAddress=" + IP
-                + "&restfulPort=" + port + "&apiKey=" + token, null));
-            assertEquals("nfa44b", db.queryForObject("select name from t_atic_device where moid = ?", String.class, moId));
-            assertEquals("success", browser.post(NS + "testNfaDevice.do", "moId=" + moId + "&ipAddress=" + IP
-                + "&restfulPort=" + port + "&apiKey=" + token, null));
+            String peers = "/VSM-SecNE-UI/";
+            assertEquals("success", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
+                + "&routerType=router" + token, null));
+            assertEquals("exist", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
+                + token, null));
+            assertTrue(browser.get(peers + "editFlowspecConf.do?moId=" + moId + token).contains("10.44.0.2"));
+            long peer = db.queryForObject("select id from t_atic_nfa_bgp_peer where moid = ?", Long.class, moId);
+            assertEquals("success", browser.post(peers + "deleteBgpPeerInfo.do", "peerId=" + peer + "&moId=" + moId + token,
+                null));
+            assertTrue(nfaLog().contains("nfa peer_info delete {\"peer_ip\":\"10.44.0.2\""));
 
-            assertEquals("success", browser.post(NS + "deleteNfaDevice.do", "ids=" + moId + token, null));
-            for (String table : new String[] {"t_atic_device", "t_atic_device_nfa", "T_topoobject", "T_managedobject"}) {
-                assertEquals(table, Integer.valueOf(0),
-                    db.queryForObject("select count(*) from " + table + " where moid = ?", Integer.class, moId));
-            }
+            assertEquals("success", browser.post("/atic/business/addOutboundDivert.do", "showDivertType=policy"
+                + "&outboundDivertTacticsForm.deviceId=" + moId + "&outboundDivertTacticsForm.protocol=6"
+                + "&outboundDivertTacticsForm.sourceIp=10.44.1.1&outboundDivertTacticsForm.desIp=10.44.2.2"
+                + "&outboundDivertTacticsForm.action=1&sourcePortList=80" + token, null));
+            assertTrue(nfaLog(), nfaLog().contains("\"source_ip\":\"10.44.1.1\""));
+            long divert = db.queryForObject("select id from t_atic_outbound_divert_tactics where device_id = ?", Long.class,
+                moId);
+            assertTrue(browser.get("/atic/business/listOutboundDivert.do?" + token).contains("10.44.1.1"));
+            assertEquals("success", browser.post("/atic/business/batchDivertOper.do", "operType=delete&ids=" + divert
+                + token, null));
+            assertTrue(nfaLog().contains("nfa routing_info delete [{\"protocol\":0,\"action\":0,\"rule_id\":" + divert));
         } finally {
-            nfa.destroy();
+            delete(browser, moId);
         }
     }
 }

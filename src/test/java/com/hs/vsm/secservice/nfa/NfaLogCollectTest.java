@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -75,13 +76,30 @@ public class NfaLogCollectTest {
      * of the platform's own key store, which its trust store holds. Its output lines follow.
      */
     static Process startNfa(String ip, int port, String apiKey) throws IOException {
+        return startNfa(ip, port, apiKey, null);
+    }
+
+    /** the same; its lines after "nfa ready" (the requests and settings it takes) go to the file out */
+    static Process startNfa(String ip, int port, String apiKey, File out) throws IOException {
         Process process = new ProcessBuilder("java", "-cp", CP, new File("stubs/device/NfaLogStub.java").getPath(),
             "rest=" + ip + ":" + port, "apikey=" + apiKey, "keystore=" + System.getProperty("javax.net.ssl.keyStore"),
             "storepass=" + System.getProperty("javax.net.ssl.keyStorePassword"), "chunk=64").redirectErrorStream(true)
             .start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-        for (String line = out.readLine(); !"nfa ready".equals(line); line = out.readLine()) {
+        BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        for (String line = in.readLine(); !"nfa ready".equals(line); line = in.readLine()) {
             assertTrue("the NFA stand-in ended", null != line);
+        }
+        if (null != out) {
+            new Thread(() -> {
+                try (FileWriter writer = new FileWriter(out, StandardCharsets.UTF_8)) {
+                    for (String line = in.readLine(); null != line; line = in.readLine()) {
+                        writer.write(line + "\n");
+                        writer.flush();
+                    }
+                } catch (IOException e) {
+                    // the stand-in ended
+                }
+            }).start();
         }
         return process;
     }

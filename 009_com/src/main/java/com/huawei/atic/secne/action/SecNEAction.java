@@ -163,6 +163,10 @@ public class SecNEAction extends BaseAction {
         } else {
             device = device(moId);
             nfa = aticDeviceNfaService.findByMoid(moId);
+            for (Object mo : commonDao.findByHql("from TopoObject where moId = ?", new Object[] {moId})) {
+                ((TopoObject) mo).setName(name);
+                commonDao.update(mo);
+            }
         }
         device.setName(name);
         commonDao.saveOrUpdate(device);
