@@ -14,16 +14,12 @@ import com.security.ireport.task.ThreadPoolTask;
 import com.icegreen.greenmail.util.GreenMail;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URLEncoder;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Properties;
 
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
@@ -38,7 +34,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * shows on its own; the report of all cleaning devices, as PDF and Excel, has a part for each of two
  * devices with their attack events as the collector keeps them; it is mailed as a zipped PDF. A report
  * task made on its form reports the day before its run, mails it and is listed with its result. The
- * collector's key and trust stores are the platform's, so that each accepts the other.
+ * collector runs with the key and trust stores that ship, which the platform trusts.
  */
 public class SystemReportTest {
     private static final long COLLECTOR = 92300;
@@ -54,20 +50,10 @@ public class SystemReportTest {
         db = new JdbcTemplate(WebPlatform.get().bean("dataSource", DataSource.class));
         clean();
         daemon = new CollectorDaemon(new HashMap<String, String>());
-        File mc = new File("conf/components/atic/LegoRuntime/cert");
-        File cert = new File(daemon.dir, "cert");
-        CollectorDaemon.copy(new File(mc, "mc_keystore"), new File(cert, "collector_keystore"));
-        CollectorDaemon.copy(new File(mc, "mc_truststore"), new File(cert, "collector_truststore"));
-        Properties lego = new Properties();
-        try (InputStream in = new FileInputStream(new File(mc, "legoCertInfo.properties"))) {
-            lego.load(in);
+        File shipped = new File("conf/components/antiddos_collector/cert");
+        for (String store : new String[] {"collector_keystore", "collector_truststore"}) {
+            CollectorDaemon.copy(new File(shipped, store), new File(daemon.dir, "cert/" + store));
         }
-        File info = new File(cert, "collectorCertInfo.properties");
-        CollectorDaemon.write(info, new String(Files.readAllBytes(info.toPath()), "UTF-8")
-            .replaceAll("keystore.collector.password=.*", "keystore.collector.password="
-                + lego.getProperty("keystore.mc.password"))
-            .replaceAll("truststore.collector.password=.*", "truststore.collector.password="
-                + lego.getProperty("truststore.mc.password")));
         long now = System.currentTimeMillis() / 1000;
         CollectorDaemon.sql("DELETE FROM atic_ip_attack_exact_log WHERE DEVICE_IP LIKE '127.0.23.%'",
             "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
