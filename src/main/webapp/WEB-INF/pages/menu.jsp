@@ -13,7 +13,8 @@
 </ul>
 <ul id="menus">
 <s:iterator value="menuList != null ? menuList : floatMenuList">
-    <li><s:text name="%{name}"/>
+    <%-- an entry with a page of its own links it, the others group their entries --%>
+    <li><s:if test="url != null && url != ''"><a href="${pageContext.request.contextPath}<s:property value="url"/>?cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:text name="%{name}"/></a></s:if><s:else><s:text name="%{name}"/></s:else>
         <ul>
         <s:iterator value="children">
             <li><a href="${pageContext.request.contextPath}<s:property value="url"/>?cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:text name="%{name}"/></a></li>
