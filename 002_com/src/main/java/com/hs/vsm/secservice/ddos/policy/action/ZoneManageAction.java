@@ -726,7 +726,7 @@ public class ZoneManageAction extends BaseAction {
             
             this.getOperateLog().normal(
                     "com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
-                    "OprationLogConstant.MODEL_DDOS_POLICY", null, false,
+                    "lego.dic.module.ddosApp", null, false,
                     "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
                     null);
             
@@ -737,7 +737,7 @@ public class ZoneManageAction extends BaseAction {
                     + endServiceTimeMills);
             this.getOperateLog().normal(
                     "com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
-                    "OprationLogConstant.MODEL_DDOS_POLICY", null, false,
+                    "lego.dic.module.ddosApp", null, false,
                     "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
                     null);
             throw new LegoCheckedException(630169L);
@@ -824,7 +824,7 @@ public class ZoneManageAction extends BaseAction {
                         this.getOperateLog()
                                 .normal(
                                 "com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
-                                "OprationLogConstant.MODEL_DDOS_POLICY",
+                                "lego.dic.module.ddosApp",
                                 null,
                                 false,
                                 "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
@@ -868,7 +868,7 @@ public class ZoneManageAction extends BaseAction {
                                     this.getOperateLog()
                                             .normal(
                                             "com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
-                                            "OprationLogConstant.MODEL_DDOS_POLICY",
+                                            "lego.dic.module.ddosApp",
                                             null,
                                             false,
                                             "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
@@ -892,7 +892,7 @@ public class ZoneManageAction extends BaseAction {
                         this.getOperateLog()
                                 .normal(
                                 "com.hs.vsm.secservice.ddos.policy.operation.name.batchStartBaselineTask",
-                                "OprationLogConstant.MODEL_DDOS_POLICY",
+                                "lego.dic.module.ddosApp",
                                 null,
                                 false,
                                 "com.hs.vsm.secservice.ddos.policy.operation.detail.startBaselineTask.failed",
@@ -1039,7 +1039,7 @@ public class ZoneManageAction extends BaseAction {
                             this.getOperateLog()
                                     .normal(
                                     "OprationLogConstant.OPERATION_NAME_BATCHSTOP_BASELINETASK",
-                                    "OprationLogConstant.MODEL_DDOS_POLICY",
+                                    "lego.dic.module.ddosApp",
                                     zoneName,
                                     false,
                                     "com.hs.vsm.secservice.ddos.policy.operation.detail.stopBaselineTask.failed",
