@@ -82,9 +82,9 @@ CREATE TABLE IF NOT EXISTS t_radius_server (
 -- The system roles: 1 administrators (not editable), 2 operators, 3 auditors (may read every
 -- operation log).
 INSERT IGNORE INTO t_role (role_id, creator_id, creat_time, role_name, role_description, is_default) VALUES
-    (1, 1, '2018-01-01 00:00:00', 'Administrators', 'lego.role.administrators', 1),
-    (2, 1, '2018-01-01 00:00:00', 'Operators', 'lego.role.operators', 0),
-    (3, 1, '2018-01-01 00:00:00', 'Auditors', 'lego.role.auditors', 0);
+    (1, 1, '2018-01-01 00:00:00', 'Administrators', 'All rights', 1),
+    (2, 1, '2018-01-01 00:00:00', 'Operators', 'Operation of the defence', 0),
+    (3, 1, '2018-01-01 00:00:00', 'Auditors', 'Reading of every operation log', 0);
 
 -- The operations (rights) that roles grant; the menus (aticMenuDes.xml) and the pages' buttons
 -- name them. The serial numbers place them in the rights tree.

@@ -90,11 +90,15 @@ public class BundleKeysTest {
             check(struts, key, menu);
         }
         // the actions and services
+        Map<String, String> sources = new TreeMap<>();
         for (Path file : files(parts())) {
-            if (!file.toString().endsWith(".java") || file.toString().contains("/jspPages/")) {
-                continue;
+            if (file.toString().endsWith(".java") && !file.toString().contains("/jspPages/")) {
+                sources.put(file.toString(), read(file));
             }
-            String code = read(file);
+        }
+        for (Map.Entry<String, String> source : sources.entrySet()) {
+            Path file = Paths.get(source.getKey());
+            String code = source.getValue();
             boolean i18nMrg = code.contains("I18nMrg") || code.contains("RemoteNotifyHelper");
             for (String key : find(code, "\\b(?:getText|findDefaultText)\\s*\\(\\s*\"(" + KEY + ")\"")) {
                 check(i18nMrg ? mails : struts, key, file);
@@ -117,6 +121,20 @@ public class BundleKeysTest {
             // the operation log's entries, which its list and export show in the user's language
             for (String key : find(code, "\\.set(?:Operation|Module|Target|Detail)\\(\\s*\"(" + KEY + ")\"\\s*\\)")) {
                 check(struts, key, file);
+            }
+            // the exception page and the actions show an error by its code: lego.err.<code>
+            for (String errorCode : find(code, "new Lego(?:Checked|Unchecked)Exception\\(\\s*(\\d+)L?\\b")) {
+                check(struts, "lego.err." + errorCode, file);
+            }
+            Matcher constant = Pattern.compile("new Lego(?:Checked|Unchecked)Exception\\(\\s*(\\w+)\\.([A-Z][A-Z0-9_]+)").matcher(code);
+            while (constant.find()) {
+                for (Map.Entry<String, String> holder : sources.entrySet()) {
+                    if (holder.getKey().endsWith("/" + constant.group(1) + ".java")) {
+                        for (String errorCode : find(holder.getValue(), "\\b" + constant.group(2) + "\\s*=\\s*(?:Long\\.valueOf\\()?(\\d+)")) {
+                            check(struts, "lego.err." + errorCode, file);
+                        }
+                    }
+                }
             }
             for (String call : find(code, "getOperateLog\\(\\)\\.(?:info|normal|warning|risk)\\(([^;]*)\\)\\s*;")) {
                 for (String key : find(call, "(?:^|,)\\s*\"(" + KEY + ")\"")) {
