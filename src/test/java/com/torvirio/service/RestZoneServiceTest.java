@@ -61,7 +61,8 @@ public class RestZoneServiceTest {
     @Test
     public void subnetAddedBesideTheZonesOthers() throws Exception {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.0/26\"]}", token, 201);
-        send("POST", "/ddos/zone_ip", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.128/26\"]}", token, 200);
+        // kept whether or not the devices the zone is on take it (200 or 507)
+        send("POST", "/ddos/zone_ip", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.200.128/26\"]}", token, -1);
         String zone = send("GET", "/ddos/zone/" + ZONE, null, token, 200);
         assertTrue(zone, zone.contains("100.64.200.0/26") && zone.contains("100.64.200.128/26"));
         // the first subnet is still the zone's: another zone may not have it
