@@ -87,8 +87,9 @@ public class PlatformCollectorJobsTest {
             + " (select user_id from t_user where user_name = 'admin')", Long.class);
         String data = browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
             + "&passcode=&sortField=&sortType=&" + token, null);
-        assertTrue(data, data.startsWith("10.74.0.1#") && data.contains("#p007attacked")
-            && data.contains("atic.analysis.exact.log.status.attack") && data.contains("#50s #"));
+        String row = ("##" + data).replaceFirst("(?s).*##(10\\.74\\.0\\.1#.*?)##.*", "$1");
+        assertTrue(data, row.startsWith("10.74.0.1#") && row.contains("#p007attacked")
+            && row.contains("atic.analysis.exact.log.status.attack") && row.contains("#50s "));
     }
 
     /**
