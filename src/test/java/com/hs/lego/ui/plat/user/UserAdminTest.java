@@ -98,6 +98,8 @@ public class UserAdminTest {
         assertEquals("", browser.answer);
 
         browser.get("/login.do");
+        assertTrue(post("deleteUsers.do", user).contains("exceptionpage"));
+        assertEquals("success", post("/authCheck.do", "&actionURL=/cbb/admin/deleteUsers.do&authMsg=" + WebPlatform.ADMIN_PASSWORD));
         assertEquals("success", post("deleteUsers.do", user));
         assertFalse(page("adminTableList.do").contains("u2tuser"));
         assertEquals(WRONG, web.login("u2tuser", Users.PASSWORD).answer);
