@@ -28,6 +28,7 @@ Port map: IP <input name="ipAddress" size="15"> port <input name="ipPort" size="
 <table>
 <tr><td>Name</td><td><input name="zoneInfoForm.zoneName" value="${(z.zoneName!)?html}"<#if zoneId??> readonly</#if>></td></tr>
 <tr><td>Description</td><td><input name="zoneInfoForm.zoneDesc" value="${(z.zoneDesc!)?html}"></td></tr>
+<tr><td>Type</td><td><select name="zoneInfoForm.zoneType"><option value="2">Custom</option><option value="1"<#if (z.zoneType!2) == 1> selected</#if>>Default</option></select></td></tr>
 <tr><td>Industry</td><td><select name="zoneInfoForm.industry"><#list industryList![] as p><option value="${p.value?html}"<#if p.value == z.industry!""> selected</#if>>${(p.label!)?html}</option></#list></select></td></tr>
 <tr><td>Contact</td><td><input name="zoneInfoForm.contact" value="${(z.contact!)?html}"></td></tr>
 <tr><td>Telephone</td><td><input name="zoneInfoForm.telephone" value="${(z.telephone!)?html}"></td></tr>

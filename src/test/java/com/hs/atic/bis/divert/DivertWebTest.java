@@ -104,11 +104,7 @@ public class DivertWebTest {
         long device = 97008L;
         String token = "&cfNameHF=" + browser.token;
         try (DdosCli cli = DdosCli.start("admin", "Dev@p008x")) {
-            db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
-                    + " values (?, 'p008clean', '127.0.0.1', 1, 0, 'AntiDDoS8000', 0)", device);
-            db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
-            db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?,"
-                    + " 'admin', ?, ?, 0)", device, LegoDataProtector.sdpEncryptLocal("Dev@p008x"), cli.port());
+            addCleaningDevice(db, device, "p008clean", cli);
             String page = browser.get("/atic/business/showCreateBlackholeDivert.do?" + token);
             assertTrue(page, page.contains("p008clean"));
             assertEquals("success", browser.post("/atic/business/createBlackholeDivert.do", "ip=10.9.7.9&mask=32"
@@ -126,16 +122,71 @@ public class DivertWebTest {
             assertEquals(200, rest(web, "DELETE", "/10.9.7.8", "", token(web)).status);
             assertTrue(cli.config().toString(), cli.config().isEmpty());
 
-            Answer divert = send((HttpURLConnection) new URL("http://127.0.0.1:" + web.port + "/rest/openapi/ddos/divert")
-                    .openConnection(), "POST", "{\"zone_ip\":[\"10.9.6.0/24\"]}", token(web));
+            Answer divert = divert("POST", "", "{\"zone_ip\":[\"10.9.6.0/24\"]}", token(web));
             assertEquals(divert.body, 507, divert.status);
             assertTrue(divert.body, divert.body.contains("No cleaning device has a zone deployed for the address."));
         } finally {
             db.update("delete from t_atic_divert_blackhole where device_id = ?", device);
-            db.update("delete from T_telnetpara where protocol_id = ?", device);
-            db.update("delete from T_protocol where protocol_id = ?", device);
-            db.update("delete from t_atic_device where moid = ?", device);
+            removeDevice(db, device);
         }
+    }
+
+    /**
+     * A default zone deployed on a cleaning device from the zone dialog takes the REST divert of two
+     * addresses that no zone holds: each is diverted on the device outside any VPN, its status answers
+     * diverting, and the delete takes it off the device.
+     */
+    @Test
+    public void restDivertOfTwoAddressesOnTheDefaultZoneOfACleaningDevice() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        long device = 97009L;
+        try (DdosCli cli = DdosCli.start("admin", "Dev@p008x")) {
+            addCleaningDevice(db, device, "p008def", cli);
+            assertEquals("success", browser.post("/vsm/policy/ddos/saveZone.do", "cfNameHF=" + browser.token
+                    + "&zoneInfoForm.zoneName=p008default&zoneInfoForm.zoneDesc=p008default&zoneInfoForm.zoneType=1"
+                    + "&templateId=0&deployFlag=true&deviceIds=" + device + "&argDeviceVpn=-1&bandWidth=1000&zoneLimitEnable=false"
+                    + "&zoneAttackPcapEnable=false&zoneInfoForm.contact=Ann&zoneInfoForm.telephone=&zoneInfoForm.mobile="
+                    + "&zoneInfoForm.post=&zoneInfoForm.email=&zoneInfoForm.address=&zoneInfoForm.remark=", null));
+            assertTrue(cli.config().toString(), cli.config().contains("zone default"));
+
+            String token = token(web);
+            assertEquals(201, divert("POST", "", "{\"zone_ip\":[\"10.9.5.1/32\",\"10.9.5.2/32\"]}", token).status);
+            assertTrue(cli.config().toString(), cli.config().contains("firewall ddos traffic-diversion ip 10.9.5.1 32"));
+            assertTrue(cli.config().toString(), cli.config().contains("firewall ddos traffic-diversion ip 10.9.5.2 32"));
+            assertEquals(200, divert("GET", "/divertstatus/10.9.5.1", null, token).status);
+            assertEquals(200, divert("DELETE", "/10.9.5.1", "", token).status);
+            assertEquals(404, divert("GET", "/divertstatus/10.9.5.1", null, token).status);
+            assertTrue(cli.config().toString(), !cli.config().toString().contains("10.9.5.1 32"));
+        } finally {
+            db.update("delete from t_atic_divert_tactics where device_id = ?", device);
+            for (Long zone : db.queryForList("select zone_id from t_atic_zone_info where zone_name = 'p008default'",
+                    Long.class)) {
+                browser.post("/vsm/policy/ddos/deleteZone.do", "cfNameHF=" + browser.token + "&zoneIdList=" + zone, null);
+            }
+            removeDevice(db, device);
+        }
+    }
+
+    /** a cleaning device reached by Telnet at the stand-in, as the device pages keep it */
+    private static void addCleaningDevice(JdbcTemplate db, long device, String name, DdosCli cli) {
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
+                + " status) values (?, ?, '127.0.0.1', 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", device, name);
+        db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
+        db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?,"
+                + " 'admin', ?, ?, 0)", device, LegoDataProtector.sdpEncryptLocal("Dev@p008x"), cli.port());
+    }
+
+    private static void removeDevice(JdbcTemplate db, long device) {
+        db.update("delete from T_telnetpara where protocol_id = ?", device);
+        db.update("delete from T_protocol where protocol_id = ?", device);
+        db.update("delete from t_atic_device where moid = ?", device);
+    }
+
+    private static Answer divert(String method, String path, String json, String token) throws Exception {
+        return send((HttpURLConnection) new URL("http://127.0.0.1:" + WebPlatform.get().port
+                + "/rest/openapi/ddos/divert" + path).openConnection(), method, json, token);
     }
 
     private static String token(WebPlatform web) throws IOException {
@@ -160,9 +211,11 @@ public class DivertWebTest {
         if (null != token) {
             conn.setRequestProperty("X-Auth-Token", token);
         }
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
+        if (null != json) {
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
         }
         Answer answer = new Answer();
         answer.status = conn.getResponseCode();

@@ -20,7 +20,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The NFA devices on their pages (SecNEAction under /secne/NEProtocol and /VSM-SecNE-UI) against the
  * stand-in stubs/device/NfaLogStub.java: the API key tried, the device added, changed and deleted;
- * its delay, Flowspec, outbound and BGP peer settings, and an outbound divert that it applies.
+ * its delay, Flowspec, outbound and BGP peer settings, and an outbound divert that it applies; the
+ * monitor that marks it offline once it stops answering.
  */
 public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
@@ -139,5 +140,34 @@ public class NfaDeviceTest {
         } finally {
             delete(browser, moId);
         }
+    }
+
+    /**
+     * The platform's NFA monitor (MonitorNfaDeviceThread, every 10 s) marks an answering NFA online and,
+     * once it stops answering, offline.
+     */
+    @Test
+    public void nfaThatStopsAnsweringMarkedOffline() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        assertEquals("success", browser.post(NS + "saveNfaDevice.do", "name=nfa44m&ipAddress=" + IP + "&restfulPort="
+            + port + "&apiKey=key-44&cfNameHF=" + browser.token, null));
+        long moId = moId();
+        try {
+            assertEquals(Integer.valueOf(0), status(moId, 0));
+            db.update("update t_atic_device_nfa set restful_port = ? where moid = ?", NfaLogCollectTest.freePort(), moId);
+            assertEquals(Integer.valueOf(-1), status(moId, -1));
+        } finally {
+            delete(browser, moId);
+        }
+    }
+
+    /** the device's status once it is the one expected, or after a minute */
+    private static Integer status(long moId, int expected) throws InterruptedException {
+        Integer status = null;
+        for (int i = 0; i < 600 && !Integer.valueOf(expected).equals(status); i++) {
+            Thread.sleep(100);
+            status = db.queryForObject("select status from T_managedobject where moid = ?", Integer.class, moId);
+        }
+        return status;
     }
 }

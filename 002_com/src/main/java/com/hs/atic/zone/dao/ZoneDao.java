@@ -643,7 +643,7 @@ public class ZoneDao extends CommonDaoImpl {
 
 		String hql = " from ZoneInfo zoneInfo, ZoneFeatureStatusInfo zoneStatus ";
 		hql += " where zoneInfo.zoneId=zoneStatus.zoneId "
-				+ "and zoneStatus.featureType='ZoneInfoForm' ";
+				+ "and zoneStatus.featureType='ZoneDefineInfo' ";
 
 		String hql4Count = "select count(distinct zoneInfo) as rowCount ";
 
@@ -909,7 +909,7 @@ public class ZoneDao extends CommonDaoImpl {
 		String hql = "select zoneInfo " +
 				"from ZoneInfo zoneInfo, ZoneFeatureStatusInfo zoneStatus ";
 		hql += " where zoneInfo.zoneId=zoneStatus.zoneId and zoneStatus.featureType='"
-			+ "ZoneInfoForm" + "'" + " and zoneInfo.zoneType = 1";
+			+ "ZoneDefineInfo" + "'" + " and zoneInfo.zoneType = 1";
 
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		if (deviceId != null) {

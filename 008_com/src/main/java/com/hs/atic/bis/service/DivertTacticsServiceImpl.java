@@ -221,10 +221,6 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
     public void createDivertTactics(DivertTacticsForm divertTacticsForm) {
         DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         completeRange(divertTactics);
-        if (null == divertTactics.getVpnName()) {
-            // diverted outside any VPN of the device
-            divertTactics.setVpnName("");
-        }
         divertTactics.setDivertStatus(STATUS_STOPPED);
         divertTacticsDao.saveOrUpdate(divertTactics);
         divertTacticsForm.setId(divertTactics.getId());
@@ -309,7 +305,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
     }
 
     /**
-     * 按引流地址与掩码补全地址段（完整格式，与库中比较时一致）
+     * 按引流地址与掩码补全地址段（完整格式，与库中比较时一致）；未指定VPN时为空串
      */
     private void completeRange(DivertTactics divertTactics) {
         String ip = divertTactics.getDivertIp();
@@ -323,6 +319,10 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         String[] range = IPUtil.getSubnetRange(ip, divertTactics.getMask());
         divertTactics.setStartIp(IPUtil4Atic.convert2CompleteIp(range[0]));
         divertTactics.setEndIp(IPUtil4Atic.convert2CompleteIp(range[1]));
+        if (null == divertTactics.getVpnName()) {
+            // diverted outside any VPN of the device
+            divertTactics.setVpnName("");
+        }
     }
 
     /**

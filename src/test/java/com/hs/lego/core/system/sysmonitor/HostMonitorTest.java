@@ -1,7 +1,10 @@
 package com.hs.lego.core.system.sysmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
+import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.service.dealwithevent.IDealWithAlarm;
 import com.hs.lego.core.system.sysmonitor.service.hostserver.HostServerMonitorImpl;
 import com.hs.lego.web.WebPlatform;
@@ -13,7 +16,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The host monitor's alarms in the platform: the thresholds of sysmtreshold.properties stored at the
- * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it.
+ * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it; this
+ * host's memory and disks as the Linux tool reads them.
  */
 public class HostMonitorTest {
     @Test
@@ -37,6 +41,16 @@ public class HostMonitorTest {
         } finally {
             db.update("update t_sysm_treshold set percent = 80 where id = 1");
         }
+    }
+
+    /** on Linux the factory's tool reads this host's memory and, on the first pass, its root disk */
+    @Test
+    public void firstPassReadsThisHostsMemoryAndRootDisk() {
+        HostServerMonitorInfo info = new HostServerMonitorImpl().getHostServerInfo(1, true);
+        assertTrue(info.getMemoryInfo().getTotal(), !info.getMemoryInfo().getTotal().startsWith("0 "));
+        assertTrue(info.getMemoryInfo().getPercent(), !"0.0%".equals(info.getMemoryInfo().getPercent()));
+        DiskResouceUse root = info.getDiskInfo().stream().filter(d -> "/".equals(d.getDiskName())).findFirst().get();
+        assertTrue(root.getPercent(), root.getPercent().matches("\\d+%"));
     }
 
     private static Integer poll(JdbcTemplate db, String sql, int expected) throws InterruptedException {

@@ -113,7 +113,8 @@ public class LinuxSystemTool implements ISystemTool {
 
     /**
      * Runs free and reads the "-/+ buffers/cache:" row; tokens 2 and 3 become result[0] (used) and
-     * result[1] (free). Without that row, or on an exec or read failure, both stay 0.
+     * result[1] (free); a newer free's Mem: row gives total less available and available instead.
+     * Without either row, or on an exec or read failure, both stay 0.
      */
     private int[] getMemInfo() {
         LOGGER.debug("start");
@@ -134,12 +135,20 @@ public class LinuxSystemTool implements ISystemTool {
                 if (null == str) break;
             }
 
+            boolean available = false;
             while ((str = bufRead.readLine()) != null) {
                 if (str.contains("-/+ buffers/cache:")) {
                     StringTokenizer token = new StringTokenizer(str);
                     for (int i = 0; token.hasMoreTokens() && i < 4; i++) {
                         strArray[i] = token.nextToken();
                     }
+                }
+                // procps 3.3.10 on prints no buffers/cache row: its Mem: row ends with the available memory
+                available |= str.trim().endsWith("available");
+                String[] mem = str.trim().split("\\s+");
+                if (available && "Mem:".equals(mem[0]) && mem.length > 6) {
+                    strArray[2] = String.valueOf(Long.parseLong(mem[1]) - Long.parseLong(mem[6]));
+                    strArray[3] = mem[6];
                 }
             }
         } catch (IOException e) {

@@ -1,7 +1,9 @@
 package com.hs.lego.core.system.sysmonitor.service.hostserver;
 
+import java.util.Locale;
+
 /**
- * 本机操作系统的资源工具：WindowsSystemTool，它运行安装目录下的tools/resource.exe
+ * 本机操作系统的资源工具：Linux上为LinuxSystemTool，其他为WindowsSystemTool，它运行安装目录下的tools/resource.exe
  */
 public final class SystemToolFactory {
 
@@ -12,7 +14,8 @@ public final class SystemToolFactory {
 
     public static synchronized ISystemTool getSystemTool() {
         if (null == systemTool) {
-            systemTool = new WindowsSystemTool();
+            boolean linux = System.getProperty("os.name", "").toLowerCase(Locale.US).contains("linux");
+            systemTool = linux ? new LinuxSystemTool() : new WindowsSystemTool();
         }
         return systemTool;
     }
