@@ -41,11 +41,7 @@ public class BundleKeysTest {
 
     @Test
     public void everyKeyThatThePlatformAsksForIsInABundle() throws IOException {
-        Properties struts = new Properties();
-        for (String name : read(RESOURCES.resolve("module.conf")).replaceAll("(?s).*\\ni18n=([^\\n]*).*", "$1").split(",")) {
-            load(struts, RESOURCES.resolve(name + ".properties"));
-            load(struts, RESOURCES.resolve(name + "_en.properties"));
-        }
+        Properties struts = strutsBundles();
         // I18nMrgImpl: the <name>_en files at the classpath's root
         Properties mails = new Properties();
         try (Stream<Path> files = Files.list(RESOURCES)) {
@@ -186,6 +182,29 @@ public class BundleKeysTest {
         StringBuilder report = new StringBuilder();
         missing.forEach((key, where) -> report.append(key).append("  ").append(where).append('\n'));
         assertTrue(missing.size() + " keys asked for and held by no bundle:\n" + report, missing.isEmpty());
+    }
+
+    /** a key named after a punctuation mark or unit holds the mark (the pages put it after a label), not its name */
+    @Test
+    public void punctuationKeysHoldTheMark() throws IOException {
+        Properties struts = strutsBundles();
+        Set<String> words = new TreeSet<>();
+        for (String key : struts.stringPropertyNames()) {
+            if (key.matches(".*\\.(colon|comma|semicolon|percent)\\d*") && struts.getProperty(key).matches(".*[A-Za-z].*")) {
+                words.add(key + "=" + struts.getProperty(key));
+            }
+        }
+        assertTrue("punctuation keys that hold a word: " + words, words.isEmpty());
+    }
+
+    /** Struts' bundles, which module.conf's i18n= line names */
+    private static Properties strutsBundles() throws IOException {
+        Properties struts = new Properties();
+        for (String name : read(RESOURCES.resolve("module.conf")).replaceAll("(?s).*\\ni18n=([^\\n]*).*", "$1").split(",")) {
+            load(struts, RESOURCES.resolve(name + ".properties"));
+            load(struts, RESOURCES.resolve(name + "_en.properties"));
+        }
+        return struts;
     }
 
     private void check(Properties bundle, String key, Path where) {
