@@ -184,17 +184,21 @@ public class BundleKeysTest {
         assertTrue(missing.size() + " keys asked for and held by no bundle:\n" + report, missing.isEmpty());
     }
 
-    /** a key named after a punctuation mark or unit holds the mark (the pages put it after a label), not its name */
+    /**
+     * A key named after a punctuation mark or unit holds the mark (the pages put it after a label),
+     * not its name; no text holds a lone apostrophe, which Struts' MessageFormat drops.
+     */
     @Test
-    public void punctuationKeysHoldTheMark() throws IOException {
+    public void textsShowTheirMarks() throws IOException {
         Properties struts = strutsBundles();
         Set<String> words = new TreeSet<>();
         for (String key : struts.stringPropertyNames()) {
-            if (key.matches(".*\\.(colon|comma|semicolon|percent)\\d*") && struts.getProperty(key).matches(".*[A-Za-z].*")) {
+            String text = struts.getProperty(key);
+            if (key.matches(".*\\.(colon|comma|semicolon|percent)\\d*") && text.matches(".*[A-Za-z].*") || text.replace("''", "").contains("'")) {
                 words.add(key + "=" + struts.getProperty(key));
             }
         }
-        assertTrue("punctuation keys that hold a word: " + words, words.isEmpty());
+        assertTrue("texts whose marks the pages do not show: " + words, words.isEmpty());
     }
 
     /** Struts' bundles, which module.conf's i18n= line names */
