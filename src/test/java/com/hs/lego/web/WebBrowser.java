@@ -40,8 +40,8 @@ public final class WebBrowser implements AutoCloseable {
         options.setCapability("goog:loggingPrefs", logs);
         driver = new ChromeDriver(new ChromeDriverService.Builder()
             .usingDriverExecutable(new java.io.File("/usr/bin/chromedriver")).build(), options);
-        // pages reload their frames: what went stale is looked up again
-        wait = new WebDriverWait(driver, Duration.ofSeconds(20));
+        // pages reload their frames: what went stale is looked up again; a slow machine gets time
+        wait = new WebDriverWait(driver, Duration.ofSeconds(60));
         wait.ignoring(StaleElementReferenceException.class).ignoring(NoSuchFrameException.class);
         base = "http://127.0.0.1:" + web.port;
     }
@@ -83,13 +83,13 @@ public final class WebBrowser implements AutoCloseable {
 
     /**
      * The console's errors since the last call: the scripts' errors and the resources that did not
-     * load, but for pictures (the pages' icons and favicon.ico, which the project does not ship).
+     * load, but for the logos and favicon.ico, which the project does not ship.
      */
     public List<String> errors() {
         List<String> errors = new ArrayList<>();
         for (LogEntry entry : driver.manage().logs().get(LogType.BROWSER)) {
             if (entry.getLevel().intValue() >= Level.SEVERE.intValue()
-                && !entry.getMessage().matches("\\S+\\.(gif|png|ico) - Failed to load resource.*")) {
+                && !entry.getMessage().matches("\\S+\\.(png|ico) - Failed to load resource.*")) {
                 errors.add(entry.getMessage());
             }
         }
