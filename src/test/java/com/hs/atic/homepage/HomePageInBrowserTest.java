@@ -24,7 +24,7 @@ public class HomePageInBrowserTest {
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
         // an alarm portlet of major alarms, which no portlet of the administrator shows yet
         String portlets = " from t_atic_homepage_entity where flow_type = 3 and flow_unit = 3";
-        remove(db, portlets);
+        HomePageWebTest.clear(db);
         try (WebBrowser browser = new WebBrowser(web)) {
             browser.login("admin", WebPlatform.ADMIN_PASSWORD);
             browser.click("#win-close-pw", "pwdModify");
@@ -42,12 +42,7 @@ public class HomePageInBrowserTest {
             browser.find("iframe[src*='homePageEntityId=" + id + "&']", "funcFrm");
             assertEquals(Collections.emptyList(), browser.errors());
         } finally {
-            remove(db, portlets);
+            HomePageWebTest.clear(db);
         }
-    }
-
-    private static void remove(JdbcTemplate db, String portlets) {
-        db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id" + portlets + ")");
-        db.update("delete" + portlets);
     }
 }

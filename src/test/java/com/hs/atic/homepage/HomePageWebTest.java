@@ -36,6 +36,17 @@ public class HomePageWebTest {
         return db.queryForObject("select user_id from t_user where user_name = 'admin'", Long.class);
     }
 
+    /**
+     * The administrator's home page is the homepage tests' own: its portlets, whatever other tests
+     * or an earlier run on this database left, are removed (a portlet the list cannot show makes
+     * listHomePageConfig answer 500, and the add refuses a duplicate or the 26th).
+     */
+    static void clear(JdbcTemplate db) {
+        String mine = " from t_atic_homepage_entity where user_id = (select user_id from t_user where user_name = 'admin')";
+        db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id" + mine + ")");
+        db.update("delete" + mine);
+    }
+
     @Test
     public void alarmPortletAddedShownLaidOutAndDeleted() throws Exception {
         WebPlatform web = WebPlatform.get();
@@ -95,10 +106,7 @@ public class HomePageWebTest {
         WebPlatform web = WebPlatform.get();
         WebPlatform.Browser browser = web.login();
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
-        String mine = "flow_type = 6 or flow_type = 3 and flow_unit = 3";
-        db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id from t_atic_homepage_entity"
-                + " where " + mine + ")");
-        db.update("delete from t_atic_homepage_entity where " + mine);
+        clear(db);
         String token = "cfNameHF=" + browser.token;
         String list = browser.get(ACTIONS + "listHomePageConfig.do?" + token);
         assertEquals(list, 200, browser.status);
@@ -118,6 +126,7 @@ public class HomePageWebTest {
         browser.get(ACTIONS + "showHomePage.do?" + token);
         assertEquals(Integer.valueOf(1), db.queryForObject(
                 "select direction from t_atic_homepage_entity where flow_type = 6 and user_id = ?", Integer.class, userId(db)));
+        clear(db);
     }
 
     /**
@@ -176,7 +185,9 @@ public class HomePageWebTest {
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
         IHomePageService service = web.bean("homePageServiceImpl", IHomePageService.class);
         HomePageEntityForm form = new HomePageEntityForm();
+        // an alarm portlet of the zone's DDoS alarms, as addHomePageEntity stores it
         form.setFlowType(3);
+        form.setDeviceType(1);
         form.setUserId(userId(db));
         form.setZoneId(9701L);
         form.setFlowUnit(1);

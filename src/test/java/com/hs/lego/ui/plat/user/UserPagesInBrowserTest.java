@@ -1,10 +1,14 @@
 package com.hs.lego.ui.plat.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.cbb.user.sdk.service.IUserMgr;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
+import java.net.URLEncoder;
 import java.util.Collections;
 
 import org.junit.After;
@@ -86,5 +90,29 @@ public class UserPagesInBrowserTest {
             admin.post("/cbb/admin/savePolicy.do", token + UserAdminTest.POLICY + "&passCtrl=true&usefulLife=90", null);
             admin.post("/cbb/admin/savePolicy.do", token + UserAdminTest.POLICY, null);
         }
+    }
+
+    /** a user forced off in the main frame: the next click takes the whole window to the login page */
+    @Test
+    public void userForcedOffGoesToTheLoginPage() throws Exception {
+        WebPlatform.Browser admin = web.login();
+        Users.add(web, admin, "u2tbrowser", "&box=2" + Users.LOCAL);
+        WebPlatform.Browser first = web.login("u2tbrowser", Users.PASSWORD);
+        assertEquals("", first.post("/cbb/admin/modifyPassword.do?type=first", "cfNameHF=" + first.token
+            + "&oldPassword=" + Users.PASSWORD + "&password=Chang3dPw7&confirmPassword=Chang3dPw7", null));
+        browser.login("u2tbrowser", "Chang3dPw7");
+        browser.click("//a[contains(@href, 'about.do')]");
+        browser.find("body", "funcFrm");
+        for (User user : web.bean("userMgr", IUserMgr.class).getAllOnlineUser()) {
+            if ("u2tbrowser".equals(user.getUserName()) && !user.getSession().equals(Users.session(web, first))) {
+                admin.post("/cbb/admin/downUsr.do", "cfNameHF=" + admin.token + "&userInfo="
+                    + URLEncoder.encode(user.getSession(), "UTF-8") + "&username=u2tbrowser", null);
+            }
+        }
+        browser.click("//a[contains(@href, 'about.do')]");
+        browser.click(".lego-msg button[data-btn=ok]");
+        browser.find("#userName");
+        assertTrue(browser.driver.getCurrentUrl(), browser.driver.getCurrentUrl().contains("/logout.do"));
+        assertEquals(Collections.emptyList(), browser.errors());
     }
 }
