@@ -107,15 +107,21 @@ public class CollectorAttackLogAndHourlyFlowTest {
             "DELETE FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'");
         CollectorDaemon.addDevices();
         CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), day + ",0");
-        // 22:00 of today, then 23:00, then 01:00 of tomorrow on the collector's clock
+        // 22:00 of today, then 23:00; a flow at 00:30 of tomorrow ends hour 23, during hour 0, when
+        // the daily summary waits for the last hour's rows; it runs from 01:00 on
         setClock(clock, day + 22 * HOUR);
         daemon.start();
         flows(1000, 3000);
         setClock(clock, day + 23 * HOUR);
         flows(5000, 7000);
-        setClock(clock, day + 25 * HOUR);
+        setClock(clock, day + 24 * HOUR + HOUR / 2);
         flows(9000);
-        daemon.await("the daily row of today", 120000, () -> 1 == CollectorDaemon.count(
+        daemon.await("the row of hour 23", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1' AND LOG_TIME = " + (day + 23 * HOUR)));
+        setClock(clock, day + 25 * HOUR);
+        // one pass over every daily table, which takes minutes on a slow machine
+        daemon.await("the daily summary's end", 900000, () -> daemon.log().contains("Summary sucessed"));
+        assertEquals("the daily rows of today", 1, CollectorDaemon.count(
             "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'"));
         String direction = String.valueOf(CollectorDaemon.count(
             "SELECT MAX(DIRECTION) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'"));

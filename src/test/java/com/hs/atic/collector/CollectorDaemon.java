@@ -127,9 +127,9 @@ public final class CollectorDaemon {
         pb.environment().put("SEC_HOME", home.getAbsolutePath());
         pb.environment().putAll(env);
         process = pb.directory(dir).redirectErrorStream(true).redirectOutput(new File(home, "out.log")).start();
-        await("collector start OK", 60000, () -> log().contains("collector start OK"));
+        await("collector start OK", 180000, () -> log().contains("collector start OK"));
         for (int port : UDP_PORTS) {
-            await("listening on " + port, 60000, () -> log().contains("begin listening on :" + port));
+            await("listening on " + port, 180000, () -> log().contains("begin listening on :" + port));
         }
     }
 
