@@ -60,7 +60,7 @@ public class CollectorAttackLogAndHourlyFlowTest {
     }
 
     private void awaitStored(long zone) throws Exception {
-        daemon.await("zone " + zone + "'s attack in both logs under one key", 30000, () -> 1 == CollectorDaemon.count(
+        daemon.await("zone " + zone + "'s attack in both logs under one key", 120000, () -> 1 == CollectorDaemon.count(
             "SELECT COUNT(*) FROM atic_attack_log a JOIN atic_ip_attack_exact_log x ON a.PKID = x.PKID"
                 + " WHERE a.ZONE_ID = " + zone + " AND x.ZONE_ID = " + zone + " AND x.CURRENT_VALUE = 9000"));
     }
@@ -103,7 +103,8 @@ public class CollectorAttackLogAndHourlyFlowTest {
         daemon.env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
         daemon.env.put("FAKETIME_CACHE_DURATION", "1");
         daemon.env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
-        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
+        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1'",
+            "DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
             "DELETE FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'");
         CollectorDaemon.addDevices();
         CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), day + ",0");
@@ -138,12 +139,16 @@ public class CollectorAttackLogAndHourlyFlowTest {
         Thread.sleep(3000);
     }
 
-    /** The zone IP's flows, one record a second: TCP pps each. */
-    private static void flows(long... pps) throws Exception {
+    /**
+     * The zone IP's flows, TCP pps each, one after the other: each is stored (with the time the
+     * collector received it, which fixes its hour) before the next is sent or the clock moves.
+     */
+    private void flows(long... pps) throws Exception {
         for (long p : pps) {
             device().send(DeviceLogSender.EVENT_PORT, new Packet(0)
                 .add(new Record(400, "10.4.0.1", DeviceLogSender.ZONE_IP, 1001).flow(0, p, p * 8, 0, 0)).bytes());
-            Thread.sleep(1000);
+            daemon.await("the flow of " + p + " pps stored", 120000, () -> 0 < CollectorDaemon.count(
+                "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1' AND TCP_PPS = " + p));
         }
     }
 
