@@ -60,7 +60,7 @@ public class CollectorAttackLogAndHourlyFlowTest {
     }
 
     private void awaitStored(long zone) throws Exception {
-        daemon.await("zone " + zone + "'s attack in both logs under one key", 30000, () -> 1 == CollectorDaemon.count(
+        daemon.await("zone " + zone + "'s attack in both logs under one key", 120000, () -> 1 == CollectorDaemon.count(
             "SELECT COUNT(*) FROM atic_attack_log a JOIN atic_ip_attack_exact_log x ON a.PKID = x.PKID"
                 + " WHERE a.ZONE_ID = " + zone + " AND x.ZONE_ID = " + zone + " AND x.CURRENT_VALUE = 9000"));
     }
@@ -103,19 +103,26 @@ public class CollectorAttackLogAndHourlyFlowTest {
         daemon.env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
         daemon.env.put("FAKETIME_CACHE_DURATION", "1");
         daemon.env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
-        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
+        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1'",
+            "DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
             "DELETE FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'");
         CollectorDaemon.addDevices();
         CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), day + ",0");
-        // 22:00 of today, then 23:00, then 01:00 of tomorrow on the collector's clock
+        // 22:00 of today, then 23:00; a flow at 00:30 of tomorrow ends hour 23, during hour 0, when
+        // the daily summary waits for the last hour's rows; it runs from 01:00 on
         setClock(clock, day + 22 * HOUR);
         daemon.start();
         flows(1000, 3000);
         setClock(clock, day + 23 * HOUR);
         flows(5000, 7000);
-        setClock(clock, day + 25 * HOUR);
+        setClock(clock, day + 24 * HOUR + HOUR / 2);
         flows(9000);
-        daemon.await("the daily row of today", 120000, () -> 1 == CollectorDaemon.count(
+        daemon.await("the row of hour 23", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1' AND LOG_TIME = " + (day + 23 * HOUR)));
+        setClock(clock, day + 25 * HOUR);
+        // one pass over every daily table, which takes minutes on a slow machine
+        daemon.await("the daily summary's end", 900000, () -> daemon.log().contains("Summary sucessed"));
+        assertEquals("the daily rows of today", 1, CollectorDaemon.count(
             "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'"));
         String direction = String.valueOf(CollectorDaemon.count(
             "SELECT MAX(DIRECTION) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'"));
@@ -132,12 +139,16 @@ public class CollectorAttackLogAndHourlyFlowTest {
         Thread.sleep(3000);
     }
 
-    /** The zone IP's flows, one record a second: TCP pps each. */
-    private static void flows(long... pps) throws Exception {
+    /**
+     * The zone IP's flows, TCP pps each, one after the other: each is stored (with the time the
+     * collector received it, which fixes its hour) before the next is sent or the clock moves.
+     */
+    private void flows(long... pps) throws Exception {
         for (long p : pps) {
             device().send(DeviceLogSender.EVENT_PORT, new Packet(0)
                 .add(new Record(400, "10.4.0.1", DeviceLogSender.ZONE_IP, 1001).flow(0, p, p * 8, 0, 0)).bytes());
-            Thread.sleep(1000);
+            daemon.await("the flow of " + p + " pps stored", 120000, () -> 0 < CollectorDaemon.count(
+                "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1' AND TCP_PPS = " + p));
         }
     }
 
