@@ -116,6 +116,9 @@ public class SystemReportTest {
             String page = browser.get("/atic/report/" + screen + ".do?cfNameHF=" + browser.token);
             assertEquals(screen, 200, browser.status);
             assertTrue(screen, page.contains("id=\"systemReportForm\""));
+            // the devices' list (a read-only combo box) is chosen from and posted with the form
+            assertTrue(page, page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*>.*")
+                && !page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*disabled[^>]*>.*"));
         }
     }
 

@@ -85,7 +85,8 @@ public class OptLogTest {
     @Test
     public void moduleListExports() throws Exception {
         WebPlatform.Browser browser = WebPlatform.get().login();
-        String xls = browser.get("/core/system/moduleExport.do?type=excel&cfNameHF=" + browser.token);
+        // the module page's script opens the export by its location, without the token
+        String xls = browser.get("/core/system/moduleExport.do?type=excel");
         assertEquals(200, browser.status);
         assertTrue(xls, xls.contains("Alarm") && xls.contains("Notification"));
     }
