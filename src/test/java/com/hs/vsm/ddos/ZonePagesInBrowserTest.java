@@ -22,7 +22,8 @@ import stubs.device.DdosCli;
 
 /**
  * The zone pages in a browser, by clicks from the DDoS menu: a zone added with an address and a device
- * (stubs.device.DdosCli) and deployed at once, then undeployed from the zone list under its progress bar.
+ * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
+ * frame, then undeployed from the zone list under its progress bar; no script error on the way.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -87,6 +88,12 @@ public class ZonePagesInBrowserTest {
         browser.click("#zone input[type=submit]", "funcFrm");
         answered("success");
         assertTrue(cli.config().toString(), cli.config().contains("zone name p002click: ip address 198.51.100.0 24"));
+
+        // the zone's page from the zone list: its addresses in their frame (zoneIp.jsp)
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002click']//a[normalize-space(.)='Edit']", "funcFrm");
+        browser.find("#zoneListIpFormList", "funcFrm", "list");
+        browser.find("//td[@name='showIps'][contains(., '198.51.100.0')]", "funcFrm", "list");
 
         browser.clickText("Zones", "funcFrm");
         browser.click("//tr[td/a='p002click']//input[@name='zoneIdList']", "funcFrm");

@@ -3,6 +3,8 @@ package com.hs.vsm.neglobal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.sdk.zone.util.ProgressManage;
+import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
@@ -91,8 +93,10 @@ public class GlobalListTest {
     @Test
     public void abnormalDefenceSettingsSavedForDeploy() throws Exception {
         long id = db.queryForObject("select pkid from t_vsm_neconf_abnormal where device_id = ?", Long.class, DEVICE);
-        // no settings yet: the page starts from the default defences, all off
-        db.update("update t_vsm_neconf_abnormal set params = null, deploy_state = null where pkid = ?", id);
+        // no settings yet and never deployed (as the device's registration creates the row): the page
+        // starts from the default defences, all off
+        db.update("update t_vsm_neconf_abnormal set params = null, deploy_state = null, deployed_crc = null"
+            + " where pkid = ?", id);
         String settings = "id=" + id + "&captureModeValue=2&blackholeModeDefValue=0&sslDecryptionDefValue=0"
             + "&levelListCheck=SMURF:-,LARGE_ICMP:5000";
         assertEquals("validateError", post("saveAbnormalDefence.do", settings.replace("captureModeValue=2",
@@ -131,7 +135,9 @@ public class GlobalListTest {
 
         assertEquals("policy-device.xml", upload(xml));
         post("importZonePolicyByDevice.do", "importFilePath=policy-device.xml&progressBarId=6");
-        for (int i = 0; i < 50 && 0 == count("t_vsm_neconf_blacklist"); i++) {
+        // the import thread's last step: it writes the device's deploy states, which another test's row
+        // of this device must not receive
+        for (int i = 0; i < 300 && !imported(6L); i++) {
             Thread.sleep(200);
         }
         assertEquals("203.0.113.0", db.queryForObject("select blacklist_ip from t_vsm_neconf_blacklist"
@@ -167,6 +173,11 @@ public class GlobalListTest {
         try (InputStream in = conn.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private static boolean imported(long progressId) {
+        ProgressState progress = ProgressManage.getInstance().getProgressState(progressId);
+        return null != progress && 100 == progress.getProgress();
     }
 
     private int count(String table) {
