@@ -83,7 +83,7 @@ public class ZonePagesInBrowserTest {
         browser.clickText("Devices", "funcFrm");
         browser.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
         browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002click");
-        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002click");
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002desc");
         browser.click("input[name=deployFlag]", "funcFrm");
         browser.click("#zone input[type=submit]", "funcFrm");
         answered("success");

@@ -67,7 +67,7 @@ public class ZonePagesTest {
     @Test
     public void modulePagesRendered() throws Exception {
         page("/vsm/policy/ddos/showImportZone.do", "showProgressImportPolicy.do");
-        page("/vsm/policy/np/viewFilterTab.do", "openCreateNpFilter.do");
+        page("/vsm/policy/np/viewNpFilterTemplate.do", "openCreateNpFilter.do");
         page("/vsm/policy/ddos/addBaselineTask.do", "saveBaselineTask.do");
         page("/vsm/policy/ddos/addDeviceForGlo.do", "saveFilterForDevice.do");
         page("/vsm/policy/ddos/policyApply.do", "deleteZone.do");

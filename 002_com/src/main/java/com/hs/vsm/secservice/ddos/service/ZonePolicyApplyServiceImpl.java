@@ -226,6 +226,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
                 logger.error("zoneInfoForm is null. zoneId is "+zoneId);
                 continue;
             }
+            userPolicyApplyForm.setZoneName(zoneInfoForm.getZoneName());
             userPolicyApplyForm.setZoneType(zoneInfoForm.getZoneType());
             userPolicyApplyForm.setServiceLearnState(this.getServiceLearnState(zoneId));
             userPolicyApplyForm.setBaseLineState(this.getBaseLineState(zoneId));
