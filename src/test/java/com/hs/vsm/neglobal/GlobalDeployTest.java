@@ -67,6 +67,9 @@ public class GlobalDeployTest {
     public void settingsDeployedOnTheDevice() throws Exception {
         assertTrue(admin.get(NS + "queryAbnormalDefence.do?cfNameHF=" + admin.token).contains("dev" + device.moid));
         long id = db.queryForObject("select pkid from t_vsm_neconf_abnormal where device_id = ?", Long.class, device.moid);
+        // the defences by their names
+        String edit = admin.get(NS + "editAbnormalDefence.do?selectedDeviceIds=" + device.moid + "&cfNameHF=" + admin.token);
+        assertTrue(edit, edit.contains("Smurf") && !edit.contains("neglobal.aggress"));
         assertEquals("success", post("saveAbnormalDefence.do", "id=" + id + "&captureModeValue=2&blackholeModeDefValue=1"
             + "&sslDecryptionDefValue=0&levelListCheck=SMURF:-"));
         assertEquals("success", post("saveBlackListIp.do", "gloBlackListIpForm.maskType=0&gloBlackListIpForm.blacklistIp="
