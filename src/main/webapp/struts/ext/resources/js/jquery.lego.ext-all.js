@@ -309,6 +309,10 @@
         if (field.disabled || !field.name && !field.id || /^(hidden|button|submit|reset|file)$/.test(field.type)) {
             return '';
         }
+        // a page may set a field's isRequired attribute over the tag's required flag
+        if (field.hasAttribute('isRequired')) {
+            field.required = 'true' == field.getAttribute('isRequired');
+        }
         if (field.required && !$.trim(value)) {
             return field.getAttribute('data-blanktext') || 'This field is required.';
         }
