@@ -338,7 +338,7 @@
     LegoTag.clearInvalid = function (id) {
         $(inputs(id)).removeClass('lego-invalid').removeAttr('title');
     };
-    /** checks a form's fields; the first fault (shown when show is set), '' when all are right */
+    /** checks a form's fields; the first fault (shown when show is set), null when all are right */
     LegoTag.validFormResult = function (form, show, focus, title) {
         var first = '';
         $.each(byId(form).elements, function (i, field) {
@@ -353,7 +353,7 @@
         if (first && show) {
             LegoTag.Msg.alert(title || '', first);
         }
-        return first;
+        return first || null;
     };
     /** the Ext date format of a date field (its placeholder) */
     LegoTag.getDateFormat = function (el) {
