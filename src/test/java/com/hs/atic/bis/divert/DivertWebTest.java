@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +21,7 @@ import javax.sql.DataSource;
 import net.sf.json.JSONObject;
 
 import org.junit.Test;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import stubs.device.DdosCli;
@@ -91,8 +93,8 @@ public class DivertWebTest {
     }
 
     /**
-     * A blackhole on a cleaning device (the stand-in stubs.device.DdosCli by Telnet), as the create
-     * page posts it: the NULL 0 route goes to the device, the list shows it, deleting takes it off;
+     * A blackhole on a cleaning device (the stand-in stubs.device.DdosCli by Telnet), created by clicks
+     * in the create window: the NULL 0 route goes to the device, the list shows it, deleting takes it off;
      * the same through the REST blackhole. The REST divert of an address that no deployed zone holds
      * answers 507 with its reason.
      */
@@ -109,13 +111,25 @@ public class DivertWebTest {
             db.update("insert into T_protocol (protocol_id, moid) values (?, ?)", device, String.valueOf(device));
             db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) values (?,"
                     + " 'admin', ?, ?, 0)", device, LegoDataProtector.sdpEncryptLocal("Dev@p008x"), cli.port());
-            String page = browser.get("/atic/business/showCreateBlackholeDivert.do?" + token);
-            assertTrue(page, page.contains("p008clean"));
-            assertEquals("success", browser.post("/atic/business/createBlackholeDivert.do", "ip=10.9.7.9&mask=32"
-                    + "&autoAvailble=true&deviceId=" + device + "&deviceName=p008clean&vpnName=&blackholeMode=0" + token,
-                    null));
+            // created by clicks in the list's create window, the device chosen (its VPNs asked for)
+            try (WebBrowser user = new WebBrowser(web)) {
+                user.login("admin", WebPlatform.ADMIN_PASSWORD);
+                user.click("#win-close-pw", "pwdModify");
+                user.driver.switchTo().defaultContent();
+                user.driver.executeScript("document.getElementById('funcFrm').src = '/atic/business/listBlackholeDivert.do"
+                        + "?cfNameHF=' + encodeURIComponent(document.getElementById('cfNameHF').value)");
+                user.click("#createDivert", "funcFrm");
+                new Select(user.find("#add_divert_deviceId", "createBlackhole")).selectByVisibleText("p008clean");
+                user.find("#add_divert_ip", "createBlackhole").sendKeys("10.9.7.9");
+                user.find("#mask", "createBlackhole").sendKeys("32");
+                user.click("#autoAvailble", "createBlackhole");
+                user.click("#btn_createBlackholeDivert_confirm", "createBlackhole");
+                user.click(".lego-msg-succeed button[data-btn=ok]", "createBlackhole");
+                user.find("//td[text()='10.9.7.9']", "funcFrm");
+            }
             assertTrue(cli.config().toString(), cli.config().contains("ip route-static 10.9.7.9 255.255.255.255 NULL 0"));
-            assertTrue(browser.get("/atic/business/listBlackholeDivert.do?" + token).contains("10.9.7.9"));
+            browser = web.login();
+            token = "&cfNameHF=" + browser.token;
             long id = db.queryForObject("select id from t_atic_divert_blackhole where black_ip = '10.9.7.9'", Long.class);
             assertEquals("success", browser.post("/atic/business/deleteBlackholeDivert.do", "ids=" + id + token, null));
             assertTrue(cli.config().toString(), cli.config().isEmpty());

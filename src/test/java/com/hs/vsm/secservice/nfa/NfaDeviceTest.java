@@ -3,6 +3,7 @@ package com.hs.vsm.secservice.nfa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.File;
@@ -20,7 +21,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The NFA devices on their pages (SecNEAction under /secne/NEProtocol and /VSM-SecNE-UI) against the
  * stand-in stubs/device/NfaLogStub.java: the API key tried, the device added, changed and deleted;
- * its delay, Flowspec, outbound and BGP peer settings, and an outbound divert that it applies.
+ * its delay, Flowspec, outbound and BGP peer settings (Flowspec and a peer by clicks in a browser), and an
+ * outbound divert that it applies.
  */
 public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
@@ -85,6 +87,13 @@ public class NfaDeviceTest {
         }
     }
 
+    /** shows path in the main frame, with the session's token, as the pages' links do */
+    private static void open(WebBrowser user, String path) {
+        user.driver.switchTo().defaultContent();
+        user.driver.executeScript("document.getElementById('funcFrm').src = arguments[0] + '&cfNameHF='"
+            + " + encodeURIComponent(document.getElementById('cfNameHF').value)", path);
+    }
+
     private static void delete(WebPlatform.Browser browser, long moId) throws Exception {
         assertEquals("success", browser.post(NS + "deleteNfaDevice.do", "ids=" + moId + "&cfNameHF=" + browser.token, null));
     }
@@ -108,18 +117,33 @@ public class NfaDeviceTest {
             assertTrue(nfaLog().contains("nfa abn_delay modify {\"start_delay\":3,\"end_delay\":7}"));
             browser.post(NS + "saveDelayTime.do", "moid=" + moId + "&startDelay=11&endDelay=7" + token, null);
             assertEquals(500, browser.status);
-            assertEquals("success", browser.post(NS + "saveNfaCommon.do", "moid=" + moId + "&flowspec=true" + token, null));
+            String peers = "/VSM-SecNE-UI/";
+            // Flowspec and a BGP peer by clicks: the peer's window, once closed, shows the peer list again
+            try (WebBrowser user = new WebBrowser(WebPlatform.get())) {
+                user.login("admin", WebPlatform.ADMIN_PASSWORD);
+                user.click("#win-close-pw", "pwdModify");
+                open(user, NS + "editNfaCommon.do?moid=" + moId);
+                user.click("#flowspec", "funcFrm");
+                user.click("#btnConfirm", "funcFrm");
+                user.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm");
+                open(user, peers + "editFlowspecConf.do?moId=" + moId);
+                user.click("#addPeerButton", "funcFrm");
+                user.find("input[name=peerIp]", "manuAdd_frame").sendKeys("10.44.0.2");
+                user.find("input[name=peerAs]", "manuAdd_frame").sendKeys("65002");
+                user.find("input[name=routerType]", "manuAdd_frame").sendKeys("router");
+                user.click("#btnSave", "manuAdd_frame");
+                user.find("//span[@id='result'][text()='success']", "manuAdd_frame");
+                user.click(".lego-window-close");
+                user.find("//td[normalize-space(.)='10.44.0.2']", "funcFrm");
+            }
+            browser = WebPlatform.get().login();
+            token = "&cfNameHF=" + browser.token;
             assertTrue(nfaLog().contains("nfa diverter_info modify {\"device_is_diversion\":1}"));
             Map<String, Object> nfaRow = db.queryForMap("select * from t_atic_device_nfa where moid = ?", moId);
             assertEquals(3, ((Number) nfaRow.get("start_delay")).intValue());
             assertEquals(Boolean.TRUE, nfaRow.get("flowspec"));
-
-            String peers = "/VSM-SecNE-UI/";
-            assertEquals("success", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
-                + "&routerType=router" + token, null));
             assertEquals("exist", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
                 + token, null));
-            assertTrue(browser.get(peers + "editFlowspecConf.do?moId=" + moId + token).contains("10.44.0.2"));
             long peer = db.queryForObject("select id from t_atic_nfa_bgp_peer where moid = ?", Long.class, moId);
             assertEquals("success", browser.post(peers + "deleteBgpPeerInfo.do", "peerId=" + peer + "&moId=" + moId + token,
                 null));
