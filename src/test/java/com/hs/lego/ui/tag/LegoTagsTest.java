@@ -252,7 +252,8 @@ public class LegoTagsTest {
         assertEquals("<div class=\"lego-win-body x-popup-window\" style=\"position:relative;height:93%;overflow:auto;\">"
                 + "<p>content</p></div><div class=\"lego-win-button\" style=\"visibility:hidden;*height:7%;\">"
                 + "<div id=\"legoCmp_2\" class=\"lego-buttonarea\">"
-                + "<button type=\"button\" id=\"save\">Save</button><button type=\"button\" id=\"close\">Close</button>"
+                + "<button type=\"button\" form=\"\" id=\"save\">Save</button>"
+                + "<button type=\"button\" form=\"\" id=\"close\">Close</button>"
                 + "</div></div>", html);
     }
 
@@ -260,13 +261,13 @@ public class LegoTagsTest {
     public void buttonIsShownOnlyWhenTheAuthHandlerAllowsIt() throws Exception {
         String denied = window(new AuthUser(new HashSet<String>()));
         assertFalse(denied, denied.contains("Save"));
-        assertTrue(denied, denied.contains("<button type=\"button\" id=\"close\">Close</button>"));
+        assertTrue(denied, denied.contains("<button type=\"button\" form=\"\" id=\"close\">Close</button>"));
         assertFalse("no auth_handler in the session", window(null).contains("Save"));
 
         TagPage page = new TagPage(new ActionSupport());
         page.request.getSession().setAttribute("auth_handler", new AuthUser(Collections.singleton("user.add")));
         page.tag(null, button("add", "Add", "user.add"), null);
-        assertEquals("<button type=\"button\" id=\"add\">Add</button>", page.html());
+        assertEquals("<button type=\"button\" form=\"\" id=\"add\">Add</button>", page.html());
     }
 
     @Test
