@@ -1,4 +1,4 @@
-<#-- The outbound divert policies that the NFA devices apply (OutboundDivertAction.listOutboundDivert), of one zone when zoneId is given; action 1 block, 2 limit, 3 redirect; status 1 in force. Add opens showAddOutboundDivert.do. -->
+<#-- The outbound divert policies that the NFA devices apply (OutboundDivertAction.listOutboundDivert), of one zone when zoneId is given; action 1 block, 2 limit, 3 redirect; status 1 in force. Add opens showAddOutboundDivert.do in a window of the top page, which shows this list again (frame 1 of the zone's divert window viewDivert) once it has added. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Outbound diverts</title>
 <script>
@@ -10,7 +10,8 @@ function send(operType) {
     return false;
 }
 </script></head><body>
-<p><a id="addDivert" href="showAddOutboundDivert.do?zoneId=${(zoneId?c)!}&amp;cfNameHF=${token?url('UTF-8')}">Add</a>
+<p><a id="addDivert" href="showAddOutboundDivert.do?zoneId=${(zoneId?c)!}&amp;cfNameHF=${token?url('UTF-8')}"
+ onclick="if (top.LegoTag) { top.LegoTag.frameWindow(this.href, 'addOutboundDivert', 'title=Add outbound divert,height=560,width=760', false); return false; }">Add</a>
 <button id="btnStart" onclick="return send('start')">Start</button>
 <button id="btnStop" onclick="return send('stop')">Stop</button>
 <button id="btnDelete" onclick="return send('delete')">Delete</button> <span id="result"></span></p>

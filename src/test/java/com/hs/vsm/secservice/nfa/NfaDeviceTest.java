@@ -16,6 +16,7 @@ import javax.sql.DataSource;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -28,6 +29,9 @@ public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
 
     private static final String IP = "127.0.0.44";
+
+    /** a custom zone holding the outbound divert's source address */
+    private static final long ZONE = 94409L;
 
     private static int port;
 
@@ -99,8 +103,8 @@ public class NfaDeviceTest {
     }
 
     /**
-     * The pages' settings go to the NFA first and are stored once it takes them; an outbound divert
-     * is applied by the NFA until deleted.
+     * The pages' settings go to the NFA first and are stored once it takes them; an outbound divert,
+     * added in a zone's divert window, is applied by the NFA until deleted.
      */
     @Test
     public void settingsAndOutboundDivertAppliedByTheNfa() throws Exception {
@@ -118,6 +122,13 @@ public class NfaDeviceTest {
             browser.post(NS + "saveDelayTime.do", "moid=" + moId + "&startDelay=11&endDelay=7" + token, null);
             assertEquals(500, browser.status);
             String peers = "/VSM-SecNE-UI/";
+            db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type) values (?, 'p009zone', 'p009zone', 2)",
+                ZONE);
+            db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, '10.44.1.0', 24,"
+                + " '10.44.1.0', '10.44.1.255')", ZONE);
+            db.update("insert into t_vsm_zone_policy_apply (zone_id, defend_mode, divert_mode, deploy_state)"
+                + " values (?, 2, 0, '0')", ZONE);
+            long divert;
             // Flowspec and a BGP peer by clicks: the peer's window, once closed, shows the peer list again
             try (WebBrowser user = new WebBrowser(WebPlatform.get())) {
                 user.login("admin", WebPlatform.ADMIN_PASSWORD);
@@ -135,7 +146,28 @@ public class NfaDeviceTest {
                 user.find("//span[@id='result'][text()='success']", "manuAdd_frame");
                 user.click(".lego-window-close");
                 user.find("//td[normalize-space(.)='10.44.0.2']", "funcFrm");
+
+                // an outbound divert of the zone's address, added in the zone's divert window and deleted there
+                user.clickText("DDoS");
+                user.clickText("Zones", "funcFrm");
+                user.find("input[name=zoneName]", "funcFrm").sendKeys("p009zone");
+                user.click("input[value=Search]", "funcFrm");
+                user.click("//tr[td[normalize-space(.)='p009zone']]//a[text()='Diverts']", "funcFrm");
+                user.click("#addDivert", "viewDivert", "outboundDivert");
+                new Select(user.find("#add_divert_deviceId", "addOutboundDivert")).selectByValue(String.valueOf(moId));
+                new Select(user.find("#combProtocol", "addOutboundDivert")).selectByValue("6");
+                user.find("#devIpSource", "addOutboundDivert").sendKeys("10.44.1.1");
+                user.find("#devIp", "addOutboundDivert").sendKeys("10.44.2.2");
+                new Select(user.find("#actionCmbId", "addOutboundDivert")).selectByValue("1");
+                user.click("#btn_addDivertTactics_confirm", "addOutboundDivert");
+                user.click("//tr[td[text()='10.44.1.1']]//input[@name='ids']", "viewDivert", "outboundDivert");
+                assertTrue(nfaLog(), nfaLog().contains("\"source_ip\":\"10.44.1.1\",\"destination_ip\":\"10.44.2.2\""));
+                divert = db.queryForObject("select id from t_atic_outbound_divert_tactics where device_id = ?", Long.class,
+                    moId);
+                user.click("#btnDelete", "viewDivert", "outboundDivert");
+                user.find("//p[normalize-space(.)='Total: 0']", "viewDivert", "outboundDivert");
             }
+            assertTrue(nfaLog().contains("nfa routing_info delete [{\"protocol\":0,\"action\":0,\"rule_id\":" + divert));
             browser = WebPlatform.get().login();
             token = "&cfNameHF=" + browser.token;
             assertTrue(nfaLog().contains("nfa diverter_info modify {\"device_is_diversion\":1}"));
@@ -148,20 +180,11 @@ public class NfaDeviceTest {
             assertEquals("success", browser.post(peers + "deleteBgpPeerInfo.do", "peerId=" + peer + "&moId=" + moId + token,
                 null));
             assertTrue(nfaLog().contains("nfa peer_info delete {\"peer_ip\":\"10.44.0.2\""));
-
-            assertEquals("success", browser.post("/atic/business/addOutboundDivert.do", "showDivertType=policy"
-                + "&outboundDivertTacticsForm.deviceId=" + moId + "&outboundDivertTacticsForm.protocol=6"
-                + "&outboundDivertTacticsForm.sourceIp=10.44.1.1&outboundDivertTacticsForm.desIp=10.44.2.2"
-                + "&outboundDivertTacticsForm.action=1&sourcePortList=80" + token, null));
-            assertTrue(nfaLog(), nfaLog().contains("\"source_ip\":\"10.44.1.1\""));
-            long divert = db.queryForObject("select id from t_atic_outbound_divert_tactics where device_id = ?", Long.class,
-                moId);
-            assertTrue(browser.get("/atic/business/listOutboundDivert.do?" + token).contains("10.44.1.1"));
-            assertEquals("success", browser.post("/atic/business/batchDivertOper.do", "operType=delete&ids=" + divert
-                + token, null));
-            assertTrue(nfaLog().contains("nfa routing_info delete [{\"protocol\":0,\"action\":0,\"rule_id\":" + divert));
         } finally {
             delete(browser, moId);
+            for (String table : new String[] {"t_atic_zone_ip", "t_vsm_zone_policy_apply", "t_atic_zone_info"}) {
+                db.update("delete from " + table + " where zone_id = ?", ZONE);
+            }
         }
     }
 }
