@@ -3,6 +3,7 @@ package com.hs.vsm.secservice.nfa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.File;
@@ -15,18 +16,22 @@ import javax.sql.DataSource;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The NFA devices on their pages (SecNEAction under /secne/NEProtocol and /VSM-SecNE-UI) against the
  * stand-in stubs/device/NfaLogStub.java: the API key tried, the device added, changed and deleted;
- * its delay, Flowspec, outbound and BGP peer settings, and an outbound divert that it applies; the
- * monitor that marks it offline once it stops answering.
+ * its delay, Flowspec, outbound and BGP peer settings (Flowspec and a peer by clicks in a browser), and an
+ * outbound divert that it applies; the monitor that marks it offline once it stops answering.
  */
 public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
 
     private static final String IP = "127.0.0.44";
+
+    /** a custom zone holding the outbound divert's source address */
+    private static final long ZONE = 94409L;
 
     private static int port;
 
@@ -86,13 +91,20 @@ public class NfaDeviceTest {
         }
     }
 
+    /** shows path in the main frame, with the session's token, as the pages' links do */
+    private static void open(WebBrowser user, String path) {
+        user.driver.switchTo().defaultContent();
+        user.driver.executeScript("document.getElementById('funcFrm').src = arguments[0] + '&cfNameHF='"
+            + " + encodeURIComponent(document.getElementById('cfNameHF').value)", path);
+    }
+
     private static void delete(WebPlatform.Browser browser, long moId) throws Exception {
         assertEquals("success", browser.post(NS + "deleteNfaDevice.do", "ids=" + moId + "&cfNameHF=" + browser.token, null));
     }
 
     /**
-     * The pages' settings go to the NFA first and are stored once it takes them; an outbound divert
-     * is applied by the NFA until deleted.
+     * The pages' settings go to the NFA first and are stored once it takes them; an outbound divert,
+     * added in a zone's divert window, is applied by the NFA until deleted.
      */
     @Test
     public void settingsAndOutboundDivertAppliedByTheNfa() throws Exception {
@@ -109,36 +121,70 @@ public class NfaDeviceTest {
             assertTrue(nfaLog().contains("nfa abn_delay modify {\"start_delay\":3,\"end_delay\":7}"));
             browser.post(NS + "saveDelayTime.do", "moid=" + moId + "&startDelay=11&endDelay=7" + token, null);
             assertEquals(500, browser.status);
-            assertEquals("success", browser.post(NS + "saveNfaCommon.do", "moid=" + moId + "&flowspec=true" + token, null));
+            String peers = "/VSM-SecNE-UI/";
+            db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type) values (?, 'p009zone', 'p009zone', 2)",
+                ZONE);
+            db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, '10.44.1.0', 24,"
+                + " '10.44.1.0', '10.44.1.255')", ZONE);
+            db.update("insert into t_vsm_zone_policy_apply (zone_id, defend_mode, divert_mode, deploy_state)"
+                + " values (?, 2, 0, '0')", ZONE);
+            long divert;
+            // Flowspec and a BGP peer by clicks: the peer's window, once closed, shows the peer list again
+            try (WebBrowser user = new WebBrowser(WebPlatform.get())) {
+                user.login("admin", WebPlatform.ADMIN_PASSWORD);
+                user.click("#win-close-pw", "pwdModify");
+                open(user, NS + "editNfaCommon.do?moid=" + moId);
+                user.click("#flowspec", "funcFrm");
+                user.click("#btnConfirm", "funcFrm");
+                user.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm");
+                open(user, peers + "editFlowspecConf.do?moId=" + moId);
+                user.click("#addPeerButton", "funcFrm");
+                user.find("input[name=peerIp]", "manuAdd_frame").sendKeys("10.44.0.2");
+                user.find("input[name=peerAs]", "manuAdd_frame").sendKeys("65002");
+                user.find("input[name=routerType]", "manuAdd_frame").sendKeys("router");
+                user.click("#btnSave", "manuAdd_frame");
+                user.find("//span[@id='result'][text()='success']", "manuAdd_frame");
+                user.click(".lego-window-close");
+                user.find("//td[normalize-space(.)='10.44.0.2']", "funcFrm");
+
+                // an outbound divert of the zone's address, added in the zone's divert window and deleted there
+                user.clickText("DDoS");
+                user.clickText("Zones", "funcFrm");
+                user.find("input[name=zoneName]", "funcFrm").sendKeys("p009zone");
+                user.click("input[value=Search]", "funcFrm");
+                user.click("//tr[td[normalize-space(.)='p009zone']]//a[text()='Diverts']", "funcFrm");
+                user.click("#addDivert", "viewDivert", "outboundDivert");
+                new Select(user.find("#add_divert_deviceId", "addOutboundDivert")).selectByValue(String.valueOf(moId));
+                new Select(user.find("#combProtocol", "addOutboundDivert")).selectByValue("6");
+                user.find("#devIpSource", "addOutboundDivert").sendKeys("10.44.1.1");
+                user.find("#devIp", "addOutboundDivert").sendKeys("10.44.2.2");
+                new Select(user.find("#actionCmbId", "addOutboundDivert")).selectByValue("1");
+                user.click("#btn_addDivertTactics_confirm", "addOutboundDivert");
+                user.click("//tr[td[text()='10.44.1.1']]//input[@name='ids']", "viewDivert", "outboundDivert");
+                assertTrue(nfaLog(), nfaLog().contains("\"source_ip\":\"10.44.1.1\",\"destination_ip\":\"10.44.2.2\""));
+                divert = db.queryForObject("select id from t_atic_outbound_divert_tactics where device_id = ?", Long.class,
+                    moId);
+                user.click("#btnDelete", "viewDivert", "outboundDivert");
+                user.find("//p[normalize-space(.)='Total: 0']", "viewDivert", "outboundDivert");
+            }
+            assertTrue(nfaLog().contains("nfa routing_info delete [{\"protocol\":0,\"action\":0,\"rule_id\":" + divert));
+            browser = WebPlatform.get().login();
+            token = "&cfNameHF=" + browser.token;
             assertTrue(nfaLog().contains("nfa diverter_info modify {\"device_is_diversion\":1}"));
             Map<String, Object> nfaRow = db.queryForMap("select * from t_atic_device_nfa where moid = ?", moId);
             assertEquals(3, ((Number) nfaRow.get("start_delay")).intValue());
             assertEquals(Boolean.TRUE, nfaRow.get("flowspec"));
-
-            String peers = "/VSM-SecNE-UI/";
-            assertEquals("success", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
-                + "&routerType=router" + token, null));
             assertEquals("exist", browser.post(peers + "saveBgpPeer.do", "moId=" + moId + "&peerIp=10.44.0.2&peerAs=65002"
                 + token, null));
-            assertTrue(browser.get(peers + "editFlowspecConf.do?moId=" + moId + token).contains("10.44.0.2"));
             long peer = db.queryForObject("select id from t_atic_nfa_bgp_peer where moid = ?", Long.class, moId);
             assertEquals("success", browser.post(peers + "deleteBgpPeerInfo.do", "peerId=" + peer + "&moId=" + moId + token,
                 null));
             assertTrue(nfaLog().contains("nfa peer_info delete {\"peer_ip\":\"10.44.0.2\""));
-
-            assertEquals("success", browser.post("/atic/business/addOutboundDivert.do", "showDivertType=policy"
-                + "&outboundDivertTacticsForm.deviceId=" + moId + "&outboundDivertTacticsForm.protocol=6"
-                + "&outboundDivertTacticsForm.sourceIp=10.44.1.1&outboundDivertTacticsForm.desIp=10.44.2.2"
-                + "&outboundDivertTacticsForm.action=1&sourcePortList=80" + token, null));
-            assertTrue(nfaLog(), nfaLog().contains("\"source_ip\":\"10.44.1.1\""));
-            long divert = db.queryForObject("select id from t_atic_outbound_divert_tactics where device_id = ?", Long.class,
-                moId);
-            assertTrue(browser.get("/atic/business/listOutboundDivert.do?" + token).contains("10.44.1.1"));
-            assertEquals("success", browser.post("/atic/business/batchDivertOper.do", "operType=delete&ids=" + divert
-                + token, null));
-            assertTrue(nfaLog().contains("nfa routing_info delete [{\"protocol\":0,\"action\":0,\"rule_id\":" + divert));
         } finally {
             delete(browser, moId);
+            for (String table : new String[] {"t_atic_zone_ip", "t_vsm_zone_policy_apply", "t_atic_zone_info"}) {
+                db.update("delete from " + table + " where zone_id = ?", ZONE);
+            }
         }
     }
 
