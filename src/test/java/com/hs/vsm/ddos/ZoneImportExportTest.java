@@ -77,7 +77,7 @@ public class ZoneImportExportTest {
         for (int i = 0; i < rows.length; i++) {
             sheet.addCell(new Label(0, 3 + i, rows[i][0]));
             sheet.addCell(new Label(1, 3 + i, rows[i][0]));
-            sheet.addCell(new Label(2, 3 + i, "Custome"));
+            sheet.addCell(new Label(2, 3 + i, "Custom"));
             sheet.addCell(new Label(10, 3 + i, rows[i][1]));
         }
         book.write();

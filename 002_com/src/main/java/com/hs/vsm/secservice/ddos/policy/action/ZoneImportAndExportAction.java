@@ -348,6 +348,7 @@ public class ZoneImportAndExportAction extends BaseAction {
     // otherwise result return by service
 
     BatchOperationResult backOperationResult = new BatchOperationResult();
+    backOperationResult.setResult(new ArrayList<BatchOperation>());
 
     // With no accepted rows the service is not called, and an empty result is merged instead.
     if (!zoneInfoFormList.isEmpty()) {
