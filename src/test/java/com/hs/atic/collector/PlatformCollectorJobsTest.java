@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.form.PacketTaskForm;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
 
@@ -54,8 +55,8 @@ public class PlatformCollectorJobsTest {
                 + " START_TIME_ALERT, START_TIME_ATTACK, DURATION) VALUES (7400001, '" + DEVICE_IP + "', 1, 74,"
                 + " '10.74.0.1', 3, 2, " + (now - 60) + ", " + (now - 50) + ", 50)");
         daemon.start();
-        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
-            + " values (?, 'p007attacked', ?, 1, 0, 'AntiDDoS8000', 0)", DEVICE, DEVICE_IP);
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
+            + " status) values (?, 'p007attacked', ?, 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", DEVICE, DEVICE_IP);
         db.update("insert into T_managedobject (moid, name, type, status, is_group) values (?, 'p007collector',"
             + " 'collector', 1, 0)", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address, managed, is_top_mo) values (?, '127.0.0.1', 1, 1)", COLLECTOR);
@@ -67,6 +68,12 @@ public class PlatformCollectorJobsTest {
     public static void stopCollector() throws Exception {
         try {
             db.update("delete from PacketTask where pcapDeviceId = ?", DEVICE);
+            for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = 'p018capture'", Long.class)) {
+                for (String table : new String[] {"t_atic_zone_list_ip", "t_atic_zone_ip", "t_vsm_zone_policy_apply",
+                    "t_vsm_zone_device", "t_atic_zone_info"}) {
+                    db.update("delete from " + table + " where zone_id = ?", id);
+                }
+            }
             db.update("delete from t_atic_collector_device where collector_id = ?", COLLECTOR);
             db.update("delete from t_atic_collector where moid = ?", COLLECTOR);
             db.update("delete from T_topoobject where moid = ?", COLLECTOR);
@@ -136,23 +143,39 @@ public class PlatformCollectorJobsTest {
     }
 
     /**
-     * A zone's attack capture task (as the zone save makes it) listed, started on the collector,
-     * stopped and deleted on the capture task page.
+     * A zone saved by clicks in the zone dialog with its attacks captured on the device: its capture
+     * task listed, started on the collector, stopped and deleted on the capture task page.
      */
     @Test
     public void captureTaskStartedStoppedAndDeletedOnTheCollector() throws Exception {
         WebPlatform web = WebPlatform.get();
-        PacketTaskForm task = new PacketTaskForm();
-        task.setPcapTaskName("ZoneAttack_p018_1");
-        task.setPcapTaskState(0);
-        task.setPcapDeviceId(DEVICE);
-        task.setPcapType(2);
-        task.setZoneId(74L);
-        task.setPcapNumber(1000);
-        web.bean("packetTaskService", IPacketTaskService.class).deployPacketTask(task, null);
+        WebBrowser clicks = new WebBrowser(web);
+        try {
+            clicks.login("admin", WebPlatform.ADMIN_PASSWORD);
+            clicks.click("#win-close-pw", "pwdModify");
+            clicks.clickText("DDoS");
+            clicks.clickText("Zones", "funcFrm");
+            clicks.clickText("Add zone", "funcFrm");
+            clicks.find("input[name='zoneListIpForm.zoneIp']", "funcFrm").sendKeys("10.74.2.0");
+            clicks.find("input[name='zoneListIpForm.intMask']", "funcFrm").sendKeys("24");
+            clicks.click("#ip input[type=submit]", "funcFrm");
+            clicks.wait.until(driver -> "success".equals(clicks.find("body", "funcFrm", "result").getText()));
+            clicks.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p018capture");
+            clicks.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p018desc");
+            clicks.clickText("Devices", "funcFrm");
+            clicks.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
+            clicks.click("input[name=zoneAttackPcapEnable][type=checkbox]", "funcFrm");
+            clicks.click("#zone input[type=submit]", "funcFrm");
+            clicks.wait.until(driver -> !clicks.find("body", "funcFrm", "result").getText().isEmpty());
+            assertEquals("success", clicks.find("body", "funcFrm", "result").getText());
+        } finally {
+            clicks.close();
+        }
+        long zoneId = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = 'p018capture'", Long.class);
+        PacketTaskForm task = web.bean("packetTaskService", IPacketTaskService.class).getAllByZoneId(zoneId).get(0);
         WebPlatform.Browser browser = web.login();
-        String zone = "dashBoardZoneId=74&dashBoardDeviceId=" + DEVICE + "&cfNameHF=" + browser.token;
-        assertTrue(browser.get("/atic/business/listPacketTask.do?" + zone).contains("ZoneAttack_p018_1"));
+        String zone = "dashBoardZoneId=" + zoneId + "&dashBoardDeviceId=" + DEVICE + "&cfNameHF=" + browser.token;
+        assertTrue(browser.get("/atic/business/listPacketTask.do?" + zone).contains("ZoneAttack_p007attacked_"));
         String state = "select pcapTaskState from PacketTask where id = " + task.getId();
 
         assertEquals("success", browser.post("/atic/business/startPacketTask.do", "ids=" + task.getId() + "&" + zone, null));
