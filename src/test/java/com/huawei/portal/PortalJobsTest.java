@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collector.CollectorDaemon;
+import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.core.sdk.util.EncryptData;
 import com.hs.lego.web.WebPlatform;
@@ -12,11 +13,18 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -187,8 +195,34 @@ public class PortalJobsTest {
         Matcher attack = Pattern.compile("value=\"([^\"]*;" + Pattern.quote(ATTACKED) + ";[^\"]*)\"")
             .matcher(session.get("dashboard.action"));
         assertTrue(attack.find());
-        String answer = session.post("doBatchDefend.action", "device=127.0.0.1-0&pkIds="
-            + URLEncoder.encode(attack.group(1), "UTF-8"));
+        // the platform's failures in asking the collector for the zone's attacks after the defence
+        List<String> failures = new ArrayList<String>();
+        AppenderSkeleton appender = new AppenderSkeleton() {
+            @Override
+            protected void append(LoggingEvent event) {
+                if (null != event.getThrowableInformation()) {
+                    failures.add(event.getRenderedMessage() + ": " + event.getThrowableInformation().getThrowable());
+                }
+            }
+
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public boolean requiresLayout() {
+                return false;
+            }
+        };
+        Logger.getLogger(Module.ATIC_CBB_POLICY.name()).addAppender(appender);
+        String answer;
+        try {
+            answer = session.post("doBatchDefend.action", "device=127.0.0.1-0&pkIds="
+                + URLEncoder.encode(attack.group(1), "UTF-8"));
+        } finally {
+            Logger.getLogger(Module.ATIC_CBB_POLICY.name()).removeAppender(appender);
+        }
+        assertEquals(Collections.emptyList(), failures);
         assertTrue(answer, answer.contains("Defence started for every chosen attack."));
         assertTrue(cli.config().toString(),
             cli.config().contains("zone name " + ZONE + ": anti-ddos manual-defend attack-type 1 ip " + ATTACKED + " port 80"));

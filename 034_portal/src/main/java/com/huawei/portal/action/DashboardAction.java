@@ -252,10 +252,12 @@ public class DashboardAction extends ActionSupport{
 	                retDefendResult = this.processDefendResult(defendResult, logCache);
 	            }
 				Map<String,Object> queryMap = new HashMap<String,Object>();
-				queryMap.put("zoneId", zoneIds);
+				queryMap.put("zoneId", String.valueOf(zoneIds));
 				dealShowDevice();
-				queryMap.put("deviceIp", deviceIp);
-				queryMap.put("deviceType", devType);
+				queryMap.put("deviceIp", "(" + deviceIp + ")");
+				queryMap.put("deviceType", String.valueOf(devType));
+				queryMap.put("start", "0");
+				queryMap.put("pageSize", String.valueOf(pageSize));
 				DataCollection<List<CurrentAttackDataLog>,Integer> datas = attackLogService.getCurrentAttackLog(queryMap);
 				if(datas != null){
 		    		this.attackLogs = datas.getObjs();
