@@ -26,13 +26,14 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
  <a href="viewAllZoneServices.do?${q}&amp;direction=1">Services</a> <a href="viewOutboundZonePolicy.do?${q}">Outbound</a>
  <a href="../../../atic/business/viewDivert.do?${q}" onclick="top.LegoTag.frameWindow(this.href, 'viewDivert', 'title=Diverts,height=520,width=900', false); return false;">Diverts</a>
  <a href="showZoneBlackList.do?${q}">Black list</a> <a href="showZoneWhiteList.do?${q}">White list</a>
- <a href="splitIp.do?${q}">Split IP</a> <a href="viewModifyDetail.do?${q}">Changes</a></td></tr>
+ <a href="viewBaselinePage.do?${q}">Baselines</a> <a href="splitIp.do?${q}">Split IP</a> <a href="viewModifyDetail.do?${q}">Changes</a></td></tr>
 </#list>
 </table>
 <p>Total: ${total!0}</p>
 <input type="submit" value="Delete">
 <input type="button" value="Deploy" onclick="progress(true)">
 <input type="button" value="Undeploy" onclick="progress(false)">
+<input type="button" value="Baselines" onclick="location = 'baseLineStudy.do?zoneIdselected=' + checkedZones().join(',') + '&amp;cfNameHF=${t}'">
 <input type="button" value="Export" onclick="location = 'selectExportContent.do?idStr=' + checkedZones().join(',') + '&amp;cfNameHF=${t}'">
 </form>
 <form method="post" enctype="multipart/form-data" action="uploadFile.do?cfNameHF=${t}" target="result" id="importZones">

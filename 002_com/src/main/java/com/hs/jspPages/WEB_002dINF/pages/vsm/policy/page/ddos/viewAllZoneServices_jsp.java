@@ -340,8 +340,7 @@ public final class viewAllZoneServices_jsp extends org.apache.jasper.runtime.Htt
       out.write("';\r\n\t\t\t\t\t\t\t    LegoTag.frameWindow(BATCH_URL, \"delServiceResult\", \"title = \" + resultTitle + \", height=500, width=650\", false);\r\n\t\t\t\t\t\t\t\trefreshZoneServiceForm.submit();\r\n\t\t\t\t\t\t     }\r\n\t\t\t\t\t\t},\r\n\t\t\t\t\t\tfailure : function() {\r\n\t\t\t\t\t\t\tLegoTag.Msg.alert(TIP_INFO, COUNT_INFO);\r\n\t\t\t\t\t\t}\r\n\t\t\t\t\t});\r\n\t\t\t\t}\r\n\t        });\r\n\t        }\r\n\t\t\tfunction simpleQuery()\r\n\t\t\t{\r\n\t\t\t\tvar INFO = '");
       if (_jspx_meth_text_15(_jspx_page_context))
         return;
-      out.write("';\r\n\t\t\t\t\r\n\t\t\t\tvar form = document.getElementById(\"searchZoneServiceForm\")\r\n\t\t\t\tvar validInfo = LegoTag.validFormResult(form, true, true, INFO);\r\n\t\t\t\tif (validInfo) {\r\n\t\t\t   \t\t return;\r\n\t\t\t\t}\r\n\t\t\t\tform.submit();\r\n\t\t\t}\r\n\t\t\t\r\n\t</script>\r\n\t<body>\r\n\t\t<div style=\"display:none;\">\r\n\t\t");
-      // The toolbar is written inside a div with display:none.
+      out.write("';\r\n\t\t\t\t\r\n\t\t\t\tvar form = document.getElementById(\"searchZoneServiceForm\")\r\n\t\t\t\tvar validInfo = LegoTag.validFormResult(form, true, true, INFO);\r\n\t\t\t\tif (validInfo) {\r\n\t\t\t   \t\t return;\r\n\t\t\t\t}\r\n\t\t\t\tform.submit();\r\n\t\t\t}\r\n\t\t\t\r\n\t</script>\r\n\t<body>\r\n\t\t<div>\r\n\t\t");
       if (_jspx_meth_t_toolBar_0(_jspx_page_context))
         return;
       out.write("\r\n\t\t</div>\r\n\t\t<div style=\"padding-top: 6px;\">\r\n\t\t");
