@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.report.ReportFiles;
 import com.hs.lego.web.WebPlatform;
 
 import java.net.URLEncoder;
@@ -67,6 +68,8 @@ public class QueryReportTest {
             + browser.token, null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/pdf"));
         assertTrue(pdf.substring(0, 20), pdf.startsWith("%PDF"));
+        String shown = ReportFiles.pdfText(browser.bytes);
+        assertTrue(shown, shown.contains("Site: lab") && !shown.contains("currentLogUserId"));
         String xls = browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=excel&cfNameHF="
             + browser.token, null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/xls"));

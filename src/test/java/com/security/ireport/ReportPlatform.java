@@ -69,6 +69,7 @@ public final class ReportPlatform {
      */
     public static String condition(int rows) {
         return "{\"rows\":{\"subGroupLabel\":\"Rows\",\"valueList\":[{\"value\":\"" + rows + "\",\"text\":\"" + rows
-            + "\"}]},\"site\":{\"subGroupLabel\":\"Site\",\"valueList\":[{\"value\":\"lab\",\"text\":\"lab\"}]}}";
+            + "\"}]},\"site\":{\"subGroupLabel\":\"Site\",\"valueList\":[{\"value\":\"lab\",\"text\":\"lab\"}]},"
+            + "\"user\":{\"subGroupLabel\":\"currentLogUserId\",\"type\":\"hidden\",\"valueList\":[{\"value\":\"1\"}]}}";
     }
 }

@@ -119,7 +119,7 @@ final class SigExportOutput {
         StringBuilder condText = new StringBuilder();
         for (Map.Entry<String, JsonValueObj> entry : reportSession.getParameterMap().entrySet()) {
             JsonValueObj obj = entry.getValue();
-            if ("false".equals(obj.getShowInfo()) || null == obj.getSubGroupLabel() || obj.getSubGroupLabel().isEmpty()
+            if ("false".equals(obj.getShowInfo()) || "hidden".equals(obj.getType()) || null == obj.getSubGroupLabel() || obj.getSubGroupLabel().isEmpty()
                 || null == obj.getValueList()) {
                 continue;
             }
