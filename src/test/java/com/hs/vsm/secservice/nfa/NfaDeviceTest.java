@@ -190,7 +190,7 @@ public class NfaDeviceTest {
 
     /**
      * The platform's NFA monitor (MonitorNfaDeviceThread, every 10 s) marks an answering NFA online and,
-     * once it stops answering, offline.
+     * once it stops answering, offline with the device offline alarm.
      */
     @Test
     public void nfaThatStopsAnsweringMarkedOffline() throws Exception {
@@ -202,6 +202,13 @@ public class NfaDeviceTest {
             assertEquals(Integer.valueOf(0), status(moId, 0));
             db.update("update t_atic_device_nfa set restful_port = ? where moid = ?", NfaLogCollectTest.freePort(), moId);
             assertEquals(Integer.valueOf(-1), status(moId, -1));
+            // the offline alarm, raised from the topology message of the status written
+            String alarm = "select count(*) from T_Fault where faultDefineId = '0x000803220005' and moId = ?"
+                + " and clearStatus = 0";
+            for (int i = 0; i < 300 && 0 == db.queryForObject(alarm, Integer.class, moId); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Integer.valueOf(1), db.queryForObject(alarm, Integer.class, moId));
         } finally {
             delete(browser, moId);
         }
