@@ -96,7 +96,7 @@ public class PlatformCollectorJobsTest {
             + "&passcode=&sortField=&sortType=&" + token, null);
         String row = ("##" + data).replaceFirst("(?s).*##(10\\.74\\.0\\.1#.*?)##.*", "$1");
         assertTrue(data, row.startsWith("10.74.0.1#") && row.contains("#p007attacked")
-            && row.contains("atic.analysis.exact.log.status.attack") && row.contains("#50s "));
+            && row.contains("#Attacking#") && row.contains("#50s "));
     }
 
     /**

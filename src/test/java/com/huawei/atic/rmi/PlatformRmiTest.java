@@ -63,11 +63,7 @@ public class PlatformRmiTest {
     public void collectorsAlarmsAreRaisedAndClearedUnderItsName() throws Exception {
         JdbcTemplate db = new JdbcTemplate(WebPlatform.get().bean("dataSource", DataSource.class));
         db.update("delete from T_Fault where faultDefineId in ('0x0000000803240822', '0x0000000803240805')");
-        for (Long moid : db.queryForList("select moid from T_managedobject where name = 'p014rmi'", Long.class)) {
-            for (String table : new String[] {"t_atic_collector", "T_topoobject", "T_managedobject"}) {
-                db.update("delete from " + table + " where moid = ?", moid);
-            }
-        }
+        removeCollector(db);
         db.update("insert into T_managedobject (name, status, is_group) values ('p014rmi', 1, 0)");
         long moid = db.queryForObject("select moid from T_managedobject where name = 'p014rmi'", Long.class);
         db.update("insert into T_topoobject (moid, managed, ip_address, main_type) values (?, 1, ?,"
@@ -88,6 +84,16 @@ public class PlatformRmiTest {
         ((PacketNotifyAlarmService) MonitorUtil.retreiveAticRmiService("PacketNotifyAlarmService"))
             .notifyPcapFileCleaned(Collections.singletonList(cleaned));
         assertEquals("p014col###" + COLLECTOR + "###80", await(db, fault, "0x0000000803240805", 0).get("faultParam"));
+        // a collector that no daemon answers for would fail the other tests' asks of every collector
+        removeCollector(db);
+    }
+
+    private static void removeCollector(JdbcTemplate db) {
+        for (Long moid : db.queryForList("select moid from T_managedobject where name = 'p014rmi'", Long.class)) {
+            for (String table : new String[] {"t_atic_collector", "T_topoobject", "T_managedobject"}) {
+                db.update("delete from " + table + " where moid = ?", moid);
+            }
+        }
     }
 
     private static DiskSpaceAlarmEntity disk(boolean alarm) {

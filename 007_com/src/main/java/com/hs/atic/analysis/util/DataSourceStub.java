@@ -70,7 +70,7 @@ public class DataSourceStub {
         for (int type = ATTACK_TYPE_FIRST; type <= ATTACK_TYPE_LAST; type++) {
             if (ATTACK_TYPE_NONE != type) {
                 list.add(new Pair<String, String>(String.valueOf(type),
-                    AticUtil.getText("com.hs.atic.alart.attack.attackType." + type)));
+                    AticUtil.getText("atic.attack.type." + type)));
             }
         }
         return list;

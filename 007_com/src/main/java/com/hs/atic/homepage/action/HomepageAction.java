@@ -2869,7 +2869,7 @@ public class HomepageAction extends BaseAction {
                 }
 
             } else {
-                attackType = getText("com.hs.atic.alart.attack.attackType." + attackTypeValue);
+                attackType = getText("atic.attack.type." + attackTypeValue);
             }
 
             sb.append(attackType).append(",");
