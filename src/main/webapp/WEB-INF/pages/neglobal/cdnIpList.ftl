@@ -7,7 +7,7 @@
 <table id="cdnIpList" border="1"><tr><th>Address</th><th>Deploy state</th><th></th></tr>
 <#list cdnIpListForms![] as c>
 <tr><td><#if (c.maskType!0) == 1>${(c.startIp!)?html} - ${(c.endIp!)?html}<#else>${(c.ipAddress!)?html}/${(c.mask!0)?c}</#if></td><td>${(c.deployState!)?html}</td>
-<td><form method="post" action="batchDeleteCdnIp.do?${t}"><input type="hidden" name="deviceId" value="${deviceId?html}"><input type="hidden" name="ids" value="${c.pkid?c}"><input type="submit" value="Delete"></form></td></tr>
+<td><form method="post" action="batchDeleteCdnIp.do?${t}"><input type="hidden" name="deviceId" value="${deviceId?html}"><input type="hidden" name="ids" value="${c.pkid?c}"><input type="hidden" name="blacklistIps" value="<#if (c.maskType!0) == 1>${(c.startIp!)?html}-${(c.endIp!)?html}<#else>${(c.ipAddress!)?html}/${(c.mask!0)?c}</#if>"><input type="submit" value="Delete"></form></td></tr>
 </#list>
 </table>
 <p>Total: ${total}</p>

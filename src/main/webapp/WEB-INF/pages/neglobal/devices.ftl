@@ -1,6 +1,6 @@
 <#-- The AntiDDoS devices' global settings (AbnormalDefenceAction.queryAbnormalDefence): per device its defences
      against abnormal packets, black, white and CDN proxy lists, IP location switch, and the deploy of all of them
-     (doDeploy1.do) with what is not deployed yet (viewPartDeploy.do). -->
+     (doDeploy1.do, the list shown again once it answers) with what is not deployed yet (viewPartDeploy.do). -->
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign t = "cfNameHF=" + token?url('UTF-8')>
 <html><head><meta charset="UTF-8"><title>Global settings</title></head><body>
@@ -14,7 +14,8 @@
 <td>${(d.blackDepState!)?html} <a href="showBlackList.do?${dev}">Black list</a></td>
 <td>${(d.bypassDepState!)?html} <a href="showWhiteList.do?${dev}">White list</a></td>
 <td>${(d.proxyIpDepState!)?html} <a href="showCdnIpList.do?${dev}">CDN proxy IPs</a></td>
-<td><form method="post" action="doDeploy1.do?${t}"><input type="hidden" name="deviceId" value="${d.deviceId?c}"><input type="hidden" name="adminId" value="${.now?long?c}"><input type="submit" value="Deploy"></form></td></tr>
+<td><form method="post" target="done" action="doDeploy1.do?${t}"><input type="hidden" name="deviceId" value="${d.deviceId?c}"><input type="hidden" name="adminId" value="${.now?long?c}"><input type="submit" value="Deploy"></form></td></tr>
 </#list>
 </table>
+<iframe name="done" style="display:none" onload="if (this.contentWindow.location.href != 'about:blank') location.reload()"></iframe>
 </body></html>

@@ -81,7 +81,7 @@ public class UnicomCleanTaskTest {
         assertEquals(200, admin.status);
         assertTrue(page, page.contains(TASK));
         page = admin.get("/atic/business/queryOperateTaskList.do?cfNameHF=" + admin.token + "&taskId=" + TASK);
-        assertTrue(page, page.contains("cleanStart") && page.contains("cleanStop"));
+        assertTrue(page, page.contains("cleanStart") && page.contains("cleanStop") && !page.contains("1970-"));
     }
 
     @Test

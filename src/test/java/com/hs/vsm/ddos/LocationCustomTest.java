@@ -73,6 +73,8 @@ public class LocationCustomTest {
             "geo-location user-defined p002loc: add address range 198.51.100.0 198.51.100.255"));
         assertEquals("success", db.queryForObject("select deploy_status from t_atic_globe_deploy_status where object_id = ?"
             + " and target_id = ?", String.class, id, device.moid));
+        String list = admin.get(NS + "listLocationCustom.do?cfNameHF=" + admin.token);
+        assertTrue(list, list.contains("Deployed") && !list.contains("deployStatus"));
         assertTrue(admin.get(NS + "showEditLocationCustom.do?locationId=" + id + "&cfNameHF=" + admin.token)
             .contains("198.51.101.1-198.51.101.9"));
     }

@@ -90,6 +90,17 @@ public class GlobalDeployTest {
         assertEquals("SUCCESS", row.get("deploy_state"));
         assertEquals("SUCCESS", row.get("blist_deploy_state"));
         assertEquals("SUCCESS", row.get("proxy_ip_deploy_state"));
+        // the entries of the lists, as their pages show them
+        for (String table : new String[] {"t_vsm_neconf_blacklist_ip", "t_vsm_neconf_whitelist_ip"}) {
+            assertEquals(table, "SUCCESS", db.queryForObject("select deploy_state from " + table + " where device_id = ?",
+                String.class, String.valueOf(device.moid)));
+        }
+        // a deleted CDN entry, as its list page names it, is taken off by the next deploy
+        long cdn = db.queryForObject("select pkid from t_vsm_neconf_cdn_ip where device_id = ?", Long.class,
+            String.valueOf(device.moid));
+        post("batchDeleteCdnIp.do", "ids=" + cdn + "&blacklistIps=192.0.2.1-192.0.2.9");
+        post("doDeploy1.do", "adminId=" + System.currentTimeMillis());
+        assertTrue(device.cli.config().toString(), !device.cli.config().contains("anti-ddos proxy-ip 192.0.2.1 192.0.2.9"));
     }
 
     @Test

@@ -11,9 +11,11 @@ import com.hs.vsm.secservice.neglobal.dao.GloCdnIpListDao;
 import com.hs.vsm.secservice.neglobal.dao.GloDomainWhiteListDAO;
 import com.hs.vsm.secservice.neglobal.dao.GloWhiteListDAO;
 import com.hs.vsm.secservice.neglobal.model.GloBlackListInfo;
+import com.hs.vsm.secservice.neglobal.model.GloBlackListIpInfo;
 import com.hs.vsm.secservice.neglobal.model.GloCdnIpListInfo;
 import com.hs.vsm.secservice.neglobal.model.GloDomainWhiteListInfo;
 import com.hs.vsm.secservice.neglobal.model.GloWhiteListInfo;
+import com.hs.vsm.secservice.neglobal.model.GloWhiteListIpInfo;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.module.neglobal.form.FWDefenceAbnormalForm;
 import com.hs.vsm.secservice.sdk.module.neglobal.form.GloDomainWhiteListForm;
@@ -155,6 +157,11 @@ public class GlobalDeployServiceImpl implements IGlobalDeployService {
             for (GloBlackListInfo info : toAdd) {
                 info.setDeployState(SUCCESS);
                 gloBlackListDAO.saveOrUpdate(info);
+                GloBlackListIpInfo entry = gloBlackListDAO.getIpList(info.getId());
+                if (null != entry) {
+                    entry.setDeployState(SUCCESS);
+                    gloBlackListDAO.saveOrUpdate(entry);
+                }
             }
         }
         return key;
@@ -183,6 +190,11 @@ public class GlobalDeployServiceImpl implements IGlobalDeployService {
             for (GloWhiteListInfo info : toAdd) {
                 info.setDeployState(SUCCESS);
                 gloWhiteListDAO.saveOrUpdate(info);
+                GloWhiteListIpInfo entry = gloWhiteListDAO.getIpList(info.getId());
+                if (null != entry) {
+                    entry.setDeployState(SUCCESS);
+                    gloWhiteListDAO.saveOrUpdate(entry);
+                }
             }
         }
         return key;
