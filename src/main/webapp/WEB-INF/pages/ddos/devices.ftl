@@ -9,6 +9,11 @@
 </#list>
 </table>
 <script>
+// the zone's devices (the dialog's device ids) are shown checked, so a pick adds to them
+var zoneDevices = parent.document.getElementById('deviceIds');
+Array.prototype.forEach.call(document.querySelectorAll('input[name=device]'), function (c) {
+    c.checked = !!zoneDevices && zoneDevices.value.split(',').indexOf(c.value) >= 0;
+});
 function pick() {
     var ids = Array.prototype.map.call(document.querySelectorAll('input[name=device]:checked'), function (c) { return c.value; });
     var doc = parent.document;

@@ -102,6 +102,9 @@ public class ZoneServiceTest {
             + "&portList=80~80&zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate=6000"));
         assertEquals(6000, id("select synflood_alert_rate from t_vsm_zone_tcpflood where service_id = ?", web));
         assertEquals(1, id("select count(*) from t_vsm_zone_service where service_name = 'p002web'"));
+        // a second service of the same name in the zone is refused
+        assertTrue(service("P002WEB", "zoneTemplateForm.protocol=TCP&portList=81~81").contains("exists already"));
+        assertEquals(1, id("select count(*) from t_vsm_zone_service where lower(service_name) = 'p002web'"));
 
         ZoneDeployTest.addDevice(db, OTHER, "127.0.0.2", PASSWORD, cli.port());
         db.update("insert into t_vsm_zone_device (zone_id, device_id) values (?, ?)", zone, OTHER);

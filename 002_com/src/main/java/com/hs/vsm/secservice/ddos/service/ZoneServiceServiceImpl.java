@@ -6,10 +6,12 @@ import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.comm.Paging;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.secservice.ddos.dao.DefendPolicyDao;
 import com.hs.vsm.secservice.ddos.dao.ZoneServiceDao;
 import com.hs.vsm.secservice.ddos.model.ZoneServiceInfo;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneServiceService;
 import com.huawei.atic.device.model.AticDevice;
@@ -62,8 +64,16 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
         create(form);
     }
 
+    /**
+     * Creates or (with its pkid) changes a service; a second service of the same name (case aside) in
+     * the zone on the device and direction is refused (630001).
+     */
     @Override
     public Long create(ZoneServiceForm form) {
+        if (null != form.getServiceName() && null != form.getDirection()
+                && !zoneServiceDao.getByMultiIdAndServiceName(form).isEmpty()) {
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ZONE_SERVICE_NAMEEXIST);
+        }
         save(form);
         return form.getPkid();
     }
