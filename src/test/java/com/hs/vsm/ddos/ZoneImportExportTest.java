@@ -83,7 +83,7 @@ public class ZoneImportExportTest {
         book.write();
         book.close();
 
-        String uploaded = upload(file.toByteArray());
+        String uploaded = upload(ZoneManageTest.NS + "uploadFile.do?", "fileName", "zones.xls", file.toByteArray());
         assertTrue(uploaded, uploaded.matches("zoneInfo_\\d+\\.xls"));
         String bar = post("generateProgressBarId.do", "");
         assertTrue(admin.get(ZoneManageTest.NS + "showProgress.do?progressId=" + bar + "&filePath=" + uploaded + "&cfNameHF="
@@ -109,18 +109,40 @@ public class ZoneImportExportTest {
         assertTrue(xml, xml.contains("<account>p002exp</account>") && xml.contains("198.51.100.0"));
     }
 
+    @Test
+    public void exportedZoneImportedBackWithItsProgress() throws Exception {
+        long zone = ZoneManageTest.createZone(admin, db, "p002io", "198.51.100.0/24");
+        String bar = post("generateProgressBarId.do", "");
+        post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,ipAddress"
+            + "&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
+        admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
+        byte[] xml = admin.bytes;
+        ZoneManageTest.deleteZone(db, zone);
+
+        assertEquals("policy-zone.xml", upload("/neglobalconf/business/uploadFileImportPolicy.do?importType=zone&importFileName=policy-zone.xml&",
+            "fileNameImportZonePolicy", "policy-zone.xml", xml));
+        bar = post("generateProgressBarId.do", "");
+        post("importZonePolicy.do", "importFilePath=policy-zone.xml&progressId=" + bar);
+        for (int i = 0; i < 600 && !"100".equals(post("getZoneProgressResult.do", "progressId=" + bar)); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("100", post("getZoneProgressResult.do", "progressId=" + bar));
+        assertEquals("[198.51.100.0/24]", db.queryForList("select concat(l.zone_ip, '/', l.int_mask) from t_atic_zone_list_ip l,"
+            + " t_atic_zone_info z where l.zone_id = z.zone_id and z.zone_name = 'p002io'", String.class).toString());
+    }
+
     /**
-     * Uploads the file as the zone list's import form does (multipart).
+     * Uploads the file as the import forms do (multipart).
      */
-    private String upload(byte[] file) throws Exception {
+    private String upload(String action, String field, String name, byte[] file) throws Exception {
         String boundary = "p002boundary";
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"fileName\"; filename=\"zones.xls\"\r\n"
-            + "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + name
+            + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         body.write(file);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + ZoneManageTest.NS
-            + "uploadFile.do?cfNameHF=" + admin.token).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + action
+            + "cfNameHF=" + admin.token).openConnection();
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Cookie", "JSESSIONID=" + web.session(admin).getId());
         conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);

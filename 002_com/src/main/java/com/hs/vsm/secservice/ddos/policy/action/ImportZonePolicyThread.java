@@ -1,13 +1,33 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.util.ProgressManage;
+import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.atic.zone.util.ImportZoneData;
 import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.comm.BatchOperation;
+import com.hs.lego.core.sdk.log.Log;
+import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
+import com.hs.vsm.secservice.sdk.module.ddos.Constant;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
+import com.huawei.atic.device.model.AticDevice;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Imports the zones and policies of a parsed import file in the background, by dimension ("zone" or
  * "device"), and reports its end through isIsEnd.
  */
 public class ImportZonePolicyThread extends Thread {
+    private Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+
     private final String dimension;
 
     private User user;
@@ -35,10 +55,61 @@ public class ImportZonePolicyThread extends Thread {
 
     @Override
     public void run() {
+        List<ZonePolicyApplyForm> zones = importZoneData.getZonePolicyForm().getZoneFormList();
+        ProgressState progress = ProgressManage.getInstance().createProgress(null == zones ? 0 : zones.size(),
+            importZoneData.getProgressBarId());
+        List<BatchOperation> operations = new ArrayList<BatchOperation>();
         try {
-            // TODO-P002
+            for (ZonePolicyApplyForm zone : null == zones ? new ArrayList<ZonePolicyApplyForm>() : zones) {
+                if (progress.getIsStop()) {
+                    break;
+                }
+                importZone(zone, operations);
+                progress.next();
+            }
         } finally {
+            logger.info(dimension + " import ended, refused: " + operations.size());
             isEnd = true;
         }
+    }
+
+    /**
+     * Adds the zone with its addresses and port maps after the checks of the zone dialog, then its
+     * policy with the devices of the file (by IP), its fault severity rules and its services.
+     */
+    private void importZone(ZonePolicyApplyForm zone, List<BatchOperation> operations) {
+        ZoneInfoForm info = zone.getZoneInfoForm();
+        String zoneString = importZoneData.getZoneString();
+        if (!ZoneUtil.validateZoneInfo(logger, info, operations, zoneString)
+            || !ZoneUtil.validateIpAddress(new Object[] {null, info.getZoneListIpFormList(), info, operations, logger,
+                zoneString})
+            || !ZoneUtil.checkFaultSeverityRuleParameter4Import(info, zone.getFaultSeverityRuleForm(), operations,
+                zoneString)) {
+            return;
+        }
+        Long zoneId = ZoneUtil.saveZoneInfoAndIp(new Object[] {null, logger, info.getZoneListIpFormList(), info,
+            importZoneData.getUserId(), logger, info.getZonePortMapFormList()});
+        zone.setZoneId(zoneId);
+        for (Iterator<ZoneDeviceForm> it = zone.getZoneDeviceForms().iterator(); it.hasNext();) {
+            ZoneDeviceForm device = it.next();
+            device.setZoneId(zoneId);
+            device.setDeviceId(getDeviceId(device.getDeviceIp()));
+            if (null == device.getDeviceId()) {
+                it.remove();
+            }
+        }
+        ZoneUtil.saveZonePolicy(zone);
+        ZoneUtil.saveFaultSeverityRule(zoneId, zone.getFaultSeverityRuleForm());
+        for (ZoneServiceForm service : zone.getZoneServices()) {
+            service.setZoneId(zoneId);
+            service.setDeviceId(getDeviceId(service.getDeviceIp()));
+            ZoneUtil.saveZoneService(new Object[] {logger, service, Constant.PORT_LIST_LIMIT_NUMBER_ONE, null,
+                service.getPortList(), String.valueOf(service.getIpList()).split(";")}, user);
+        }
+    }
+
+    private static Long getDeviceId(String deviceIp) {
+        AticDevice device = ZoneReferUtil.getFirewallService().getDeviceByIp(deviceIp);
+        return null == device ? null : device.getMoId();
     }
 }
