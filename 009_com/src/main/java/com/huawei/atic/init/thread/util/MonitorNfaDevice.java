@@ -158,8 +158,10 @@ public class MonitorNfaDevice {
 				//若状态变化
 				if(SUCCESS.equals(status) && !SUCCESS.equals(preStatus)
 						|| FAIL.equals(status) && !FAIL.equals(preStatus)){
-					//清除设备离线告警
-					alarmHandler.nfaOfflineAlarmResume(nfaDevice, param);
+					//清除设备离线告警 (once it answers again: going offline, the resource status below raises it)
+					if (SUCCESS.equals(status)) {
+						alarmHandler.nfaOfflineAlarmResume(nfaDevice, param);
+					}
 					//更新缓存
 					nfaStatusMap.put(nfaDevice.getMoId(),status);
 					//更新资源管理的状态
@@ -198,8 +200,10 @@ public class MonitorNfaDevice {
 			//若状态变化
 			if(SUCCESS.equals(status) && !SUCCESS.equals(preStatus)
 					|| FAIL.equals(status) && !FAIL.equals(preStatus)){
-				//清除设备离线告警
-				alarmHandler.nfaOfflineAlarmResume(nfaDevice, param);
+				//清除设备离线告警 (once it answers again: going offline, the resource status below raises it)
+				if (SUCCESS.equals(status)) {
+					alarmHandler.nfaOfflineAlarmResume(nfaDevice, param);
+				}
 				//更新缓存
 				nfaStatusMap.put(nfaDevice.getMoId(),status);
 				//更新资源中的状态
