@@ -129,6 +129,9 @@ public class ZoneImportExportTest {
         assertEquals("100", post("getZoneProgressResult.do", "progressId=" + bar));
         assertEquals("[198.51.100.0/24]", db.queryForList("select concat(l.zone_ip, '/', l.int_mask) from t_atic_zone_list_ip l,"
             + " t_atic_zone_info z where l.zone_id = z.zone_id and z.zone_name = 'p002io'", String.class).toString());
+        // its IP locations came back under the new zone
+        assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_vsm_zone_iplocation where zone_id is null",
+            Integer.class));
     }
 
     /**

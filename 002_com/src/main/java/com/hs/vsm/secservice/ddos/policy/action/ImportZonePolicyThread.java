@@ -13,6 +13,7 @@ import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneIpLocationForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
 import com.huawei.atic.device.model.AticDevice;
@@ -90,6 +91,12 @@ public class ImportZonePolicyThread extends Thread {
         Long zoneId = ZoneUtil.saveZoneInfoAndIp(new Object[] {null, logger, info.getZoneListIpFormList(), info,
             importZoneData.getUserId(), logger, info.getZonePortMapFormList()});
         zone.setZoneId(zoneId);
+        // the zone's IP locations are saved with its policy, under the new zone
+        if (null != zone.getZoneIpLocationList()) {
+            for (ZoneIpLocationForm location : zone.getZoneIpLocationList()) {
+                location.setZoneId(zoneId);
+            }
+        }
         for (Iterator<ZoneDeviceForm> it = zone.getZoneDeviceForms().iterator(); it.hasNext();) {
             ZoneDeviceForm device = it.next();
             device.setZoneId(zoneId);
