@@ -2,7 +2,6 @@ package com.hs.atic.zone.service;
 
 import com.hs.atic.sdk.zone.service.IImportAndExportService;
 import com.hs.atic.sdk.zone.service.IZoneService;
-import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 
 /**
@@ -14,11 +13,9 @@ public class ImportAndExportServiceImpl implements IImportAndExportService {
 
     @Override
     public void cancelTask(Long progressId) {
-        for (ProgressState state : new ProgressState[] {zoneService.getProgressState(progressId),
-            ProgressManage.getInstance().getProgressState(progressId)}) {
-            if (null != state) {
-                state.setIsStop(true);
-            }
+        ProgressState state = zoneService.getProgressState(progressId);
+        if (null != state) {
+            state.setIsStop(true);
         }
     }
 

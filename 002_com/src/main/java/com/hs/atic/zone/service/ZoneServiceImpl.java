@@ -5,6 +5,7 @@ import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.form.ZonePortMapForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
+import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
@@ -36,7 +37,6 @@ import com.huawei.atic.device.model.AticDeviceForm;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The protected zones: a zone (ZoneInfo, a managed object of the zone type), the addresses entered for it
@@ -53,10 +53,6 @@ public class ZoneServiceImpl implements IZoneService {
 
     private static final int DELETED = 1;
 
-    /**
-     * The progress of the zone imports, by progress id.
-     */
-    private static final Map<Long, ProgressState> PROGRESS = new ConcurrentHashMap<Long, ProgressState>();
 
     private ZoneDao zoneDao;
 
@@ -441,8 +437,7 @@ public class ZoneServiceImpl implements IZoneService {
     @Override
     public BatchOperationResult batchAddZone(List<ZoneInfoForm> zoneDTOs, Long vsmServerId, Long progressId) {
         List<BatchOperation> operations = new ArrayList<BatchOperation>();
-        ProgressState progress = new ProgressState(zoneDTOs.size());
-        PROGRESS.put(progressId, progress);
+        ProgressState progress = ProgressManage.getInstance().createProgress(zoneDTOs.size(), progressId);
         for (ZoneInfoForm form : zoneDTOs) {
             if (progress.getIsStop()) {
                 break;
@@ -465,14 +460,12 @@ public class ZoneServiceImpl implements IZoneService {
 
     @Override
     public ProgressState getProgressState(Long fileNameKey) {
-        return null == fileNameKey ? null : PROGRESS.get(fileNameKey);
+        return ProgressManage.getInstance().getProgressState(fileNameKey);
     }
 
     @Override
     public void removeProgressState(Long fileNameKey) {
-        if (null != fileNameKey) {
-            PROGRESS.remove(fileNameKey);
-        }
+        ProgressManage.getInstance().removeProgress(fileNameKey);
     }
 
     /**

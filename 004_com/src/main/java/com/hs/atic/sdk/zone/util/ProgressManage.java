@@ -41,4 +41,13 @@ public final class ProgressManage {
         }
         return progressMap.get(progressId);
     }
+
+    /**
+     * 移除进度，id为null时不做任何事
+     */
+    public void removeProgress(Long progressId) {
+        if (null != progressId) {
+            progressMap.remove(progressId);
+        }
+    }
 }

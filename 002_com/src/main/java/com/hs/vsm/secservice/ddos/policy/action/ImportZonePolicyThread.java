@@ -57,11 +57,11 @@ public class ImportZonePolicyThread extends Thread {
     @Override
     public void run() {
         List<ZonePolicyApplyForm> zones = importZoneData.getZonePolicyForm().getZoneFormList();
-        ProgressState progress = ProgressManage.getInstance().createProgress(null == zones ? 0 : zones.size(),
-            importZoneData.getProgressBarId());
+        zones = null == zones ? new ArrayList<ZonePolicyApplyForm>() : zones;
+        ProgressState progress = ProgressManage.getInstance().createProgress(zones.size(), importZoneData.getProgressBarId());
         List<BatchOperation> operations = new ArrayList<BatchOperation>();
         try {
-            for (ZonePolicyApplyForm zone : null == zones ? new ArrayList<ZonePolicyApplyForm>() : zones) {
+            for (ZonePolicyApplyForm zone : zones) {
                 if (progress.getIsStop()) {
                     break;
                 }

@@ -85,7 +85,6 @@ import com.huawei.atic.secne.sdk.service.IClusterService;
 import java.util.Locale;
 import org.apache.commons.lang3.StringEscapeUtils;
 import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
-import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.atic.zone.util.ImportZoneData;
@@ -4644,7 +4643,6 @@ public class ZoneManageAction extends BaseAction {
         String idString = progressId;
         // An id with no stored state reports progress 0.
         ProgressState progressState = zoneService.getProgressState(Long.valueOf(idString));
-        progressState = null == progressState ? ProgressManage.getInstance().getProgressState(Long.valueOf(idString)) : progressState;
         int progress = 0;
         if (progressState != null) {
             progress = progressState.getProgress();
