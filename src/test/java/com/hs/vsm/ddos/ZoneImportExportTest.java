@@ -8,11 +8,8 @@ import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -83,7 +80,8 @@ public class ZoneImportExportTest {
         book.write();
         book.close();
 
-        String uploaded = upload(ZoneManageTest.NS + "uploadFile.do?", "fileName", "zones.xls", file.toByteArray());
+        String uploaded = DdosDevice.upload(web, admin, ZoneManageTest.NS + "uploadFile.do", Collections.<String, String>emptyMap(),
+            "fileName", "zones.xls", file.toByteArray());
         assertTrue(uploaded, uploaded.matches("zoneInfo_\\d+\\.xls"));
         String bar = post("generateProgressBarId.do", "");
         assertTrue(admin.get(ZoneManageTest.NS + "showProgress.do?progressId=" + bar + "&filePath=" + uploaded + "&cfNameHF="
@@ -119,8 +117,8 @@ public class ZoneImportExportTest {
         byte[] xml = admin.bytes;
         ZoneManageTest.deleteZone(db, zone);
 
-        assertEquals("policy-zone.xml", upload("/neglobalconf/business/uploadFileImportPolicy.do?importType=zone&importFileName=policy-zone.xml&",
-            "fileNameImportZonePolicy", "policy-zone.xml", xml));
+        assertEquals("policy-zone.xml", DdosDevice.upload(web, admin, "/neglobalconf/business/uploadFileImportPolicy.do",
+            Map.of("importType", "zone", "importFileName", "policy-zone.xml"), "fileNameImportZonePolicy", "policy-zone.xml", xml));
         bar = post("generateProgressBarId.do", "");
         post("importZonePolicy.do", "importFilePath=policy-zone.xml&progressId=" + bar);
         for (int i = 0; i < 600 && !"100".equals(post("getZoneProgressResult.do", "progressId=" + bar)); i++) {
@@ -132,30 +130,5 @@ public class ZoneImportExportTest {
         // its IP locations came back under the new zone
         assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_vsm_zone_iplocation where zone_id is null",
             Integer.class));
-    }
-
-    /**
-     * Uploads the file as the import forms do (multipart).
-     */
-    private String upload(String action, String field, String name, byte[] file) throws Exception {
-        String boundary = "p002boundary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + name
-            + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(file);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + action
-            + "cfNameHF=" + admin.token).openConnection();
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Cookie", "JSESSIONID=" + web.session(admin).getId());
-        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            body.writeTo(out);
-        }
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.ddos.DdosDevice;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -133,7 +129,9 @@ public class GlobalListTest {
         db.update("delete from t_vsm_neconf_blacklist_ip where device_id = ?", String.valueOf(DEVICE));
         db.update("delete from t_vsm_neconf_blacklist where device_id = ?", String.valueOf(DEVICE));
 
-        assertEquals("policy-device.xml", upload(xml));
+        assertEquals("policy-device.xml", DdosDevice.upload(web, admin, NS + "uploadFileImportPolicy.do",
+            Map.of("deviceId", String.valueOf(DEVICE), "importType", "device", "importFileName", "policy.xml"),
+            "fileNameImportZonePolicy", "policy.xml", xml));
         post("importZonePolicyByDevice.do", "importFilePath=policy-device.xml&progressBarId=6");
         // the import thread's last step: it writes the device's deploy states, which another test's row
         // of this device must not receive
@@ -142,37 +140,6 @@ public class GlobalListTest {
         }
         assertEquals("203.0.113.0", db.queryForObject("select blacklist_ip from t_vsm_neconf_blacklist"
             + " where device_id = ?", String.class, String.valueOf(DEVICE)));
-    }
-
-    /**
-     * Uploads a device policy file as the import page does (multipart).
-     */
-    private String upload(byte[] file) throws Exception {
-        String boundary = "p004boundary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String fields = "";
-        for (String[] field : new String[][] {{"cfNameHF", admin.token}, {"deviceId", String.valueOf(DEVICE)},
-            {"importType", "device"}, {"importFileName", "policy.xml"}}) {
-            fields += "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n"
-                + field[1] + "\r\n";
-        }
-        body.write((fields + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"fileNameImportZonePolicy\";"
-            + " filename=\"policy.xml\"\r\nContent-Type: text/xml\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(file);
-        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + web.port + NS
-            + "uploadFileImportPolicy.do").openConnection();
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Cookie", "JSESSIONID=" + web.session(admin).getId());
-        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            body.writeTo(out);
-        }
-        assertEquals(200, conn.getResponseCode());
-        try (InputStream in = conn.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static boolean imported(long progressId) {
