@@ -37,11 +37,17 @@ import stubs.device.DeviceLogSender.Record;
  * the collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
-    private static final File FAKETIME = new File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1");
+    /** Debian's faketime puts its library under the machine's multiarch folder (x86_64-linux-gnu, aarch64-linux-gnu…) */
+    private static final File FAKETIME = faketime("faketime/libfaketimeMT.so.1");
 
     private static final long HOUR = 3600;
 
     private CollectorDaemon daemon;
+
+    private static File faketime(String library) {
+        File[] folders = new File("/usr/lib").listFiles(folder -> new File(folder, library).exists());
+        return new File(null == folders || 0 == folders.length ? new File("/usr/lib") : folders[0], library);
+    }
 
     @After
     public void stop() throws Exception {
