@@ -3,6 +3,9 @@
  * popNotifyAlarm.jsp): the buttons' and links' actions, with the texts that the pages define.
  */
 
+/** popNotifyAlarm.jsp: its onLoad names the rule by id (the rule that the window was opened with) */
+var id = new URLSearchParams(location.search).get("ruleId");
+
 /** the rule list frame of notifyRule.jsp */
 function ruleList() {
     return LegoTag.getWindow("listFrame", window);
@@ -57,10 +60,16 @@ function pathAction(gridId, action, key, formId, type) {
     });
 }
 
-/** the list frame's link of a rule: its alarms */
-function detail(id) {
-    LegoTag.frameWindow(WEB_ROOT_ABS_PATH + "/cbb/fault/popNotifyAlarm.do?ruleId=" + id, "notifyRuleDetail",
+/** the list frame's link of a rule: its alarms, to be seen (editType detail: no button adds alarms) */
+function detail(id, moMainType, moSubType) {
+    LegoTag.frameWindow(WEB_ROOT_ABS_PATH + "/cbb/fault/popNotifyAlarm.do?editType=detail&ruleId=" + id + "&moMainType="
+        + moMainType + "&moSubType=" + moSubType, "notifyRuleDetail",
         "title=" + RULE_TITLE_DETAIL + ",height=600,width=800", false);
+}
+
+/** popNotifyAlarm.jsp: its alarm frame (alarmlist.jsp) as high as the list that it shows */
+function alarmListFrameSaSa(height) {
+    document.getElementById("alarmTreeFrame").style.height = height + 20 + "px";
 }
 
 /** popNotifyAlarm.jsp: adds the alarms selected in its alarm frame to the rule ("severity###alarm id") */

@@ -182,7 +182,7 @@
         return $(tr).children('td').children('input[name$="_select"]')[0];
     }
 
-    /** a row's record: each named cell's value (data-value when a script gave one, else its text) */
+    /** a row's record: each named cell's value (data-value, its column's value or a script's, else its text) */
     function record(tr) {
         var rec = {};
         $(tr).children('td[name]').each(function () {

@@ -152,7 +152,7 @@ public class NotifyTest {
         int mails = smtp.getReceivedMessages().length;
         int texts = gateway.getMessages().size();
         FaultTest.raise(web, "0x000803220001", otherMoId, true, "80", "99");
-        FaultTest.raise(web, "0x000803220001", moId, true, "80", "95");
+        long alarm = FaultTest.raise(web, "0x000803220001", moId, true, "80", "95").getId();
 
         assertTrue("the alarm mail", smtp.waitForIncomingEmail(30000, mails + 1));
         MimeMessage mail = smtp.getReceivedMessages()[mails];
@@ -170,6 +170,14 @@ public class NotifyTest {
         assertTrue(text.text, text.text.endsWith("CPU usage 95% is over the threshold."));
         Thread.sleep(2000);
         assertEquals("only the rule's device", texts + 1, gateway.getMessages().size());
+
+        // its clear by hand on the alarm page is notified too
+        browser.post("/cbb/fault/clearFault.do", "ids=" + alarm + "&cfNameHF=" + browser.token, null);
+        for (int i = 0; i < 300 && gateway.getMessages().size() == texts + 1; i++) {
+            Thread.sleep(100);
+        }
+        text = last(gateway.getMessages());
+        assertTrue(text.text, text.text.contains("CPU usage 95% is over the threshold") && text.text.contains("Cleared"));
     }
 
 

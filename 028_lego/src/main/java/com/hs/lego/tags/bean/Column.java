@@ -53,11 +53,11 @@ public class Column extends UIBean {
 		}
 		if (hidden != null) {
 			this.addParameter("hidden", findString(this.hidden));
-			// a hidden column carries its value into the row's record
-			Object cell = null == value ? null : findValue(value);
-			if (cell != null) {
-				this.addParameter("cellValue", cell.toString());
-			}
+		}
+		// a column's value is its field of the row's record (a hidden column also shows it)
+		Object cell = null == value ? null : findValue(value);
+		if (cell != null) {
+			this.addParameter("cellValue", cell.toString());
 		}
 		if (sortForm != null) {
 			this.addParameter("sortForm", findString(this.sortForm));

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The alarms created or restored since the notify round last took them: FaultServiceImpl adds
- * each one, NotifyScheduler takes them all at the start of a round.
+ * The alarms created, restored or cleared by hand since the notify round last took them:
+ * FaultServiceImpl adds each one, NotifyScheduler takes them all at the start of a round.
  */
 public final class FaultListener {
     private static final FaultListener INSTANCE = new FaultListener();

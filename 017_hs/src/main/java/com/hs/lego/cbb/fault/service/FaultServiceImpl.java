@@ -849,6 +849,7 @@ public class FaultServiceImpl implements FaultService {
             }
             bo.setTargetName(fault.getSource());
             faultDao.clearFault(bo.getTargetId(), clearUser);
+            FaultListener.getInstance().addFault(faultDao.getFault(bo.getTargetId()));
             bo.setTargetName(fault.getSource());
             bo.setOptDetail("lego.err.operateName.clearAlarm.success");
             bo.setDetailParam(new String[] { bo.getTargetName() });

@@ -1,0 +1,64 @@
+package com.hs.lego.core.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.lego.nem.fault.sdk.model.RemoteNotifyRule;
+import com.hs.lego.nem.fault.sdk.service.IRemoteNotifyRuleService;
+import com.hs.lego.web.WebBrowser;
+import com.hs.lego.web.WebPlatform;
+
+import java.net.URLEncoder;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * The notify rule list (Alarms › Notify rules) in a browser, by clicks: its buttons act on the
+ * ticked rules and a rule's name opens its details, the alarms it notifies.
+ */
+public class NotifyRulesInBrowserTest {
+    @Test
+    public void listButtonsActOnTheTickedRuleAndTheNameShowsItsAlarms() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser admin = web.login();
+        String kept = "kept" + System.nanoTime() % 100000000L;
+        String gone = "gone" + System.nanoTime() % 100000000L;
+        for (String rule : new String[] {kept, gone}) {
+            admin.post("/cbb/fault/createRule.do", "remoteNotifyRulePO.ruleName=" + rule
+                + "&remoteNotifyRulePO.language=1&remoteNotifyRulePO.isUseEnable=true"
+                + "&remoteNotifyRulePO.startTimeStr=" + URLEncoder.encode("2020-01-01 00:00:00", "UTF-8")
+                + "&remoteNotifyRulePO.endTimeStr=" + URLEncoder.encode("2099-01-01 00:00:00", "UTF-8")
+                + "&emailList=" + URLEncoder.encode("a@sec.example###", "UTF-8") + "&selectiveField=Severity"
+                + "&alarmTypeList=" + URLEncoder.encode("3###0x000803220001", "UTF-8") + "&cfNameHF=" + admin.token, null);
+        }
+        IRemoteNotifyRuleService rules = web.bean("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("Alarms");
+            browser.clickText("Notify rules", "funcFrm");
+
+            browser.click(ticked(kept), "funcFrm", "listFrame");
+            browser.click("#btnNoUse", "funcFrm");
+            browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
+            browser.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm");
+            browser.click(ticked(gone), "funcFrm", "listFrame");
+            browser.click("#btnDelete", "funcFrm");
+            browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
+            browser.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm");
+            assertEquals(0, rules.getRuleAndCountByName(gone, 0, 10, "id", true).getCount());
+            RemoteNotifyRule stored = (RemoteNotifyRule) rules.getRuleAndCountByName(kept, 0, 10, "id", true).getData().get(0);
+            assertTrue(!stored.isIsUseEnable());
+
+            browser.clickText(kept, "funcFrm", "listFrame");
+            assertTrue(browser.find("#grid", "notifyRuleDetail", "alarmTreeFrame").getText()
+                .contains("CPU usage over threshold"));
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
+    }
+
+    private static String ticked(String rule) {
+        return "//tr[normalize-space(td[@name='ruleName'])='" + rule + "']//input[@name='grid_select']";
+    }
+}
