@@ -3,7 +3,7 @@
  * it: its HTTPS REST interface on the loopback address given, with the API key in X-api-key.
  *
  *   java -cp <classpath with jackson> stubs/device/NfaLogStub.java \
- *       rest=127.0.0.4:PORT apikey=TEXT keystore=FILE storepass=TEXT [chunk=BYTES]
+ *       rest=127.0.0.4:PORT apikey=TEXT keystore=FILE storepass=TEXT [chunk=BYTES] [syslog=HOST:PORT]
  *
  * The key store (PKCS12 or JKS) holds the certificate it shows; the platform trusts it when its
  * trust store holds that certificate.
@@ -19,23 +19,34 @@
  * GET /restapi/log/download?times=N answers block N of the packed log as
  * {"resultDesc":"...","logfile":"<base64>"}, resultDesc "EOF" on the last block. Each request is
  * printed as "nfa <method> <path>".
+ * With syslog=HOST:PORT it reads the anomalies it finds from its standard input, one a line
+ * "DST_IP SUB_TYPE STATUS [DETAIL]" (STATUS Ongoing while it lasts, another word when it ends), and
+ * sends each to that syslog receiver by UDP from its REST address (anomalies).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
@@ -81,6 +92,38 @@ public final class NfaLogStub {
         server.createContext("/restapi/log/download", e -> serve(e, "GET", NfaLogStub::download));
         server.start();
         System.out.println("nfa ready");
+        if (CONF.containsKey("syslog")) {
+            anomalies(hostPort[0]);
+        }
+    }
+
+    /** the anomalies of the standard input sent by syslog from the address from, each when it is read */
+    private static void anomalies(String from) throws IOException {
+        String[] to = CONF.get("syslog").split(":");
+        SimpleDateFormat ctime = new SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", Locale.US);
+        Map<String, String> begun = new HashMap<>();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        try (DatagramSocket udp = new DatagramSocket(0, InetAddress.getByName(from))) {
+            for (String line; null != (line = in.readLine());) {
+                String[] anomaly = line.trim().split(" +", 4);
+                if (anomaly.length < 3) {
+                    continue;
+                }
+                String now = ctime.format(new Date());
+                String key = anomaly[0] + " " + anomaly[1];
+                String begin = "Ongoing".equalsIgnoreCase(anomaly[2]) ? begun.computeIfAbsent(key, k -> now)
+                    : begun.getOrDefault(key, now);
+                if (!"Ongoing".equalsIgnoreCase(anomaly[2])) {
+                    begun.remove(key);
+                }
+                byte[] log = ("<188>" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())
+                    + " nfa%%01NFA/4/ANOMALY(l): dst_ip=" + anomaly[0] + " sub_type=" + anomaly[1] + " status=" + anomaly[2]
+                    + " creation_time=\"" + begin + "\" update_time=\"" + now + "\" detail=\""
+                    + (anomaly.length > 3 ? anomaly[3] : "") + "\"").getBytes(StandardCharsets.UTF_8);
+                udp.send(new DatagramPacket(log, log.length, new InetSocketAddress(to[0], Integer.parseInt(to[1]))));
+                System.out.println("nfa anomaly " + line);
+            }
+        }
     }
 
     interface Handler {

@@ -196,3 +196,7 @@ VALUES (1, '2', '90', '1', '02:00:00', 'datastorage/sysoptlog'),
        (2, '2', '30', '1', '02:00:00', 'datastorage/alarm');
 -- the period of the alarm notify round, in seconds (10 to 600)
 INSERT IGNORE INTO ATIC_SYSTEM_CONF (SYS_VAR, SYS_VALUE) VALUES ('notifyTime', '600');
+-- the receivers of the devices' syslogs (SyslogReceiver): UDP and TLS over TCP, on (1) or off (0),
+-- and their ports (3514 both where the install is SEC_HOME's, as SysLogServer decides)
+INSERT IGNORE INTO ATIC_SYSTEM_CONF (SYS_VAR, SYS_VALUE) VALUES ('enableUdpReceiveSyslog', '1'),
+       ('udpReceiveSyslogPort', '514'), ('enableTcpReceiveSyslog', '1'), ('tcpReceiveSyslogPort', '6514');

@@ -14,7 +14,9 @@
  * As a device's command line does, it takes a command word by a beginning that no other command word
  * shares ("system" for system-view, "disp cur" for display current-configuration).
  * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; by hand,
- * java -cp <classes> stubs.device.DdosCli [port=P] [user=U] [password=W] prints each line it receives.
+ * java -cp <classes> stubs.device.DdosCli [port=P] [user=U] [password=W] [syslog=HOST:PORT] prints each line
+ * it receives. Given a syslog receiver (sendSyslogTo, syslog=), it sends each command line typed there
+ * as its command log by UDP from 127.0.0.1 (commandLog).
  */
 package stubs.device;
 
@@ -22,11 +24,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -47,6 +54,8 @@ public final class DdosCli implements AutoCloseable {
     private static final String[] WORDS = {"system-view", "display", "current-configuration", "return", "quit", "undo"};
 
     private boolean print;
+
+    private volatile InetSocketAddress syslog;
 
     private DdosCli(String user, String password, int port) throws IOException {
         this.user = user;
@@ -80,6 +89,10 @@ public final class DdosCli implements AutoCloseable {
         DdosCli cli = new DdosCli(opts.getOrDefault("user", "admin"), opts.getOrDefault("password", "Admin@123"),
             Integer.parseInt(opts.getOrDefault("port", "0")));
         cli.print = true;
+        if (opts.containsKey("syslog")) {
+            String[] receiver = opts.get("syslog").split(":");
+            cli.sendSyslogTo(new InetSocketAddress(receiver[0], Integer.parseInt(receiver[1])));
+        }
         System.out.println("DdosCli listening on 127.0.0.1:" + cli.port());
         Thread.sleep(Long.MAX_VALUE);
     }
@@ -125,12 +138,31 @@ public final class DdosCli implements AutoCloseable {
                 if (print) {
                     System.out.println("> " + line);
                 }
+                commandLog(name, s, line);
                 String answer = run(expand(line.trim().replaceAll("\\s+", " ")), view);
                 String prompt = null == view[0] ? "<ddos>" : view[0].isEmpty() ? "[ddos]" : "[ddos-" + view[0] + "]";
                 write(out, "\r\n" + (answer.isEmpty() ? "" : answer + "\r\n") + prompt);
             }
         } catch (IOException e) {
             // the session is over
+        }
+    }
+
+    /** from now on the command lines typed are sent as command logs to the syslog receiver at address */
+    public void sendSyslogTo(InetSocketAddress address) {
+        syslog = address;
+    }
+
+    /** a command line typed, as the device logs it by syslog: who typed it from where, and the command */
+    private void commandLog(String name, Socket socket, String line) throws IOException {
+        if (null == syslog || line.trim().isEmpty()) {
+            return;
+        }
+        byte[] log = ("<189>" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())
+            + " ddos%%01CLI/5/COMMAND(l): task=vty0 terminal_ip=" + socket.getInetAddress().getHostAddress() + " user=" + name
+            + " vrf=public command=\"" + line.trim() + "\"").getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket udp = new DatagramSocket(0, server.getInetAddress())) {
+            udp.send(new DatagramPacket(log, log.length, syslog));
         }
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A command log line that a device sent by syslog (table T_DevSendSysLog): when the server took it
- * (aticTime, ms), the device's own time, the device and terminal, the user's task, VRF and command.
+ * (aticTime, epoch seconds), the device's own time, the device and terminal, the user's task, VRF and command.
  */
 public class DevSendSysLogEntity implements Serializable {
     private static final long serialVersionUID = -1925309513712541183L;

@@ -35,7 +35,7 @@ public class NfaAnomalyEntity implements Serializable {
      * @return aticTime as yyyy-MM-dd HH:mm:ss, empty when it is not set
      */
     public String getAticTimeString() {
-        return null == aticTime ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(aticTime));
+        return null == aticTime ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(aticTime * 1000));
     }
 
     public Long getId() {

@@ -33,7 +33,7 @@ public class DevSendSysLogForm {
      * @return aticTime as yyyy-MM-dd HH:mm:ss, empty when it is not set
      */
     public String getAticTimeString() {
-        return null == aticTime ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(aticTime));
+        return null == aticTime ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(aticTime * 1000));
     }
 
     /**
