@@ -15,6 +15,6 @@
 </table>
 <p>Total: ${total}</p>
 <p><button type="submit" id="export" onclick="var ids = []; document.querySelectorAll('input.log:checked').forEach(function (b) { ids.push(b.value); });
-var f = document.getElementById('idStr'); f.value = ids.join(','); f.disabled = !ids.length;">Export</button> (the selected ones, or all)</p>
+var f = document.getElementById('idStr'); f.value = ids.join(',') + ','; f.disabled = !ids.length;">Export</button> (the selected ones, or all)</p>
 </form>
 </body></html>
