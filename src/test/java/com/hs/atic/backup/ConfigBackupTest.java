@@ -92,6 +92,16 @@ public class ConfigBackupTest {
     }
 
     @Test
+    public void restoreRefusedForOthersOnlineLeavesTheDatabaseRunning() throws Exception {
+        assertEquals("success", post(NS + "backupOper.do", "backupdesc=not+restored"));
+        Object id = db.queryForObject("select id from t_atic_config_backup", Object.class);
+        web.login();
+        assertEquals("error", post(NS + "recoverFile.do", "configId=" + id));
+        assertEquals("the database server runs", 0, new ProcessBuilder("mysqladmin", "ping").start().waitFor());
+        assertEquals(1, (int) db.queryForObject("select count(*) from t_atic_config_backup", Integer.class));
+    }
+
+    @Test
     public void listShowsTheBackups() throws Exception {
         assertEquals("success", post(NS + "backupOper.do", "backupdesc=listed"));
         String page = admin.get(NS + "configBackupList.do?cfNameHF=" + admin.token);

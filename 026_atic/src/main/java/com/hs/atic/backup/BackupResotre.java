@@ -95,7 +95,17 @@ public class BackupResotre {
         stopBackService(SERVICE_DDOS_MYSQLSERVICE);
         
         // 恢复数据库
-        result = aticConfigBackupService.recoveryDatabase(configBackupDBBean);
+        try {
+            result = aticConfigBackupService.recoveryDatabase(configBackupDBBean);
+        } catch (RuntimeException e) {
+            // refused (other users online) or failed: what was stopped above runs again
+            startBackService(SERVICE_DDOS_MYSQLSERVICE);
+            startBackService(SERVICE_DDOS_LEGOMONITOR);
+            if (!collMonitor) {
+                startBackService(SERVICE_DDOS_COLLECTOR_MONITOR);
+            }
+            throw e;
+        }
                 
         logger.info("recoveryDatabase result is:" + result);
         
