@@ -1,9 +1,10 @@
 <#-- Add or edit a zone (ZoneManageAction.addZone / editZone). Its addresses and port maps are collected in the
      session (saveZoneIp, saveZonePortMapping, listed by pagingZoneIp / pagingZonePortMapping), its devices picked
-     from addZoneDevice, its divert subnets from splitIp; saveZone keeps it all, and deploys it when asked. -->
+     from addZoneDevice, a new zone's divert subnets from splitIp (an existing zone's diverts are on its Diverts window);
+     saveZone keeps it all, and deploys it when asked. -->
 <#assign t = ((Session.CFNMAE_S)!"")?url('UTF-8')>
 <#assign z = zoneInfoForm!{}>
-<html><head><meta charset="UTF-8"><title><#if zoneId??>Edit zone<#else>Add zone</#if></title></head><body>
+<html><head><meta charset="UTF-8"><title><#if zoneId??>Edit zone<#else>Add zone</#if></title><#assign answers = "zone"><#include "answers.ftl"></head><body>
 <h3><#if zoneId??>Edit zone ${(z.zoneName!)?html}<#else>Add zone</#if> (${(combTypeDisplay!)?html})</h3>
 <form id="ip" method="post" action="saveZoneIp.do" target="result">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
@@ -20,7 +21,7 @@ Port map: IP <input name="ipAddress" size="15"> port <input name="ipPort" size="
 <input type="submit" value="Add port map"> <a href="pagingZonePortMapping.do?pageSize=100&amp;cfNameHF=${t}" target="list">Port maps</a>
 </form>
 <p><a href="addZoneDevice.do?groupName=&amp;deviceIdList=&amp;cfNameHF=${t}" target="list">Devices</a>
- | <a href="splitIp.do?<#if zoneId??>zoneId=${zoneId?c}&amp;</#if>cfNameHF=${t}" target="list">Divert subnets</a></p>
+<#if !zoneId??> | <a href="splitIp.do?cfNameHF=${t}" target="list">Divert subnets</a></#if></p>
 <iframe name="list" id="list" width="100%" height="160" src="pagingZoneIp.do?pageSize=100&amp;cfNameHF=${t}"></iframe>
 <form id="zone" method="post" action="saveZone.do" target="result">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
@@ -46,5 +47,5 @@ Port map: IP <input name="ipAddress" size="15"> port <input name="ipPort" size="
 </table>
 <input type="submit" value="Save"> <a href="viewAllZonePolicy.do?cfNameHF=${t}">Zones</a>
 </form>
-<iframe name="result" id="result" width="100%" height="80"></iframe>
+<iframe name="result" id="result" onload="showAnswer(this)" width="100%" height="80"></iframe>
 </body></html>

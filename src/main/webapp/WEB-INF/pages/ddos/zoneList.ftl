@@ -1,9 +1,12 @@
 <#-- The zones and their policies (ViewAllZonePolicyAction.viewAllZonePolicy): filters, one row a zone with the
-     pages of the zone, and what is done to the zones checked. -->
+     pages of the zone (its view and the policy import open in windows, which their Close and Cancel close), and what is
+     done to the zones checked. -->
 <#assign t = ((Session.CFNMAE_S)!"")?url('UTF-8')>
+<#-- the text of a state code, from the page's list of the states (LangPair code, text) -->
+<#function stateText states code><#list states![] as p><#if p.label == code><#return p.value?html></#if></#list><#return code?html></#function>
 <html><head><meta charset="UTF-8"><title>Zones</title></head><body>
 <p><a href="addZone.do?cfNameHF=${t}">Add zone</a> | <a href="viewAllZoneTemplate.do?cfNameHF=${t}">Templates</a>
- | <a href="showImportZone.do?cfNameHF=${t}">Import policy</a>
+ | <a href="showImportZone.do?cfNameHF=${t}" onclick="top.LegoTag.frameWindow(this.href, 'importZone', 'title=Import policy,height=400,width=650', false); return false;">Import policy</a>
  | <a href="quickStart.do?cfNameHF=${t}">Quick start</a> | <a href="configPrep.do?cfNameHF=${t}">Preparation</a>
  | <a href="popProgressbarWin.do?isDeploy=true&amp;isFullyDeploy=true&amp;cfNameHF=${t}">Deploy all</a></p>
 <form method="get" action="viewAllZonePolicy.do">
@@ -19,9 +22,9 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
 <#list zoneDdosPolicy![] as z>
 <#assign q = "zoneId=" + z.zoneId?c + "&amp;cfNameHF=" + t>
 <tr><td><input type="checkbox" name="zoneIdList" value="${z.zoneId?c}"></td>
-<td><a href="viewZone.do?${q}">${(z.zoneName!z.zoneDesc!)?html}</a></td><td>${(z.zoneDesc!)?html}</td><td>${(z.deviceNames!)?html}</td>
-<td><#if "PART_SUCCESS" == z.deployState!><a href="viewDeployFailedReason.do?${q}">${z.deployState}</a><#else>${(z.deployState!)?html}</#if></td>
-<td>${z.divertState!}</td>
+<td><a href="viewZone.do?${q}" onclick="top.LegoTag.frameWindow(this.href, 'viewZone', 'title=Zone,height=520,width=700', false); return false;">${(z.zoneName!z.zoneDesc!)?html}</a></td><td>${(z.zoneDesc!)?html}</td><td>${(z.deviceNames!)?html}</td>
+<td><#if "PART_SUCCESS" == z.deployState!><a href="viewDeployFailedReason.do?${q}">${stateText(deployStateList, z.deployState)}</a><#else>${stateText(deployStateList, z.deployState!)}</#if></td>
+<td>${stateText(divertStateList, (z.divertState?c)!"")}</td>
 <td><a href="editZone.do?${q}">Edit</a> <a href="viewServZonePolicy.do?${q}">Policy</a>
  <a href="viewAllZoneServices.do?${q}&amp;direction=1">Services</a> <a href="viewOutboundZonePolicy.do?${q}">Outbound</a>
  <a href="../../../atic/business/viewDivert.do?${q}" onclick="top.LegoTag.frameWindow(this.href, 'viewDivert', 'title=Diverts,height=520,width=900', false); return false;">Diverts</a>
@@ -46,9 +49,10 @@ function checkedZones() {
     return Array.prototype.map.call(document.querySelectorAll('#zones input[name=zoneIdList]:checked'), function (c) { return c.value; });
 }
 function progress(deploy) {
-    var ids = checkedZones();
+    var ids = checkedZones(), names = Array.prototype.map.call(document.querySelectorAll('#zones input[name=zoneIdList]:checked'),
+        function (c) { return c.closest('tr').cells[1].textContent; });
     location = 'popProgressbarWin.do?isDeploy=' + deploy + '&zoneCount=' + ids.length + '&selectedZoneIds=' + ids.join(';')
-        + '&cfNameHF=${t}';
+        + '&zoneNames=' + encodeURIComponent(names.join(', ')) + '&cfNameHF=${t}';
 }
 // the file is uploaded, then imported under a new progress id, shown by the progress page
 function importZones() {

@@ -2,7 +2,7 @@
 <#assign t = ((Session.CFNMAE_S)!"")?url('UTF-8')>
 <html><head><meta charset="UTF-8"><title>Port maps</title></head><body>
 <#if protocolTypeList??>
-<form method="post" action="saveZonePortMapping.do" target="_parent">
+<form method="post" action="saveZonePortMapping.do" target="result">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
 IP <input name="ipAddress"> port <input name="ipPort"> <select name="protocol"><#list protocolTypeList as p><option value="${p.value?html}">${(p.label!)?html}</option></#list></select>
 <input type="submit" value="Add">

@@ -11,7 +11,7 @@
 <#if (tabDisplay!{})["dnsTab"]??><#assign needed = needed + {"dnsDefendPolicyForm": "dnsDefendEnable"}></#if>
 <#if (tabDisplay!{})["sipTab"]??><#assign needed = needed + {"sipDefendPolicyForm": "sipDefendEnable"}></#if>
 <#assign outbound = 2 == (s.direction!1)>
-<html><head><meta charset="UTF-8"><title>Zone service</title></head><body>
+<html><head><meta charset="UTF-8"><title>Zone service</title><#assign answers = "service"><#include "answers.ftl"></head><body>
 <h3>Service of zone ${((zoneInfoForm.zoneName)!"")?html}</h3>
 <form id="service" method="post" action="<#if outbound>saveOutBoundPolicy<#else>saveZoneService</#if>.do" target="result">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
@@ -33,7 +33,7 @@
 <#if !outbound>Template name <input name="templateName"> <input type="submit" value="Save as template" formaction="exportZoneTemplate.do" onclick="this.form.deviceId.value = this.form['zoneTemplateForm.deviceId'].value"></#if>
 <input type="hidden" name="deviceId"></p>
 </form>
-<iframe name="result" id="result" width="100%" height="60"></iframe>
+<iframe name="result" id="result" onload="showAnswer(this)" width="100%" height="60"></iframe>
 <p><a href="<#if outbound>viewOutboundZoneServices<#else>viewAllZoneServices</#if>.do?zoneId=${((s.zoneId!zoneId)?c)!}&amp;direction=${(s.direction!1)?c}&amp;cfNameHF=${t}">Services</a></p>
 <script>
 // another protocol has other policies: the dialog is built again for it

@@ -8,7 +8,7 @@
 <#if (tabDisplay!{})["httpTab"]??><#assign needed = needed + {"httpDefendPolicyForm": "detectUriEnable"}></#if>
 <#if (tabDisplay!{})["dnsTab"]??><#assign needed = needed + {"dnsDefendPolicyForm": "dnsDefendEnable"}></#if>
 <#if (tabDisplay!{})["sipTab"]??><#assign needed = needed + {"sipDefendPolicyForm": "sipDefendEnable"}></#if>
-<html><head><meta charset="UTF-8"><title>Template</title></head><body>
+<html><head><meta charset="UTF-8"><title>Template</title><#assign answers = "template"><#include "answers.ftl"></head><body>
 <form id="template" method="post" action="saveTemplate.do" target="result">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
 <#if s.pkid??><input type="hidden" name="zoneTemplateForm.pkid" value="${s.pkid?c}"><input type="hidden" name="templateId" value="${s.pkid?c}"></#if>
@@ -22,7 +22,7 @@
 <#include "policyFields.ftl">
 <p><input type="submit" value="Save"></p>
 </form>
-<iframe name="result" id="result" width="100%" height="60"></iframe>
+<iframe name="result" id="result" onload="showAnswer(this)" width="100%" height="60"></iframe>
 <p><a href="viewAllZoneTemplate.do?cfNameHF=${t}">Templates</a></p>
 <script>
 // another device type, direction or protocol has other policies: the dialog is built again for it

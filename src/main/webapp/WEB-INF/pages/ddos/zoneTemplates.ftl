@@ -1,7 +1,7 @@
 <#-- The defence templates (ViewAllZoneTemplateAction.viewAllZoneTemplate): each edited, bound to zones or deleted
      (deleteZoneTemplate, with the names of the templates deleted). -->
 <#assign t = ((Session.CFNMAE_S)!"")?url('UTF-8')>
-<html><head><meta charset="UTF-8"><title>Templates</title></head><body>
+<html><head><meta charset="UTF-8"><title>Templates</title><#assign answers = "template"><#include "answers.ftl"></head><body>
 <p><a href="addZoneTemplate.do?cfNameHF=${t}">Add template</a> | <a href="viewAllZonePolicy.do?cfNameHF=${t}">Zones</a></p>
 <form method="get" action="viewAllZoneTemplate.do">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
@@ -22,7 +22,7 @@ Name <input name="templateName" value="${(templateName!)?html}"> <input type="su
 <p>Total: ${total!0}</p>
 <input type="submit" value="Delete">
 </form>
-<iframe name="result" id="result" width="100%" height="60"></iframe>
+<iframe name="result" id="result" onload="showAnswer(this)" width="100%" height="60"></iframe>
 <script>
 // each id deleted goes with its name, in the same order
 function names() {

@@ -1,6 +1,7 @@
 package com.hs.vsm.secservice.ddos.service.data;
 
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.form.ZoneUndoIpForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
@@ -75,6 +76,7 @@ public class ZoneToDeployData {
         }
         List<ZoneListIpInfo> ips = config.getZoneListIpMap().get(zoneId);
         if (wanted(features, Constant.Feature.ZoneIpInfo) && null != ips && !ips.isEmpty()) {
+            zone.setZoneUndoIpFromList(undoSubnets(ips));
             list.add(withViews(new ZoneIpData(ips, Constant.Feature.ZoneIpInfo.toString(), zoneId), zoneViews(zone)));
         }
         if (wanted(features, Constant.Feature.ZoneWhiteListData) || wanted(features, Constant.Feature.ZoneBlackListData)) {
@@ -95,6 +97,25 @@ public class ZoneToDeployData {
                 zoneViews(zone)));
         }
         return list;
+    }
+
+    /**
+     * @return the subnets of the deployed addresses removed on the page, which the deploy takes off the devices
+     *         and whose rows go after it (UpdateDeployStatusTools)
+     */
+    private static List<ZoneUndoIpForm> undoSubnets(List<ZoneListIpInfo> ips) {
+        List<ZoneUndoIpForm> undo = new ArrayList<ZoneUndoIpForm>();
+        for (ZoneListIpInfo ip : ips) {
+            if (null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag() && ip.isDeployState()) {
+                for (String subnet : ZoneIpData.subnets(ip)) {
+                    ZoneUndoIpForm form = new ZoneUndoIpForm();
+                    form.setZoneIp(subnet.split("/")[0]);
+                    form.setMask(Integer.valueOf(subnet.split("/")[1]));
+                    undo.add(form);
+                }
+            }
+        }
+        return undo;
     }
 
     private static boolean wanted(List<String> features, Constant.Feature feature) {

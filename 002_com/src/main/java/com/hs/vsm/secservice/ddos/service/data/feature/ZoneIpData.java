@@ -25,7 +25,8 @@ import java.util.Map;
 /**
  * The addresses of a zone on a device (feature ZoneIpInfo): each entered address (t_atic_zone_list_ip) is
  * given to the device in the zone's view, an exclusion (ipType 1) as such, a range (maskType 1) as the
- * subnets that make it up; an address removed on the page (deleteFlag 1) is taken off. The result of each
+ * subnets that make it up; an address removed on the page (deleteFlag 1) is taken off where it was deployed,
+ * one removed before it reached the devices has nothing to take off and is left out. The result of each
  * entry goes to the run's command results (ZoneListIpInfo, its id), from which the entry's deploy state is
  * stored. Commands in the template group firwall_ddos: zoneIpv4/zoneIpv6 and zoneExcludeIpv4/zoneExcludeIpv6
  * with ip, mask and undo.
@@ -52,6 +53,9 @@ public class ZoneIpData extends AbstractFeature {
         List<String> allCmds = new ArrayList<String>();
         for (ZoneListIpInfo ip : (List<ZoneListIpInfo>) getConfigData()) {
             boolean undo = null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag();
+            if (undo && !ip.isDeployState()) {
+                continue;
+            }
             List<String> cmds = translate(devBO.getDeviceId(), ip, undo);
             allCmds.addAll(cmds);
             List<String> result = CmdUtil.execCmds(devBO.getDeviceId(), cmds);
@@ -92,7 +96,7 @@ public class ZoneIpData extends AbstractFeature {
     /**
      * @return the entry as address/prefix subnets
      */
-    static List<String> subnets(ZoneListIpInfo ip) {
+    public static List<String> subnets(ZoneListIpInfo ip) {
         if (0 == ip.getMaskType()) {
             return Collections.singletonList(ip.getZoneIp() + "/" + ip.getIntMask());
         }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Deploys the features of each zone on one device, in order, and writes the results per zone and feature: a
  * feature fails when the device answers one of its commands with an error or cannot be reached; the zone
  * is deployed on the device when all its features are. The first failure's message key goes to the error
- * details (lego.err.CODE, or the device's answer as parameter).
+ * details (lego.err.CODE, with the device's answer as parameter, or an empty one when it gave none).
  */
 public class ZoneDeployThread implements Runnable {
     private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
@@ -64,12 +64,14 @@ public class ZoneDeployThread implements Runnable {
                         + deviceId + " failed: " + e.getErrorCode());
                     if (!result.getErrorDetail().containsKey(zonePair)) {
                         result.getErrorDetail().put(zonePair, "lego.err." + e.getErrorCode());
+                        result.getErrorParams().put(zonePair, "");
                     }
                     ok = false;
                 } catch (RuntimeException e) {
                     LOGGER.error("deploy " + feature.getFeatureType() + " of zone " + zone.getKey() + " failed", e);
                     if (!result.getErrorDetail().containsKey(zonePair)) {
                         result.getErrorDetail().put(zonePair, CMD_FAILED);
+                        result.getErrorParams().put(zonePair, "");
                     }
                     ok = false;
                 }

@@ -213,9 +213,9 @@ public final class zoneIp_jsp extends HttpJspBase
         return;
       }
       out.write("';\r\n\tvar LIST_EXIST = '");
-      out.print("atic.user.sub.ip.list.exist");
+      out.print(escapeJsString(com.opensymphony.xwork2.util.LocalizedTextUtil.findDefaultText("atic.user.sub.ip.list.exist", request.getLocale())));
       out.write("';\r\n\tvar SYSTEM_EXIST = '");
-      out.print("atic.user.sub.ip.system.exist");
+      out.print(escapeJsString(com.opensymphony.xwork2.util.LocalizedTextUtil.findDefaultText("atic.user.sub.ip.system.exist", request.getLocale())));
       out.write("';\r\n    var IP_FIRST_BYTE_INVLID_INFO = '");
       if (_jspx_meth_s_text_1(pageContext)) {
         return;
@@ -300,12 +300,13 @@ public final class zoneIp_jsp extends HttpJspBase
       // deleteZoneIp sends each selected row as nine comma-joined fields in this fixed order:
       // showIps, ipTypeShow, zoneIp, stringMask, intMask, startIp, endIp, ipType, maskType. If a
       // grid column is renamed, its field becomes the text "undefined". Only a response body of
-      // exactly "success" refreshes the sibling frame, the parent and this list. checkZoneIp
+      // exactly "success" refreshes this list (the zone page that holds this frame lists its port maps
+      // and divert subnets afresh each time they are shown). checkZoneIp
       // disables zoneIp_del on an empty selection, because !0 is true.
       out.write("';\r\n    var oldDeviceList;\r\n    var TAB_PANEL_INFO_INDEX = 0;\r\n    var TAB_PANEL_IP_INDEX = 1;\r\n    var TAB_PANEL_NE_INDEX = 2;\r\n    var TAB_PANEL_POLICY_INDEX = 3;\r\n    \r\n    window.onload = function() \r\n    {\r\n    }\r\n    \r\n    function addZoneIp()\r\n    {\r\n        LegoTag.frameWindow(WEB_ROOT_ABS_PATH +\"/vsm/policy/ddos/addZoneIp.do\", \"addZoneIp\", \"title=\"+ADD_IP+\",height=300,width=450\", false);\r\n    }\r\n    \r\n    function deleteZoneIp()\r\n    {\r\n    \tvar data = LegoTag.getGridSelectedData(\"zoneListIpFormList\");\r\n\t\tvar zoneIpList = new Array();\r\n\t\tfor (var i = 0; i < data.length; i++) \r\n\t\t{\r\n\t\t\tvar showIps = data[i].showIps;\r\n\t\t\tvar ipTypeShow = data[i].ipTypeShow; \r\n\t\t\tvar zoneIp = data[i].zoneIp; \r\n\t\t\tvar stringMask = data[i].stringMask;\r\n\t\t\tvar intMask = data[i].intMask;\r\n\t\t\tvar startIp = data[i].startIp;\r\n\t\t\tvar endIp = data[i].endIp;\r\n\t\t\tvar ipType = data[i].ipType;\r\n\t\t\tvar maskType = data[i].maskType;\r\n\t\t\t\r\n\t\t\tzoneIpList.push(showIps + ',' + ipTypeShow + ',' + zoneIp + ',' \r\n\t\t\t+ stringMask + ',' + intMask + ',' + startIp + ',' \r\n");
       // This script is loaded after the inline block, so the variables defined above already exist
       // when it runs.
-      out.write("\t\t\t+ endIp + ',' + ipType + ',' + maskType);\r\n\t\t}\r\n\r\n    \tLegoTag.Msg.wait();\r\n    \tLegoTag.Ajax.request({\r\n\t\t\turl : WEB_ROOT_ABS_PATH + \"/vsm/policy/ddos/deleteZoneIp.do\", \r\n\t\t\tmethod : \"post\",\r\n\t\t\tparams : {zoneIpList: zoneIpList}, \r\n\t\t\tsuccess : function (response, options) {\r\n\t\t\t\tvar info = response.responseText;\r\n\t\t\t\tif (info == \"success\") {\r\n\t\t\t\t\tLegoTag.Msg.hide();\r\n\t\t\t\t\tLegoTag.getWindowForExtId(\"zoneInfo\").frames[1].document.getElementById(\"searchPortMapForm\").submit();\r\n\t\t\t\t\twindow.parent.getAllZoneDivert();\r\n\t\t\t\t\tdocument.getElementById(\"searchForm\").submit();\r\n\t\t\t\t}\r\n\t\t\t} \r\n\t\t  });\r\n    \t\r\n    } \r\n    \r\n\tfunction checkZoneIp() \r\n\t{\r\n\t\tvar gridSelLen = LegoTag.getGridSelectedData(\"zoneListIpFormList\").length;\r\n\t\tvar multiBtns = [\"zoneIp_del\"];\r\n\t\tLegoTag.setDisableds(multiBtns, !gridSelLen);\r\n\t}\r\n\t</script>\r\n\t<script type=\"text/javascript\" src=\"");
+      out.write("\t\t\t+ endIp + ',' + ipType + ',' + maskType);\r\n\t\t}\r\n\r\n    \tLegoTag.Msg.wait();\r\n    \tLegoTag.Ajax.request({\r\n\t\t\turl : WEB_ROOT_ABS_PATH + \"/vsm/policy/ddos/deleteZoneIp.do\", \r\n\t\t\tmethod : \"post\",\r\n\t\t\tparams : {zoneIpList: zoneIpList}, \r\n\t\t\tsuccess : function (response, options) {\r\n\t\t\t\tvar info = response.responseText;\r\n\t\t\t\tif (info == \"success\") {\r\n\t\t\t\t\tLegoTag.Msg.hide();\r\n\t\t\t\t\tdocument.getElementById(\"searchForm\").submit();\r\n\t\t\t\t}\r\n\t\t\t} \r\n\t\t  });\r\n    \t\r\n    } \r\n    \r\n\tfunction checkZoneIp() \r\n\t{\r\n\t\tvar gridSelLen = LegoTag.getGridSelectedData(\"zoneListIpFormList\").length;\r\n\t\tvar multiBtns = [\"zoneIp_del\"];\r\n\t\tLegoTag.setDisableds(multiBtns, !gridSelLen);\r\n\t}\r\n\t</script>\r\n\t<script type=\"text/javascript\" src=\"");
       if (_jspx_meth_s_url_0(pageContext)) {
         return;
       }
