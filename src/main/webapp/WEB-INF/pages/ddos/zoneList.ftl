@@ -43,7 +43,8 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
 Import zones (xls, <a href="downLoadTemplate.do?downFileName=zoneInfo.xls&amp;cfNameHF=${t}">template</a>):
 <input type="file" name="fileName"> <input type="button" value="Import" onclick="importZones()">
 </form>
-<iframe name="result" id="result" width="100%" height="120"></iframe>
+<#-- the zones deleted leave the list -->
+<iframe name="result" id="result" width="100%" height="120" onload="if ('success' == this.contentDocument.body.textContent) { location.reload(); }"></iframe>
 <script>
 function checkedZones() {
     return Array.prototype.map.call(document.querySelectorAll('#zones input[name=zoneIdList]:checked'), function (c) { return c.value; });

@@ -14,7 +14,7 @@
  * As a device's command line does, it takes a command word by a beginning that no other command word
  * shares ("system" for system-view, "disp cur" for display current-configuration).
  * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; by hand,
- * java -cp <classes> stubs.device.DdosCli [port=P] [user=U] [password=W] prints each line it receives.
+ * java -cp <classes> stubs.device.DdosCli [port=P] [host=127.0.0.x] [user=U] [password=W] prints each line it receives.
  */
 package stubs.device;
 
@@ -48,10 +48,10 @@ public final class DdosCli implements AutoCloseable {
 
     private boolean print;
 
-    private DdosCli(String user, String password, int port) throws IOException {
+    private DdosCli(String user, String password, int port, String host) throws IOException {
         this.user = user;
         this.password = password;
-        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        server = new ServerSocket(port, 50, InetAddress.getByName(host));
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -69,7 +69,12 @@ public final class DdosCli implements AutoCloseable {
     }
 
     public static DdosCli start(String user, String password) throws IOException {
-        return new DdosCli(user, password, 0);
+        return start(user, password, "127.0.0.1");
+    }
+
+    /** a device of its own loopback address (127.0.0.x), as devices of one zone have addresses of their own */
+    public static DdosCli start(String user, String password, String host) throws IOException {
+        return new DdosCli(user, password, 0, host);
     }
 
     public static void main(String[] args) throws Exception {
@@ -78,9 +83,9 @@ public final class DdosCli implements AutoCloseable {
             opts.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
         }
         DdosCli cli = new DdosCli(opts.getOrDefault("user", "admin"), opts.getOrDefault("password", "Admin@123"),
-            Integer.parseInt(opts.getOrDefault("port", "0")));
+            Integer.parseInt(opts.getOrDefault("port", "0")), opts.getOrDefault("host", "127.0.0.1"));
         cli.print = true;
-        System.out.println("DdosCli listening on 127.0.0.1:" + cli.port());
+        System.out.println("DdosCli listening on " + cli.server.getInetAddress().getHostAddress() + ":" + cli.port());
         Thread.sleep(Long.MAX_VALUE);
     }
 

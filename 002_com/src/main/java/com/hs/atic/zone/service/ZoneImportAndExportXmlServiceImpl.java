@@ -5,6 +5,7 @@ import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.neglobal.util.ImportParserUtil;
+import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.neglobal.common.NeExportCreateUtil;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ExportZoneConditionForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
@@ -12,6 +13,7 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyIOForm;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IFilterService;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IZonePolicyApplyService;
+import com.huawei.atic.device.model.AticDevice;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +50,14 @@ public class ZoneImportAndExportXmlServiceImpl implements IZoneImportAndExportXm
         if (null == conditionForm.getDeviceIds()) {
             conditionForm.setDeviceIds(new ArrayList<Long>());
         }
+        // the addresses of the devices chosen, by which the file names a zone's devices and services
         Map<Long, String> deviceMap = new HashMap<Long, String>();
+        for (Long deviceId : conditionForm.getDeviceIds()) {
+            AticDevice device = ZoneReferUtil.getDevice(deviceId);
+            if (null != device) {
+                deviceMap.put(deviceId, device.getIpAddress());
+            }
+        }
         List<ZonePolicyApplyForm> zones = new ArrayList<ZonePolicyApplyForm>();
         for (Long zoneId : zoneIds) {
             ZonePolicyApplyForm zone =

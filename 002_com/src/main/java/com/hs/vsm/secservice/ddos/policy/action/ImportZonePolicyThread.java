@@ -3,6 +3,7 @@ package com.hs.vsm.secservice.ddos.policy.action;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
+import com.hs.atic.util.AticUtil;
 import com.hs.atic.zone.util.ImportZoneData;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -12,10 +13,12 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneBlackWhiteForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneIpLocationForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneWhiteForm;
 import com.huawei.atic.device.model.AticDevice;
 
 import java.util.ArrayList;
@@ -76,7 +79,7 @@ public class ImportZonePolicyThread extends Thread {
 
     /**
      * Adds the zone with its addresses and port maps after the checks of the zone dialog, then its
-     * policy with the devices of the file (by IP), its fault severity rules and its services.
+     * policy with the devices of the file (by IP), its fault severity rules, black and white lists and its services.
      */
     private void importZone(ZonePolicyApplyForm zone, List<BatchOperation> operations) {
         ZoneInfoForm info = zone.getZoneInfoForm();
@@ -107,6 +110,20 @@ public class ImportZonePolicyThread extends Thread {
         }
         ZoneUtil.saveZonePolicy(zone);
         ZoneUtil.saveFaultSeverityRule(zoneId, zone.getFaultSeverityRuleForm());
+        // its black and white lists, as the lists' pages add their entries
+        List<ZoneBlackWhiteForm> lists = new ArrayList<ZoneBlackWhiteForm>();
+        if (null != zone.getZoneBlackWhiteFormList()) {
+            lists.addAll(zone.getZoneBlackWhiteFormList());
+        }
+        if (null != zone.getZoneWhiteFormList()) {
+            for (ZoneWhiteForm white : zone.getZoneWhiteFormList()) {
+                lists.add(AticUtil.copyProperties(white, new ZoneBlackWhiteForm()));
+            }
+        }
+        for (ZoneBlackWhiteForm entry : lists) {
+            entry.setZoneId(zoneId);
+            ZoneReferUtil.getBlackWhiteListService().saveZoneBlackWhiteList(entry);
+        }
         for (ZoneServiceForm service : zone.getZoneServices()) {
             service.setZoneId(zoneId);
             service.setDeviceId(getDeviceId(service.getDeviceIp()));

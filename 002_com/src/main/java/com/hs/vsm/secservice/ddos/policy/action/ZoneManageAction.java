@@ -1582,6 +1582,10 @@ public class ZoneManageAction extends BaseAction {
         BisUtil.checkUserSecurity(moIdList);
 
         saveZonePolicy(zoneId);
+        // the template chosen goes to the zone's default services, as when the zone is added
+        if (isTemplateSelected()) {
+            saveZoneService(zoneId);
+        }
         if (isDeploy()) {
 
             // 对下发对象分区ID进行修改权限校验
