@@ -186,7 +186,7 @@ public class ZoneDeployTest {
     public void subnetsOfANewZoneDivertedToItsDevice() throws Exception {
         assertEquals("success", post("saveZoneSplitedIp.do", "divertList=198.51.100.0,25&divertList=198.51.100.128,25"));
         assertEquals("{data : [{ip : \"198.51.100.0\",mask : \"25\"},{ip : \"198.51.100.128\",mask : \"25\"},]}",
-            post("getZoneDivertIpList.do", ""));
+            post("getZoneSplitedIp.do", ""));
         long zone = saveDeployed("p002div", "198.51.100.0");
         assertTrue(zone > 0);
         assertEquals("[1, 1]", db.queryForList("select divert_status from t_atic_divert_tactics where zone_id = ? order by id",

@@ -29,6 +29,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * exported with their policies into policy-zone.xml.
  */
 public class ZoneImportExportTest {
+    private static final long DEVICE = 99241L;
+
     private WebPlatform web;
 
     private WebPlatform.Browser admin;
@@ -46,6 +48,7 @@ public class ZoneImportExportTest {
     @After
     public void clean() {
         ZoneDeployTest.cleanZones(db);
+        ZoneDeployTest.removeDevice(db, DEVICE);
     }
 
     private String post(String action, String form) throws Exception {
@@ -109,10 +112,19 @@ public class ZoneImportExportTest {
 
     @Test
     public void exportedZoneImportedBackWithItsProgress() throws Exception {
+        // with a device, a service of it and its black and white lists
+        ZoneDeployTest.addDevice(db, DEVICE, "127.0.0.3", "Dev@p002", 23);
         long zone = ZoneManageTest.createZone(admin, db, "p002io", "198.51.100.0/24");
+        db.update("insert into t_vsm_zone_device (zone_id, device_id) values (?, ?)", zone, DEVICE);
+        db.update("insert into t_vsm_zone_service (zone_id, device_id, service_name, protocol, service_type, direction,"
+            + " port_list) values (?, ?, 'p002mail', 'TCP', 1, 1, '25~25')", zone, DEVICE);
+        assertEquals("success", post("saveZoneBlackList.do", "zoneId=" + zone
+            + "&addZoneBlackListForm.ipAddress=198.51.100.7&addZoneBlackListForm.mask=32"));
+        assertEquals("success", post("saveZoneWhiteList.do", "zoneId=" + zone
+            + "&addZoneWhiteListForm.ipAddress=198.51.100.9&addZoneWhiteListForm.mask=32"));
         String bar = post("generateProgressBarId.do", "");
-        post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,ipAddress"
-            + "&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
+        post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=" + DEVICE + "&exportContentStr=basicInformation,ipAddress,"
+            + "defensePolicy,blackListPolicy,whiteListPolicy&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
         admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
         byte[] xml = admin.bytes;
         ZoneManageTest.deleteZone(db, zone);
@@ -127,6 +139,13 @@ public class ZoneImportExportTest {
         assertEquals("100", post("getZoneProgressResult.do", "progressId=" + bar));
         assertEquals("[198.51.100.0/24]", db.queryForList("select concat(l.zone_ip, '/', l.int_mask) from t_atic_zone_list_ip l,"
             + " t_atic_zone_info z where l.zone_id = z.zone_id and z.zone_name = 'p002io'", String.class).toString());
+        long back = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = 'p002io'", Long.class);
+        assertEquals(Collections.singletonList(DEVICE), db.queryForList("select device_id from t_vsm_zone_device where zone_id = ?",
+            Long.class, back));
+        assertEquals(Long.valueOf(DEVICE), db.queryForObject("select device_id from t_vsm_zone_service where zone_id = ? and"
+            + " service_name = 'p002mail'", Long.class, back));
+        assertEquals("[198.51.100.7 1, 198.51.100.9 2]", db.queryForList("select concat(ip_address, ' ', black_white_type) from"
+            + " t_vsm_zone_blackwhite where zone_id = ? order by black_white_type", String.class, back).toString());
         // its IP locations came back under the new zone
         assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_vsm_zone_iplocation where zone_id is null",
             Integer.class));

@@ -16,6 +16,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import stubs.device.DdosCli;
@@ -23,7 +26,9 @@ import stubs.device.DdosCli;
 /**
  * The zone pages in a browser, by clicks from the DDoS menu: a zone added with an address and a device
  * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
- * frame, then undeployed from the zone list under its progress bar; no script error on the way.
+ * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
+ * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
+ * import windows; the pages' answers as texts and no script error on the way.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -60,6 +65,7 @@ public class ZonePagesInBrowserTest {
         if (null != browser) {
             browser.close();
         }
+        db.update("delete from t_vsm_zone_template where template_name like 'p002%'");
         ZoneDeployTest.cleanZones(db);
         ZoneDeployTest.removeDevice(db, DEVICE);
     }
@@ -67,6 +73,125 @@ public class ZonePagesInBrowserTest {
     /** waits for an action's answer in the page's result frame */
     private void answered(String answer) {
         browser.wait.until(driver -> answer.equals(browser.find("body", "funcFrm", "result").getText()));
+    }
+
+    private void zonesPage() {
+        browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+    }
+
+    private void address(String maskType, String... values) {
+        new Select(browser.find("select[name='zoneListIpForm.maskType']", "funcFrm")).selectByValue(maskType);
+        String[] names = "0".equals(maskType) ? new String[] {"zoneIp", "intMask"} : new String[] {"startIp", "endIp"};
+        for (int i = 0; i < names.length; i++) {
+            browser.find("input[name='zoneListIpForm." + names[i] + "']", "funcFrm").clear();
+            browser.find("input[name='zoneListIpForm." + names[i] + "']", "funcFrm").sendKeys(values[i]);
+        }
+        browser.click("#ip input[type=submit]", "funcFrm");
+    }
+
+    /** the zone checked on the zone list deployed under the progress bar, which ends with answer */
+    private void deploy(String zone, String answer) {
+        browser.click("//tr[td/a='" + zone + "']//input[@name='zoneIdList']", "funcFrm");
+        browser.click("input[value=Deploy]", "funcFrm");
+        browser.wait.until(driver -> answer.equals(browser.find("#answer", "funcFrm").getText()));
+    }
+
+    @Test
+    public void addressRemovedBeforeTheFirstDeployLeftOutAndAFailedDeployTold() throws Exception {
+        zonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        address("0", "198.51.100.0", "24");
+        answered("Saved.");
+        address("1", "198.51.101.30", "198.51.101.20");
+        answered("The start address may not come after the end address.");
+        address("1", "198.51.101.10", "198.51.101.20");
+        answered("Saved.");
+        browser.clickText("Devices", "funcFrm");
+        browser.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
+        browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002rm");
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002rmdesc");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("Saved.");
+
+        // the range taken off in the zone's address frame before the zone ever reached the device
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002rm']//a[normalize-space(.)='Edit']", "funcFrm");
+        browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
+        browser.click("#zoneIp_del", "funcFrm", "list");
+        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        browser.click("input[name=deployFlag]", "funcFrm");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was saved and deployed.");
+        browser.clickText("Zones", "funcFrm");
+        deploy("p002rm", "done");
+        browser.clickText("Zones", "funcFrm");
+        assertEquals("SUCCESS", db.queryForObject("select p.deploy_state from t_vsm_zone_policy_apply p, t_atic_zone_info z"
+            + " where p.zone_id = z.zone_id and z.zone_name = 'p002rm'", String.class));
+        browser.find("//tr[td/a='p002rm']/td[normalize-space(.)='Deployed']", "funcFrm");
+
+        cli.refuse("ip address 198\\.51\\.100\\.0 24");
+        deploy("p002rm", "failed");
+        assertTrue(browser.find("p.failed", "funcFrm").getText().startsWith("Deploy of p002rm failed. p002dev" + DEVICE + ": "));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    @Test
+    public void templateChosenForAZoneGivesItsPoliciesToTheDefaultServices() throws Exception {
+        long zone = ZoneDeployTest.saveDeployed(WebPlatform.get().login(), db, "p002tplzone", "198.51.100.0", DEVICE);
+        zonesPage();
+        browser.clickText("Templates", "funcFrm");
+        browser.clickText("Add template", "funcFrm");
+        browser.find("input[name='zoneTemplateForm.templateName']", "funcFrm").sendKeys("p002gold");
+        WebElement rate = browser.find("input[name='zoneTemplateForm.tcpDefendPolicyForm.synfloodAlertRate']", "funcFrm");
+        rate.clear();
+        rate.sendKeys("7777");
+        browser.click("#template input[type=submit]", "funcFrm");
+        answered("Saved.");
+
+        browser.clickText("Templates", "funcFrm");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002tplzone']//a[normalize-space(.)='Edit']", "funcFrm");
+        new Select(browser.find("select[name=templateId]", "funcFrm")).selectByVisibleText("p002gold");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was updated.");
+        assertEquals(Collections.singletonList(7777), db.queryForList("select t.synflood_alert_rate from t_vsm_zone_tcpflood t,"
+            + " t_vsm_zone_service s where t.service_id = s.pkid and s.zone_id = ? and s.protocol = 'DEFAULT' and s.direction = 1",
+            Integer.class, zone));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    @Test
+    public void newZonesDivertSubnetsSplitFromItsOwnAndItsWindowsClosed() throws Exception {
+        zonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        address("0", "198.51.100.0", "24");
+        answered("Saved.");
+        browser.clickText("Divert subnets", "funcFrm");
+        browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm", "list").getText().equals("198.51.100.0/24"));
+        browser.find("#divertMask", "funcFrm", "list").sendKeys("25");
+        browser.click("input[value=Add]", "funcFrm", "list");
+        browser.wait.until(driver -> "198.51.100.0/25, 198.51.100.128/25".equals(browser.find("#subnets", "funcFrm", "list").getText()));
+        browser.clickText("Devices", "funcFrm");
+        browser.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
+        browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002split");
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002split");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("Saved.");
+        assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
+            + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002split'"
+            + " order by d.divert_ip", String.class).toString());
+
+        // the zone's view and the policy import open in windows, which their Close and Cancel close
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//a[.='p002split']", "funcFrm");
+        browser.clickText("Close", "viewZone");
+        browser.clickText("Import policy", "funcFrm");
+        browser.clickText("Cancel", "importZone");
+        browser.wait.until(driver -> driver.switchTo().defaultContent().findElements(By.cssSelector(".lego-window")).isEmpty());
+        assertEquals(Collections.emptyList(), browser.errors());
     }
 
     @Test
@@ -79,14 +204,14 @@ public class ZonePagesInBrowserTest {
         browser.find("input[name='zoneListIpForm.zoneIp']", "funcFrm").sendKeys("198.51.100.0");
         browser.find("input[name='zoneListIpForm.intMask']", "funcFrm").sendKeys("24");
         browser.click("#ip input[type=submit]", "funcFrm");
-        answered("success");
+        answered("Saved.");
         browser.clickText("Devices", "funcFrm");
         browser.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
         browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002click");
         browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002desc");
         browser.click("input[name=deployFlag]", "funcFrm");
         browser.click("#zone input[type=submit]", "funcFrm");
-        answered("success");
+        answered("Saved.");
         assertTrue(cli.config().toString(), cli.config().contains("zone name p002click: ip address 198.51.100.0 24"));
 
         // the zone's page from the zone list: its addresses in their frame (zoneIp.jsp)
