@@ -2938,7 +2938,7 @@ public class ZoneManageAction extends BaseAction {
                     String responseResultStr = getResponseResultStr(zoneListIpForm);
                     responseResult(
 								responseResultStr + getText("atic.user.ip.isExist1")
-										+ zoneInfoForm.getZoneDesc() + getText("atic.user.ip.isExist2"));
+										+ zoneInfoForm.getZoneName() + getText("atic.user.ip.isExist2"));
                     return false;
                 }
             }
