@@ -1582,6 +1582,10 @@ public class ZoneManageAction extends BaseAction {
         BisUtil.checkUserSecurity(moIdList);
 
         saveZonePolicy(zoneId);
+        // the template chosen goes to the zone's default services, as when the zone is added
+        if (isTemplateSelected()) {
+            saveZoneService(zoneId);
+        }
         if (isDeploy()) {
 
             // 对下发对象分区ID进行修改权限校验
@@ -2934,7 +2938,7 @@ public class ZoneManageAction extends BaseAction {
                     String responseResultStr = getResponseResultStr(zoneListIpForm);
                     responseResult(
 								responseResultStr + getText("atic.user.ip.isExist1")
-										+ zoneInfoForm.getZoneDesc() + getText("atic.user.ip.isExist2"));
+										+ zoneInfoForm.getZoneName() + getText("atic.user.ip.isExist2"));
                     return false;
                 }
             }
