@@ -9,10 +9,10 @@ function refreshUsers() {
 
 function add() {
     LegoTag.frameWindow(WEB_ROOT_ABS_PATH + "/cbb/admin/edit.do", "usredit",
-        "title=" + USER_ADD + ",height=460,width=640", false, refreshUsers);
+        "title=" + USER_ADD + ",height=600,width=640", false, refreshUsers);
 }
 
 function modify(id) {
     LegoTag.frameWindow(WEB_ROOT_ABS_PATH + "/cbb/admin/edit.do?usrid=" + id, "usredit",
-        "title=" + USER_MODIFY + ",height=460,width=640", false, refreshUsers);
+        "title=" + USER_MODIFY + ",height=600,width=640", false, refreshUsers);
 }

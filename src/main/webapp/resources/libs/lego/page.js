@@ -15,3 +15,12 @@ function autoResizeFrame(name) {
         frame.style.height = document.documentElement.scrollHeight + "px";
     }
 }
+
+/** the pager's buttons (lego:page onpageclick="pageSearch()"): this page again, from the start that they set */
+function pageSearch() {
+    var query = new URLSearchParams(location.search);
+    $(".lego-page input[type=hidden]").each(function () {
+        query.set(this.name, this.value);
+    });
+    location.search = query.toString();
+}

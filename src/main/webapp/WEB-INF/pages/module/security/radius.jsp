@@ -1,12 +1,14 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
-<%-- RADIUS server settings (AuthServerConfigAction): saved by saveRadiuConf.do. --%>
+<%@ taglib prefix="lego" uri="/lego-tags" %>
+<%-- RADIUS server settings (AuthServerConfigAction): saved by saveRadiuConf.do, whose empty answer
+     is a success; a refusal is shown by the tag library's request. --%>
 <!DOCTYPE html>
 <html>
-<head><meta charset="UTF-8"><title><s:text name="lego.lab.radius.title"/></title></head>
+<head><meta charset="UTF-8"><lego:head/><title><s:text name="lego.lab.radius.title"/></title></head>
 <body>
 <p id="returnMessage"><s:property value="returnMessage"/></p>
-<form id="radiusForm" method="post" action="saveRadiuConf.do">
+<form id="radiusForm" method="post" action="saveRadiuConf.do" onsubmit="return saveRadius(this)">
     <input type="hidden" name="cfNameHF" value="${sessionScope.CFNMAE_S}">
     <p><s:text name="lego.lab.radius.mainserver"/> <input type="text" name="mainServerIP" value="<s:property value="mainServerIP"/>"></p>
     <p><s:text name="lego.lab.radius.spareserver"/> <input type="text" name="spareServerIP" value="<s:property value="spareServerIP"/>"></p>
@@ -17,5 +19,13 @@
         (<s:property value="authModeValue"/>)</p>
     <p><input type="submit" value="<s:text name="lego.lab.com.confirm"/>"></p>
 </form>
+<script type="text/javascript">
+function saveRadius(form) {
+    LegoTag.Ajax.request({form: form, success: function (response) {
+        LegoTag.Msg.succeed("<s:text name="lego.lab.radius.saved"/>");
+    }});
+    return false;
+}
+</script>
 </body>
 </html>

@@ -26,7 +26,7 @@ function authDelete() {
                 $("#authBox").prop("hidden", true);
                 parent.del();
             } else {
-                LegoTag.Msg.failed(response.responseText);
+                LegoTag.Msg.failed("<s:text name="lego.err.authfail"/>");
             }
         }});
 }

@@ -119,7 +119,7 @@ public class UserAdminTest {
         long policy = Users.db(web).queryForObject("select role_id from t_role where role_name = ?", Long.class, "u2tpolicy");
         assertEquals("", post("saveRole.do", "&role.roleID=" + policy + "&role.roleName=u2tpolicy&idList=1,4,6"));
         String roles = page("useRList.do");
-        assertTrue(roles, roles.contains("<td class=\"name\">u2trole</td>") && roles.contains("<td class=\"name\">u2tpolicy</td>"));
+        assertTrue(roles, roles.contains("')\">u2trole</a>") && roles.contains("')\">u2tpolicy</a>"));
         long roleUser = Users.add(web, admin, "u2troleuser", "&box=" + role + Users.LOCAL);
         long policyUser = Users.add(web, admin, "u2tpolicyuser", "&box=" + policy + Users.LOCAL);
 
