@@ -23,7 +23,9 @@ import com.hs.atic.zone.model.ZoneIpInfo;
 import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.atic.zone.model.ZonePortMapInfo;
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
+import com.hs.lego.cbb.user.sdk.service.IUserMgr;
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.comm.Paging;
@@ -35,6 +37,7 @@ import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.huawei.atic.device.model.AticDeviceForm;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -225,6 +228,9 @@ public class ZoneServiceImpl implements IZoneService {
             mo.setSubType("atic.portal.subType.dsosZone");
             mo.setDescription(zone.getZoneDesc());
             moId = (Long) zoneDao.save(mo);
+            // the zone's creator holds it (t_user_r_mo), which its deploy checks
+            ((IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class))
+                .grandObjectToUser(userId, Collections.singleton(moId));
         }
         zone.setMoId(moId);
         zoneDao.saveOrUpdate(zone);

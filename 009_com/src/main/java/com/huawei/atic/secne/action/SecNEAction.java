@@ -2,11 +2,13 @@ package com.huawei.atic.secne.action;
 
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
 import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.cbb.user.sdk.service.IUserMgr;
 import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -153,6 +155,9 @@ public class SecNEAction extends BaseAction {
             mo.setStatus(0);
             mo.setManaged(true);
             commonDao.save(mo);
+            // the device's creator holds it (t_user_r_mo), as the NFA list shows a user's own devices
+            ((IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class)).grandObjectToUser(
+                ((User) getSession().getAttribute("currentUser")).getUserID(), Collections.singleton(mo.getMoId()));
             device = new AticDevice();
             device.setMoId(mo.getMoId());
             device.setIpAddress(ipAddress);
