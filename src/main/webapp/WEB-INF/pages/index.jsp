@@ -1,7 +1,7 @@
 <%@ page contentType="text/html;charset=UTF-8" %>
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <%@ taglib prefix="lego" uri="/lego-tags" %>
-<%-- Main frame (LoginAction.index): the user's top menus, the page frame, about and log out. The tag
+<%-- Main frame (LoginAction.index): the user's top menus, the page frame, about, help and log out. The tag
      library's head: the pages in its frames open their windows and show their errors here. --%>
 <!DOCTYPE html>
 <html>
@@ -17,6 +17,7 @@
     <span id="currentUser"><s:property value="user.userName"/></span>
     <a href="about.do?cfNameHF=${sessionScope.CFNMAE_S}" target="funcFrm"><s:text name="lego.lab.com.about"/></a>
     <a id="modifyPassword" href="javascript:modifyPassword('')"><s:text name="lego.lab.usr.modifypassword"/></a>
+    <a id="help" href="javascript:help()"><s:text name="lego.lab.com.help"/></a>
     <a id="logout" href="login.do"><s:text name="lego.lab.com.loginout"/></a>
 </div>
 <ul id="menus">
@@ -31,6 +32,15 @@
 function modifyPassword(type) {
     LegoTag.frameWindow("cbb/admin/pwdModify.do?type=" + type, "pwdModify",
         "title=<s:text name="lego.lab.usr.modifypassword"/>,height=330,width=560", false);
+}
+/** the help of the page in the main frame (getHelpConfig.do: by its path, else by its menu's) in a window */
+function help() {
+    var page = LegoTag.getWindow("funcFrm").location, path = page.pathname.substring(WEB_ROOT_ABS_PATH.length) + page.search;
+    LegoTag.Ajax.request({url: "getHelpConfig.do", params: {key: path, menu: path}, success: function (response) {
+        if (response.responseText) {
+            window.open(WEB_ROOT_ABS_PATH + response.responseText, "help");
+        }
+    }});
 }
 <s:if test="#session.mustModifyPwd">$(function () { modifyPassword("first"); });</s:if>
 </script>
