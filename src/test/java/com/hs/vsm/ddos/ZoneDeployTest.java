@@ -119,6 +119,24 @@ public class ZoneDeployTest {
         return db.queryForObject("select deploy_state from t_vsm_zone_policy_apply where zone_id = ?", String.class, zone);
     }
 
+    /** an administrator who is not the built-in admin holds the zone he makes, so he deploys it at once */
+    @Test
+    public void zoneOfAnotherAdministratorDeployedAtOnce() throws Exception {
+        String user = "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0&user.userName=u2tzone&user.userPassword="
+            + PASSWORD + "A1&confirmPassword=" + PASSWORD + "A1&box=1&resIds=" + DEVICE + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=";
+        admin.post("/cbb/admin/addUser.do", user, null);
+        try {
+            long zone = saveDeployed(WebPlatform.get().login("u2tzone", PASSWORD + "A1"), db, "p002mine", "198.51.100.0", DEVICE);
+            assertTrue(zone > 0);
+            assertEquals("SUCCESS", deployState(zone));
+        } finally {
+            for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
+                db.update("delete from " + table + " where user_id in (select user_id from t_user where user_name = 'u2tzone')");
+            }
+            db.update("delete from t_user where user_name = 'u2tzone'");
+        }
+    }
+
     @Test
     public void zoneDeployedWithItsAddressesAndListsThenTakenOff() throws Exception {
         long zone = saveDeployed("p002dep", "198.51.100.0");

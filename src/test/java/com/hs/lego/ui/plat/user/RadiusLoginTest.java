@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.File;
@@ -14,10 +15,12 @@ import java.nio.file.Path;
 import java.util.stream.Stream;
 
 import org.junit.Test;
+import org.openqa.selenium.support.ui.Select;
 
 /**
- * The RADIUS server saved on its page and a user that logs in through it, by PAP and by CHAP,
- * against Debian's freeradius on loopback, started here from a configuration of its own.
+ * The RADIUS server saved on its page and a user made in the user window that logs in through it,
+ * by PAP and by CHAP, against Debian's freeradius on loopback, started here from a configuration of
+ * its own.
  */
 public class RadiusLoginTest {
     private static final String FREERADIUS = "/usr/sbin/freeradius";
@@ -43,17 +46,34 @@ public class RadiusLoginTest {
                     radius.isAlive());
                 Thread.sleep(100);
             }
+            // the server entered on its page, and a user whose password it checks made in the user window
+            try (WebBrowser browser = new WebBrowser(web)) {
+                browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+                browser.click("#win-close-pw", "pwdModify");
+                browser.clickText("System");
+                browser.clickText("RADIUS server", "funcFrm");
+                for (String[] field : new String[][] {{"mainServerIP", "127.0.0.1"}, {"port", String.valueOf(port)}}) {
+                    browser.find("input[name=" + field[0] + "]", "funcFrm").clear();
+                    browser.find("input[name=" + field[0] + "]", "funcFrm").sendKeys(field[1]);
+                }
+                browser.find("input[name=shareKey]", "funcFrm").sendKeys("testing123");
+                browser.click("input[type=submit]", "funcFrm");
+                assertEquals("The RADIUS server settings were saved.", browser.find(".lego-msg-body", "funcFrm").getText());
+                browser.clickText("System");
+                browser.clickText("User management", "funcFrm");
+                browser.click("#btnAdd", "funcFrm", "iframev1");
+                browser.find("input[name='user.userName']", "usredit").sendKeys("u2tradius");
+                new Select(browser.find("select[name='user.passwordModel']", "usredit")).selectByVisibleText("RADIUS");
+                browser.click("//label[normalize-space(.)='Operators']/input", "usredit", "usrrole");
+                browser.click("input[type=submit]", "usredit");
+                browser.find("//a[normalize-space(.)='u2tradius']", "funcFrm", "iframev1");
+            }
             WebPlatform.Browser admin = web.login();
             String token = "cfNameHF=" + admin.token;
             String server = token + "&mainServerIP=127.0.0.1&spareServerIP=&port=" + port;
-            assertEquals("", admin.post("/cbb/admin/saveRadiuConf.do", server + "&shareKey=testing123&authModeValue=PAP", null));
             String page = admin.get("/cbb/admin/editAuthServerConf.do?" + token);
             assertTrue(page, page.contains("name=\"mainServerIP\" value=\"127.0.0.1\"")
                 && page.contains("name=\"port\" value=\"" + port + "\""));
-            // a user whose password the RADIUS server checks
-            admin.post("/cbb/admin/addUser.do", token + "&user.userID=&user.passwordModel=1&user.userName=u2tradius&box=2"
-                + Users.LOCAL, null);
-            assertEquals(200, admin.status);
 
             assertEquals("", web.login("u2tradius", "Radius#2024").answer);
             assertEquals("Wrong user name or password.", web.login("u2tradius", "Radius#2025").answer);

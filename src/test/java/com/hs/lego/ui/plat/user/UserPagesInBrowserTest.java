@@ -1,6 +1,7 @@
 package com.hs.lego.ui.plat.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -9,11 +10,15 @@ import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The user pages in a browser, by clicks: the main frame, the user list with its window, and the
@@ -48,13 +53,18 @@ public class UserPagesInBrowserTest {
         browser.find("input[name='user.userName']", "usredit").sendKeys("u2tbrowser");
         browser.find("input[name='user.userPassword']", "usredit").sendKeys(Users.PASSWORD);
         browser.find("input[name='confirmPassword']", "usredit").sendKeys(Users.PASSWORD);
+        browser.click("//label[normalize-space(.)='Operators']/input", "usredit", "usrrole");
         browser.click("input[type=submit]", "usredit");
 
         // the window closes and the list shows the user
         String row = "//tr[normalize-space(td[@name='userName'])='u2tbrowser']";
         browser.click(row + "//input[@name='g1_select']", "funcFrm", "iframev1");
         browser.click("#btnDel", "funcFrm", "iframev1");
-        // the password again
+        // the password again, which a wrong one does not pass
+        browser.find("#authMsg", "funcFrm", "iframev1").sendKeys("Wrong1pass");
+        browser.click("#btnAuth", "funcFrm", "iframev1");
+        assertEquals("The password is wrong.", browser.find(".lego-msg-body", "funcFrm", "iframev1").getText());
+        browser.click(".lego-msg button[data-btn=ok]", "funcFrm", "iframev1");
         browser.find("#authMsg", "funcFrm", "iframev1").sendKeys(WebPlatform.ADMIN_PASSWORD);
         browser.click("#btnAuth", "funcFrm", "iframev1");
         browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
@@ -110,9 +120,145 @@ public class UserPagesInBrowserTest {
             }
         }
         browser.click("//a[contains(@href, 'about.do')]");
+        assertEquals("The session has ended: log in again.", browser.find(".lego-msg-body").getText());
         browser.click(".lego-msg button[data-btn=ok]");
         browser.find("#userName");
         assertTrue(browser.driver.getCurrentUrl(), browser.driver.getCurrentUrl().contains("/logout.do"));
         assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /**
+     * An administrator who is not the built-in admin edits a user in the user window, which shows the
+     * user's own values: description, roles and address ranges changed, the password kept (a login
+     * with it passes).
+     */
+    @Test
+    public void userEditedInItsWindowKeepsHisPassword() throws Exception {
+        WebPlatform.Browser admin = web.login();
+        Users.add(web, admin, "u2tadmins", "&box=1" + Users.LOCAL);
+        long id = Users.add(web, admin, "u2tedit", "&box=2" + Users.LOCAL + "&boxStr=10.0.0.1&boxStr=10.0.0.5&boxStr=lab");
+        browser.login("u2tadmins", Users.PASSWORD);
+        // the first login's password window tells what the policy wants
+        browser.find("#oldPassword", "pwdModify").sendKeys(Users.PASSWORD);
+        browser.find("#password", "pwdModify").sendKeys("abcdefgh");
+        browser.find("#confirmPassword", "pwdModify").sendKeys("abcdefgh");
+        browser.click("#win-modify-pw", "pwdModify");
+        assertEquals("The password must hold letters and digits.", browser.find(".lego-msg-body", "pwdModify").getText());
+        browser.click(".lego-msg button[data-btn=ok]", "pwdModify");
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("System");
+        browser.clickText("User management", "funcFrm");
+        browser.click("//a[normalize-space(.)='u2tedit']", "funcFrm", "iframev1");
+        assertEquals("test", browser.find("input[name='user.description']", "usredit").getAttribute("value"));
+        assertTrue(browser.find("//label[normalize-space(.)='Operators']/input", "usredit", "usrrole").isSelected());
+        String range = "//tr[normalize-space(td[@name='strStartIp'])='10.0.0.1']//input";
+        browser.click(range, "usredit", "usracl");
+        browser.click("#btnDel", "usredit", "usracl");
+        browser.click(".lego-msg button[data-btn=yes]", "usredit", "usracl");
+        browser.click("#btnAdd", "usredit", "usracl");
+        browser.find("input[name=startIp]", "acledit").sendKeys("192.168.1.1");
+        browser.find("input[name=endIp]", "acledit").sendKeys("192.168.1.9");
+        browser.click("input[type=submit]", "acledit");
+        WebElement description = browser.find("input[name='user.description']", "usredit");
+        description.clear();
+        description.sendKeys("changed");
+        browser.click("//label[normalize-space(.)='Operators']/input", "usredit", "usrrole");
+        browser.click("//label[normalize-space(.)='Auditors']/input", "usredit", "usrrole");
+        browser.click("input[type=submit]", "usredit");
+        closed("usredit");
+        JdbcTemplate db = Users.db(web);
+        assertEquals("changed", db.queryForObject("select user_des from t_user where user_id = ?", String.class, id));
+        assertEquals(Arrays.asList(3L), db.queryForList("select role_id from t_user_r_role where user_id = ?", Long.class, id));
+        assertEquals(Arrays.asList("127.0.0.1-127.0.0.1", "192.168.1.1-192.168.1.9"), db.queryForList("select concat("
+            + "inet_ntoa(start_ip), '-', inet_ntoa(end_ip)) from t_user_acl where user_id = ? order by start_ip", String.class, id));
+        assertEquals("", web.login("u2tedit", Users.PASSWORD).answer);
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /**
+     * A role made in the roles page with two operations (the menus above them come along) shows its
+     * user those menus only, and is deleted there with the password again.
+     */
+    @Test
+    public void roleMadeByClicksShowsItsMenusAndIsDeleted() throws Exception {
+        browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("System");
+        browser.clickText("Roles", "funcFrm");
+        browser.click("#btnAdd", "funcFrm");
+        browser.find("input[name='role.roleName']", "roleedit").sendKeys("u2trole");
+        browser.click("//label[normalize-space(.)='Zones']/input", "roleedit");
+        browser.click("//label[normalize-space(.)='Online users']/input", "roleedit");
+        browser.click("input[type=submit]", "roleedit");
+        String row = "//tr[normalize-space(td[@name='roleName'])='u2trole']//input[@name='roles_select']";
+        browser.click(row, "funcFrm");
+        JdbcTemplate db = Users.db(web);
+        long role = db.queryForObject("select role_id from t_role where role_name = 'u2trole'", Long.class);
+        assertEquals(Arrays.asList("lego.menu.ddos", "lego.menu.ddos.zone", "lego.sys.onlineUserMgr", "lego.sys.securityMgr"),
+            db.queryForList("select opt_name from t_operations o join t_operation_r_role r on r.opt_id = o.opt_id"
+                + " where role_id = ? order by opt_name", String.class, role));
+        long id = Users.add(web, web.login(), "u2troleuser", "&box=" + role + Users.LOCAL);
+        WebPlatform.Browser user = web.login("u2troleuser", Users.PASSWORD);
+        String menus = user.get("/index.do") + user.get("/getFloatMenu.do?id=2000&cfNameHF=" + user.token)
+            + user.get("/getFloatMenu.do?id=6000&cfNameHF=" + user.token);
+        assertTrue(menus, menus.contains("/vsm/policy/ddos/policyApply.do") && menus.contains("/cbb/admin/onlineList.do"));
+        for (String other : new String[] {"id=5500", "viewCloudClean.do", "listNfaDevice.do", "adminList.do", "passPolicy.do"}) {
+            assertFalse(other, menus.contains(other));
+        }
+        // a role that a user holds is not deleted: he gets another one first
+        db.update("update t_user_r_role set role_id = 2 where user_id = ?", id);
+        browser.click("#btnDel", "funcFrm");
+        browser.find("#authMsg", "funcFrm").sendKeys(WebPlatform.ADMIN_PASSWORD);
+        browser.click("#btnAuth", "funcFrm");
+        browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
+        browser.wait.until(driver -> db.queryForList("select role_id from t_role where role_id = ?", Long.class, role).isEmpty());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** the online users past the first page: the pager goes on to them, and one is forced off there */
+    @Test
+    public void onlineUsersPagedAndOneForcedOffPastTheFirstPage() throws Exception {
+        Users.add(web, web.login(), "u2tonline", "&box=2" + Users.LOCAL);
+        for (int i = 0; i < 11; i++) {
+            web.login("u2tonline", Users.PASSWORD);
+        }
+        browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("System");
+        browser.clickText("Online users", "funcFrm");
+        String row = "//tr[normalize-space(td[@name='userName'])='u2tonline']//input[@name='g1_select']";
+        for (int start = 10; browser.driver.findElements(By.xpath(row)).isEmpty() || 10 == start; start += 10) {
+            browser.click("//div[contains(@class, 'lego-page')]/button[normalize-space(.)='>']", "funcFrm", "iframev1");
+            browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '" + (start + 1) + "-')]",
+                "funcFrm", "iframev1");
+        }
+        int online = Users.online(web).size();
+        browser.click(row, "funcFrm", "iframev1");
+        browser.click("#btnDown", "funcFrm", "iframev1");
+        browser.click(".lego-msg button[data-btn=yes]", "funcFrm", "iframev1");
+        browser.click(".lego-msg-succeed button[data-btn=ok]", "funcFrm", "iframev1");
+        assertEquals(online - 1, Users.online(web).size());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** the main frame's Help opens the help page of the page in its frame */
+    @Test
+    public void helpOfThePageInTheMainFrame() throws Exception {
+        browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("System");
+        browser.clickText("Online users", "funcFrm");
+        browser.find("#g1", "funcFrm", "iframev1");
+        String main = browser.driver.getWindowHandle();
+        browser.click("#help");
+        browser.wait.until(driver -> driver.getWindowHandles().size() == 2);
+        browser.driver.getWindowHandles().stream().filter(h -> !h.equals(main)).forEach(h -> browser.driver.switchTo().window(h));
+        browser.wait.until(driver -> "Online users".equals(driver.getTitle()));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** waits until the window (LegoTag.frameWindow) named id has closed */
+    private void closed(String id) {
+        browser.wait.until(driver -> driver.switchTo().defaultContent().findElements(By.id("lego-window-" + id)).isEmpty());
     }
 }
