@@ -152,26 +152,10 @@ public class UserAdminTest {
         assertFalse(page("useRList.do").contains("u2t"));
     }
 
-    /**
-     * The operations of the other menus and of their pages' buttons, held through roles: a user of
-     * the administrators' role who is not the built-in admin has the cloud clean buttons, and the NFA
-     * device that he saves is his; an auditor sees only the operation log and is refused the zones.
-     */
+    /** the operations of the other menus, held through roles: an auditor has the operation log only */
     @Test
-    public void otherMenusOperationsHeldThroughRolesAndCreatedDeviceHeldByItsCreator() throws Exception {
-        Users.add(web, admin, "u2tadmins", "&box=1" + Users.LOCAL);
+    public void auditorHoldsOnlyTheOperationLogOfTheOtherMenus() throws Exception {
         Users.add(web, admin, "u2tauditor", "&box=3" + Users.LOCAL);
-        WebPlatform.Browser other = web.login("u2tadmins", Users.PASSWORD);
-        String rights = "cfNameHF=" + other.token;
-        assertTrue(other.get("/atic/business/viewCloudClean.do?" + rights).contains("id=\"cloudClean_btncreate\""));
-        assertEquals("success", other.post("/secne/NEProtocol/saveNfaDevice.do", rights
-            + "&name=u2tnfa&ipAddress=127.0.46.97&restfulPort=8443&apiKey=key", null));
-        long nfa = Users.db(web).queryForObject("select moid from t_atic_device where name = 'u2tnfa'", Long.class);
-        try {
-            assertTrue(other.get("/secne/NEProtocol/listNfaDevice.do?" + rights).contains("u2tnfa"));
-        } finally {
-            post("/secne/NEProtocol/deleteNfaDevice.do", "&ids=" + nfa);
-        }
         WebPlatform.Browser auditor = web.login("u2tauditor", Users.PASSWORD);
         String menus = auditor.get("/getFloatMenu.do?id=6000&cfNameHF=" + auditor.token);
         assertTrue(menus, menus.contains("/core/system/sysLogList.do") && !menus.contains("/core/system/moduleList.do"));

@@ -215,6 +215,38 @@ public class UserPagesInBrowserTest {
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
+    /**
+     * An administrator who is not the built-in admin has the cloud clean buttons that his role's
+     * operations name, and the NFA device that he adds is his: it is in his list.
+     */
+    @Test
+    public void anotherAdministratorHasTheButtonsAndHisNfaDevice() throws Exception {
+        Users.add(web, web.login(), "u2tadmins", "&box=1" + Users.LOCAL);
+        browser.login("u2tadmins", Users.PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("DDoS");
+        browser.clickText("Cloud clean", "funcFrm");
+        browser.find("#cloudClean_btncreate", "funcFrm");
+        browser.clickText("DDoS");
+        browser.clickText("NFA devices", "funcFrm");
+        browser.click("#addDevice", "funcFrm");
+        browser.find("input[name=name]", "funcFrm").sendKeys("u2tnfa");
+        browser.find("input[name=ipAddress]", "funcFrm").sendKeys("127.0.46.97");
+        browser.find("input[name=restfulPort]", "funcFrm").sendKeys("8443");
+        browser.click("#btnSave", "funcFrm");
+        browser.find("//span[@id='result'][.='success']", "funcFrm");
+        try {
+            browser.clickText("DDoS");
+            browser.clickText("NFA devices", "funcFrm");
+            browser.find("//a[.='u2tnfa']", "funcFrm");
+        } finally {
+            WebPlatform.Browser admin = web.login();
+            admin.post("/secne/NEProtocol/deleteNfaDevice.do", "cfNameHF=" + admin.token + "&ids="
+                + Users.db(web).queryForObject("select moid from t_atic_device where name = 'u2tnfa'", Long.class), null);
+        }
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
     /** the online users past the first page: the pager goes on to them, and one is forced off there */
     @Test
     public void onlineUsersPagedAndOneForcedOffPastTheFirstPage() throws Exception {
