@@ -241,8 +241,14 @@ public class UserPagesInBrowserTest {
             browser.find("//a[.='u2tnfa']", "funcFrm");
         } finally {
             WebPlatform.Browser admin = web.login();
+            JdbcTemplate db = Users.db(web);
             admin.post("/secne/NEProtocol/deleteNfaDevice.do", "cfNameHF=" + admin.token + "&ids="
-                + Users.db(web).queryForObject("select moid from t_atic_device where name = 'u2tnfa'", Long.class), null);
+                + db.queryForObject("select moid from t_atic_device where name = 'u2tnfa'", Long.class), null);
+            // the offline alarm that the NFA monitor may have raised for it, as it does not answer
+            for (String table : new String[] {"T_FaultDetail", "T_FaultStatistic"}) {
+                db.update("delete from " + table + " where faultId in (select id from T_Fault where source = 'u2tnfa')");
+            }
+            db.update("delete from T_Fault where source = 'u2tnfa'");
         }
         assertEquals(Collections.emptyList(), browser.errors());
     }
