@@ -119,7 +119,7 @@ public class UserAdminTest {
         long policy = Users.db(web).queryForObject("select role_id from t_role where role_name = ?", Long.class, "u2tpolicy");
         assertEquals("", post("saveRole.do", "&role.roleID=" + policy + "&role.roleName=u2tpolicy&idList=1,4,6"));
         String roles = page("useRList.do");
-        assertTrue(roles, roles.contains("<td class=\"name\">u2trole</td>") && roles.contains("<td class=\"name\">u2tpolicy</td>"));
+        assertTrue(roles, roles.contains("')\">u2trole</a>") && roles.contains("')\">u2tpolicy</a>"));
         long roleUser = Users.add(web, admin, "u2troleuser", "&box=" + role + Users.LOCAL);
         long policyUser = Users.add(web, admin, "u2tpolicyuser", "&box=" + policy + Users.LOCAL);
 
@@ -150,6 +150,16 @@ public class UserAdminTest {
         reauthenticate();
         assertEquals("success", post("deleteRoles.do", both));
         assertFalse(page("useRList.do").contains("u2t"));
+    }
+
+    /** the operations of the other menus, held through roles: an auditor has the operation log only */
+    @Test
+    public void auditorHoldsOnlyTheOperationLogOfTheOtherMenus() throws Exception {
+        Users.add(web, admin, "u2tauditor", "&box=3" + Users.LOCAL);
+        WebPlatform.Browser auditor = web.login("u2tauditor", Users.PASSWORD);
+        String menus = auditor.get("/getFloatMenu.do?id=6000&cfNameHF=" + auditor.token);
+        assertTrue(menus, menus.contains("/core/system/sysLogList.do") && !menus.contains("/core/system/moduleList.do"));
+        assertTrue(auditor.get("/vsm/policy/ddos/policyApply.do?cfNameHF=" + auditor.token).contains(NO_RIGHT));
     }
 
     @Test
