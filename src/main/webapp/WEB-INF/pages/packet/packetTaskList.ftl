@@ -1,4 +1,4 @@
-<#-- The packet capture tasks (PacketTaskAction.listPacketTask) of a zone and device when given: state 1 capturing; Start starts the ticked ones on their devices' collectors, Stop and Delete act on the zone's tasks on the device. -->
+<#-- The packet capture tasks (PacketTaskAction.listPacketTask) of a zone and device when given: state 1 capturing; Start starts the ticked ones on their devices' collectors, Stop and Delete act on the ticked ones (their zone's tasks on their device). -->
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Packet capture tasks</title>
 <script>

@@ -794,7 +794,7 @@ public class RestDivertServiceImpl implements RestDivertService
         else
         {
             // 获取所有清洗设备
-            List<AticDevice> devices = aticDeviceService.queryCleanAllDevice();
+            List<AticDevice> devices = getDivertDevices(startIp, divertTacticsForms);
             List<DivertTacticsForm> zeroDivert = new ArrayList<DivertTacticsForm>();
             List<DivertTacticsForm> oneDivert = new ArrayList<DivertTacticsForm>();
             RestDivertStatusResult result =new RestDivertStatusResult();
@@ -958,6 +958,30 @@ public class RestDivertServiceImpl implements RestDivertService
                 }
             }
         }
+    }
+
+    /**
+     * The cleaning devices that take a divert of the address, as deployDivesion picks them: those
+     * that have its task, and those holding the address's zone or a default zone.
+     */
+    private List<AticDevice> getDivertDevices(String divertIp, List<DivertTacticsForm> tasks)
+    {
+        Long zoneId = zoneService.getZoneIdByIpAndMask(divertIp, divertIp.contains(":") ? 128 : 32);
+        List<AticDevice> devices = new ArrayList<AticDevice>();
+        for (AticDevice device : aticDeviceService.queryCleanAllDevice())
+        {
+            boolean hasTask = false;
+            for (DivertTacticsForm task : tasks)
+            {
+                hasTask |= device.getMoId() == task.getDeviceId().longValue();
+            }
+            if (hasTask || 0 != zoneService.getDeployDefaultZoneByDeviceId(device.getMoId()) || (null != zoneId
+                    && null != zoneDeviceDeployStatusService.getByZoneIdAndDeviceId(zoneId, device.getMoId())))
+            {
+                devices.add(device);
+            }
+        }
+        return devices;
     }
 
     /**

@@ -508,15 +508,23 @@
         return win;
     };
 
-    /** the window (of frameWindow) that holds the page w (this page by default), null if none */
+    /**
+     * the window (of frameWindow) that holds the page w (this page by default); a page drawn as a
+     * window of its own (lego:window) that stands in a frame gets one whose close leaves the page;
+     * null if none
+     */
     LegoTag.getSelfWindow = function (w) {
         var found = null;
-        for (w = w || window; !found && w !== top; w = w.parent) {
+        var page = w || window;
+        for (w = page; !found && w !== top; w = w.parent) {
             $.each(windows(), function (id, win) {
                 if (win.iframe.contentWindow === w) {
                     found = win;
                 }
             });
+        }
+        if (!found && $(page.document).find('.x-popup-window').length) {
+            found = {close: $.noop, invokeFailure: $.noop};
         }
         return found;
     };

@@ -267,6 +267,35 @@ public class CloudCleanJobsTest {
     }
 
     /**
+     * A carrier blackhole made without being started is blocked when started later and stays blocked
+     * past the timeout scheduler's passes (its unblock time counts from the start), until it is stopped;
+     * Start with nothing ticked is refused with its reason.
+     */
+    @Test
+    public void carrierBlackholeStartedLaterStaysBlockedUntilStopped() throws Exception {
+        db.update("delete from t_atic_divert_blackhole");
+        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
+        post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
+            + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
+            + "&configBlackholeApiForm.unblockTime=1&configBlackholeApiForm.defendScope=1&enableStatus=1");
+        assertEquals("success", post("createBlackholeDivert.do",
+            "ip=10.8.1.10&mask=32&autoAvailble=false&blackholeMode=1&serviceProvider=CTCC&deviceId=&deviceName=&vpnName="));
+        // made longer ago than its unblock time of a minute
+        db.update("update t_atic_divert_blackhole set create_time = ?", System.currentTimeMillis() - 120000);
+        long id = db.queryForObject("select id from t_atic_divert_blackhole", Long.class);
+
+        assertEquals("success", post("startBlackholeDivert.do", "ids=" + id));
+        Thread.sleep(6000);
+        assertEquals("1", provider.getBlocked().get("10.8.1.10"));
+        String status = "select enable_status from t_atic_divert_blackhole where id = " + id;
+        assertEquals(1, db.queryForObject(status, Integer.class).intValue());
+        assertEquals("success", post("stopBlackholeDivert.do", "ids=" + id));
+        assertNull(provider.getBlocked().get("10.8.1.10"));
+        assertEquals(0, db.queryForObject(status, Integer.class).intValue());
+        assertEquals("The blackhole parameters are not valid.", post("startBlackholeDivert.do", ""));
+    }
+
+    /**
      * The 5-minute poller (CloudCleanThread) asks the provider for the status of each enabled
      * automatic policy.
      */

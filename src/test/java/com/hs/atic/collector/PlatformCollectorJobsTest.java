@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.form.PacketTaskForm;
+import com.hs.lego.core.sdk.base.dataprotect.util.AticDataProtector;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
@@ -23,6 +24,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+
+import stubs.device.DeviceLogSender;
+import stubs.device.DeviceLogSender.Packet;
+import stubs.device.DeviceLogSender.Record;
 
 /**
  * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
@@ -54,6 +59,11 @@ public class PlatformCollectorJobsTest {
             "INSERT INTO atic_attack_log (PKID, DEVICE_IP, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, ATTACK_STATUS,"
                 + " START_TIME_ALERT, START_TIME_ATTACK, DURATION) VALUES (7400001, '" + DEVICE_IP + "', 1, 74,"
                 + " '10.74.0.1', 3, 2, " + (now - 60) + ", " + (now - 50) + ", 50)");
+        // the device's logs are read with its key
+        CollectorDaemon.sql("DELETE FROM ATIC_DEVICE WHERE DEVICE_IP = '" + DEVICE_IP + "'", "INSERT INTO ATIC_DEVICE (MO_ID,"
+            + " DEVICE_IP, LOG_IP, DEVICE_TYPE, SERVICE_TYPE, ENCRYPT_TYPE, LOG_PWD) VALUES (" + DEVICE + ", '" + DEVICE_IP
+            + "', '" + DEVICE_IP + "', 0, 0, 0, '" + AticDataProtector.sdpEncryptInitData(new StringBuffer(CollectorDaemon.LOG_KEY))
+            + "')");
         daemon.start();
         db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
             + " status) values (?, 'p007attacked', ?, 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", DEVICE, DEVICE_IP);
@@ -79,7 +89,8 @@ public class PlatformCollectorJobsTest {
             db.update("delete from T_topoobject where moid = ?", COLLECTOR);
             db.update("delete from T_managedobject where moid = ?", COLLECTOR);
             db.update("delete from t_atic_device where moid = ?", DEVICE);
-            CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE DEVICE_IP = '" + DEVICE_IP + "'");
+            CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE DEVICE_IP = '" + DEVICE_IP + "'",
+                "DELETE FROM ATIC_DEVICE WHERE DEVICE_IP = '" + DEVICE_IP + "'");
         } finally {
             daemon.close();
         }
@@ -97,6 +108,46 @@ public class PlatformCollectorJobsTest {
         String row = ("##" + data).replaceFirst("(?s).*##(10\\.74\\.0\\.1#.*?)##.*", "$1");
         assertTrue(data, row.startsWith("10.74.0.1#") && row.contains("#p007attacked")
             && row.contains("#Attacking#") && row.contains("#50s "));
+    }
+
+    /**
+     * A user who is not the administrator sees the attacks of the device and the deployed zone that he
+     * was granted.
+     */
+    @Test
+    public void attacksPortletOfAUserShowsTheAttacksOfHisZone() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser admin = web.login();
+        db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type, moid) values (74, 'p007zone',"
+            + " 'p007zone', 0, 97076)");
+        db.update("insert into t_vsm_zone_device_status (zone_id, device_id, deploy_type, deploy_state) values (74, ?, 1, 1)",
+            DEVICE);
+        try {
+            admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0"
+                + "&user.description=test&user.userName=p007user&user.userPassword=Pass1word9&confirmPassword=Pass1word9"
+                + "&box=2&resIds=" + DEVICE + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
+            assertEquals(200, admin.status);
+            // the zone granted to him as the zone pages grant it
+            db.update("insert into t_user_r_mo (user_id, mo_id) select user_id, 97076 from t_user where user_name = 'p007user'");
+            WebPlatform.Browser browser = web.login("p007user", "Pass1word9");
+            String token = "cfNameHF=" + browser.token;
+            browser.get("/atic/homepage/showHomePage.do?" + token);
+            long attacks = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 6 and user_id ="
+                + " (select user_id from t_user where user_name = 'p007user')", Long.class);
+            String data = browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
+                + "&passcode=&sortField=&sortType=&" + token, null);
+            assertTrue(data, data.startsWith("10.74.0.1#p007zone#p007attacked"));
+        } finally {
+            db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id from t_atic_homepage_entity"
+                + " where user_id = (select user_id from t_user where user_name = 'p007user'))");
+            db.update("delete from t_atic_homepage_entity where user_id = (select user_id from t_user where user_name = 'p007user')");
+            for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
+                db.update("delete from " + table + " where user_id = (select user_id from t_user where user_name = 'p007user')");
+            }
+            db.update("delete from t_user where user_name = 'p007user'");
+            db.update("delete from t_vsm_zone_device_status where zone_id = 74");
+            db.update("delete from t_atic_zone_info where zone_id = 74");
+        }
     }
 
     /**
@@ -144,7 +195,8 @@ public class PlatformCollectorJobsTest {
 
     /**
      * A zone saved by clicks in the zone dialog with its attacks captured on the device: its capture
-     * task listed, started on the collector, stopped and deleted on the capture task page.
+     * task listed, started on the collector, its file listed and downloaded, the ticked task stopped and
+     * deleted.
      */
     @Test
     public void captureTaskStartedStoppedAndDeletedOnTheCollector() throws Exception {
@@ -178,12 +230,28 @@ public class PlatformCollectorJobsTest {
         assertTrue(browser.get("/atic/business/listPacketTask.do?" + zone).contains("ZoneAttack_p007attacked_"));
         String state = "select pcapTaskState from PacketTask where id = " + task.getId();
 
-        assertEquals("success", browser.post("/atic/business/startPacketTask.do", "ids=" + task.getId() + "&" + zone, null));
+        String ticked = "ids=" + task.getId() + "&cfNameHF=" + browser.token;
+        assertEquals("success", browser.post("/atic/business/startPacketTask.do", ticked, null));
         assertEquals(Integer.valueOf(1), db.queryForObject(state, Integer.class));
         assertTrue(daemon.log().contains("Add capture task"));
-        assertEquals("success", browser.post("/atic/business/stopPacketTask.do", zone, null));
+
+        // a packet that the device captures of the zone lands in the task's file, listed and downloaded
+        new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 0).from(DEVICE_IP).send(DeviceLogSender.PCAP_PORT,
+            new Packet(0).add(new Record(zoneId, "10.74.2.1", DeviceLogSender.ZONE_IP, 1001)
+                .pcap(2, 134, DeviceLogSender.tcpFrame("10.9.9.9", "10.74.2.1", 40000, 80))).bytes());
+        String files = "";
+        for (int i = 0; i < 60 && !files.contains("pcapFileDownload.do"); i++) {
+            Thread.sleep(500);
+            files = browser.get("/atic/business/listPacketFile.do?cfNameHF=" + browser.token);
+        }
+        assertTrue(files, files.contains(task.getPcapTaskName()));
+        String download = files.replaceFirst("(?s).*href=\"(pcapFileDownload\\.do[^\"]*)\".*", "$1").replace("&amp;", "&");
+        assertTrue(browser.get("/atic/business/" + download).length() > 24);
+        assertEquals(200, browser.status);
+
+        assertEquals("success", browser.post("/atic/business/stopPacketTask.do", ticked, null));
         assertEquals(Integer.valueOf(0), db.queryForObject(state, Integer.class));
-        assertEquals("success", browser.post("/atic/business/deletePacketTask.do", zone, null));
+        assertEquals("success", browser.post("/atic/business/deletePacketTask.do", ticked, null));
         assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from PacketTask where id = " + task.getId(),
             Integer.class));
     }

@@ -66,10 +66,9 @@ public class HomePageWebTest {
         long entityId = ((Number) row.get("id")).longValue();
         long portalId = ((Number) row.get("portal")).longValue();
 
-        // the same portlet again is refused and not stored
-        browser.post(ACTIONS + "addHomePageEntity.do", "flowTypeValue=3&directionValue=1&alarmType=1&severity=4" + token,
-                null);
-        assertNotEquals(200, browser.status);
+        // the same portlet again is refused with its reason and not stored
+        assertEquals("The portlet already exists.", browser.post(ACTIONS + "addHomePageEntity.do",
+                "flowTypeValue=3&directionValue=1&alarmType=1&severity=4" + token, null));
         assertEquals(Integer.valueOf(1), db.queryForObject(
                 "select count(*) from t_atic_homepage_entity where flow_type = 3 and flow_unit = 4", Integer.class));
 

@@ -190,7 +190,7 @@ public class NfaDeviceTest {
 
     /**
      * The platform's NFA monitor (MonitorNfaDeviceThread, every 10 s) marks an answering NFA online and,
-     * once it stops answering, offline with the device offline alarm.
+     * once it stops answering, offline with the device offline alarm, which goes when the device is deleted.
      */
     @Test
     public void nfaThatStopsAnsweringMarkedOffline() throws Exception {
@@ -212,6 +212,8 @@ public class NfaDeviceTest {
         } finally {
             delete(browser, moId);
         }
+        // the deleted device's alarms go with it
+        assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from T_Fault where moId = ?", Integer.class, moId));
     }
 
     /** the device's status once it is the one expected, or after a minute */

@@ -13,6 +13,7 @@ import com.hs.lego.core.base.persistance.dao.CommonDaoImpl;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.secne.resource.dao.AticDeviceDao;
@@ -251,22 +252,16 @@ public class ZoneDao extends CommonDaoImpl {
 	 */
 	public Long getZoneIdByIpAndMask(String startIp, String endIp) {
 		// Returns the first zone whose stored range contains the whole range from startIp to
-		// endIp. Both ends go through convert2CompleteIp first because <= and >= compare text
-		// here, not numbers. The LENGTH condition keeps ranges stored with a different text length
-		// out of the comparison.
-		startIp = IPUtil4Atic.convert2CompleteIp(startIp);
-		endIp = IPUtil4Atic.convert2CompleteIp(endIp);
-		String hql =
-			"SELECT zoneId FROM ZoneIpInfo WHERE startIp <= ? and endIp >= ? and LENGTH(startIp) = ?";
-		Map<Integer, String> param = new HashMap<Integer, String>();
-		param.put(0, startIp);
-		param.put(1, endIp);
-		param.put(2, String.valueOf(endIp.length()));
-
-		List<?> result = findByHql(hql, param);
-
-		if (result != null && !result.isEmpty()) {
-			return (Long)result.get(0);
+		// endIp. The bounds are compared as addresses (an IPv4 address is stored in its short
+		// form, whose text order is not the address order), each with ranges of its own family.
+		List<?> result = findByHql("SELECT zoneId, startIp, endIp FROM ZoneIpInfo");
+		for (Object row : result == null ? new ArrayList<Object>() : result) {
+			Object[] zoneIp = (Object[]) row;
+			String[] range = {(String) zoneIp[1], (String) zoneIp[2]};
+			if (IPUtil.isIpv6(range[0]) == IPUtil.isIpv6(startIp)
+					&& IPUtil4Atic.isInIpRange(range, new String[] {startIp, endIp})) {
+				return (Long) zoneIp[0];
+			}
 		}
 		return null;
 	}

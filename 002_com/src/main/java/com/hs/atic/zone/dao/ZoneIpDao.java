@@ -3,6 +3,7 @@ package com.hs.atic.zone.dao;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.zone.model.ZoneIpInfo;
 import com.hs.lego.core.base.persistance.dao.CommonDaoImpl;
+import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 
 import java.util.ArrayList;
@@ -201,23 +202,20 @@ public class ZoneIpDao
      */
     public long getZoneIdByIp(String ip)
     {
-        String covertZoneIp = IPUtil4Atic.convert2CompleteIp(ip);
-        // 1 is the zone returned when no segment contains the address.
-        long returnZoneId = 1L;
-        StringBuffer sql = new StringBuffer();
-        sql.append("from ZoneIpInfo where startIp<=? and endIp>=? and LENGTH(startIp)=?");
-        Map<Integer, String> param = new HashMap<Integer, String>();
-        // The same address is bound as both bounds, so a row matches when its segment contains the
-        // address. If several match, the first row decides.
-        param.put(0, covertZoneIp);
-        param.put(1, covertZoneIp);
-        param.put(2, String.valueOf(covertZoneIp.length()));
-        List<?> result = this.findByHql(sql.toString(), param);
-        if (result != null && !result.isEmpty())
+        // 1 is the zone returned when no segment contains the address. The bounds are compared as
+        // addresses (an IPv4 address is stored in its short form, whose text order is not the
+        // address order). If several segments contain it, the first row decides.
+        List<?> result = this.findByHql("from ZoneIpInfo");
+        for (Object row : result == null ? new ArrayList<Object>() : result)
         {
-            returnZoneId = ((ZoneIpInfo)result.get(0)).getZoneId();
+            ZoneIpInfo info = (ZoneIpInfo)row;
+            if (IPUtil.isIpv6(info.getStartIp()) == IPUtil.isIpv6(ip)
+                && IPUtil4Atic.isInIpRange(new String[] {info.getStartIp(), info.getEndIp()}, ip))
+            {
+                return info.getZoneId();
+            }
         }
-        return returnZoneId;
+        return 1L;
     }
     
     /**

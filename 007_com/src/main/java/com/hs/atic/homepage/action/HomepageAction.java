@@ -1204,7 +1204,18 @@ public class HomepageAction extends BaseAction {
         return "success";
     }
 
+    /**
+     * 添加首页实体；被拒绝时（如实体已存在）应答其原因
+     */
     public void addHomePageEntity() {
+        try {
+            saveHomePageEntity();
+        } catch (LegoCheckedException e) {
+            responseResult(getText("lego.err." + e.getErrorCode()));
+        }
+    }
+
+    private void saveHomePageEntity() {
         isSupportOutbound = licenseOutboundService.isSupportOutbound();
         // Without the outbound license, only direction 1 is accepted, whatever the flow type.
         if (!isSupportOutbound && directionValue != 1) {

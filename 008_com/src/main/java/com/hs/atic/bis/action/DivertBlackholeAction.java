@@ -6,6 +6,7 @@ import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.sdk.comm.BatchOperation;
+import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * 黑洞引流：创建页面（showCteatePage.jsp）、列表、启用、停用和删除
@@ -156,15 +158,26 @@ public class DivertBlackholeAction extends BaseAction {
     }
 
     public void startBlackholeDivert() {
-        bathResult(divertBlackholeService.startDivertBlackholes(batch()));
+        answer(() -> divertBlackholeService.startDivertBlackholes(batch()));
     }
 
     public void stopBlackholeDivert() {
-        bathResult(divertBlackholeService.stopDivertBlackholes(batch()));
+        answer(() -> divertBlackholeService.stopDivertBlackholes(batch()));
     }
 
     public void deleteBlackholeDivert() {
-        bathResult(divertBlackholeService.stopAndDeleteDivertBlackholes(batch()));
+        answer(() -> divertBlackholeService.stopAndDeleteDivertBlackholes(batch()));
+    }
+
+    /**
+     * 应答批量操作的success或failure，被拒绝时（如未勾选）应答其原因
+     */
+    private void answer(Supplier<BatchOperationResult> operation) {
+        try {
+            bathResult(operation.get());
+        } catch (LegoCheckedException e) {
+            responseResult(getText("lego.err." + e.getErrorCode()));
+        }
     }
 
     private List<BatchOperation> batch() {

@@ -241,8 +241,11 @@ public class DivertBlackholeDao extends CommonDaoImpl {
                     Long time = System.currentTimeMillis() - convertSecToMilliseconds(blackHoleTimeOutMap.get(key.getKey()));
                     param.put(0, time.toString());
                 } else {
+                    // a provider releases an address its unblock time after it was blocked: the
+                    // time counts from the start (a static blackhole may be started long after
+                    // it was created)
                     hqlBuffer = new StringBuffer
-                            ("from DivertBlackhole where createTime <= ? and deviceId is null  and serviceProvider = ? ");
+                            ("from DivertBlackhole where enableTime <= ? and deviceId is null  and serviceProvider = ? ");
                     Long time = System.currentTimeMillis() - convertSecToMilliseconds(key.getValue());
                     param.put(0, time.toString());
                     param.put(1, key.getKey());

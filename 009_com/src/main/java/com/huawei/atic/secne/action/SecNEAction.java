@@ -1,5 +1,6 @@
 package com.huawei.atic.secne.action;
 
+import com.hs.lego.cbb.fault.sdk.service.FaultService;
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.comm.internal.jms.IMessageCenter;
@@ -31,6 +32,7 @@ import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
 import com.huawei.atic.util.NfaFilterUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -90,6 +92,8 @@ public class SecNEAction extends BaseAction {
     private ICommonDao commonDao;
 
     private IMessageCenter messageCenter;
+
+    private FaultService faultService;
 
     private IAticDeviceService aticDeviceService;
 
@@ -193,6 +197,10 @@ public class SecNEAction extends BaseAction {
             form.setMoId(id);
             form.setDeviceType(NFA_TYPE);
             deleted.add(form);
+        }
+        // the alarms of the devices go with them (their offline alarm among them)
+        if (!deleted.isEmpty()) {
+            faultService.deleteAllAlarmsByMoIds(Arrays.asList(ids));
         }
         MessageUnit mu = new MessageUnit();
         mu.setCmdcode(DEVICE_DELETED);
@@ -477,6 +485,10 @@ public class SecNEAction extends BaseAction {
 
     public void setMessageCenter(IMessageCenter messageCenter) {
         this.messageCenter = messageCenter;
+    }
+
+    public void setFaultService(FaultService faultService) {
+        this.faultService = faultService;
     }
 
     public List<?> getBgpPeerList() {

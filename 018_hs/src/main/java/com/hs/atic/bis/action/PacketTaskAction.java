@@ -5,6 +5,7 @@ import com.hs.atic.sdk.bis.form.PacketTaskForm;
 import com.hs.atic.sdk.util.ZonePairCopy;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.sdk.comm.BatchOperation;
+import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
@@ -15,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 抓包任务（安全域的攻击抓包）：列表（可按安全域和设备，首页攻击表打开），启动，按安全域和设备停止或停止并删除
+ * 抓包任务（安全域的攻击抓包）：列表（可按安全域和设备，首页攻击表打开），启动，停止或停止并删除勾选任务的安全域在其设备上的任务
  */
 public class PacketTaskAction extends BaseAction {
     private static final long serialVersionUID = 1L;
@@ -64,19 +65,47 @@ public class PacketTaskAction extends BaseAction {
         bathResult(service().batchStartPacketTask(boList));
     }
 
+    /**
+     * 停止勾选的任务：其安全域在其设备上的任务
+     */
     public void stopPacketTask() {
-        responseResult(service().stopPacketTaskByZonePair(zonePair()));
+        String result = "success";
+        for (ZonePairCopy pair : zonePairs()) {
+            String stopped = service().stopPacketTaskByZonePair(pair);
+            result = "success".equals(result) ? stopped : result;
+        }
+        responseResult(result);
     }
 
+    /**
+     * 停止并删除勾选的任务：其安全域在其设备上的任务
+     */
     public void deletePacketTask() {
-        bathResult(service().stopAndDelPacketTaskByZonePair(zonePair()));
+        BatchOperationResult result = new BatchOperationResult();
+        result.setResult(new ArrayList<BatchOperation>());
+        for (ZonePairCopy pair : zonePairs()) {
+            BatchOperationResult deleted = service().stopAndDelPacketTaskByZonePair(pair);
+            result.getResult().addAll(deleted.getResult());
+            result.setFailCount(result.getFailCount() + deleted.getFailCount());
+        }
+        bathResult(result);
     }
 
-    private ZonePairCopy zonePair() {
-        ZonePairCopy pair = new ZonePairCopy();
-        pair.setZoneId(dashBoardZoneId);
-        pair.setDeviceId(dashBoardDeviceId);
-        return pair;
+    /**
+     * the zone and device of each ticked task
+     */
+    private List<ZonePairCopy> zonePairs() {
+        List<ZonePairCopy> pairs = new ArrayList<ZonePairCopy>();
+        for (Long id : null == ids ? new Long[0] : ids) {
+            PacketTaskForm task = service().findById(id);
+            if (null != task) {
+                ZonePairCopy pair = new ZonePairCopy();
+                pair.setZoneId(task.getZoneId());
+                pair.setDeviceId(task.getPcapDeviceId());
+                pairs.add(pair);
+            }
+        }
+        return pairs;
     }
 
     private static IPacketTaskService service() {

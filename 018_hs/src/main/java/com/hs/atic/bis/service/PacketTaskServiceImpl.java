@@ -135,8 +135,10 @@ public class PacketTaskServiceImpl implements IPacketTaskService {
             CapturePcapService.class);
         boolean started = false;
         try {
+            // the device type that the device's packets carry: 1 detecting (DDoS types 1 and 3), 0 cleaning
             started = null != capture && capture.startCapture(task.getId(), device.getIpAddress(),
-                device.getDeviceType(), null == task.getPcapType() ? 0 : task.getPcapType(),
+                1 == device.getDdosType() || 3 == device.getDdosType() ? 1 : 0,
+                null == task.getPcapType() ? 0 : task.getPcapType(),
                 null == task.getZoneId() ? 0L : task.getZoneId(), task.getPcapTaskName(),
                 null == task.getPcapNumber() ? 0 : task.getPcapNumber());
         } catch (RemoteException e) {
