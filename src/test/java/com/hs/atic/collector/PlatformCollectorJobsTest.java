@@ -240,14 +240,21 @@ public class PlatformCollectorJobsTest {
             new Packet(0).add(new Record(zoneId, "10.74.2.1", DeviceLogSender.ZONE_IP, 1001)
                 .pcap(2, 134, DeviceLogSender.tcpFrame("10.9.9.9", "10.74.2.1", 40000, 80))).bytes());
         String files = "";
-        for (int i = 0; i < 60 && !files.contains("pcapFileDownload.do"); i++) {
+        for (int i = 0; i < 60 && !files.contains(task.getPcapTaskName()); i++) {
             Thread.sleep(500);
             files = browser.get("/atic/business/listPacketFile.do?cfNameHF=" + browser.token);
         }
         assertTrue(files, files.contains(task.getPcapTaskName()));
-        String download = files.replaceFirst("(?s).*href=\"(pcapFileDownload\\.do[^\"]*)\".*", "$1").replace("&amp;", "&");
-        assertTrue(browser.get("/atic/business/" + download).length() > 24);
+        String download = files.replaceFirst("(?s).*href=\"(pcapFileDownload\\.do[^\"]*)\">[^<]*</a></td><td>"
+            + task.getPcapTaskName() + "<.*", "$1").replace("&amp;", "&");
+        // the pcap header, then the packet once the collector has written it
+        String pcap = "";
+        for (int i = 0; i < 60 && pcap.length() <= 24; i++) {
+            Thread.sleep(500);
+            pcap = browser.get("/atic/business/" + download);
+        }
         assertEquals(200, browser.status);
+        assertTrue(download + " " + pcap.length(), pcap.length() > 24);
 
         assertEquals("success", browser.post("/atic/business/stopPacketTask.do", ticked, null));
         assertEquals(Integer.valueOf(0), db.queryForObject(state, Integer.class));

@@ -317,7 +317,7 @@ public class PacketFileAction extends BaseAction
                     AticDevice device = firewalls.get(i);
                     for (Long devId : devIds)
                     {
-                        if (device.getMoId() == devId)
+                        if (device.getMoId().longValue() == devId)
                         {
                             hasDev = true;
                             break;
@@ -423,7 +423,7 @@ public class PacketFileAction extends BaseAction
             {
                 for (CollectorInfo collector : collectorList)
                 {
-                    if (collector.getId() == collectorId)
+                    if (collector.getId().longValue() == collectorId)
                     {
                         isExist = true;
                         if (collector.getStatus() == 1)

@@ -245,7 +245,7 @@ public class PacketTaskDao extends CommonDaoImpl
 	 * @return  分析设备id，List<Long>
 	 */
 	public List<Object> getDistinctDeviceId() {
-        String hql = "select distinct pcapDeviceId from PacketTask where pcapDeviceId <> NULL";
+        String hql = "select distinct pcapDeviceId from PacketTask where pcapDeviceId is not null";
         List<?> result = findByHql(hql);
         if(result == null) {
             return new ArrayList<Object>();

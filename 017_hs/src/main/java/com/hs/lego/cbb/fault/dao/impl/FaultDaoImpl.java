@@ -639,11 +639,11 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		if (null != moIdList && !moIdList.isEmpty()) {
 			for (int i = 0; i < moIdList.size(); i++) {
 				if (0 == i) {
-					// The ids are quoted and comma-joined, e.g. [3, 7] gives "'3','7'". The same
-					// text feeds both "in" lists and the statistic DAO.
-					moIds = "'" + moIdList.get(i) + "'";
+					// The ids are comma-joined, e.g. [3, 7] gives "3,7". The same text feeds both
+					// "in" lists and the statistic DAO.
+					moIds = "" + moIdList.get(i);
 				} else {
-					moIds += ",'" + moIdList.get(i) + "'";
+					moIds += "," + moIdList.get(i);
 				}
 			}
 			// 先清除和设备关联的告警的明细表
