@@ -10,7 +10,8 @@ function load() {
 
 /** the reset button: the form's own values, then its parts shown as at the start */
 function initSystemReport() {
-    window.setTimeout(load, 0);
+    document.getElementById("systemReportForm").reset();
+    load();
 }
 
 /** the start comes before the end */
