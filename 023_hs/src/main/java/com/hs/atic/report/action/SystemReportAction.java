@@ -207,10 +207,9 @@ public class SystemReportAction extends BaseAction {
         // Stored in the session so that later pages can read it without calling the license
         // service again.
         request.getSession().setAttribute("isSupportOutbound", isSupportOutbound);
-        // the shared page asks whether it is a report task's form
-        request.setAttribute("isTask", "0");
         
-        return "list";
+        // the shared page: its devices, formats and schedules as the system report's
+        return showSystemReport();
     }
     
     /**
@@ -632,8 +631,9 @@ public class SystemReportAction extends BaseAction {
         if (synthesisReportType.equalsIgnoreCase("system")) {
             if (!devList.isEmpty()) {
                 for (AticDevice aticDevice : devList) {
-                    // Devices whose model is "Syslog" get no report section.
-                    if ("Syslog".equals(aticDevice.getDeviceModel())) {
+                    // Devices whose model is "Syslog" get no report section, nor a device that no
+                    // collector serves (checkCollectorStatus passes it).
+                    if ("Syslog".equals(aticDevice.getDeviceModel()) || !hasCollector(aticDevice)) {
                         continue;
                     }
                     String deviceIdTemp = String.valueOf(aticDevice.getMoId());
@@ -660,7 +660,7 @@ public class SystemReportAction extends BaseAction {
         } else if (synthesisReportType.equalsIgnoreCase("zone")) {
             if (!devList.isEmpty()) {
                 for (AticDevice aticDevice : devList) {
-                    if ("Syslog".equals(aticDevice.getDeviceModel())) {
+                    if ("Syslog".equals(aticDevice.getDeviceModel()) || !hasCollector(aticDevice)) {
                         continue;
                     }
                 	String deviceIdTemp = String.valueOf(aticDevice.getMoId());
@@ -693,7 +693,7 @@ public class SystemReportAction extends BaseAction {
         
         if (synthesisReportType.equalsIgnoreCase("system")) {
             queryCond.setDeviceId(systemDeviceId);
-            queryCond.setDeviceName(systemDeviceName);
+            queryCond.setDeviceName(deviceName(systemDeviceId, systemDeviceName));
             String deviceTypeStr = ReportConditionUtil.getDeviceTypeByCombId(systemDeviceId);
             queryCond.setDeviceType(deviceTypeStr);
 
@@ -708,7 +708,7 @@ public class SystemReportAction extends BaseAction {
             queryCond.setDirectionId(directionId);
         } else {
             queryCond.setDeviceId(zoneDeviceId);
-            queryCond.setDeviceName(zoneDeviceName);
+            queryCond.setDeviceName(deviceName(zoneDeviceId, zoneDeviceName));
             String deviceTypeStr = ReportConditionUtil.getDeviceTypeByCombId(zoneDeviceId);
             queryCond.setDeviceType(deviceTypeStr);
 
@@ -759,6 +759,31 @@ public class SystemReportAction extends BaseAction {
             reportSessionList.add(reportSession);
             
         }
+    }
+
+    /**
+     * @return whether a collector serves the device
+     */
+    private boolean hasCollector(AticDevice device) {
+        Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(device.getMoId());
+        if (null == collectorId || null == ResActionUtil.getCollectorService().getCollectorInfo(collectorId)) {
+            logger.error("no collector exist,devId = " + device.getMoId());
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * @return the device's name as the form posts it, else the name of the single device of the id (the
+     *         screen's device list posts only the id)
+     */
+    private String deviceName(String comboId, String name) {
+        long moId = ReportConditionUtil.getLongDeviceId(comboId);
+        if (AticUtil.isNull(name) && moId > 0) {
+            AticDevice device = ReportBisUtil.getIFirewallService().getDeviceByMoid(moId);
+            return null == device ? name : device.getName();
+        }
+        return name;
     }
 
     private boolean checkSelectAllDevice() {
