@@ -127,9 +127,18 @@ final class SigExportOutput {
             for (JsonValueItem item : obj.getValueList()) {
                 value.append(value.length() > 0 ? " - " : "").append(null == item.getText() ? item.getValue() : item.getText());
             }
+            // a flag of the report code is labelled with its own name or value, and a condition left empty shows nothing
+            if (obj.getSubGroupLabel().equals(entry.getKey()) || obj.getSubGroupLabel().contentEquals(value)
+                || 0 == value.length()) {
+                continue;
+            }
             conds.add(new DisplayCondObj(entry.getKey(), obj.getSubGroupLabel(), value.toString()));
             condText.append(condText.length() > 0 ? "\n" : "").append(obj.getSubGroupLabel()).append(": ").append(value);
         }
+        // the page header: the company's name and logo of the report settings
+        paraMap.put("pageHeaderTitle", IReportUtil.trim(report.getPageHeader().getPageHeaderTitle()));
+        String logo = IReportUtil.trim(report.getPageHeader().getImageName());
+        paraMap.put("pageHeaderImage", null == logo || logo.isEmpty() ? null : logo);
         paraMap.put("condDataset", new JRBeanCollectionDataSource(conds));
         paraMap.put("condText", condText.toString());
         paraMap.put(JRParameter.REPORT_LOCALE, reportSession.getLocale());
@@ -218,9 +227,15 @@ final class SigExportOutput {
         design.setRightMargin(MARGIN);
         design.setTopMargin(MARGIN);
         design.setBottomMargin(MARGIN);
-        for (String name : new String[] {"reportTitle", "condText", "elementTitle", "imagePath"}) {
+        for (String name : new String[] {"reportTitle", "condText", "elementTitle", "imagePath", "pageHeaderTitle",
+            "pageHeaderImage"}) {
             addParameter(design, name);
         }
+        JRDesignBand pageHeader = new JRDesignBand();
+        pageHeader.setHeight(2 * LINE);
+        pageHeader.addElement(image(design, "$P{pageHeaderImage}", 0, 0, 4 * LINE, 2 * LINE));
+        pageHeader.addElement(text("$P{pageHeaderTitle}", 5 * LINE, 0, WIDTH - 5 * LINE, LINE, true));
+        design.setPageHeader(pageHeader);
         JRDesignBand title = new JRDesignBand();
         title.setHeight(2 * LINE + LINE);
         title.addElement(text("$P{reportTitle}", 0, 0, WIDTH, 2 * LINE, true));
@@ -230,16 +245,8 @@ final class SigExportOutput {
         header.setHeight(2 * LINE);
         header.addElement(text("$P{elementTitle}", 0, 0, WIDTH, LINE, true));
         if (element instanceof IRChart) {
-            JRDesignImage image = new JRDesignImage(design);
-            image.setX(0);
-            image.setY(LINE);
-            image.setWidth(WIDTH);
-            image.setHeight(WIDTH / 2);
-            image.setScaleImage(ScaleImageEnum.RETAIN_SHAPE);
-            image.setExpression(new JRDesignExpression("$P{imagePath}"));
-            image.setPrintWhenExpression(new JRDesignExpression("$P{imagePath} != null"));
             header.setHeight(LINE + WIDTH / 2);
-            header.addElement(image);
+            header.addElement(image(design, "$P{imagePath}", 0, LINE, WIDTH, WIDTH / 2));
         }
         if (columns > 0) {
             int width = WIDTH / columns;
@@ -269,6 +276,19 @@ final class SigExportOutput {
         parameter.setName(name);
         parameter.setValueClass(String.class);
         design.addParameter(parameter);
+    }
+
+    /** an image of the file that the expression names, when it names one */
+    private static JRDesignElement image(JasperDesign design, String expression, int x, int y, int width, int height) {
+        JRDesignImage image = new JRDesignImage(design);
+        image.setX(x);
+        image.setY(y);
+        image.setWidth(width);
+        image.setHeight(height);
+        image.setScaleImage(ScaleImageEnum.RETAIN_SHAPE);
+        image.setExpression(new JRDesignExpression(expression));
+        image.setPrintWhenExpression(new JRDesignExpression(expression + " != null"));
+        return image;
     }
 
     private static JRDesignElement text(String expression, int x, int y, int width, int height, boolean bold) {

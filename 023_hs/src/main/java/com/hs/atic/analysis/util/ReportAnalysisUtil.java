@@ -16,6 +16,7 @@ import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.huawei.atic.device.model.AticDevice;
 import com.security.ireport.model.vo.JsonValueItem;
 import com.security.ireport.model.vo.JsonValueObj;
+import com.security.ireport.util.IReportUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -299,15 +300,17 @@ public final class ReportAnalysisUtil {
     }
 
     /**
-     * @return the report's logo and company name, for the $p{logo} and $p{companyName} of its texts
+     * @return the logo (its file) and company name of the report settings, for the $p{logo} and $p{companyName}
+     *         of the report's page header
      */
     public static Map<String, List<String>> getLogoAndNameMap(Map<?, ?> queryCond) {
+        Map<String, String> config = getDataStatService().getReportConfig();
         Map<String, List<String>> result = new HashMap<String, List<String>>();
         List<String> logo = new ArrayList<String>();
-        logo.add(AticUtil.isNull(getFirstValue(queryCond, "logo")) ? "" : getFirstValue(queryCond, "logo"));
+        logo.add(AticUtil.isNull(config.get("companyLogo")) ? "" : IReportUtil.getJasperTemplatePath() + config.get("companyLogo"));
         result.put("logo", logo);
         List<String> name = new ArrayList<String>();
-        name.add(AticUtil.isNull(getFirstValue(queryCond, "companyName")) ? "" : getFirstValue(queryCond, "companyName"));
+        name.add(AticUtil.isNull(config.get("companyName")) ? "" : config.get("companyName"));
         result.put("companyName", name);
         return result;
     }
@@ -404,7 +407,8 @@ public final class ReportAnalysisUtil {
     }
 
     /**
-     * @return the IPs of the report's devices by the IP of the collector that takes their logs
+     * @return the IPs of the report's devices by the IP of the collector that takes their logs; a single
+     *         device's IP is also the form's device IP, which the collector reads for it
      */
     public static Map<String, List<String>> getCollectorDeviceIps(Map<?, ?> queryCond, DataStatConditionForm form) {
         Map<String, List<String>> result = new LinkedHashMap<String, List<String>>();
@@ -418,6 +422,9 @@ public final class ReportAnalysisUtil {
             List<String> ips = new ArrayList<String>();
             for (AticDevice device : entry.getValue()) {
                 ips.add(device.getIpAddress());
+                if (form.getDeviceId() > 0) {
+                    form.setDeviceIp(device.getIpAddress());
+                }
             }
             result.put(collector.getIpAddress(), ips);
         }

@@ -7,7 +7,6 @@ import com.hs.atic.sdk.analysis.form.AttackExactLogForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
-import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
 
@@ -70,7 +69,11 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
             ZoneInfoForm zone = null == log.getZoneId() ? null : ReportBisUtil.getZoneService().getById(log.getZoneId());
             view.setZoneName(null == zone ? AticUtil.getText("atic.analysis.common.unknownZone") + log.getZoneId()
                 : zone.getZoneDesc());
-            view.setAttackType(LocaleUtil.INSTANCE.getText("atic.attack.type." + log.getAttackTypeValue()));
+            // types from 10 have their names; a lower type is the zone's own attack of a protocol and port
+            view.setAttackType(null != log.getAttackTypeValue() && log.getAttackTypeValue() < 10
+                ? ReportAnalysisUtil.getCustomAttackTypeStr(null == zone ? 0 : zone.getZoneId(), log.getDeviceIp(),
+                    null == log.getProtocol() ? 0 : log.getProtocol(), null == log.getPort() ? 0 : log.getPort())
+                : ReportAnalysisUtil.getDisplayAttackType(String.valueOf(log.getAttackTypeValue())));
             view.setStartTime(AticUtil.convertTimeLong(log.getStartTimeAlert()));
             view.setDuration(ReportAnalysisUtil.longTimeToHMS(log.getDuration()));
             view.setPeakPps(String.valueOf(log.getMaxAttackPeakPps()));

@@ -82,8 +82,7 @@ public class AttackEventTopn4AttackDuration extends IJavaDataSource {
 
     @Override
     public long getAllCount(String dataSourceId, long sessionId) {
-        // Always 0, whatever dataList holds.
-        return 0;
+        return dataList.size();
     }
 
 }
