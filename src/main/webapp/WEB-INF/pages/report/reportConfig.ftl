@@ -1,8 +1,11 @@
-<#-- The report settings (SystemReportAction.showReportConfig): the company name and the JPG logo on the reports,
-     saved by reportConfig and removed by deleteReportConfig. -->
+<#-- The report settings (SystemReportAction.showReportConfig): the company name and the JPG logo on the reports' page
+     header, saved by reportConfig and removed by deleteReportConfig in the background, then shown again. -->
 <#assign token = (Session.CFNMAE_S)!"">
-<html><head><meta charset="UTF-8"><title>Report settings</title></head><body>
-<form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data">
+<#assign shown = "showReportConfig.do?cfNameHF=" + token?url('UTF-8')>
+<html><head><meta charset="UTF-8"><title>Report settings</title>
+<script src="${base}/vsm/atic/resource/libs/report/reportViews.js"></script></head><body>
+<form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data"
+ onsubmit="return reportRequest(this.action, new FormData(this), '${shown}')">
 <input type="hidden" name="cfNameHF" value="${token}">
 <input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}">
 <table>
@@ -11,6 +14,6 @@
 </table>
 <input type="submit" value="Save">
 </form>
-<form action="deleteReportConfig.do" method="post"><input type="hidden" name="cfNameHF" value="${token}">
+<form id="deleteReportConfigForm" action="deleteReportConfig.do" method="post" onsubmit="return reportRequest(this.action, new FormData(this), '${shown}')"><input type="hidden" name="cfNameHF" value="${token}">
 <input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}"><input type="submit" value="Delete"></form>
 </body></html>

@@ -1,11 +1,15 @@
 <#-- The form of a report task (ReportTaskAction.addReportTaskInit, editReportTaskInit*): its schedule, the system report's
-     device, direction and items, the mail addresses of its result; posted to addReportTask4SelectInte, or to
-     editReportTask4SelectInte for a task that exists. The items and their top N values are joined into systemReportIds and systemTopNValues. -->
+     device, direction and items, the mail addresses of its result; posted to addReportTask4SelectInte in the background
+     (then the task list shows), or to editReportTask4SelectInte for a task that exists. The items and their top N values are joined into systemReportIds and systemTopNValues. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign edit = (taskId??)>
-<#assign items = ["AttackDisCount", "FluxCompareBPS", "AttackTrend", "AbnormalOrAttackTopN", "AttackEventTopN", "FlowTopN", "ConnCompare", "IpLocationTopN"]>
+<#assign items = {"AttackDisCount": "report.cleanAndDetect.attackAndAbnormal", "FluxCompareBPS": "report.cleanAndDetect.flowCompare",
+    "AttackTrend": "report.clean.attackTrend", "AbnormalOrAttackTopN": "report.cleanAndDetect.abnormalOrAttackTopN",
+    "AttackEventTopN": "report.cleanAndDetect.attackEventTopN", "FlowTopN": "report.cleanAndDetect.flowTopN",
+    "ConnCompare": "report.clean.connCompare", "IpLocationTopN": "report.cleanAndDetect.ipLocationTopN"}>
 <#assign chosen = (systemReportIdTopNs!"")>
 <html><head><meta charset="UTF-8"><title>Report task</title>
+<script src="${base}/vsm/atic/resource/libs/report/reportViews.js"></script>
 <script>
 function collect(form) {
     var ids = [], topNs = [];
@@ -19,7 +23,7 @@ function collect(form) {
     return true;
 }
 </script></head><body>
-<form id="reportTaskForm" method="post" action="${edit?then('editReportTask4SelectInte.do', 'addReportTask4SelectInte.do')}" onsubmit="return collect(this)">
+<form id="reportTaskForm" method="post" action="${edit?then('editReportTask4SelectInte.do', 'addReportTask4SelectInte.do')}" onsubmit="return collect(this) && (${edit?c} || reportRequest(this.action, new FormData(this), 'queryReportTask.do?cfNameHF=${token?url('UTF-8')}'))">
 <input type="hidden" name="cfNameHF" value="${token}">
 <#if edit><input type="hidden" name="taskId" value="${taskId?c}"></#if>
 <input type="hidden" name="systemReportEnable" value="true">
@@ -33,8 +37,8 @@ function collect(form) {
 <tr><td>Format</td><td><select name="reportForm"><#list reportFileTypeList![] as f><option value="${f.exportTypeValue}"<#if (reportForm!"pdf") == f.exportTypeValue> selected</#if>>${f.exportTypeName}</option></#list></select></td></tr>
 <tr><td>Device</td><td><select name="systemDeviceId"><#list initDeviceList![] as d><option value="${d.systemDeviceId}"<#if (systemDeviceId!defaultDeviceId!"") == d.systemDeviceId> selected</#if>>${(d.systemDeviceName!)?html}</option></#list></select></td></tr>
 <tr><td>Direction</td><td><select name="directionSystem"><option value="Inbound">Inbound</option><option value="Outbound"<#if (directionSystem!"") == "2"> selected</#if>>Outbound</option></select></td></tr>
-<tr><td>Report items</td><td><#list items as item>
-<label><input type="checkbox" class="item" value="${item}"<#if !edit || chosen?contains("'" + item + "'")> checked</#if>> ${item}</label>
+<tr><td>Report items</td><td><#list items?keys as item>
+<label><input type="checkbox" class="item" value="${item}"<#if !edit || chosen?contains("'" + item + "'")> checked</#if>> ${action.getText(items[item])?html}</label>
 top N <input id="topN_${item}" size="3" value="${["AttackDisCount", "FluxCompareBPS", "AttackTrend", "ConnCompare"]?seq_contains(item)?then('0', '10')}"><br>
 </#list></td></tr>
 <tr><td>Mail to</td><td><input name="systemEmailInfo" size="60" value="${(systemEmailInfo!)?html}"> (addresses separated by ;)</td></tr>
