@@ -56,7 +56,7 @@ function collect(form) {
     form.topNValues.value = topNs.join(',');
     return true;
 }
-function sendEmail(form) {
+function mailReport(form) {
     if (collect(form)) {
         var mail = document.getElementById('mailFrame');
         mail.src = 'sendEmail4ReportFileInit.do?reportType=' + kind() + '&' + new URLSearchParams(new FormData(form));
@@ -82,7 +82,7 @@ function sendEmail(form) {
 <#if topNItems?seq_contains(item)>top N <input id="topN_${item}" size="3" value="10"><#else><input type="hidden" id="topN_${item}" value="0"></#if><br>
 </#list></td></tr>
 </table>
-<input type="submit" id="synthesisReportOk" value="OK"> <input type="button" id="synthesisReportMail" value="Send e-mail" onclick="sendEmail(this.form)">
+<input type="submit" id="synthesisReportOk" value="OK"> <input type="button" id="synthesisReportMail" value="Send e-mail" onclick="mailReport(this.form)">
 </form>
 <iframe name="hidden_frame" style="display:none"></iframe>
 <iframe id="mailFrame" name="sendEmail" style="display:none" width="100%" height="300" frameborder="0"></iframe>
