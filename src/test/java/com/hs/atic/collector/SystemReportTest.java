@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.report.ReportFiles;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.security.ireport.model.vo.TaskLogVO;
 import com.security.ireport.model.vo.TimeTask;
@@ -20,6 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 import javax.sql.DataSource;
@@ -27,19 +30,27 @@ import javax.sql.DataSource;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The system report of the report screen (/atic/report, 023) over a running collector: the screen
  * shows on its own; the report of all cleaning devices, as PDF and Excel, has a part for each of two
- * devices with their attack events as the collector keeps them; it is mailed as a zipped PDF. A report
- * task made on its form reports the day before its run, mails it and is listed with its result. The
+ * devices with their attack events as the collector keeps them (a cleaning device that no collector
+ * serves is left out), under the company name of the report settings; it is mailed as a zipped PDF,
+ * also by the screen's Send e-mail for the device chosen there. The synthesis report gives the zone
+ * report of a device's zone. A report task made on its form by clicks reports the day before its run,
+ * mails it, is listed with its result and is deleted with its templates and mail addresses. The
  * collector runs with the key and trust stores that ship, which the platform trusts.
  */
 public class SystemReportTest {
     private static final long COLLECTOR = 92300;
 
     private static final long[] DEVICES = {92301, 92302};
+
+    /** a cleaning device that no collector serves */
+    private static final long UNSERVED = 92303;
 
     private static CollectorDaemon daemon;
 
@@ -60,7 +71,10 @@ public class SystemReportTest {
                 + "START_TIME_ALERT, END_TIME, DURATION) VALUES (9230101, '127.0.23.1', 0, 92391, '10.23.0.1', 10, "
                 + (now - 7200) + ", " + (now - 5400) + ", 1800), (9230201, '127.0.23.2', 0, 92392, '10.23.0.2', 11, "
                 + (now - 3600) + ", " + (now - 3000) + ", 600), (9230102, '127.0.23.1', 0, 92391, '10.23.0.1', 11, "
-                + (now - 86400 - 3600) + ", " + (now - 86400 - 3000) + ", 600)");
+                + (now - 86400 - 3600) + ", " + (now - 86400 - 3000) + ", 600)",
+            "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
+                + "START_TIME_ALERT, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, 92391, "
+                + "'10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address) values (?, '127.0.0.1')", COLLECTOR);
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p023collector')", COLLECTOR);
@@ -71,15 +85,20 @@ public class SystemReportTest {
             db.update("insert into t_atic_collector_device (collector_id, device_id) values (?, ?)", COLLECTOR, device);
             db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type) values (?, ?, ?, 0)",
                 device + 90, "p023zone" + device, "p023zone" + device);
+            db.update("insert into t_vsm_zone_device_status (deploy_state, deploy_type, device_id, zone_id) values (1, 1, ?, ?)",
+                device, device + 90);
         }
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
+            + " status) values (?, 'p023unserved', '127.0.23.3', 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", UNSERVED);
         daemon.start();
     }
 
     @AfterClass
     public static void clean() throws Exception {
         try {
-            for (long device : DEVICES) {
+            for (long device : new long[] {DEVICES[0], DEVICES[1], UNSERVED}) {
                 db.update("delete from t_atic_zone_info where zone_id = ?", device + 90);
+                db.update("delete from t_vsm_zone_device_status where device_id = ?", device);
                 db.update("delete from t_atic_device where moid = ?", device);
             }
             db.update("delete from t_atic_collector_device where collector_id = ?", COLLECTOR);
@@ -94,13 +113,25 @@ public class SystemReportTest {
         }
     }
 
+    private static String today(String time) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + time;
+    }
+
     /** the report screen's fields: all cleaning devices, today, two items, the format */
     private static String form(WebPlatform.Browser browser, String format) throws Exception {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         return "synthesisReportType=system&systemDeviceId=-1&systemDeviceName=all&isSchedule=0&directionSystem=Inbound"
-            + "&startTime=" + URLEncoder.encode(day + " 00:00:00", "UTF-8") + "&endTime="
-            + URLEncoder.encode(day + " 23:59:59", "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN&topNValues=0,10"
+            + "&startTime=" + URLEncoder.encode(today("00:00:00"), "UTF-8") + "&endTime="
+            + URLEncoder.encode(today("23:59:59"), "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN&topNValues=0,10"
             + "&formTypeInteger=" + format + "&cfNameHF=" + browser.token;
+    }
+
+    /** a browser logged in as the administrator, the menu Reports open in the main frame */
+    private static WebBrowser reports(WebPlatform web) {
+        WebBrowser user = new WebBrowser(web);
+        user.login("admin", WebPlatform.ADMIN_PASSWORD);
+        user.click("#win-close-pw", "pwdModify");
+        user.clickText("Reports");
+        return user;
     }
 
     private static void assertBothDevices(String text) {
@@ -110,24 +141,46 @@ public class SystemReportTest {
     }
 
     @Test
-    public void screenShowsWhicheverReportOpensIt() throws Exception {
-        for (String screen : new String[] {"showSystemReport", "showSynthesisReport"}) {
-            WebPlatform.Browser browser = WebPlatform.get().login();
-            String page = browser.get("/atic/report/" + screen + ".do?cfNameHF=" + browser.token);
-            assertEquals(screen, 200, browser.status);
-            assertTrue(screen, page.contains("id=\"systemReportForm\""));
-            // the devices' list (a read-only combo box) is chosen from and posted with the form
-            assertTrue(page, page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*>.*")
-                && !page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*disabled[^>]*>.*"));
-        }
+    public void screenShowsOnItsOwn() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        String page = browser.get("/atic/report/showSystemReport.do?cfNameHF=" + browser.token);
+        assertEquals(200, browser.status);
+        assertTrue(page, page.contains("id=\"systemReportForm\""));
+        // the devices' list (a read-only combo box) is chosen from and posted with the form
+        assertTrue(page, page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*>.*")
+            && !page.matches("(?s).*<select name=\"systemDeviceId\"[^>]*disabled[^>]*>.*"));
+    }
+
+    @Test
+    public void synthesisReportGivesTheZoneReportOfADevicesZone() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        String t = "&cfNameHF=" + browser.token;
+        String screen = browser.get("/atic/report/showSynthesisReport.do?cfNameHF=" + browser.token);
+        Matcher device = Pattern.compile("<option value=\"(92301_[^\"]*)\"[^>]*>p023dev92301<").matcher(screen);
+        assertTrue(screen, device.find() && screen.contains("name=\"formTypeInteger\" value=\"3\""));
+        String zones = browser.get("/atic/report/getZoneList.do?deviceId=" + device.group(1) + t);
+        assertTrue(zones, zones.contains("\"zoneId\":\"92391\"") && !zones.contains("92392"));
+        browser.post("/atic/report/generalSystemReport4SelectInte.do", "synthesisReportType=zone&zoneDeviceId="
+            + device.group(1) + "&zoneId=92391&zoneName=p023zone92301&isSchedule=0&startTime="
+            + URLEncoder.encode(today("00:00:00"), "UTF-8") + "&endTime=" + URLEncoder.encode(today("23:59:59"), "UTF-8")
+            + "&reportIds=AttackEventTopN&topNValues=10&formTypeInteger=1" + t, null);
+        String text = ReportFiles.pdfText(browser.bytes);
+        assertTrue(text, text.contains("Zone report") && text.contains("Device: p023dev92301")
+            && text.contains("Custom attack(6:80)") && !text.contains("p023zone92302"));
     }
 
     @Test
     public void reportOfTwoDevicesIsExportedAndMailed() throws Exception {
         WebPlatform.Browser browser = WebPlatform.get().login();
+        browser.post("/atic/report/reportConfig.do", "companyName=p023company&companyLogoPic=noPic&cfNameHF="
+            + browser.token, null);
         browser.post("/atic/report/generalSystemReport4SelectInte.do", form(browser, "1"), null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/pdf"));
-        assertBothDevices(ReportFiles.pdfText(browser.bytes));
+        String pdf = ReportFiles.pdfText(browser.bytes);
+        browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
+        assertBothDevices(pdf);
+        assertTrue(pdf, pdf.contains("p023company") && pdf.contains("Custom attack(6:80)")
+            && !pdf.contains("switchOption") && !pdf.contains("p023unserved"));
         assertEquals("finished", browser.get("/atic/report/ajaxReportExportStatus.do?cfNameHF=" + browser.token));
 
         browser.post("/atic/report/generalSystemReport4SelectInte.do", form(browser, "3"), null);
@@ -149,47 +202,97 @@ public class SystemReportTest {
     }
 
     @Test
+    public void sendEmailOnTheScreenMailsTheDeviceChosenThere() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        GreenMail smtp = ReportFiles.mailServer(web.login());
+        try (WebBrowser user = reports(web)) {
+            user.clickText("System report", "funcFrm");
+            new Select(user.find("#systemDeviceName", "funcFrm")).selectByVisibleText("p023dev92302");
+            user.find("#startTime", "funcFrm").sendKeys(today("00:00:00"));
+            user.find("#endTime", "funcFrm").sendKeys(today("23:59:59"));
+            user.click("#systemAttackEventTopN", "funcFrm");
+            user.click("#btn_sendEmail_systemReportForm", "funcFrm");
+            user.find("input[name=mainAddressees]", "sendEmail").sendKeys("p023screen@sec.example");
+            int before = smtp.getReceivedMessages().length;
+            user.click("input[type=submit]", "sendEmail");
+            assertTrue(smtp.waitForIncomingEmail(30000, before + 1));
+            String pdf = ReportFiles.pdfText(ReportFiles.attachment(smtp.getReceivedMessages()[before]));
+            assertTrue(pdf, pdf.contains("Device: p023dev92302") && pdf.contains("p023zone92302")
+                && !pdf.contains("p023zone92301"));
+        }
+    }
+
+    @Test
     public void taskFromItsFormRunsAndMailsItsReport() throws Exception {
-        WebPlatform.Browser browser = WebPlatform.get().login();
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
         GreenMail smtp = ReportFiles.mailServer(browser);
         String t = "&cfNameHF=" + browser.token;
-        assertTrue(browser.get("/atic/report/addReportTaskInit.do?cfNameHF=" + browser.token)
-            .contains("action=\"addReportTask4SelectInte.do\""));
         String name = "p023task" + System.nanoTime() % 100000;
+        String row = "//tr[td[text()='" + name + "']]";
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        browser.post("/atic/report/addReportTask4SelectInte.do", "taskName=" + name + "&taskDesc=daily&schedule=1"
-            + "&runTime=3:05:00&taskStartTime=" + URLEncoder.encode(day.format(new Date()) + " 00:00:00", "UTF-8")
-            + "&taskEndTime=" + URLEncoder.encode(day.format(new Date(System.currentTimeMillis() + 86400000L))
-            + " 23:59:59", "UTF-8") + "&reportForm=pdf&systemReportEnable=true&systemDeviceId=-1&systemDeviceName=all"
-            + "&directionSystem=Inbound&systemReportIds=AttackEventTopN&systemTopNValues=10"
-            + "&systemEmailInfo=p023task@sec.example" + t, null);
-        assertEquals(200, browser.status);
-        TimeTaskServiceImpl tasks = new TimeTaskServiceImpl();
-        TimeTask query = new TimeTask();
-        query.setTaskName(name);
-        PageInfo found = tasks.queryTask(new ParamPage(0, 10), query);
-        assertEquals(1, found.getTotal());
-        TimeTask task = (TimeTask) found.getResults().get(0);
-        assertTrue(browser.get("/atic/report/queryReportTask.do?cfNameHF=" + browser.token).contains(name));
-        assertTrue(browser.get("/atic/report/editReportTaskInit4SelectInte.do?taskId=" + task.getTaskId() + t)
-            .contains("name=\"taskName\" value=\"" + name + "\""));
+        try (WebBrowser user = reports(web)) {
+            user.clickText("Report tasks", "funcFrm");
+            user.clickText("Add task", "funcFrm");
+            user.find("input[name=taskName]", "funcFrm").sendKeys(name);
+            user.find("input[name=taskStartTime]", "funcFrm").sendKeys(today("00:00:00"));
+            user.find("input[name=taskEndTime]", "funcFrm").sendKeys(day.format(new Date(System.currentTimeMillis()
+                + 86400000L)) + " 23:59:59");
+            new Select(user.find("select[name=systemDeviceId]", "funcFrm")).selectByValue("-1");
+            user.find("input[name=systemEmailInfo]", "funcFrm").sendKeys("p023task@sec.example");
+            user.click("#reportTaskForm input[type=submit]", "funcFrm");
+            // saved, the list shows again with the task; its form shows the task's mail addresses
+            user.click(row + "//a[text()='Edit']", "funcFrm");
+            assertEquals("p023task@sec.example", user.find("input[name=systemEmailInfo]", "funcFrm").getAttribute("value"));
+            user.clickText("Report tasks", "funcFrm");
+            user.find(row, "funcFrm");
 
-        // the run that the task monitor starts at the task's time
-        int before = smtp.getReceivedMessages().length;
-        new ThreadPoolTask(task, Calendar.getInstance()).run();
-        List<TaskLogVO> logs = tasks.getLogInfo(task.getTaskId());
-        assertEquals(1, logs.size());
-        assertEquals(logs.get(0).getResultFile(), "0", logs.get(0).getResultInfo());
-        assertTrue(browser.get("/atic/report/queryReportResult.do?cfNameHF=" + browser.token)
-            .contains(logs.get(0).getResultFile()));
-        browser.get("/atic/report/showReport.do?logId=" + logs.get(0).getPkId() + t);
-        String yesterday = ReportFiles.pdfText(browser.bytes);
-        assertTrue(yesterday, yesterday.contains("p023zone92301") && !yesterday.contains("p023zone92302"));
-        assertTrue("the task's mail", smtp.waitForIncomingEmail(30000, before + 1));
-        MimeMessage mail = smtp.getReceivedMessages()[before];
-        assertEquals("p023task@sec.example", mail.getAllRecipients()[0].toString());
-        assertEquals(yesterday, ReportFiles.pdfText(ReportFiles.attachment(mail)));
+            TimeTaskServiceImpl tasks = new TimeTaskServiceImpl();
+            TimeTask query = new TimeTask();
+            query.setTaskName(name);
+            PageInfo found = tasks.queryTask(new ParamPage(0, 10), query);
+            assertEquals(1, found.getTotal());
+            TimeTask task = (TimeTask) found.getResults().get(0);
 
-        assertEquals("success", browser.get("/atic/report/delTask.do?taskId=" + task.getTaskId() + t));
+            // the run that the task monitor starts at the task's time
+            int before = smtp.getReceivedMessages().length;
+            new ThreadPoolTask(task, Calendar.getInstance()).run();
+            List<TaskLogVO> logs = tasks.getLogInfo(task.getTaskId());
+            assertEquals(1, logs.size());
+            assertEquals(logs.get(0).getResultFile(), "0", logs.get(0).getResultInfo());
+            assertTrue(browser.get("/atic/report/queryReportResult.do?cfNameHF=" + browser.token)
+                .contains(logs.get(0).getResultFile()));
+            browser.get("/atic/report/showReport.do?logId=" + logs.get(0).getPkId() + t);
+            String yesterday = ReportFiles.pdfText(browser.bytes);
+            assertTrue(yesterday, yesterday.contains("p023zone92301") && !yesterday.contains("p023zone92302"));
+            assertTrue("the task's mail", smtp.waitForIncomingEmail(30000, before + 1));
+            MimeMessage mail = smtp.getReceivedMessages()[before];
+            assertEquals("p023task@sec.example", mail.getAllRecipients()[0].toString());
+            assertEquals(yesterday, ReportFiles.pdfText(ReportFiles.attachment(mail)));
+
+            // the report engine on the task's condition: its CSV holds the table of the attack events
+            String condition = db.queryForObject("select c.REPORT_CONDITION from IREPORT_TEMPLATE_CONDITION c, "
+                + "IREPORT_TASK_CONDITION k where c.TEMPLATE_ID = k.TEMPLATE_ID and k.TASK_ID = ? and c.REPORT_CONDITION "
+                + "like '%\"92301\\_%' limit 1", String.class, task.getTaskId());
+            String session = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=systemReport&conditionStr="
+                + URLEncoder.encode(condition, "UTF-8") + t, null).split(",")[0];
+            browser.post("/atic/ireport/queryReport.do", "sessionId=" + session + "&firstQuery=true&pageSize=10&pageNum=1"
+                + t, null);
+            browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=csv" + t, null);
+            List<String> csv = ReportFiles.entries(browser.bytes);
+            assertTrue(csv.toString(), csv.toString().contains("_attackEventsTable_"));
+
+            // deleted by its row's link, the task goes with its templates, conditions and mail addresses
+            user.click(row + "//a[text()='Delete']", "funcFrm");
+            user.wait.until(driver -> {
+                driver.switchTo().defaultContent();
+                return driver.switchTo().frame("funcFrm").findElements(By.xpath(row)).isEmpty()
+                    && null != driver.findElement(By.id("taskList"));
+            });
+            assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from IREPORT_TEMPLATE where TEMPLATE_NAME like ?",
+                Integer.class, name + "\\_%"));
+            assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_atic_report_email_info where task_id = ?",
+                Integer.class, task.getTaskId()));
+        }
     }
 }

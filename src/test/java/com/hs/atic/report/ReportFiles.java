@@ -10,6 +10,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -61,6 +63,19 @@ public final class ReportFiles {
             text.append(new PdfTextExtractor(reader).getTextFromPage(page)).append('\n');
         }
         return text.toString();
+    }
+
+    /**
+     * @return the names of the zip's entries
+     */
+    public static List<String> entries(byte[] zip) throws IOException {
+        List<String> names = new ArrayList<String>();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry entry = in.getNextEntry(); null != entry; entry = in.getNextEntry()) {
+                names.add(entry.getName());
+            }
+        }
+        return names;
     }
 
     /**

@@ -18,6 +18,7 @@ import com.security.ireport.model.vo.JsonValueItem;
 import com.security.ireport.model.vo.JsonValueObj;
 import com.security.ireport.util.IReportUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -99,7 +100,8 @@ public final class ReportAnalysisUtil {
 
     /**
      * @return the devices of the report's device group that the user sees: all anti-DDoS devices
-     *         (0), the cleaning ones (-1), the detecting ones (-2), or the single device
+     *         (0), the cleaning ones (-1), the detecting ones (-2), each that a collector serves (the
+     *         others have no data: checkCollectorStatus passes them), or the single device
      */
     public static List<AticDevice> getFireWallOfCleanOrDetect(DataStatConditionForm form, Long userId) {
         long user = null == userId ? ADMIN_USER_ID : userId;
@@ -119,8 +121,10 @@ public final class ReportAnalysisUtil {
                 found.add(device);
             }
         }
-        if (null != found) {
-            devices.addAll(found);
+        for (AticDevice device : null == found ? new ArrayList<AticDevice>() : found) {
+            if (deviceId > 0 || null != ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(device.getMoId())) {
+                devices.add(device);
+            }
         }
         return devices;
     }
@@ -307,7 +311,9 @@ public final class ReportAnalysisUtil {
         Map<String, String> config = getDataStatService().getReportConfig();
         Map<String, List<String>> result = new HashMap<String, List<String>>();
         List<String> logo = new ArrayList<String>();
-        logo.add(AticUtil.isNull(config.get("companyLogo")) ? "" : IReportUtil.getJasperTemplatePath() + config.get("companyLogo"));
+        String file = IReportUtil.getJasperTemplatePath() + config.get("companyLogo");
+        // a logo that the web application folder no longer holds (a new deployment) is left out
+        logo.add(AticUtil.isNull(config.get("companyLogo")) || !new File(file).isFile() ? "" : file);
         result.put("logo", logo);
         List<String> name = new ArrayList<String>();
         name.add(AticUtil.isNull(config.get("companyName")) ? "" : config.get("companyName"));

@@ -631,9 +631,8 @@ public class SystemReportAction extends BaseAction {
         if (synthesisReportType.equalsIgnoreCase("system")) {
             if (!devList.isEmpty()) {
                 for (AticDevice aticDevice : devList) {
-                    // Devices whose model is "Syslog" get no report section, nor a device that no
-                    // collector serves (checkCollectorStatus passes it).
-                    if ("Syslog".equals(aticDevice.getDeviceModel()) || !hasCollector(aticDevice)) {
+                    // Devices whose model is "Syslog" get no report section.
+                    if ("Syslog".equals(aticDevice.getDeviceModel())) {
                         continue;
                     }
                     String deviceIdTemp = String.valueOf(aticDevice.getMoId());
@@ -660,7 +659,7 @@ public class SystemReportAction extends BaseAction {
         } else if (synthesisReportType.equalsIgnoreCase("zone")) {
             if (!devList.isEmpty()) {
                 for (AticDevice aticDevice : devList) {
-                    if ("Syslog".equals(aticDevice.getDeviceModel()) || !hasCollector(aticDevice)) {
+                    if ("Syslog".equals(aticDevice.getDeviceModel())) {
                         continue;
                     }
                 	String deviceIdTemp = String.valueOf(aticDevice.getMoId());
@@ -759,18 +758,6 @@ public class SystemReportAction extends BaseAction {
             reportSessionList.add(reportSession);
             
         }
-    }
-
-    /**
-     * @return whether a collector serves the device
-     */
-    private boolean hasCollector(AticDevice device) {
-        Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(device.getMoId());
-        if (null == collectorId || null == ResActionUtil.getCollectorService().getCollectorInfo(collectorId)) {
-            logger.error("no collector exist,devId = " + device.getMoId());
-            return false;
-        }
-        return true;
     }
 
     /**
