@@ -308,6 +308,25 @@ public final class DeviceLogSender {
         void run() throws IOException;
     }
 
+    /**
+     * The flows of the zone IP, its zone and the device: in and dropped (sub-types 0 and 1) and
+     * their maxima (2 and 3, a fifth above), which the flow comparison joins.
+     */
+    public static Packet flows(long zone, String ip, long biz) {
+        Packet packet = new Packet(0);
+        long[][] tcpUdpDropPps = {{5000, 1000, 3000}, {6000, 1000, 3000}, {7000, 1000, 3000}};
+        int[] headers = {ZONE_IP, ZONE_SUM, DEVICE_SUM};
+        for (int i = 0; i < headers.length; i++) {
+            long tcp = tcpUdpDropPps[i][0];
+            long udp = tcpUdpDropPps[i][1];
+            long drop = tcpUdpDropPps[i][2];
+            packet.add(new Record(zone, ip, headers[i], biz).flow(0, tcp, tcp * 8, udp, udp * 8)
+                .flow(1, drop, drop * 8, 0, 0).flow(2, tcp * 6 / 5, tcp * 48 / 5, udp * 6 / 5, udp * 48 / 5)
+                .flow(3, drop * 6 / 5, drop * 48 / 5, 0, 0));
+        }
+        return packet;
+    }
+
     public static void main(String[] args) throws Exception {
         Map<String, String> opt = new HashMap<String, String>();
         for (String arg : args) {
@@ -325,10 +344,7 @@ public final class DeviceLogSender {
         int count = Integer.parseInt(opt.getOrDefault("count", "1"));
         long interval = Long.parseLong(opt.getOrDefault("interval", "1000"));
         for (int n = 0; n < count; n++) {
-            device.send(EVENT_PORT, new Packet(0)
-                .add(new Record(zone, ip, ZONE_IP, biz).flow(0, 5000, 40000, 1000, 8000).flow(1, 3000, 24000, 0, 0))
-                .add(new Record(zone, ip, ZONE_SUM, biz).flow(0, 6000, 48000, 1000, 8000))
-                .add(new Record(zone, ip, DEVICE_SUM, biz).flow(0, 7000, 56000, 1000, 8000)).bytes());
+            device.send(EVENT_PORT, flows(zone, ip, biz).bytes());
             device.send(EVENT_PORT, new Packet(0)
                 .add(new Record(zone, ip, ZONE_IP, biz).alert(1, 3, 6, 80, 1000, 9000, 24000, 3000)).bytes());
             device.send(EVENT_PORT, new Packet(0).add(new Record(zone, ip, ZONE_IP, biz)

@@ -13,6 +13,7 @@ import com.hs.atic.collector.biz.event.process.EventTypeProcessor;
 import com.hs.atic.collector.biz.event.process.IpType;
 import com.hs.atic.collector.biz.event.process.SecondFLowHandler;
 import com.hs.atic.collector.biz.event.process.TimeDatagramPacket;
+import com.hs.atic.collector.biz.event.protal.ProtalAttackMinSumHandler;
 import com.hs.atic.collector.biz.event.protal.ProtalSumHourFlowHandler;
 import com.hs.atic.collector.db.event.ExceptionRepository;
 import com.hs.atic.collector.entity.event.AbnormalEvent;
@@ -55,7 +56,8 @@ import org.apache.log4j.Logger;
  * <li>second flows: SecondFLowHandler;</li>
  * <li>exception records: one ExceptionEvent per identifier and attack type, updated record by
  * record; a new one is stored in atic_attack_log and raised as an alarm, a finished one (state 0)
- * updated and ended;</li>
+ * updated and ended; ProtalAttackMinSumHandler sums their drops per cycle into the attack flow
+ * tables;</li>
  * <li>DNS records: DnsEventHandler (period EventPeriod, default 300 s);</li>
  * <li>black lists: the alarm thread's dynamic black list alarms.</li>
  * </ul>
@@ -73,6 +75,7 @@ public final class EventModel implements ModelInterface {
     private static final long HOUR = 3600000L;
     private final Map<IpType, SumFlowEvent> hourFlows = new HashMap<IpType, SumFlowEvent>();
     private final ProtalSumHourFlowHandler<Event> protalHourHandler = new ProtalSumHourFlowHandler<Event>();
+    private final ProtalAttackMinSumHandler attackMinSumHandler = new ProtalAttackMinSumHandler();
     private long hour = -1;
     private DnsEventHandler dnsHandler;
     private UdpManagerThread manager;
@@ -181,6 +184,9 @@ public final class EventModel implements ModelInterface {
             dnsHandler.handel(dns);
         }
         if (!records.isEmpty()) {
+            synchronized (attackMinSumHandler) {
+                attackMinSumHandler.handel(records);
+            }
             processExceptions(records);
         }
         if (!blacks.isEmpty()) {

@@ -171,11 +171,11 @@ public class DBStat {
      * @return the first column of the first row as a number, 0 when there is none
      */
     public int findTotalCount(String sql, Map<Integer, Object> condition) {
-        List<Map<String, Object>> rows = rows(sql, condition);
-        if (rows.isEmpty() || rows.get(0).isEmpty()) {
+        List<Object[]> rows = rows(sql, condition);
+        if (rows.isEmpty() || 0 == rows.get(0).length) {
             return 0;
         }
-        Object value = rows.get(0).values().iterator().next();
+        Object value = rows.get(0)[0];
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
@@ -187,15 +187,18 @@ public class DBStat {
      * @return the first column of the first row, null when there is none
      */
     public String getAttackExactLogId(String sql, Map<Integer, Object> condition) {
-        List<Map<String, Object>> rows = rows(sql, condition);
-        if (rows.isEmpty() || rows.get(0).isEmpty() || null == rows.get(0).values().iterator().next()) {
+        List<Object[]> rows = rows(sql, condition);
+        if (rows.isEmpty() || 0 == rows.get(0).length || null == rows.get(0)[0]) {
             return null;
         }
-        return String.valueOf(rows.get(0).values().iterator().next());
+        return String.valueOf(rows.get(0)[0]);
     }
 
-    private List<Map<String, Object>> rows(String sql, Map<Integer, Object> condition) {
-        List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+    /**
+     * @return the rows of the query, each its columns' values in order
+     */
+    private List<Object[]> rows(String sql, Map<Integer, Object> condition) {
+        List<Object[]> result = new ArrayList<Object[]>();
         Connection con = DBConnPool.getConnection();
         if (null == con) {
             return result;
@@ -212,9 +215,9 @@ public class DBStat {
             rs = stmt.executeQuery();
             ResultSetMetaData meta = rs.getMetaData();
             while (rs.next()) {
-                Map<String, Object> row = new LinkedHashMap<String, Object>();
-                for (int i = 1; i <= meta.getColumnCount(); i++) {
-                    row.put(meta.getColumnLabel(i), rs.getObject(i));
+                Object[] row = new Object[meta.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = rs.getObject(i + 1);
                 }
                 result.add(row);
             }
@@ -330,8 +333,35 @@ public class DBStat {
         return query(sql, condition, AnalyzeSuccessRate.class);
     }
 
+    /**
+     * The flow comparison's columns are named by their tables (TOTAL_KBPS1 stands for the in, the
+     * dropped and the forwarded flow), so its rows are read by position: time, device, in, max in,
+     * dropped, max dropped, then the rebound flow where the query has it and the forwarded (out)
+     * flow.
+     */
     public List<FlowCompare> getFlowCompare(String sql, Map<Integer, Object> condition) {
-        return query(sql, condition, FlowCompare.class);
+        List<FlowCompare> result = new ArrayList<FlowCompare>();
+        for (Object[] row : rows(sql, condition)) {
+            FlowCompare flow = new FlowCompare();
+            flow.setLogTime(number(row[0]));
+            flow.setDeviceIp(String.valueOf(row[1]));
+            flow.setInFlow(number(row[2]));
+            flow.setMaxInFlow(number(row[3]));
+            flow.setAttackFlow(number(row[4]));
+            flow.setMaxAttackFlow(number(row[5]));
+            if (row.length > 7) {
+                flow.setReboundFlow(number(row[6]));
+            }
+            if (row.length > 6) {
+                flow.setOutFlow(number(row[row.length - 1]));
+            }
+            result.add(flow);
+        }
+        return result;
+    }
+
+    private static long number(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 
     public Map<String, List<ZoneAttackCountTopN>> findZoneAttackCountTopN(String sql, Map<Integer, Object> condition) {

@@ -7,7 +7,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Drop rates of one attack type of a zone IP, summed per minute for the portal.
+ * Drop rates of one attack type of a zone IP, summed per minute for the portal; the drops
+ * (dropPackets, dropBytes) are summed, not averaged. A copy (getCopyEvent) takes the attack type of
+ * the first event merged into it.
  */
 public class AttackTypeEvent extends Event {
     private AttackType attackType;
@@ -42,10 +44,15 @@ public class AttackTypeEvent extends Event {
         for (Event event : events) {
             if (event instanceof AttackTypeEvent) {
                 AttackTypeEvent other = (AttackTypeEvent) event;
+                if (null == attackType) {
+                    attackType = other.attackType;
+                }
                 dropPps += other.dropPps;
                 dropKbps += other.dropKbps;
                 dropPkgs += other.dropPkgs;
                 dropKbits += other.dropKbits;
+                dropPackets += other.dropPackets;
+                dropBytes += other.dropBytes;
                 ports.addAll(other.ports);
             }
         }

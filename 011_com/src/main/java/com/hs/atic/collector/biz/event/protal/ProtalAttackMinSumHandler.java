@@ -72,6 +72,8 @@ public class ProtalAttackMinSumHandler
 				// Log time is the value from the previous refresh, taken before refreshing for the
 				// next cycle.
 				refreshLogTime(list);
+				// the cycle's attack flows (RepositoryMapping: AttackFlowRepository)
+				EventUtil.createEvents(list);
 
 				refreshLastTime();
 				createProtalAttackFlowEvents(list);
