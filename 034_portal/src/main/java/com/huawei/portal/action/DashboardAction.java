@@ -89,6 +89,7 @@ public class DashboardAction extends ActionSupport{
 				CurrentAttackDataLog log = attackLogs.get(i);
 				if(log.getZoneIp() != null && !log.getZoneIp().equals("")){
 					log.setZoneIp(IpTransformer.compressIPv6(log.getZoneIp()));
+					log.setInterActiveStr(getText("com.huawei.portal.dashboard.interActive." + log.getInterActive()));
 				}else{
 					attackLogs.remove(i);
 				}
@@ -280,6 +281,14 @@ public class DashboardAction extends ActionSupport{
         StringBuffer result = new StringBuffer();
         List<String> failedIds = new ArrayList<String>();
         Map<String, OperateLog> operateLog = new HashMap<String, OperateLog>();
+        // a chosen attack that is not in the result reached no device: it failed
+        for(String pkId : logCache.keySet())
+        {
+            if(!defendResult.containsKey(pkId))
+            {
+                defendResult.put(pkId, false);
+            }
+        }
         
         for(Map.Entry<String, Boolean> entry : defendResult.entrySet())
         {

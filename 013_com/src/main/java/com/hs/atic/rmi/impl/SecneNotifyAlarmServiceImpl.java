@@ -108,7 +108,7 @@ public class SecneNotifyAlarmServiceImpl extends UnicastRemoteObject implements 
         }
     }
 
-    private static AticAlarmObject collectorAlarm(String alarmId, String collectorIp, boolean isAlarm, String... params) {
+    static AticAlarmObject collectorAlarm(String alarmId, String collectorIp, boolean isAlarm, String... params) {
         AticAlarmObject alarm = new AticAlarmObject();
         String name = collectorIp;
         for (Collector collector : ServiceContext.getInstance().getService("collectorDao", CollectorDao.class)
@@ -131,7 +131,7 @@ public class SecneNotifyAlarmServiceImpl extends UnicastRemoteObject implements 
         return alarm;
     }
 
-    private static void queue(AticAlarmObject alarm) {
+    static void queue(AticAlarmObject alarm) {
         ServiceContext.getInstance().getService("alarmService", IAlarmService.class).callAlarmQueue(alarm);
     }
 }

@@ -13,8 +13,11 @@ public class TopNUtil {
         return "SELECT DEVICE_IP, ZONE_ID,  LOG_TIME, AVG(TOTAL_PPS) inPps, AVG(TOTAL_KBPS) inKbps FROM ATIC_ZONE_FLOW_SUM" + CommomSqlUtil.where(cds, condition, "LOG_TIME") + " GROUP BY DEVICE_IP, ZONE_ID, LOG_TIME ORDER BY LOG_TIME";
     }
 
+    /**
+     * @return each zone IP's average in-flow over the time span, the largest first
+     */
     public String getIpFluxSql(DataStatCondition cds, Map<Integer, Object> condition) {
-        return "SELECT DEVICE_IP, ZONE_ID, ZONE_IP,  LOG_TIME, AVG(TOTAL_PPS) inPps, AVG(TOTAL_KBPS) inKbps FROM ATIC_IP_FLOW_SUM" + CommomSqlUtil.where(cds, condition, "LOG_TIME") + " GROUP BY DEVICE_IP, ZONE_ID, ZONE_IP, LOG_TIME ORDER BY LOG_TIME";
+        return "SELECT DEVICE_IP, ZONE_ID, ZONE_IP, MAX(LOG_TIME) LOG_TIME, AVG(TOTAL_PPS) inPps, AVG(TOTAL_KBPS) inKbps FROM ATIC_IP_FLOW_SUM" + CommomSqlUtil.where(cds, condition, "LOG_TIME") + " GROUP BY DEVICE_IP, ZONE_ID, ZONE_IP ORDER BY inKbps DESC";
     }
 
     public String getBisFluxSql(DataStatCondition cds, Map<Integer, Object> condition) {

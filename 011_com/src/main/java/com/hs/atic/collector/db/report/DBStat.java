@@ -423,8 +423,12 @@ public class DBStat {
         return limit(query(sql, condition, ZoneTopN.class), gra);
     }
 
+    /**
+     * @param gra the number of time points of the span, which an IP's average over the span
+     *        (one row each, TopNUtil.getIpFluxSql) does not need
+     */
     public List<IpTopN> findIps(String sql, int gra, boolean isApp, Map<Integer, Object> condition) {
-        return limit(query(sql, condition, IpTopN.class), gra);
+        return query(sql, condition, IpTopN.class);
     }
 
     public List<BisTopN> findBisTopN(String sql, int gra, boolean isApp, Map<Integer, Object> condition) {

@@ -4,6 +4,7 @@ import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
+import com.hs.vsm.secservice.ddos.service.data.feature.ZoneDefendModeData;
 import com.hs.vsm.secservice.ddos.service.data.feature.ZoneDefineInfo;
 import com.hs.vsm.secservice.ddos.service.data.feature.ZoneIpData;
 import com.hs.vsm.secservice.ddos.service.data.feature.ZoneWhiteListData;
@@ -26,8 +27,8 @@ import java.util.Map;
 
 /**
  * Turns the configuration of a deploy run into the features to deploy, by device and zone, in this order:
- * the zone itself (ZoneDefineInfo), its addresses (ZoneIpInfo), its black and white lists
- * (ZoneWhiteListData). The features of a zone's services have no deploy here. Each feature's commands
+ * the zone itself (ZoneDefineInfo), its defend mode (ZoneDefendModeData), its addresses (ZoneIpInfo), its
+ * black and white lists (ZoneWhiteListData). The features of a zone's services have no deploy here. Each feature's commands
  * start in the system view; those of the addresses and lists in the zone's view.
  */
 public class ZoneToDeployData {
@@ -72,6 +73,9 @@ public class ZoneToDeployData {
         if (wanted(features, Constant.Feature.ZoneDefineInfo)) {
             list.add(withViews(new ZoneDefineInfo(zone, Constant.Feature.ZoneDefineInfo.toString(), zoneId),
                 Collections.singletonList(view("systemView", null))));
+        }
+        if (wanted(features, Constant.Feature.ZoneDefendModeData)) {
+            list.add(new ZoneDefendModeData(zoneId));
         }
         List<ZoneListIpInfo> ips = config.getZoneListIpMap().get(zoneId);
         if (wanted(features, Constant.Feature.ZoneIpInfo) && null != ips && !ips.isEmpty()) {
