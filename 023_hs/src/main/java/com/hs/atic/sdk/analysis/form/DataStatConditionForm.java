@@ -27,7 +27,8 @@ public class DataStatConditionForm implements Serializable {
     private String descIp;
     private List<Long> zoneIdList = new ArrayList<Long>();
     private Long sessionId;
-    private Integer attackType = 0;
+    // no attack type: the attacks of every type
+    private Integer attackType;
     private List<String> attackTypeKey = new ArrayList<String>();
     private List<String> attackTypeValue = new ArrayList<String>();
     private int abnormalType;

@@ -1,5 +1,7 @@
 package com.hs.atic.analysis.report.attack.attacktrend;
 
+import com.hs.atic.util.AticUtil;
+
 import java.io.Serializable;
 
 /**
@@ -36,5 +38,10 @@ public class AttackTrend implements Serializable {
 
     public void setDateTime(Long dateTime) {
         this.dateTime = dateTime;
+    }
+
+    /** the time of the point as the chart shows it */
+    public String getTime() {
+        return AticUtil.convertTimeLong(dateTime);
     }
 }

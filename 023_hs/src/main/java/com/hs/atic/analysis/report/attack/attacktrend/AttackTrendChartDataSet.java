@@ -1,13 +1,16 @@
 package com.hs.atic.analysis.report.attack.attacktrend;
 
 import com.hs.atic.analysis.util.ReportAnalysisUtil;
+import com.hs.atic.report.util.ReportConditionUtil;
 import com.hs.atic.sdk.analysis.form.AttackTrendForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
+import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.security.ireport.engine.dataset.IJavaDataSource;
 import com.security.ireport.engine.dataset.OrderInfo;
+import com.security.ireport.model.vo.JsonValueItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,13 @@ public class AttackTrendChartDataSet extends IJavaDataSource {
         dataList.clear();
         DataStatConditionForm form = new DataStatConditionForm();
         ReportAnalysisUtil.readCommonCondition(queryCond, form);
+        // the names of the attack types, those below 10 (which the collector counts as 0) the custom attacks
+        form.getAttackTypeKey().add("0");
+        form.getAttackTypeValue().add(AticUtil.getText("atic.attack.type.custom"));
+        for (JsonValueItem type : ReportConditionUtil.getAllAttackType()) {
+            form.getAttackTypeKey().add(type.getValue());
+            form.getAttackTypeValue().add(type.getText());
+        }
         for (Map.Entry<String, List<String>> entry : ReportAnalysisUtil.getCollectorDeviceIps(queryCond, form).entrySet()) {
             form.setDeviceIpList(entry.getValue());
             Map<String, List<AttackTrendForm>> trends = ReportAnalysisUtil.getDataStatService().getAttackTrend(form,
