@@ -74,7 +74,10 @@ public class SystemReportTest {
                 + (now - 86400 - 3600) + ", " + (now - 86400 - 3000) + ", 600)",
             "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
                 + "START_TIME_ALERT, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, 92391, "
-                + "'10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)");
+                + "'10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)",
+            "DELETE FROM atic_zone_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
+            "INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, DROP_PPS) "
+                + "VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, 1, 140)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address) values (?, '127.0.0.1')", COLLECTOR);
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p023collector')", COLLECTOR);
@@ -179,7 +182,8 @@ public class SystemReportTest {
         String pdf = ReportFiles.pdfText(browser.bytes);
         browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
         assertBothDevices(pdf);
-        assertTrue(pdf, pdf.contains("p023company") && pdf.contains("Custom attack(6:80)")
+        // the custom attack of device 92301 in its events and in its trend (average and peak)
+        assertTrue(pdf, pdf.contains("p023company") && pdf.contains("Custom attack(6:80)") && pdf.contains("Custom attack 140 140")
             && !pdf.contains("switchOption") && !pdf.contains("p023unserved"));
         assertEquals("finished", browser.get("/atic/report/ajaxReportExportStatus.do?cfNameHF=" + browser.token));
 
