@@ -37,8 +37,6 @@ import stubs.device.DeviceLogSender.Record;
  * the collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
-    private static final File FAKETIME = new File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1");
-
     private static final long HOUR = 3600;
 
     private CollectorDaemon daemon;
@@ -91,18 +89,14 @@ public class CollectorAttackLogAndHourlyFlowTest {
 
     @Test
     public void flowsOverTwoHoursAreSummedPerHourAndPerDay() throws Exception {
-        assumeTrue("Debian's faketime", FAKETIME.exists());
+        assumeTrue("Debian's faketime", CollectorDaemon.FAKETIME.exists());
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         long day = c.getTimeInMillis() / 1000;
         daemon = new CollectorDaemon(new HashMap<String, String>());
-        File clock = new File(daemon.home, "faketime");
-        daemon.env.put("LD_PRELOAD", FAKETIME.getPath());
-        daemon.env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
-        daemon.env.put("FAKETIME_CACHE_DURATION", "1");
-        daemon.env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
+        File clock = daemon.fakeClock();
         CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1'",
             "DELETE FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1'",
             "DELETE FROM ATIC_IP_FLOW_SUM_D WHERE ZONE_IP = '10.4.0.1'");
@@ -110,16 +104,16 @@ public class CollectorAttackLogAndHourlyFlowTest {
         CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), day + ",0");
         // 22:00 of today, then 23:00; a flow at 00:30 of tomorrow ends hour 23, during hour 0, when
         // the daily summary waits for the last hour's rows; it runs from 01:00 on
-        setClock(clock, day + 22 * HOUR);
+        CollectorDaemon.setClock(clock, day + 22 * HOUR);
         daemon.start();
         flows(1000, 3000);
-        setClock(clock, day + 23 * HOUR);
+        CollectorDaemon.setClock(clock, day + 23 * HOUR);
         flows(5000, 7000);
-        setClock(clock, day + 24 * HOUR + HOUR / 2);
+        CollectorDaemon.setClock(clock, day + 24 * HOUR + HOUR / 2);
         flows(9000);
         daemon.await("the row of hour 23", 120000, () -> 0 < CollectorDaemon.count(
             "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM_H WHERE ZONE_IP = '10.4.0.1' AND LOG_TIME = " + (day + 23 * HOUR)));
-        setClock(clock, day + 25 * HOUR);
+        CollectorDaemon.setClock(clock, day + 25 * HOUR);
         // one pass over every daily table, which takes minutes on a slow machine
         daemon.await("the daily summary's end", 900000, () -> daemon.log().contains("Summary sucessed"));
         assertEquals("the daily rows of today", 1, CollectorDaemon.count(
@@ -133,12 +127,6 @@ public class CollectorAttackLogAndHourlyFlowTest {
             rmi(FlowProbe.class, direction, String.valueOf(day - 6 * 24 * HOUR), String.valueOf(day + 24 * HOUR)).toString());
     }
 
-    private static void setClock(File clock, long fake) throws Exception {
-        CollectorDaemon.write(clock, String.format("%+d", fake - System.currentTimeMillis() / 1000));
-        // the collector reads the clock file again a second after its last reading
-        Thread.sleep(3000);
-    }
-
     /**
      * The zone IP's flows, TCP pps each, one after the other: each is stored (with the time the
      * collector received it, which fixes its hour) before the next is sent or the clock moves.
@@ -150,6 +138,33 @@ public class CollectorAttackLogAndHourlyFlowTest {
             daemon.await("the flow of " + p + " pps stored", 120000, () -> 0 < CollectorDaemon.count(
                 "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.1' AND TCP_PPS = " + p));
         }
+    }
+
+    /**
+     * The drops of a zone's attack records summed over a cycle of 64 s (ProtalAttackMinSumHandler),
+     * per zone IP and per zone, as the attack trend reads them: the cycle's drops over its 64 s.
+     */
+    @Test
+    public void attackDropsOfACycleStoredPerIpAndPerZone() throws Exception {
+        assumeTrue("Debian's faketime", CollectorDaemon.FAKETIME.exists());
+        daemon = new CollectorDaemon(new HashMap<String, String>());
+        File clock = daemon.fakeClock();
+        CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE ZONE_ID = 403", "DELETE FROM atic_ip_attack_flow WHERE ZONE_ID = 403",
+            "DELETE FROM atic_zone_attack_flow WHERE ZONE_ID = 403");
+        CollectorDaemon.addDevices();
+        CollectorDaemon.setClock(clock, System.currentTimeMillis() / 1000);
+        daemon.start();
+        attack(403, "10.4.3.1");
+        attack(403, "10.4.3.2");
+        daemon.await("the two attacks", 120000,
+            () -> 2 == CollectorDaemon.count("SELECT COUNT(*) FROM atic_attack_log WHERE ZONE_ID = 403"));
+        // the cycle ends with the first record after it
+        CollectorDaemon.setClock(clock, System.currentTimeMillis() / 1000 + 70);
+        attack(403, "10.4.3.1");
+        daemon.await("the zone's drops: 2 x 24000 kbit, 2 x 3000 packets in 64 s", 120000, () -> 1 == CollectorDaemon
+            .count("SELECT COUNT(*) FROM atic_zone_attack_flow WHERE ZONE_ID = 403 AND DROP_KBPS = 750 AND DROP_PPS = 93"));
+        assertEquals("each IP's", 2, CollectorDaemon.count("SELECT COUNT(*) FROM atic_ip_attack_flow WHERE ZONE_ID = 403"
+            + " AND DROP_KBPS = 375 AND ZONE_IP LIKE '10.4.3._'"));
     }
 
     /** Runs the main with the collector's key and trust store; its lines. */

@@ -108,6 +108,29 @@ public final class CollectorDaemon {
         write(new File(dir, "conf/event.conf"), conf.toString());
     }
 
+    /** Debian's libfaketime, which moves the child's clock */
+    static final File FAKETIME = new File("/usr/lib/x86_64-linux-gnu/faketime/libfaketimeMT.so.1");
+
+    /**
+     * Runs the child under libfaketime, its clock set by setClock through the file returned
+     * (FAKETIME_TIMESTAMP_FILE).
+     */
+    File fakeClock() {
+        File clock = new File(home, "faketime");
+        env.put("LD_PRELOAD", FAKETIME.getPath());
+        env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
+        env.put("FAKETIME_CACHE_DURATION", "1");
+        env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
+        return clock;
+    }
+
+    /** Sets the child's clock to fake (seconds). */
+    static void setClock(File clock, long fake) throws Exception {
+        write(clock, String.format("%+d", fake - System.currentTimeMillis() / 1000));
+        // the collector reads the clock file again a second after its last reading
+        Thread.sleep(3000);
+    }
+
     static void copy(File from, File to) throws IOException {
         Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }

@@ -206,7 +206,7 @@ public class FlowCompareAction  extends ActionSupport{
 					if(indata!=null && outdata!=null && indata.size() == outdata.size()){
 						for (int i = 0; i < indata.size(); i++) {
 							FlowCompareDisplayBean bean =  new FlowCompareDisplayBean();
-							bean.setLogTime(f.format(new Date(indata.get(i).getTime())));
+							bean.setLogTime(f.format(new Date(indata.get(i).getTime() * 1000L)));
 							if(staticType.equals("1")){
 								if(indata.get(i).getMaxValue() == 0 && outdata.get(i).getMaxValue() == 0){
 									continue;
@@ -245,7 +245,7 @@ public class FlowCompareAction  extends ActionSupport{
 					if(null != datectFlow){
 						for (int i = 0; i < datectFlow.size(); i++) {
 							FlowCompareDisplayBean bean =  new FlowCompareDisplayBean();
-							bean.setLogTime(f.format(new Date(datectFlow.get(i).getTime())));
+							bean.setLogTime(f.format(new Date(datectFlow.get(i).getTime() * 1000L)));
 							if(staticType.equals("1")){
 								if(datectFlow.get(i).getMaxValue() == 0){
 									continue;

@@ -75,8 +75,8 @@ public final class CollectorConstants {
         for (int i = 0; i < protocols.length; i++) {
             PROTOCOL_MAP.put(i, protocols[i]);
         }
-        UNIT_MAP.put(0, "PPS");
-        UNIT_MAP.put(1, "KBPS");
+        UNIT_MAP.put(0, "KBPS");
+        UNIT_MAP.put(1, "PPS");
         REBOUND_PROTOCAL_MAP.put(0, "TOTAL");
         REBOUND_PROTOCAL_MAP.put(1, "TCP");
         REBOUND_PROTOCAL_MAP.put(2, "UDP");
@@ -132,7 +132,7 @@ public final class CollectorConstants {
     }
 
     /**
-     * @return the column suffix of each unit code (0 pps, 1 kbps)
+     * @return the column suffix of each unit code (0 kbps, 1 pps, as the platform sends them)
      */
     public static Map<Integer, String> getUnitMap() {
         return UNIT_MAP;

@@ -117,7 +117,8 @@ public class AttackTrendUtil {
             }
             condition.put(index++, zoneIp);
         }
-        if (null != attackType) {
+        // 0, the condition's default, is every attack type (as for the attack logs)
+        if (null != attackType && 0 != attackType) {
             condSql.append(" AND ATTACK_TYPE= ? ");
             condition.put(index++, attackType);
         }

@@ -3,7 +3,10 @@ package com.hs.vsm.secservice.ddos.service.data;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.zone.dao.ZoneListIpDao;
+import com.hs.vsm.secservice.ddos.common.FeaturePair;
 import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDao;
+import com.hs.vsm.secservice.ddos.dao.ZoneFeatureStatusDao;
+import com.hs.vsm.secservice.ddos.model.ZoneFeatureStatusInfo;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneBlackWhiteForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
@@ -16,7 +19,8 @@ import java.util.List;
 
 /**
  * Reads from the database what a zone deploy run needs (ZoneConfigData): each zone with its addresses, its
- * devices, its policy and the CRC of what is to be deployed, its black and white lists.
+ * devices, its policy and the CRC of what is to be deployed, its black and white lists, the status of its
+ * features deployed before (which the run's results update).
  */
 public class ConfigDataTools {
     private IZoneService zoneService;
@@ -28,6 +32,8 @@ public class ConfigDataTools {
     private IZonePolicyApplyService zonePolicyApplyService;
 
     private IBlackWhiteListService blackWhiteListService;
+
+    private ZoneFeatureStatusDao zoneFeatureStatusDao;
 
     public ZoneConfigData initZoneConfigData(Long zoneId) {
         return initZoneConfigData(Collections.singletonList(zoneId), null, null, null);
@@ -57,6 +63,10 @@ public class ConfigDataTools {
             lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 1));
             lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 2));
             zoneConfigData.getZoneBlackWhiteMap().put(zoneId, lists);
+            for (ZoneFeatureStatusInfo status : zoneFeatureStatusDao.queryByZoneId(zoneId)) {
+                zoneConfigData.getZoneFeatureStatusMap().put(new FeaturePair(zoneId, status.getDeviceId(),
+                    status.getFeatureType(), status.getFeatureId()), status);
+            }
         }
         return zoneConfigData;
     }
@@ -79,5 +89,9 @@ public class ConfigDataTools {
 
     public void setBlackWhiteListService(IBlackWhiteListService blackWhiteListService) {
         this.blackWhiteListService = blackWhiteListService;
+    }
+
+    public void setZoneFeatureStatusDao(ZoneFeatureStatusDao zoneFeatureStatusDao) {
+        this.zoneFeatureStatusDao = zoneFeatureStatusDao;
     }
 }
