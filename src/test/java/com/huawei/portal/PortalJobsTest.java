@@ -8,8 +8,11 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.core.sdk.util.EncryptData;
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.ddos.DdosDevice;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -17,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,8 +44,9 @@ import stubs.device.DeviceLogSender.Record;
 /**
  * The customer portal's jobs against the tests' platform and a collector: the zone p014zone
  * (10.14.0.0/24), saved on the platform with the cleaning device p014dev (the device stand-in
- * DdosCli on 127.0.0.1) and deployed, defended by hand on it; the collector, registered with the
- * device, takes the device's logs of an attack on 10.14.0.5 and holds the zone's attack flows.
+ * DdosCli on 127.0.0.1) and deployed, then imported back defended by hand and deployed again; the
+ * collector, registered with the device, takes the device's flows and attacks of 10.14.0.5 and
+ * 10.14.0.6 and sums their drops into the zone's attack flows.
  */
 public class PortalJobsTest {
     private static final long DEVICE = 99401L;
@@ -51,6 +56,10 @@ public class PortalJobsTest {
     private static final String PASSWORD = "Zone@p014";
 
     private static final String ATTACKED = "10.14.0.5";
+
+    private static final String OTHER = "10.14.0.6";
+
+    private static final String NS = "/vsm/policy/ddos/";
 
     private static DdosCli cli;
 
@@ -74,18 +83,15 @@ public class PortalJobsTest {
         db.update("insert into T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type)"
             + " values (?, 'admin', ?, ?, 0)", DEVICE, LegoDataProtector.sdpEncryptLocal("Dev@p014"), cli.port());
         WebPlatform.Browser admin = web.login();
-        assertEquals("success", admin.post("/vsm/policy/ddos/saveZoneIp.do", "cfNameHF=" + admin.token
+        assertEquals("success", admin.post(NS + "saveZoneIp.do", "cfNameHF=" + admin.token
             + "&zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=10.14.0.0&zoneListIpForm.intMask=24"
             + "&zoneListIpForm.ipType=0", null));
-        assertEquals("success", admin.post("/vsm/policy/ddos/saveZone.do", "cfNameHF=" + admin.token
+        assertEquals("success", admin.post(NS + "saveZone.do", "cfNameHF=" + admin.token
             + "&zoneInfoForm.zoneName=" + ZONE + "&zoneInfoForm.zoneDesc=portal&zoneInfoForm.contact=Ann"
             + "&zoneInfoForm.telephone=&zoneInfoForm.mobile=&zoneInfoForm.post=&zoneInfoForm.email="
             + "&zoneInfoForm.address=&zoneInfoForm.remark=&zoneAttackPcapEnable=false&templateId=0&deployFlag=true"
             + "&deviceIds=" + DEVICE + "&argDeviceVpn=-1&bandWidth=1000&zoneLimitEnable=false", null));
-        zone = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
-        // the zone is defended by hand on the device
-        db.update("insert into t_vsm_zone_feature_status (zone_id, device_id, feature_type, feature_id, defend_mode)"
-            + " values (?, ?, 'ZoneDefendModeFeature', ?, 2)", zone, DEVICE, zone);
+        zone = defendedByHand(web, admin);
         // the collector on this machine takes the device's logs
         db.update("insert into T_managedobject (name, status, is_group) values ('p014col', 1, 0)");
         long moid = db.queryForObject("select moid from T_managedobject where name = 'p014col'", Long.class);
@@ -94,22 +100,59 @@ public class PortalJobsTest {
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p014col')", moid);
         db.update("insert into t_atic_collector_device (collector_id, device_id) values (?, ?)", moid, DEVICE);
         collector = new CollectorDaemon(new HashMap<String, String>());
-        CollectorDaemon.sql("DELETE FROM atic_attack_log", "DELETE FROM atic_ip_attack_exact_log",
-            "DELETE FROM atic_zone_attack_flow WHERE ZONE_ID = " + zone);
+        File clock = collector.fakeClock();
+        CollectorDaemon.sql("DELETE FROM atic_attack_log", "DELETE FROM atic_ip_attack_exact_log");
         CollectorDaemon.addDevices();
+        CollectorDaemon.setClock(clock, System.currentTimeMillis() / 1000);
         collector.start();
-        new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 0).send(DeviceLogSender.EVENT_PORT,
-            new Packet(0).add(new Record(zone, ATTACKED, DeviceLogSender.ZONE_IP, 1001).flow(0, 5000, 40000, 1000, 8000))
-                .add(new Record(zone, ATTACKED, DeviceLogSender.ZONE_IP, 1001).alert(1, 3, 6, 80, 1000, 9000, 24000, 3000))
-                .bytes());
-        long now = System.currentTimeMillis() / 1000;
-        CollectorDaemon.sql("INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID,"
-            + " ZONE_IP, ATTACK_TYPE, DROP_PPS, DROP_KBPS) VALUES (" + (now - 600) + ", '127.0.0.1', 0, 1, " + zone
-            + ", '', 0, 700, 5600)");
-        for (int i = 0; i < 150 && 0 == count("SELECT COUNT(*) FROM atic_attack_log WHERE ZONE_ID = " + zone); i++) {
+        // the flows and attacks of two IPs, then, a cycle of the attack flows (64 s) later, one more record
+        DeviceLogSender device = new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 0);
+        for (String ip : new String[] {ATTACKED, OTHER}) {
+            device.send(DeviceLogSender.EVENT_PORT, DeviceLogSender.flows(zone, ip, 1001).bytes());
+            device.send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(zone, ip, DeviceLogSender.ZONE_IP, 1001)
+                .alert(1, 3, 6, 80, 1000, 9000, 24000, 3000)).bytes());
+        }
+        for (int i = 0; i < 150 && 2 > count("SELECT COUNT(*) FROM atic_attack_log WHERE ZONE_ID = " + zone); i++) {
+            Thread.sleep(200);
+        }
+        CollectorDaemon.setClock(clock, System.currentTimeMillis() / 1000 + 70);
+        device.send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(zone, ATTACKED, DeviceLogSender.ZONE_IP, 1001)
+            .alert(1, 3, 6, 80, 1000, 9000, 24000, 3000)).bytes());
+        for (int i = 0; i < 150 && 0 == count("SELECT COUNT(*) FROM atic_zone_attack_flow WHERE ZONE_ID = " + zone); i++) {
             Thread.sleep(200);
         }
         portal = PortalApp.get();
+    }
+
+    /**
+     * The zone, exported with its defence mode, deleted and imported back defended by hand (defense-mode 2, its
+     * device named by address in the file), then deployed.
+     *
+     * @return its id
+     */
+    private static long defendedByHand(WebPlatform web, WebPlatform.Browser admin) throws Exception {
+        long id = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
+        String token = "cfNameHF=" + admin.token + "&";
+        String bar = admin.post(NS + "generateProgressBarId.do", token, null);
+        admin.post(NS + "exportByZone.do", token + "idStr=" + id + "&deviceIdStr=" + DEVICE + "&exportContentStr="
+            + "basicInformation,ipAddress,defenseMode&exportTag=exportSelected&dimension=zone&progressBarId=" + bar, null);
+        String xml = admin.get(NS + "downloadNameFile.do?downFileName=policy-zone.xml&" + token)
+            .replace("<defense-mode>1</defense-mode>", "<defense-mode>2</defense-mode>")
+            .replaceFirst("(<zone-device>\\s*<device-ip>)(</device-ip>)", "$1127.0.0.1$2");
+        deleteZone();
+        DdosDevice.upload(web, admin, "/neglobalconf/business/uploadFileImportPolicy.do", Map.of("importType", "zone",
+            "importFileName", "policy-zone.xml"), "fileNameImportZonePolicy", "policy-zone.xml",
+            xml.getBytes(StandardCharsets.UTF_8));
+        bar = admin.post(NS + "generateProgressBarId.do", token, null);
+        admin.post(NS + "importZonePolicy.do", token + "importFilePath=policy-zone.xml&progressId=" + bar, null);
+        for (int i = 0; i < 600 && !"100".equals(admin.post(NS + "getZoneProgressResult.do", token + "progressId=" + bar,
+            null)); i++) {
+            Thread.sleep(100);
+        }
+        id = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
+        admin.post(NS + "doDeploy.do", token + "selectedZoneIds=" + id + "&adminId="
+            + admin.post(NS + "generateProgressBarId.do", token, null), null);
+        return id;
     }
 
     private static long count(String sql) throws Exception {
@@ -131,13 +174,7 @@ public class PortalJobsTest {
     }
 
     private static void clean() {
-        for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE)) {
-            for (String table : new String[] {"t_vsm_zone_device", "t_vsm_zone_device_status", "t_vsm_zone_feature_status",
-                "t_atic_zone_list_ip", "t_atic_zone_ip", "t_atic_zone_port_map", "t_vsm_zone_policy_apply",
-                "t_atic_zone_info"}) {
-                db.update("delete from " + table + " where zone_id = ?", id);
-            }
-        }
+        deleteZone();
         for (Long moid : db.queryForList("select moid from T_managedobject where name = 'p014col'", Long.class)) {
             db.update("delete from t_atic_collector_device where collector_id = ?", moid);
             for (String table : new String[] {"t_atic_collector", "T_topoobject", "T_managedobject"}) {
@@ -148,6 +185,16 @@ public class PortalJobsTest {
         db.update("delete from T_protocol where protocol_id = ?", DEVICE);
         db.update("delete from t_atic_device where moid = ?", DEVICE);
         db.update("delete from p_operate_log where username = ?", ZONE);
+    }
+
+    private static void deleteZone() {
+        for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE)) {
+            for (String table : new String[] {"t_vsm_zone_device", "t_vsm_zone_device_status", "t_vsm_zone_feature_status",
+                "t_atic_zone_list_ip", "t_atic_zone_ip", "t_atic_zone_port_map", "t_vsm_zone_policy_apply",
+                "t_vsm_zone_iplocation", "t_atic_zone_info"}) {
+                db.update("delete from " + table + " where zone_id = ?", id);
+            }
+        }
     }
 
     /** the zone's portal password, as the admin's reset stores it */
@@ -179,13 +226,19 @@ public class PortalJobsTest {
         session.login(ZONE, PASSWORD);
         String dashboard = session.get("dashboard.action");
         assertTrue(dashboard, dashboard.contains("<td>" + ATTACKED + "</td>"));
-        assertTrue(session.get("getIpFlowTopN.action").contains("\"ip\":\"" + ATTACKED + "\""));
+        assertTrue("defended by hand, not yet", dashboard.contains("<td>Not defended</td>"));
+        String top = session.get("getIpFlowTopN.action");
+        assertTrue(top, top.contains("\"ip\":\"" + ATTACKED + "\"") && top.contains("\"ip\":\"" + OTHER + "\""));
+        // the zone's in-flow of each IP's record, 6000 + 1000 pps of 8 kbit, the two IPs' in one second or two
+        String flows = session.get("getFlowCompareData.action");
+        assertTrue(flows, Pattern.compile("\"INFLOW\",\"data\":\\[(\\[\\d+,(56000|112000)\\],?)+\\]").matcher(flows)
+            .find());
         String logs = session.get("showAttackLog.action");
-        assertTrue(logs, logs.contains("<span id=\"total\">1</span>"));
+        assertTrue(logs, logs.contains("<span id=\"total\">2</span>"));
         assertTrue(logs, logs.contains("<td>" + ATTACKED + "</td>"));
         String trend = session.get("showAttackTrend.action");
         assertTrue(trend, trend.contains("<span id=\"total\">1</span>"));
-        assertTrue("the drop rate's peak, in kbit/s", trend.contains("<td>5,600</td>"));
+        assertTrue("the drops of a cycle, 2 x 24000 kbit in 64 s", trend.contains("<td>750</td>"));
     }
 
     @Test
@@ -228,6 +281,12 @@ public class PortalJobsTest {
             cli.config().contains("zone name " + ZONE + ": anti-ddos manual-defend attack-type 1 ip " + ATTACKED + " port 80"));
         assertEquals(Integer.valueOf(1), db.queryForObject("select count(*) from p_operate_log where username = ?"
             + " and type = 'startDefence' and result = 0 and content = ?", Integer.class, ZONE, ATTACKED));
+        // started already, it reaches no device again
+        Matcher started = Pattern.compile("value=\"([^\"]*;" + Pattern.quote(ATTACKED) + ";[^\"]*)\"").matcher(answer);
+        assertTrue(started.find());
+        answer = session.post("doBatchDefend.action", "device=127.0.0.1-0&pkIds=" + URLEncoder.encode(started.group(1),
+            "UTF-8"));
+        assertTrue(answer, answer.contains("Defence failed for every chosen attack."));
     }
 
     @Test

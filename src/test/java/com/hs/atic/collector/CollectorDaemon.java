@@ -115,7 +115,7 @@ public final class CollectorDaemon {
      * Runs the child under libfaketime, its clock set by setClock through the file returned
      * (FAKETIME_TIMESTAMP_FILE).
      */
-    File fakeClock() {
+    public File fakeClock() {
         File clock = new File(home, "faketime");
         env.put("LD_PRELOAD", FAKETIME.getPath());
         env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
@@ -125,7 +125,7 @@ public final class CollectorDaemon {
     }
 
     /** Sets the child's clock to fake (seconds). */
-    static void setClock(File clock, long fake) throws Exception {
+    public static void setClock(File clock, long fake) throws Exception {
         write(clock, String.format("%+d", fake - System.currentTimeMillis() / 1000));
         // the collector reads the clock file again a second after its last reading
         Thread.sleep(3000);
