@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import javax.sql.DataSource;
 
@@ -27,7 +28,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
  * attack logs of the user's devices, the capture tasks of a zone start and stop on the device's
- * collector, the REST blackhole NP settings go to the collectors. The collector runs with the key and trust stores that ship, which the platform trusts,
+ * collector, the REST blackhole NP settings go to the collectors, the collector's heartbeat keeps it
+ * online. The collector runs with the key and trust stores that ship, which the platform trusts,
  * and takes a cleaning device of this test.
  */
 public class PlatformCollectorJobsTest {
@@ -97,6 +99,24 @@ public class PlatformCollectorJobsTest {
         String row = ("##" + data).replaceFirst("(?s).*##(10\\.74\\.0\\.1#.*?)##.*", "$1");
         assertTrue(data, row.startsWith("10.74.0.1#") && row.contains("#p007attacked")
             && row.contains("#Attacking#") && row.contains("#50s "));
+    }
+
+    /**
+     * The collector's heartbeat keeps it online; once its calls stop, the platform marks it offline
+     * with the alarm Collector disconnected, and online again, the alarm cleared, at its next call.
+     */
+    @Test
+    public void collectorThatStopsGoesOfflineWithItsAlarmAndComesBack() throws Exception {
+        String status = "select status from T_managedobject where moid = " + COLLECTOR;
+        String alarm = "select count(*) from T_Fault where faultDefineId = '0x0000000803240802' and moId = " + COLLECTOR
+            + " and faultParam = 'p007collector###127.0.0.1' and clearStatus = ";
+        daemon.command("stop");
+        daemon.process.waitFor(30, TimeUnit.SECONDS);
+        daemon.await("offline with the alarm", 300000, () -> 2 == db.queryForObject(status, Integer.class)
+            && 1 == db.queryForObject(alarm + 0, Integer.class));
+        daemon.start();
+        daemon.await("online, the alarm cleared", 120000, () -> 1 == db.queryForObject(status, Integer.class)
+            && 0 == db.queryForObject(alarm + 0, Integer.class) && 1 == db.queryForObject(alarm + 1, Integer.class));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.hs.atic.rmi.impl;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.HeartBeatService;
 import com.hs.atic.rmi.ServerSocketFactory;
+import com.hs.atic.sdk.bis.model.AticAlarmObject;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
@@ -89,8 +90,13 @@ public class HeartBeatServiceImpl extends UnicastRemoteObject implements HeartBe
         LOGGER.info("collector " + collector.getIpAddress() + (ONLINE == status ? " online" : " offline"));
         collector.setStatus(status);
         collectorDao().update(collector);
-        SecneNotifyAlarmServiceImpl.queue(SecneNotifyAlarmServiceImpl.collectorAlarm(COLLECTOR_DISCONNECT,
-            collector.getIpAddress(), OFFLINE == status));
+        AticAlarmObject alarm = SecneNotifyAlarmServiceImpl.collectorAlarm(COLLECTOR_DISCONNECT, collector.getIpAddress(),
+            OFFLINE == status);
+        // this collector's, where others share its address
+        alarm.setMoId(collector.getMoId());
+        alarm.setMoName(collector.getCollectorName());
+        alarm.setAlarmParam(new String[] {collector.getCollectorName(), collector.getIpAddress()});
+        SecneNotifyAlarmServiceImpl.queue(alarm);
     }
 
     private static CollectorDao collectorDao() {
