@@ -207,10 +207,9 @@ public class SystemReportAction extends BaseAction {
         // Stored in the session so that later pages can read it without calling the license
         // service again.
         request.getSession().setAttribute("isSupportOutbound", isSupportOutbound);
-        // the shared page asks whether it is a report task's form
-        request.setAttribute("isTask", "0");
         
-        return "list";
+        // the shared page: its devices, formats and schedules as the system report's
+        return showSystemReport();
     }
     
     /**
@@ -693,7 +692,7 @@ public class SystemReportAction extends BaseAction {
         
         if (synthesisReportType.equalsIgnoreCase("system")) {
             queryCond.setDeviceId(systemDeviceId);
-            queryCond.setDeviceName(systemDeviceName);
+            queryCond.setDeviceName(deviceName(systemDeviceId, systemDeviceName));
             String deviceTypeStr = ReportConditionUtil.getDeviceTypeByCombId(systemDeviceId);
             queryCond.setDeviceType(deviceTypeStr);
 
@@ -708,7 +707,7 @@ public class SystemReportAction extends BaseAction {
             queryCond.setDirectionId(directionId);
         } else {
             queryCond.setDeviceId(zoneDeviceId);
-            queryCond.setDeviceName(zoneDeviceName);
+            queryCond.setDeviceName(deviceName(zoneDeviceId, zoneDeviceName));
             String deviceTypeStr = ReportConditionUtil.getDeviceTypeByCombId(zoneDeviceId);
             queryCond.setDeviceType(deviceTypeStr);
 
@@ -759,6 +758,19 @@ public class SystemReportAction extends BaseAction {
             reportSessionList.add(reportSession);
             
         }
+    }
+
+    /**
+     * @return the device's name as the form posts it, else the name of the single device of the id (the
+     *         screen's device list posts only the id)
+     */
+    private String deviceName(String comboId, String name) {
+        long moId = ReportConditionUtil.getLongDeviceId(comboId);
+        if (AticUtil.isNull(name) && moId > 0) {
+            AticDevice device = ReportBisUtil.getIFirewallService().getDeviceByMoid(moId);
+            return null == device ? name : device.getName();
+        }
+        return name;
     }
 
     private boolean checkSelectAllDevice() {
