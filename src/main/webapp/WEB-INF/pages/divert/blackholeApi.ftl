@@ -8,7 +8,7 @@ function send(form, action) {
     if (action.indexOf('test') >= 0) {
         ['serviceProvider', 'url', 'userName', 'password'].forEach(function (n) { data.set(n, data.get('configBlackholeApiForm.' + n)); });
     }
-    fetch(action, {method: 'POST', body: data}).then(function (r) { return r.status + ' ' + (r.ok ? '' : r.statusText); })
+    fetch(action, {method: 'POST', body: data}).then(function (r) { return r.text().then(function (t) { return r.status + ' ' + (r.ok ? t : r.statusText); }); })
         .then(function (t) { document.getElementById('result').textContent = t; });
     return false;
 }

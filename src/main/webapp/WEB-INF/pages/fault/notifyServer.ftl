@@ -7,7 +7,10 @@
 <html><head><meta charset="UTF-8"><title>Notification servers</title>
 <script>
 function send(url, id) {
-    fetch(url, {method: 'POST', body: new URLSearchParams(new FormData(document.getElementById(id)))})
+    var form = new FormData(document.getElementById(id));
+    // a password left empty keeps the stored one (validateServerAuth)
+    if (form.get('remoteNotifyServerPO.password') === '') { form.delete('remoteNotifyServerPO.password'); }
+    fetch(url, {method: 'POST', body: new URLSearchParams(form)})
         .then(function (r) { return r.text(); })
         .then(function (answer) { document.getElementById(id + 'Answer').textContent = answer || 'success'; });
 }

@@ -13,9 +13,20 @@ function collect(form) {
     for (var i = 0; i < items.length; i++) {
         if (items[i].checked) { ids.push(items[i].value); topNs.push(document.getElementById('topN_' + items[i].value).value); }
     }
-    form.systemReportIds.value = ids.join(',');
-    form.systemTopNValues.value = topNs.join(',');
+    // each id and top N ends with its separator, as the action's checks read them
+    form.systemReportIds.value = ids.length ? ids.join(',') + ',' : '';
+    form.systemTopNValues.value = topNs.length ? topNs.join(',') + ',' : '';
     form.systemDeviceName.value = form.systemDeviceId.options[form.systemDeviceId.selectedIndex].text;
+<#if !edit>
+    // a new task's name is sent only when no task has it (checkTaskName)
+    fetch('checkTaskName.do', {method: 'POST', body: new URLSearchParams({taskName: form.taskName.value.trim(), cfNameHF: '${token?js_string}'})})
+        .then(function (r) { return r.text(); }).then(function (answer) {
+            if ('success' === answer) { form.submit(); } else {
+                document.getElementById('answer').textContent = 'error' === answer ? 'A report task of this name exists.' : 'There are as many report tasks as allowed.';
+            }
+        });
+    return false;
+</#if>
     return true;
 }
 </script></head><body>
@@ -39,7 +50,7 @@ top N <input id="topN_${item}" size="3" value="${["AttackDisCount", "FluxCompare
 </#list></td></tr>
 <tr><td>Mail to</td><td><input name="systemEmailInfo" size="60" value="${(systemEmailInfo!)?html}"> (addresses separated by ;)</td></tr>
 </table>
-<input type="submit" value="Save">
+<input type="submit" value="Save"> <span id="answer"></span>
 </form>
 <p><a href="queryReportTask.do?cfNameHF=${token?url('UTF-8')}">Report tasks</a></p>
 </body></html>

@@ -16,6 +16,8 @@ function saveServer(form) {
     params.push(form.querySelector('input[name=protocol]:checked').value);
     var data = new FormData(form);
     data.append('checkboxParams', params.join(','));
+    // the protocol again under the name that the action's check reads it by (validateParams)
+    data.append('0', params[params.length - 1]);
     if (!form.syslogServerKeystore.value) {
         // the truststore and its password are only sent together
         data.delete('syslogServerKeystore');

@@ -99,7 +99,7 @@ public class SystemReportTest {
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         return "synthesisReportType=system&systemDeviceId=-1&systemDeviceName=all&isSchedule=0&directionSystem=Inbound"
             + "&startTime=" + URLEncoder.encode(day + " 00:00:00", "UTF-8") + "&endTime="
-            + URLEncoder.encode(day + " 23:59:59", "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN&topNValues=0,10"
+            + URLEncoder.encode(day + " 23:59:59", "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN,&topNValues=0,10,"
             + "&formTypeInteger=" + format + "&cfNameHF=" + browser.token;
     }
 
@@ -161,7 +161,7 @@ public class SystemReportTest {
             + "&runTime=3:05:00&taskStartTime=" + URLEncoder.encode(day.format(new Date()) + " 00:00:00", "UTF-8")
             + "&taskEndTime=" + URLEncoder.encode(day.format(new Date(System.currentTimeMillis() + 86400000L))
             + " 23:59:59", "UTF-8") + "&reportForm=pdf&systemReportEnable=true&systemDeviceId=-1&systemDeviceName=all"
-            + "&directionSystem=Inbound&systemReportIds=AttackEventTopN&systemTopNValues=10"
+            + "&directionSystem=Inbound&systemReportIds=AttackEventTopN,&systemTopNValues=10,"
             + "&systemEmailInfo=p023task@sec.example" + t, null);
         assertEquals(200, browser.status);
         TimeTaskServiceImpl tasks = new TimeTaskServiceImpl();

@@ -29,8 +29,9 @@ var systemAttackTypeDistributeClick = systemReportClick, systemFlowCompareClick 
     systemConnCompareClick = systemReportClick, systemAIpLocationTopNClick = systemReportClick;
 
 /**
- * The checked report types into systemReportIds ("a,b") and their top N counts into
- * systemTopNValues ("10,0": 0 for a type without one); false, with a message, when none is.
+ * The checked report types into systemReportIds ("a,b,") and their top N counts into
+ * systemTopNValues ("10,0,": 0 for a type without one), each with its separator as the action's
+ * checks read them; false, with a message, when none is.
  */
 function checkSystemReportIds() {
     var ids = [], topNs = [];
@@ -43,8 +44,8 @@ function checkSystemReportIds() {
         LegoTag.MessageBox.alert(TIPS_WINDOW_TITLE, NO_REPORT_SELECTED);
         return false;
     }
-    systemReportIds = ids.join(",");
-    systemTopNValues = topNs.join(",");
+    systemReportIds = ids.join(",") + ",";
+    systemTopNValues = topNs.join(",") + ",";
     return true;
 }
 
