@@ -79,9 +79,9 @@ public class HomePageWebTest {
 
         assertEquals("success", browser.post(ACTIONS + "saveHomePagePortal.do",
                 "portalIds=" + portalId + "-1-2-true" + token, null));
-        // a layout that is not id-x-y-collapsed with non-negative numbers is refused
-        browser.post(ACTIONS + "saveHomePagePortal.do", "portalIds=" + portalId + "--1-0-false" + token, null);
-        assertNotEquals(200, browser.status);
+        // a layout that is not id-x-y-collapsed with non-negative numbers is refused with its check's message
+        assertEquals("Invalid parameter.", browser.post(ACTIONS + "saveHomePagePortal.do",
+                "portalIds=" + portalId + "--1-0-false" + token, null));
         Map<String, Object> layout = db.queryForMap("select x, y, collapsed from t_atic_homepage_portal where id = ?",
                 portalId);
         assertEquals(1, ((Number) layout.get("x")).intValue());

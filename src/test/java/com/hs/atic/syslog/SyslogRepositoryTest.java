@@ -54,7 +54,7 @@ public class SyslogRepositoryTest {
     @Test
     public void deviceLogIsStoredAndExported() throws Exception {
         WebPlatform web = WebPlatform.get();
-        String command = "display current-configuration " + System.nanoTime();
+        String command = "display " + System.nanoTime();
         web.bean("devSyslogService", IDevSyslogService.class);
         SyslogRepository.addSyslog(devLog("_system_", command + " hidden"));
         SyslogRepository.addSyslog(devLog("alice", command));

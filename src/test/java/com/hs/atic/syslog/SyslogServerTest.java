@@ -35,7 +35,7 @@ public class SyslogServerTest {
             for (DatagramSocket server : new DatagramSocket[] {first, second}) {
                 assertEquals("success", browser.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp=127.0.0.1"
                     + "&syslogServerEntity.serverPort=" + server.getLocalPort() + "&syslogServerEntity.alarmMinLevel=1"
-                    + "&checkboxParams=" + OPLOGS_AND_ALARMS + "&cfNameHF=" + browser.token, null));
+                    + "&checkboxParams=" + OPLOGS_AND_ALARMS + "&0=0&cfNameHF=" + browser.token, null));
                 // the save's own operation log
                 assertTrue(receive(server, "log_type=sysOperateLog").contains("127.0.0.1," + server.getLocalPort()));
             }
