@@ -2,8 +2,11 @@
      saved by reportConfig and removed by deleteReportConfig. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Report settings</title></head><body>
-<form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data">
+<form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data"
+    onsubmit="this.companyLogoName.value = this.companyLogo.value || ('noPic' == this.companyLogoPic.value ? '' : this.companyLogoPic.value)">
 <input type="hidden" name="cfNameHF" value="${token}">
+<#-- the logo checked with the name (processPara): the file chosen, else the one shown -->
+<input type="hidden" name="companyLogoName">
 <input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}">
 <table>
 <tr><td>Company name</td><td><input name="companyName" value="${(companyName!)?html}"></td></tr>

@@ -21,10 +21,11 @@ public class ReportConfigTest {
         WebPlatform web = WebPlatform.get();
         WebPlatform.Browser browser = web.login();
         IDataStatService service = web.bean("dataStatService", IDataStatService.class);
-        browser.post("/atic/report/reportConfig.do", "companyName=Old-Co&companyLogoPic=noPic&cfNameHF=" + browser.token,
-            null);
+        // the name is checked with the name of the JPG logo chosen (processPara)
+        browser.post("/atic/report/reportConfig.do", "companyName=Old-Co&companyLogoPic=noPic&companyLogoName=logo.jpg&cfNameHF="
+            + browser.token, null);
         assertEquals(200, browser.status);
-        browser.post("/atic/report/reportConfig.do", "companyName=+Example-Co+&companyLogoPic=noPic&cfNameHF="
+        browser.post("/atic/report/reportConfig.do", "companyName=+Example-Co+&companyLogoPic=noPic&companyLogoName=logo.jpg&cfNameHF="
             + browser.token, null);
         assertEquals(Collections.singletonMap("companyName", "Example-Co"), service.getReportConfig());
         assertTrue(browser.get("/atic/report/showReportConfig.do?cfNameHF=" + browser.token)

@@ -63,7 +63,9 @@ public class ActionInputChecksTest {
             + "&taskStartTime=2030-01-01+00:00:00&taskEndTime=2030-01-02+00:00:00&reportForm=pdf&systemReportIds=AttackEventTopN,"
             + "&systemTopNValues=10,"));
         assertEquals(0, count("select count(*) from IREPORT_TASK where TASK_NAME = 'badTime'"));
-        assertEquals(INVALID, post("/atic/report/checkCollectorStatus.do", "checkStatusDeviceId=x"));
+        assertEquals(INVALID, post("/atic/report/reportConfig.do", "companyName=&companyLogoPic=noPic&companyLogoName=logo.jpg"));
+        assertEquals(0, count("select count(*) from t_atic_report_config where report_var = 'companyName'"
+            + " and report_value = ''"));
         assertEquals(INVALID, post("/atic/ireport/exportAndSendEmail.do", "sessionId=1&mainAddressees=nobody"));
         assertEquals(INVALID, post("/vsm/policy/ddos/deployIpDomain.do", "addIpDomainForm.destIp=999.1.1.1"
             + "&addIpDomainForm.domain=bad.example"));
