@@ -5,8 +5,11 @@
 <html><head><meta charset="UTF-8"><title>Report settings</title>
 <script src="${base}/vsm/atic/resource/libs/report/reportViews.js"></script></head><body>
 <form id="reportConfigForm" action="reportConfig.do?cfNameHF=${token?url('UTF-8')}" method="post" enctype="multipart/form-data"
- onsubmit="return reportRequest(this.action, new FormData(this), '${shown}')">
+ onsubmit="this.companyLogoName.value = this.companyLogo.value || ('noPic' == this.companyLogoPic.value ? '' : this.companyLogoPic.value);
+ return reportRequest(this.action, new FormData(this), '${shown}')">
 <input type="hidden" name="cfNameHF" value="${token}">
+<#-- the logo checked with the name (processPara): the file chosen, else the one shown -->
+<input type="hidden" name="companyLogoName">
 <input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}">
 <table>
 <tr><td>Company name</td><td><input name="companyName" value="${(companyName!)?html}"></td></tr>

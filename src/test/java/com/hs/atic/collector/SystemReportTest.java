@@ -124,7 +124,7 @@ public class SystemReportTest {
     private static String form(WebPlatform.Browser browser, String format) throws Exception {
         return "synthesisReportType=system&systemDeviceId=-1&systemDeviceName=all&isSchedule=0&directionSystem=Inbound"
             + "&startTime=" + URLEncoder.encode(today("00:00:00"), "UTF-8") + "&endTime="
-            + URLEncoder.encode(today("23:59:59"), "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN&topNValues=0,10"
+            + URLEncoder.encode(today("23:59:59"), "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN,&topNValues=0,10,"
             + "&formTypeInteger=" + format + "&cfNameHF=" + browser.token;
     }
 
