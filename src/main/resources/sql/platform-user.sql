@@ -163,7 +163,15 @@ INSERT IGNORE INTO t_operations (opt_id, opt_name, opt_url, opt_description, ism
     (67, 'lego.menu.system.data.logarchive', '/cbb/storage/preSaveSysOptStorage.do', '', 0, '6000-100'),
     (68, 'lego.menu.system.data.alarmarchive', '/cbb/storage/preSaveEventOptStorage.do', '', 0, '6000-110'),
     (69, 'lego.menu.system.data.backup', '/atic/backup/configBackupList.do', '', 0, '6000-120'),
-    (70, 'lego.menu.system.data.threshold', '/core/system/preSysMonitorRuleSet.do', '', 0, '6000-130');
+    (70, 'lego.menu.system.data.threshold', '/core/system/preSysMonitorRuleSet.do', '', 0, '6000-130'),
+    (71, 'lego.menu.ddos.defence.nfacollect', '/secservice/nfa/collect/nfaCollect.do', '', 0, '2000-120'),
+    (72, 'lego.menu.ddos.divert.blackhole', '/atic/business/listBlackholeDivert.do', '', 0, '2000-130'),
+    (73, 'lego.menu.ddos.divert.outbound', '/atic/business/listOutboundDivert.do', '', 0, '2000-140'),
+    (74, 'lego.menu.ddos.divert.blackholeapi', '/atic/business/showConfigBlackholeApi.do', '', 0, '2000-150'),
+    (75, 'lego.menu.ddos.capture.task', '/atic/business/listPacketTask.do', '', 0, '2000-160'),
+    (76, 'lego.menu.ddos.capture.file', '/atic/business/listPacketFile.do', '', 0, '2000-170'),
+    (77, 'lego.menu.report.synthesis', '/atic/report/showSynthesisReport.do', '', 0, '5500-15'),
+    (78, 'lego.menu.system.data.ha', '/atic/ha/getHAInfo.do', '', 0, '6000-140');
 
 INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) VALUES
     (1, 1), (1, 2), (1, 3), (1, 4), (1, 5), (1, 6), (1, 7),
@@ -171,6 +179,6 @@ INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) VALUES
     (3, 1), (3, 4);
 -- the administrators hold every other operation, the operators those of the home page, DDoS, alarms
 -- and reports, the auditors the operation log
-INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) SELECT 1, opt_id FROM t_operations WHERE opt_id BETWEEN 8 AND 70;
-INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) SELECT 2, opt_id FROM t_operations WHERE opt_id BETWEEN 8 AND 59;
+INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) SELECT 1, opt_id FROM t_operations WHERE opt_id BETWEEN 8 AND 78;
+INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) SELECT 2, opt_id FROM t_operations WHERE opt_id BETWEEN 8 AND 59 OR opt_id BETWEEN 71 AND 77;
 INSERT IGNORE INTO t_operation_r_role (role_id, opt_id) VALUES (3, 60), (3, 61);
