@@ -277,11 +277,11 @@ public class CloudCleanJobsTest {
         db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
         post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
             + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
-            + "&configBlackholeApiForm.unblockTime=1&configBlackholeApiForm.defendScope=1&enableStatus=1");
+            + "&configBlackholeApiForm.unblockTime=5&configBlackholeApiForm.defendScope=1&enableStatus=1");
         assertEquals("success", post("createBlackholeDivert.do",
             "ip=10.8.1.10&mask=32&autoAvailble=false&blackholeMode=1&serviceProvider=CTCC&deviceId=&deviceName=&vpnName="));
-        // made longer ago than its unblock time of a minute
-        db.update("update t_atic_divert_blackhole set create_time = ?", System.currentTimeMillis() - 120000);
+        // made longer ago than its unblock time of five minutes (the shortest the settings take)
+        db.update("update t_atic_divert_blackhole set create_time = ?", System.currentTimeMillis() - 600000);
         long id = db.queryForObject("select id from t_atic_divert_blackhole", Long.class);
 
         assertEquals("success", post("startBlackholeDivert.do", "ids=" + id));

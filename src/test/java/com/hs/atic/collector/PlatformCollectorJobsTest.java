@@ -231,7 +231,7 @@ public class PlatformCollectorJobsTest {
             clicks.find("input[name='zoneListIpForm.zoneIp']", "funcFrm").sendKeys("10.74.2.0");
             clicks.find("input[name='zoneListIpForm.intMask']", "funcFrm").sendKeys("24");
             clicks.click("#ip input[type=submit]", "funcFrm");
-            clicks.wait.until(driver -> "success".equals(clicks.find("body", "funcFrm", "result").getText()));
+            clicks.wait.until(driver -> "Saved.".equals(clicks.find("body", "funcFrm", "result").getText()));
             clicks.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p018capture");
             clicks.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p018desc");
             clicks.clickText("Devices", "funcFrm");
@@ -239,7 +239,7 @@ public class PlatformCollectorJobsTest {
             clicks.click("input[name=zoneAttackPcapEnable][type=checkbox]", "funcFrm");
             clicks.click("#zone input[type=submit]", "funcFrm");
             clicks.wait.until(driver -> !clicks.find("body", "funcFrm", "result").getText().isEmpty());
-            assertEquals("success", clicks.find("body", "funcFrm", "result").getText());
+            assertEquals("Saved.", clicks.find("body", "funcFrm", "result").getText());
         } finally {
             clicks.close();
         }
