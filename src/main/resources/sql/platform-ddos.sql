@@ -689,11 +689,14 @@ CREATE TABLE IF NOT EXISTS t_atic_library_file (
     deploy_status VARCHAR(255),
     deploy_time BIGINT,
     hash_code VARCHAR(255),
-    import_time VARCHAR(255),
+    import_time BIGINT,
     import_type VARCHAR(255),
     lib_name VARCHAR(255),
+    lib_size INT,
     lib_type VARCHAR(255)
 );
+ALTER TABLE t_atic_library_file MODIFY import_time BIGINT;
+ALTER TABLE t_atic_library_file ADD COLUMN IF NOT EXISTS lib_size INT;
 CREATE TABLE IF NOT EXISTS t_atic_globe_deploy_status (
     pk_id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     deploy_status VARCHAR(255),

@@ -26,7 +26,7 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
  <a href="viewAllZoneServices.do?${q}&amp;direction=1">Services</a> <a href="viewOutboundZonePolicy.do?${q}">Outbound</a>
  <a href="../../../atic/business/viewDivert.do?${q}" onclick="top.LegoTag.frameWindow(this.href, 'viewDivert', 'title=Diverts,height=520,width=900', false); return false;">Diverts</a>
  <a href="showZoneBlackList.do?${q}">Black list</a> <a href="showZoneWhiteList.do?${q}">White list</a>
- <a href="viewBaselinePage.do?${q}">Baselines</a> <a href="splitIp.do?${q}">Split IP</a> <a href="viewModifyDetail.do?${q}">Changes</a></td></tr>
+ <a href="showMutliBaseline.do?${q}" onclick="top.LegoTag.frameWindow(this.href, 'ZONE_LINE_TITLE', 'title=Baselines,height=520,width=900', false); return false;">Baselines</a> <a href="splitIp.do?${q}">Split IP</a> <a href="viewModifyDetail.do?${q}">Changes</a></td></tr>
 </#list>
 </table>
 <p>Total: ${total!0}</p>

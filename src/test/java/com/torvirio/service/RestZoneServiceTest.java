@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.ddos.DdosDevice;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,19 +18,36 @@ import java.nio.charset.StandardCharsets;
 import net.sf.json.JSONObject;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The zone REST API (/rest/openapi/ddos/...) as a portal calls it with a token: a zone created with
- * its subnet, read back, refused when its name or subnet is wrong or taken, and deleted.
+ * its subnet, read back, refused when its name or subnet is wrong or taken, and deleted; what the calls
+ * change reaches the device the zones are deployed to (stubs.device.DdosCli), removals too.
  */
 public class RestZoneServiceTest {
     private static final String ZONE = "p004zone";
 
+    private static final String OTHER = "p004other";
+
+    private static DdosDevice device;
+
     private WebPlatform web;
 
     private String token;
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        device = DdosDevice.register(WebPlatform.get(), 99241L);
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.close();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +61,51 @@ public class RestZoneServiceTest {
     @After
     public void clean() throws IOException {
         send("DELETE", "/ddos/zone/" + ZONE, null, token, -1);
+        send("DELETE", "/ddos/zone/" + OTHER, null, token, -1);
+    }
+
+    /** the device's settings, a line each ("zone name NAME: ip address 198.51.100.0 26") */
+    private static String onDevice() {
+        return String.join("\n", device.cli.config());
+    }
+
+    @Test
+    public void zoneAddressChangesAndDeleteReachTheDevice() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"198.51.100.0/26\",\"198.51.100.64/26\"]}",
+            token, 201);
+        assertTrue(onDevice(), onDevice().contains("zone name p004zone: ip address 198.51.100.64 26"));
+        send("PUT", "/ddos/zone/" + ZONE, "{\"zone_ip\":[\"198.51.100.0/26\",\"198.51.100.128/26\"]}", token, 200);
+        assertTrue(onDevice(), onDevice().contains("zone name p004zone: ip address 198.51.100.128 26")
+            && onDevice().contains("zone name p004zone: ip address 198.51.100.0 26") && !onDevice().contains("198.51.100.64"));
+        // a host address by itself, a block by its mask
+        send("POST", "/ddos/zone_ip", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"198.51.100.200/32\"]}", token, 200);
+        assertTrue(onDevice(), onDevice().contains("zone name p004zone: ip address 198.51.100.200 32"));
+        send("DELETE", "/ddos/zone_ip/198.51.100.200", null, token, 200);
+        send("POST", "/ddos/zone_ip/ipmask", "{\"zone_ip\":[\"198.51.100.128/26\"]}", token, 400);
+        send("POST", "/ddos/zone_ip/ipmask", "{\"zone_ip\":\"198.51.100.128/26\"}", token, 200);
+        assertFalse(onDevice(), onDevice().contains("198.51.100.200") || onDevice().contains("198.51.100.128"));
+        String zone = send("GET", "/ddos/zone/" + ZONE, null, token, 200);
+        assertFalse(zone, zone.contains("198.51.100.128") || zone.contains("198.51.100.200"));
+        assertTrue(send("GET", "/ddos/zone?zone_ip=198.51.100.5", null, token, 200).contains(ZONE));
+
+        // a block moved into another zone
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + OTHER + "\",\"zone_ip\":[\"198.51.101.0/26\"]}", token, 201);
+        send("POST", "/ddos/zone_ip/move", "{\"zone_name\":\"" + OTHER + "\",\"zone_ip\":\"198.51.100.0/26\"}", token, 200);
+        assertTrue(onDevice(), onDevice().contains("zone name p004other: ip address 198.51.100.0 26")
+            && !onDevice().contains("zone name p004zone: ip address 198.51.100.0 26"));
+
+        send("DELETE", "/ddos/zone/" + ZONE, null, token, 200);
+        assertFalse(onDevice(), onDevice().contains("p004zone"));
+    }
+
+    @Test
+    public void blackListEntryDeletedOffTheDevice() throws Exception {
+        send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"198.51.102.0/26\"]}", token, 201);
+        String entry = "{\"zone_name\":\"" + ZONE + "\",\"type\":1,\"deleteAll\":2,\"ips\":[\"198.51.102.5/32\"]}";
+        send("POST", "/ddos/blackwhite/add", entry, token, 200);
+        assertTrue(onDevice(), onDevice().contains("zone name p004zone: blacklist ip 198.51.102.5 32"));
+        send("DELETE", "/ddos/blackwhite/delete", entry, token, 200);
+        assertFalse(onDevice(), onDevice().contains("198.51.102.5"));
     }
 
     @Test
@@ -74,6 +137,8 @@ public class RestZoneServiceTest {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.201.0/26\"]}", token, 201);
         String locations = send("GET", "/ddos/zone/location", null, token, 200);
         assertTrue(locations, locations.contains("\"zone_account\":\"" + ZONE + "\""));
+        // one zone's, by the method of the interface
+        send("POST", "/ddos/zone/location/" + ZONE, null, token, 200);
         // the rule is taken at the path of the interface (and handed to the collectors that answer)
         String severity = send("PUT", "/ddos/severity", "{\"account\":\"" + ZONE + "\",\"traffic_mbps\":\"100\"}", token, -1);
         assertFalse(severity, severity.contains("Not Found"));

@@ -2,11 +2,12 @@
  * Stand-in for the command line of an AntiDDoS device, as the zone policy deploy (002_com) reaches it by
  * Telnet: it asks for user name and password, shows "<ddos>" and after system-view "[ddos]".
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
- * "[ddos-zone-NAME]"; "undo zone name NAME" removes it with what it holds; "anti-ddos ..." is a global
+ * "[ddos-zone-NAME]" ("ddos-zone name NAME" too, as older models name it); "undo zone name NAME" removes it with
+ * what it holds, "display ddos-zone NAME" shows it; "anti-ddos ..." is a global
  * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
  * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ...". In a zone view
  * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
- * settings of the zone; "undo" removes one (the device's error when it is absent). "location" enters the view
+ * settings of the zone; "undo" removes one (the device's error when it is absent, but for an address). "location" enters the view
  * of the user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its
  * id) and enters its view, in which "add address range IP1 IP2" is a setting. "display
  * current-configuration" lists the settings, a zone's as "zone name NAME: setting". A command
@@ -163,11 +164,17 @@ public final class DdosCli implements AutoCloseable {
         if ("display current-configuration".equals(cmd)) {
             return String.join("\r\n", config());
         }
+        if (cmd.startsWith("display ddos-zone ")) {
+            String zone = "zone name " + cmd.substring("display ddos-zone ".length());
+            List<String> settings = config();
+            settings.removeIf(setting -> !setting.equals(zone) && !setting.startsWith(zone + ": "));
+            return settings.isEmpty() ? "Error: The zone does not exist." : String.join("\r\n", settings);
+        }
         if (null == view[0]) {
             return ERROR;
         }
         boolean undo = cmd.startsWith("undo ");
-        String item = undo ? cmd.substring(5) : cmd;
+        String item = (undo ? cmd.substring(5) : cmd).replaceFirst("^ddos-zone name ", "zone name ");
         if (item.matches("zone (name \\S+|default)")) {
             if (undo) {
                 synchronized (config) {
@@ -215,6 +222,10 @@ public final class DdosCli implements AutoCloseable {
             && item.matches("zone-id \\d+|(ip|ipv6) address .+|(blacklist|whitelist) (ip|ipv6) .+|filter \\d+.*|anti-ddos .+")) {
             String zone = view[0].substring(5);
             String setting = ("default".equals(zone) ? "zone default" : "zone name " + zone) + ": " + item;
+            if (undo && item.matches("(ip|ipv6) address .+")) {
+                remove(setting);
+                return "";
+            }
             return undo ? remove(setting) : add(setting);
         }
         return ERROR;

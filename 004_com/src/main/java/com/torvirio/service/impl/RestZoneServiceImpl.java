@@ -4766,7 +4766,9 @@ public class RestZoneServiceImpl implements RestZoneService {
                 logInfo.setOperation("atic.restful.delete.zoneip");
                 return logExitThird(logInfo);
             }
-            String zoneIpWithMask = paramsMap.get("zone_ip");
+            // "ip/mask" as a string; any other value is refused below as an illegal parameter
+            Object zoneIpValue = ((Map<?, ?>) paramsMap).get("zone_ip");
+            String zoneIpWithMask = zoneIpValue instanceof String ? (String) zoneIpValue : null;
             // IP/子网掩码为空
             if (null == zoneIpWithMask || zoneIpWithMask.trim().length() == 0 || !zoneIpWithMask.contains("/")) {
                 logger.error("deleteZoneIpWithMask : delete zoneIp with mask error , zoneIp is null , zoneIpWithMask : " + zoneIpWithMask);
@@ -7527,7 +7529,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         return jsonResult;
     }
 
-    @GET
+    @POST
     @Path("/zone/location/{zone_account}")
     @Produces("application/json")
     @Consumes("application/json")

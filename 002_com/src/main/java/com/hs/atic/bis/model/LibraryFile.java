@@ -4,9 +4,10 @@ public class LibraryFile {
     private String deployStatus;
     private Long deployTime;
     private String hashCode;
-    private String importTime;
+    private Long importTime;
     private String importType;
     private String libName;
+    private Integer libSize;
     private String libType;
     private Long pkId;
 
@@ -30,7 +31,7 @@ public class LibraryFile {
         return hashCode;
     }
 
-    public String getImportTime() {
+    public Long getImportTime() {
         return importTime;
     }
 
@@ -40,6 +41,14 @@ public class LibraryFile {
 
     public String getLibName() {
         return libName;
+    }
+
+    public Integer getLibSize() {
+        return libSize;
+    }
+
+    public void setLibSize(Integer libSize) {
+        this.libSize = libSize;
     }
 
     public String getLibType() {
@@ -54,7 +63,7 @@ public class LibraryFile {
         this.hashCode = hashCode;
     }
 
-    public void setImportTime(String importTime) {
+    public void setImportTime(Long importTime) {
         this.importTime = importTime;
     }
 

@@ -1,5 +1,6 @@
 package com.hs.atic.bis.util;
 
+import com.hs.atic.bis.action.LibraryFileAction;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -35,6 +36,8 @@ public class UnDeployLocCusThread extends Thread {
         ILibraryFileService libraryFileService =
             (ILibraryFileService) ServiceContext.getInstance().getService("libraryFileService", ILibraryFileService.class);
         boolean result = libraryFileService.unDeployLibFileOnDevice(condition, deviceIds);
+        // the deploy window (LibraryFileAction.refreshDeployStatus) stops refreshing once its session's result is in
+        LibraryFileAction.getDeployOrUndeploy().put(condition.get("httpSessionId"), String.valueOf(result));
         LOG.info(getClass().getSimpleName() + " on " + deviceIds + ": " + result);
     }
 }

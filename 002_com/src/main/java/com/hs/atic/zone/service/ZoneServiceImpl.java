@@ -161,6 +161,11 @@ public class ZoneServiceImpl implements IZoneService {
     public void delByZoneId(Long id) {
         ZoneInfo zone = zoneDao.getByZoneId(id);
         deleteZoneIps(id);
+        List<Long> ipIds = zoneListIpDao.getPkIdsByZoneId(id);
+        if (null != ipIds && !ipIds.isEmpty()) {
+            zoneIpStatusDao.deleteIpByPkIds(ipIds);
+        }
+        zoneListIpDao.deleteIpByZoneId(id);
         List<Long> portMapIds = zoneListPortMapDao.getPkIdsByZoneId(id);
         if (null != portMapIds && !portMapIds.isEmpty()) {
             zoneListPortMapStateDao.deleteIpByPortMapIds(portMapIds);
@@ -548,11 +553,7 @@ public class ZoneServiceImpl implements IZoneService {
 
     @Override
     public void deleteZoneIps(Long zoneId) {
-        List<Long> ipIds = zoneListIpDao.getPkIdsByZoneId(zoneId);
-        if (null != ipIds && !ipIds.isEmpty()) {
-            zoneIpStatusDao.deleteIpByPkIds(ipIds);
-        }
-        zoneListIpDao.deleteIpByZoneId(zoneId);
+        // the blocks only: the entered addresses stay until a deploy has taken them off (updateFlagByRestful)
         zoneIpDao.deleteIpByZoneId(zoneId);
     }
 
@@ -593,9 +594,9 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * Deletes the zone of the name.
+     * Deletes the zone of the name as the zone list does (batchDelZone): taken off its devices, then deleted.
      *
-     * @return "success", or the error code when there is no such zone
+     * @return "success", or the error code when there is no such zone or its devices refuse
      */
     @Override
     public String delZoneByName(String defName) {
@@ -603,8 +604,10 @@ public class ZoneServiceImpl implements IZoneService {
         if (null == zone) {
             return "570601";
         }
-        delByZoneId(zone.getZoneId());
-        return "success";
+        BatchOperation operation = new BatchOperation();
+        operation.setTargetId(zone.getZoneId());
+        batchDelZone(java.util.Collections.singletonList(operation));
+        return 0 == operation.getErrorCode() ? "success" : String.valueOf(operation.getErrorCode());
     }
 
     @Override
@@ -714,14 +717,15 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * Takes the address (its block and its entered row) from the zone.
+     * Takes the address from the zone: its block at once, its entered row marked removed, so that the next deploy
+     * takes it off the devices (and then deletes it).
      */
     @Override
     public void deleteZoneIpAndZoneIpList(ZoneIpForm rsaZoneIp, long maxZoneId, String ipAddr) {
         if (null != rsaZoneIp) {
             zoneIpDao.deleteZoneIpForm(rsaZoneIp);
         }
-        zoneListIpDao.delZoneListIpByIpAndZoneId(ipAddr, maxZoneId);
+        zoneListIpDao.updateFlagByRestful(ipAddr, DELETED, maxZoneId);
     }
 
     /**
@@ -743,7 +747,11 @@ public class ZoneServiceImpl implements IZoneService {
     @Override
     public void deleteSourceZoneIpAndZoneIpListAndAddDestZoneIp(ZoneIpForm rsaZoneIpSrc, long srcZone,
         String ipAddrSrc, ZoneIpForm rsaZoneIpDest, ZoneListIpForm rsaZoneListDest, long destZone) {
-        deleteZoneIpAndZoneIpList(rsaZoneIpSrc, srcZone, ipAddrSrc);
+        // the move has taken it off the source zone on the devices already
+        if (null != rsaZoneIpSrc) {
+            zoneIpDao.deleteZoneIpForm(rsaZoneIpSrc);
+        }
+        zoneListIpDao.delZoneListIpByIpAndZoneId(ipAddrSrc, srcZone);
         moveToDest(rsaZoneIpDest, rsaZoneListDest, destZone);
     }
 

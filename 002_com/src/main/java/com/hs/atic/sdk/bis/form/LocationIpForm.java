@@ -1,6 +1,7 @@
 package com.hs.atic.sdk.bis.form;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 自定义地域的一个IP段：ipString为页面输入，startIp/endIp为解析后的起止地址
@@ -44,5 +45,20 @@ public class LocationIpForm implements Serializable {
 
     public void setEndIp(String endIp) {
         this.endIp = endIp;
+    }
+
+    /** the same segment of the same location (the edit of a location leaves its own segments out of its overlap check) */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof LocationIpForm)) {
+            return false;
+        }
+        LocationIpForm form = (LocationIpForm) other;
+        return locationId == form.locationId && Objects.equals(startIp, form.startIp) && Objects.equals(endIp, form.endIp);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(locationId, startIp, endIp);
     }
 }

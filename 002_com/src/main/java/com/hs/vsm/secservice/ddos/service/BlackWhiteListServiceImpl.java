@@ -19,7 +19,6 @@ import com.hs.vsm.secservice.sdk.module.ddos.service.IZoneDeviceService;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -86,18 +85,13 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
     }
 
     /**
-     * Deletes the entries and what the devices had of them (after they were taken off the devices).
+     * Deletes the entries; what the devices have of them stays, so that the next deploy takes them off the
+     * devices (ZoneWhiteListData) and then forgets them.
      */
     @Override
     public void deleteBlackWhiteByForm(List<ZoneBlackWhiteForm> needDeleteblackWhiteForms) {
         for (ZoneBlackWhiteForm form : needDeleteblackWhiteForms) {
             blackWhiteListDao.deleteBlackWhiteByForm(form);
-            Map<Integer, Object> param = new HashMap<Integer, Object>();
-            param.put(0, form.getZoneId());
-            param.put(1, form.getIpAddress());
-            param.put(2, form.getMask());
-            blackWhiteStatusDao.executeHql("delete from BlackWhiteStatusInfo where zoneId = ? and ipAddress = ? and mask = ?",
-                param);
         }
     }
 

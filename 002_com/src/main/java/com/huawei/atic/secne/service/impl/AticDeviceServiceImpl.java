@@ -212,7 +212,7 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
     }
 
     /**
-     * 在设备上逐条执行命令，执行完退回用户视图
+     * 在设备上从用户视图起逐条执行命令
      *
      * @param timeout 每条命令的超时（秒），0时使用登录参数中的响应超时
      */

@@ -55,7 +55,7 @@ public class ExcmdConnectUtil {
      * @param cmds 命令
      * @param regexList 提示符正则
      * @param soTimeout 每条命令的超时（秒），0时使用登录参数中的响应超时
-     * @param isExeReturn 执行完后是否执行return退回用户视图
+     * @param isExeReturn 是否先执行return退回用户视图（进入视图的命令以true执行，其后在该视图中的命令以false执行）
      * @return 每条命令的输出
      */
     public List<String> execCmdWithRegex(List<String> cmds, List<String> regexList, int soTimeout,
@@ -109,11 +109,11 @@ public class ExcmdConnectUtil {
         }
         connect();
         try {
-            for (String cmd : cmds) {
-                results.add(send(cmd, timeout, ends));
-            }
             if (isExeReturn) {
                 send(RETURN_CMD, timeout, ends);
+            }
+            for (String cmd : cmds) {
+                results.add(send(cmd, timeout, ends));
             }
         } catch (IOException e) {
             logger.error("exec command failed, commands: " + cmds.size(), e);

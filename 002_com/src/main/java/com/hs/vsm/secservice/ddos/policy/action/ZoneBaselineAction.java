@@ -376,6 +376,9 @@ public class ZoneBaselineAction extends BaseAction
         baseLineStudyForm.setCyc(1);
         // 默认历史基线成分为0%
         baseLineStudyForm.setHistoryHeft(0);
+        // starts now and is stopped by hand until the user picks times
+        baseLineStudyForm.setStartMode(0);
+        baseLineStudyForm.setStopMode(0);
         return SUCCESS;
     }
 

@@ -1,8 +1,10 @@
 package com.hs.vsm.secservice.ddos.service.data;
 
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
+import com.hs.atic.sdk.zone.form.ZoneUndoIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.zone.dao.ZoneListIpDao;
+import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.vsm.secservice.ddos.dao.ZoneDeviceDao;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneBlackWhiteForm;
@@ -52,7 +54,19 @@ public class ConfigDataTools {
                 zoneConfigData.getZoneBasicInfoMap().put(zoneId, policy);
             }
             zoneConfigData.getZoneId2CrcToDeployMap().put(zoneId, zonePolicyApplyService.calcZoneIpCrcToDeploy(zoneId));
-            zoneConfigData.getZoneListIpMap().put(zoneId, zoneListIpDao.getByZoneId(zoneId));
+            List<ZoneListIpInfo> ips = zoneListIpDao.getByZoneId(zoneId);
+            zoneConfigData.getZoneListIpMap().put(zoneId, ips);
+            // the addresses removed from the zone: those that the deploy takes off, UpdateDeployStatusTools deletes
+            List<ZoneUndoIpForm> undo = new ArrayList<ZoneUndoIpForm>();
+            for (ZoneListIpInfo ip : ips) {
+                if (null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag() && 0 == ip.getMaskType()) {
+                    ZoneUndoIpForm form = new ZoneUndoIpForm();
+                    form.setZoneIp(ip.getZoneIp());
+                    form.setMask(ip.getIntMask());
+                    undo.add(form);
+                }
+            }
+            zone.setZoneUndoIpFromList(undo);
             List<ZoneBlackWhiteForm> lists = new ArrayList<ZoneBlackWhiteForm>();
             lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 1));
             lists.addAll(blackWhiteListService.queryBlackWhiteListByZoneIdAndType(zoneId, 2));

@@ -612,8 +612,11 @@ public class NpFilterAction extends BaseAction {
             String packetLength = npFilterForm.getNpFilterRuleForm().getPacketLength();
             if ((null != packetLength) && !"".equals(packetLength)) {
                 String[] packageLengthArray = packetLength.split("-");
-                // "64-1500" gives start 64 and end 1500. A value without "-" throws here, because
-                // nothing in this method catches it.
+                // "64-1500" gives start 64 and end 1500; the device takes a length only as such a range
+                if (2 != packageLengthArray.length) {
+                    responseResult(getText("com.hs.vsm.secservice.ddos.np.filter.packetLength.range"));
+                    return true;
+                }
                 npFilterForm.getNpFilterRuleForm().setPacketStartLength(Integer.parseInt(packageLengthArray[0]));
                 npFilterForm.getNpFilterRuleForm().setPacketEndLength(Integer.parseInt(packageLengthArray[1]));
             }
