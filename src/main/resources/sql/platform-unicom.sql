@@ -1,6 +1,7 @@
 -- Clean tasks received from the carrier SOC platform (006_com, mapped in hbm/unicom.hbm.xml) and the
 -- operation record of each request and each step on a device (times in epoch seconds), and the CPU and
--- memory samples of the devices (monitor_time in epoch milliseconds) that the clean capacity reads.
+-- memory samples of the devices (monitor_time in epoch milliseconds) that the clean capacity reads, and the
+-- next hops to which a clean device sends back the cleaned traffic, by clean type (JYQX, JMDQX).
 CREATE TABLE IF NOT EXISTS t_unicom_task (
     id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     task_id VARCHAR(128),
@@ -31,4 +32,11 @@ CREATE TABLE IF NOT EXISTS t_perf_cpu_mem_usage (
     mem_usage INT NOT NULL DEFAULT 0,
     monitor_time BIGINT NOT NULL,
     INDEX (monitor_time)
+);
+CREATE TABLE IF NOT EXISTS t_atic_device_nexthop (
+    device_ip VARCHAR(64) NOT NULL PRIMARY KEY,
+    jyqx_ip VARCHAR(64),
+    jyqx_ipv6 VARCHAR(64),
+    jmdqx_ip VARCHAR(64),
+    jmdqx_ipv6 VARCHAR(64)
 );

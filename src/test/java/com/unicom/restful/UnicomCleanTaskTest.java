@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.ddos.DdosDevice;
+import com.hs.vsm.ddos.ZoneManageTest;
+import com.hs.vsm.secservice.unicom.model.CleanTaskBuffer;
+import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStartThread;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,12 +26,18 @@ import net.sf.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.context.ContextLoader;
+
+import stubs.unicom.SocPlatform;
 
 /**
  * The carrier platform's clean task requests (POST /rest/openapi/unicom/divert/start and stop, form
  * parameter Content) and the clean capacity query, answered and recorded by the platform; the task
- * list page shows the recorded tasks.
+ * list page shows the recorded tasks. With the daemon on (atic.unicom.isOpen), a started task diverts its
+ * subnet on the clean device (stubs.device.DdosCli) and its result is reported to the carrier platform
+ * (stubs.unicom.SocPlatform).
  */
 public class UnicomCleanTaskTest {
     private static final String TASK = "p004-task-1";
@@ -82,6 +92,48 @@ public class UnicomCleanTaskTest {
         assertTrue(page, page.contains(TASK));
         page = admin.get("/atic/business/queryOperateTaskList.do?cfNameHF=" + admin.token + "&taskId=" + TASK);
         assertTrue(page, page.contains("cleanStart") && page.contains("cleanStop") && !page.contains("1970-"));
+    }
+
+    @Test
+    public void startedTaskDivertsOnTheCleanDeviceAndIsReported() throws Exception {
+        try (DdosDevice device = DdosDevice.register(web, 99261L);
+            SocPlatform soc = new SocPlatform(0, "conf/components/antiddos_collector/cert/collector_keystore", "Changeit_123")) {
+            // the strategy zone, deployed on the clean device
+            WebPlatform.Browser admin = web.login();
+            admin.post(ZoneManageTest.NS + "saveZoneIp.do", "cfNameHF=" + admin.token + "&zoneListIpForm.maskType=0"
+                + "&zoneListIpForm.zoneIp=198.51.104.0&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0", null);
+            assertEquals("success", admin.post(ZoneManageTest.NS + "saveZone.do", "cfNameHF=" + admin.token
+                + "&zoneInfoForm.zoneName=p004soc&zoneInfoForm.zoneDesc=p004soc" + ZoneManageTest.ZONE.replace(
+                "deployFlag=false&deviceIds=&argDeviceVpn=", "deployFlag=true&deviceIds=" + device.moid + "&argDeviceVpn=-1"), null));
+            // the daemon as the platform starts it with atic.unicom.isOpen true, reporting to the stand-in
+            CleanTaskBuffer buffer = web.bean("cleanTaskBuffer", CleanTaskBuffer.class);
+            buffer.getConfigMap().put("isOpen", "true");
+            buffer.getConfigMap().put("cleanTaskStartUri", "https://127.0.0.1:" + soc.port() + "/unicom/cleanTaskStartResult");
+            Thread daemon = (Thread) ContextLoader.getCurrentWebApplicationContext().getAutowireCapableBeanFactory()
+                .createBean(RestCleanTaskStartThread.class, AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false);
+            daemon.setDaemon(true);
+            daemon.start();
+
+            // the clean device sends the cleaned traffic back to this next hop
+            db.update("insert into t_atic_device_nexthop (device_ip, jyqx_ip) values ('127.0.0.1', '198.51.105.1')");
+            JSONObject answer = post("divert/start", "{\"task_id\":\"p004-task-9\",\"command\":\"cleanStart\","
+                + "\"protect_ips\":[\"198.51.104.0/24\"],\"protect_detail\":[{\"device_ips\":[\"127.0.0.1\"],"
+                + "\"strategy_name\":\"p004soc\",\"clean_type\":\"JYQX\"}]}", 200);
+            assertEquals(answer.toString(), "true", answer.getString("status"));
+            for (int i = 0; i < 300 && soc.reports.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(soc.reports.toString(), soc.reports.size() == 1
+                && soc.reports.get(0).startsWith("/unicom/cleanTaskStartResult {") && soc.reports.get(0).contains("p004-task-9"));
+            assertTrue(device.cli.config().toString(), device.cli.config().toString().contains("198.51.104.0"));
+            assertEquals("2", db.queryForObject("select status from t_unicom_task where task_id = 'p004-task-9'", String.class));
+        } finally {
+            web.bean("cleanTaskBuffer", CleanTaskBuffer.class).getConfigMap().put("isOpen", "false");
+            db.update("delete from t_atic_device_nexthop where device_ip = '127.0.0.1'");
+            for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = 'p004soc'", Long.class)) {
+                ZoneManageTest.deleteZone(db, id);
+            }
+        }
     }
 
     @Test

@@ -5,7 +5,8 @@
  * "[ddos-zone-NAME]" ("ddos-zone name NAME" too, as older models name it); "undo zone name NAME" removes it with
  * what it holds, "display ddos-zone NAME" shows it; "anti-ddos ..." is a global
  * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
- * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ...". In a zone view
+ * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ..." ("display firewall ddos
+ * traffic-diversion IPTYPE IP MASK" lists those of the address and their "Summary Count : N"). In a zone view
  * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
  * settings of the zone; "undo" removes one (the device's error when it is absent, but for an address). "location" enters the view
  * of the user-defined geographic locations, where "geo-location user-defined NAME" makes one (answering its
@@ -169,6 +170,13 @@ public final class DdosCli implements AutoCloseable {
             List<String> settings = config();
             settings.removeIf(setting -> !setting.equals(zone) && !setting.startsWith(zone + ": "));
             return settings.isEmpty() ? "Error: The zone does not exist." : String.join("\r\n", settings);
+        }
+        if (cmd.startsWith("display firewall ddos traffic-diversion ")) {
+            String divert = cmd.substring("display ".length());
+            List<String> settings = config();
+            settings.removeIf(setting -> !setting.equals(divert) && !setting.startsWith(divert + " "));
+            settings.add("Summary Count : " + settings.size());
+            return String.join("\r\n", settings);
         }
         if (null == view[0]) {
             return ERROR;

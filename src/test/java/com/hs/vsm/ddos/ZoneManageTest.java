@@ -21,10 +21,10 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * zone holds.
  */
 public class ZoneManageTest {
-    static final String NS = "/vsm/policy/ddos/";
+    public static final String NS = "/vsm/policy/ddos/";
 
     /** the rest of the zone dialog's fields */
-    static final String ZONE = "&zoneInfoForm.contact=Ann&zoneInfoForm.telephone=&zoneInfoForm.mobile=&zoneInfoForm.post="
+    public static final String ZONE = "&zoneInfoForm.contact=Ann&zoneInfoForm.telephone=&zoneInfoForm.mobile=&zoneInfoForm.post="
         + "&zoneInfoForm.email=&zoneInfoForm.address=&zoneInfoForm.remark=&zoneAttackPcapEnable=false&templateId=0"
         + "&deployFlag=false&deviceIds=&argDeviceVpn=&bandWidth=1000&zoneLimitEnable=false";
 
@@ -49,7 +49,7 @@ public class ZoneManageTest {
         }
     }
 
-    static void deleteZone(JdbcTemplate db, long id) {
+    public static void deleteZone(JdbcTemplate db, long id) {
         for (String table : new String[] {"t_atic_zone_list_ip", "t_atic_zone_ip", "t_atic_zone_port_map", "t_vsm_zone_policy_apply",
             "t_vsm_zone_device", "t_atic_zone_info"}) {
             db.update("delete from " + table + " where zone_id = ?", id);

@@ -397,7 +397,7 @@ public class RestCleanTaskStartThread extends Thread {
                     //根据设备IP和清洗类型获取下一跳
                     aticDeviceNexthop = aticDeviceService
                         .getNexthopIpByDeviceIpAndCleanType(deviceIPs.get(i), cleanType);
-                    logger.info("RestCleanTaskStartThread  get aticDeviceNexthop:" + aticDeviceNexthop.toString());
+                    logger.info("RestCleanTaskStartThread  get aticDeviceNexthop:" + aticDeviceNexthop);
                 }
                 int protectIPsLeng = protectIPs.size();
                 for (int j = 0; j < protectIPsLeng; j++) {
@@ -409,7 +409,10 @@ public class RestCleanTaskStartThread extends Thread {
                     // The next hop is chosen by address family and clean type: IPv4 with JYQX,
                     // IPv4 with JMDQX, IPv6 with JYQX. Every other combination, including IPv4
                     // with any other clean type, uses the JMDQX IPv6 address.
-                    if (ipv4 && "JYQX".equals(cleanType)) {
+                    if (null == aticDeviceNexthop) {
+                        // no clean type, or no next hops kept for the device: the form's default
+                        nextHop = null;
+                    } else if (ipv4 && "JYQX".equals(cleanType)) {
                         nextHop = aticDeviceNexthop.getJyqxIp();
                     } else if (ipv4 && "JMDQX".equals(cleanType)) {
                         nextHop = aticDeviceNexthop.getJmdqxIp();
