@@ -468,6 +468,10 @@
      * width=W"; onClose runs when it closes.
      */
     LegoTag.frameWindow = function (url, id, features, modal, onClose) {
+        if (window !== top && top.LegoTag) {
+            // made by the top page, so the window still closes once the page that opened it is reloaded
+            return top.LegoTag.frameWindow(url, id, features, modal, onClose);
+        }
         var opts = {}, doc = top.document;
         $.each(String(features || '').split(','), function (i, pair) {
             var at = pair.indexOf('=');

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
+
+import java.util.Collections;
 
 import javax.sql.DataSource;
 
@@ -17,7 +20,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * NP filters as their pages save them (/vsm/policy/np): created for a device, changed, deployed on its
- * command line with the changed rule, and deleted off it; a second filter with the same rule is refused.
+ * command line with the changed rule, and deleted off it; a second filter with the same rule is refused. By clicks
+ * from the NP filter list: created (a packet length that is not a range is refused with a message), deployed as it is
+ * saved, and deleted off the device.
  */
 public class NpFilterTest {
     private static final String NS = "/vsm/policy/np/";
@@ -60,6 +65,38 @@ public class NpFilterTest {
         return admin.post(NS + "saveNpFilter.do", "cfNameHF=" + admin.token + "&npFilterForm.protocolType=TCP"
             + "&npFilterForm.npFilterRuleForm.destinationIp=198.51.100.0/24&npFilterForm.npFilterRuleForm.packetLength=64-1500"
             + "&npFilterForm.filterAction=1&npFilterForm.filterAlert=1000&deviceIdList=" + device.moid + ",&" + form, null);
+    }
+
+    @Test
+    public void npFilterCreatedDeployedAndDeletedByClicks() throws Exception {
+        try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
+            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("NP filters", "funcFrm");
+            browser.click("#createFilterButton", "funcFrm", "right");
+            browser.find("input[name='npFilterForm.filterName']", "createNpFilter").sendKeys("p002npc");
+            browser.find("input[name='npFilterForm.npFilterRuleForm.destinationIp']", "createNpFilter").sendKeys("198.51.100.0/24");
+            browser.find("input[name='npFilterForm.npFilterRuleForm.destinationPort']", "createNpFilter").sendKeys("80");
+            browser.find("input[name='npFilterForm.npFilterRuleForm.packetLength']", "createNpFilter").sendKeys("64");
+            browser.find("input[name='deviceIdList']", "createNpFilter").sendKeys(device.moid + ",");
+            browser.click("input[value=Save]", "createNpFilter");
+            browser.wait.until(driver -> browser.find("#answer", "createNpFilter").getText().contains("from-to"));
+            browser.find("input[name='npFilterForm.npFilterRuleForm.packetLength']", "createNpFilter").sendKeys("-1500");
+            browser.click("input[value=Save]", "createNpFilter");
+            browser.wait.until(driver -> "success".equals(browser.find("#answer", "createNpFilter").getText()));
+            assertTrue(device.cli.config().toString(), device.cli.config().toString().contains("destination-ip 198.51.100.0 24"));
+            browser.click("#lego-window-createNpFilter .lego-window-close");
+
+            browser.click("//tr[td[contains(., 'p002npc')]]//input[@name='npFilterList_select']", "funcFrm", "right");
+            browser.click("#deleteFilterButton", "funcFrm", "right");
+            browser.click(".lego-msg button[data-btn=yes]", "funcFrm", "right");
+            browser.wait.until(driver -> "success".equals(browser.find("#answer", "delNpfilterDeploy").getText()));
+            assertFalse(device.cli.config().toString(), device.cli.config().toString().contains("198.51.100.0 24"));
+            assertEquals(0, (int) db.queryForObject("select count(*) from t_vsm_npfilter where filter_name = 'p002npc'",
+                Integer.class));
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
     }
 
     @Test
