@@ -3,10 +3,12 @@ package com.hs.vsm.ddos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import javax.sql.DataSource;
@@ -20,7 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Baseline study tasks of a deployed zone as their pages make them (/vsm/policy/ddos): a task learning from
- * now, listed and shown, then stopped; a task to start in the past is refused.
+ * now, listed and shown, then stopped; a task to start in the past is refused. By clicks from the zone list: the
+ * zone's study tasks, a task added in its window, and the baselines it learns in theirs.
  */
 public class BaselineTest {
     private static DdosDevice device;
@@ -71,6 +74,23 @@ public class BaselineTest {
 
     private static String time(long millis) throws Exception {
         return URLEncoder.encode(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis)), "UTF-8");
+    }
+
+    @Test
+    public void taskAddedAndItsBaselinesShownByClicks() throws Exception {
+        try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
+            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Zones", "funcFrm");
+            browser.click("//tr[td/a='p002bl']//a[normalize-space(.)='Baselines']", "funcFrm");
+            browser.clickText("Add a study task", "ZONE_LINE_TITLE");
+            browser.find("#name", "addBaselineTask").sendKeys("p002click");
+            browser.click("#save", "addBaselineTask");
+            browser.click("//tr[td='p002click'][td='Learning']//a[normalize-space(.)='Baseline']", "ZONE_LINE_TITLE");
+            browser.find("#baselinedataId", "viewBaselinePage", "inboundFra");
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
     }
 
     @Test

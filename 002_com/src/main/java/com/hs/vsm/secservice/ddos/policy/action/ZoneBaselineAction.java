@@ -270,6 +270,11 @@ public class ZoneBaselineAction extends BaseAction
         ILicenseOutboundService licenseOutboundService = ZoneBisUtil.getLicenseOutboundService();
         this.supportOutbound = licenseOutboundService.isSupportOutbound();
         request.setAttribute("isSupportOutbound", String.valueOf(supportOutbound));
+        // the service whose baselines show first, as queryBaselineData takes it
+        if (StringUtils.isEmpty(serviceType))
+        {
+            serviceType = "DEFAULT";
+        }
 
         return SUCCESS;
     }
