@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.InputStream;
@@ -26,12 +27,14 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Filters as their pages make them (/vsm/policy/ddos): keys gathered in the session, the filter saved with
  * them, applied to a device and deployed on its command line, destination addresses added over REST, its
- * keys exported to a sheet and imported back, and the filter deleted and taken off the device.
+ * keys exported to a sheet and imported back, and the filter deleted and taken off the device. By clicks: a filter
+ * created with a key of those its type takes, saved, and the list shown again.
  */
 public class FilterTest {
     private static final String NS = "/vsm/policy/ddos/";
@@ -124,6 +127,29 @@ public class FilterTest {
         assertEquals("success", post("deleteFilter.do", "deleteFilterIds=" + filter + "&deleteFilterNames=p002flt"));
         assertFalse(device.cli.config().toString(), device.cli.config().toString().contains("anti-ddos filter 7"));
         assertEquals(0, (int) db.queryForObject("select count(*) from t_vsm_filter where pkid = ?", Integer.class, filter));
+    }
+
+    @Test
+    public void filterCreatedByClicksAndTheListShownAgain() throws Exception {
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Filters", "funcFrm");
+            browser.clickText("Create", "funcFrm");
+            browser.find("input[name='filterForm.filterName']", "funcFrm").sendKeys("p002clk");
+            browser.clickText("Add key", "funcFrm");
+            // an IP filter takes no port key
+            Select keys = new Select(browser.find("//select[@id='filterKeyVlue'][option='source-ip']", "funcFrm", "keys"));
+            assertFalse(keys.getOptions().stream().anyMatch(option -> "destination-port".equals(option.getText())));
+            keys.selectByValue("source-ip");
+            browser.find("input[name=filterContent]", "funcFrm", "keys").sendKeys("198.51.100.60/32");
+            browser.click("input[value=Add]", "funcFrm", "keys");
+            browser.wait.until(driver -> "success".equals(browser.find("body", "funcFrm", "keys").getText()));
+            browser.click("input[value=Save]", "funcFrm");
+            browser.find("//table[@id='filterList']//td[.='p002clk']", "funcFrm");
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
     }
 
     @Test

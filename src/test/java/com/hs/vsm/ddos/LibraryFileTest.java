@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -19,7 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Signature library files as their page uploads them (/atic/business/uploadLibFile.do): a zip of the IPS
- * library kept and listed; a file of another kind is refused.
+ * library kept and listed with its size and import time, and deployed from the list, whose page follows the deploy
+ * to its end; a file of another kind is refused.
  */
 public class LibraryFileTest {
     private static final String NS = "/atic/business/";
@@ -56,7 +60,21 @@ public class LibraryFileTest {
             "libFile", LIB, zip.toByteArray()));
         assertEquals("Lib_IPS", db.queryForObject("select lib_type from t_atic_library_file where lib_name = ?", String.class,
             LIB));
-        assertTrue(admin.get(NS + "listLibraryFile.do?cfNameHF=" + admin.token).contains(LIB));
+        Map<String, Object> file = db.queryForMap("select pk_id, lib_size, import_time from t_atic_library_file where lib_name = ?",
+            LIB);
+        assertEquals(1, ((Number) file.get("lib_size")).intValue());
+        String list = admin.get(NS + "listLibraryFile.do?cfNameHF=" + admin.token);
+        assertTrue(list, list.contains(LIB) && list.contains(new SimpleDateFormat("yyyy-MM-dd").format(
+            new Date(((Number) file.get("import_time")).longValue() * 1000))));
+
+        String deploy = admin.post(NS + "listLibDeployResult.do", "cfNameHF=" + admin.token + "&libId=" + file.get("pk_id")
+            + "&libType=Lib_IPS", null);
+        assertTrue(deploy, deploy.contains("deployList"));
+        for (int i = 0; i < 100 && !deploy.contains("Done."); i++) {
+            Thread.sleep(100);
+            deploy = admin.get(NS + "refreshDeployStatus.do?libId=" + file.get("pk_id") + "&libType=Lib_IPS&cfNameHF=" + admin.token);
+        }
+        assertTrue(deploy, deploy.contains("Done."));
 
         DdosDevice.upload(web, admin, NS + "uploadLibFile.do", Collections.singletonMap("libName", "p002lib.exe"), "libFile",
             "p002lib.exe", new byte[] {1, 2, 3});

@@ -77,6 +77,10 @@ public class LocationCustomTest {
         assertTrue(list, list.contains("Deployed") && !list.contains("deployStatus"));
         assertTrue(admin.get(NS + "showEditLocationCustom.do?locationId=" + id + "&cfNameHF=" + admin.token)
             .contains("198.51.101.1-198.51.101.9"));
+        // changed, keeping its addresses (they are not another location's)
+        assertEquals("success", post("addLocationCustom.do", "locationId=" + id + "&locationName=p002loc&description=e"
+            + "&ipString=198.51.100.0/24%0A198.51.101.1-198.51.101.9"));
+        assertEquals(2, (int) db.queryForObject("select count(*) from t_atic_location_ip where location_id = ?", Integer.class, id));
     }
 
     @Test
