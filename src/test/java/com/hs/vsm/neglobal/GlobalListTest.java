@@ -108,6 +108,18 @@ public class GlobalListTest {
     }
 
     @Test
+    public void blackListExportedWholeAndTakenAsItsPageDoes() throws Exception {
+        assertEquals("success", post("saveBlackListIp.do",
+            "gloBlackListIpForm.maskType=0&gloBlackListIpForm.blacklistIp=203.0.113.0&gloBlackListIpForm.intMask=24"));
+        String file = post("exportIpBlackList.do", "");
+        // the page sets its location to the file, without the token
+        String csv = admin.get(NS + "downloadNameFile.do?downFileName=" + file);
+        assertTrue(csv, csv.contains("203.0.113.0"));
+        // and the session goes on
+        assertTrue(admin.get(NS + "showBlackList.do?deviceId=" + DEVICE + "&cfNameHF=" + admin.token).contains("203.0.113.0"));
+    }
+
+    @Test
     public void deviceSettingsExportedAsPolicyFile() throws Exception {
         assertEquals("success", post("saveBlackListIp.do",
             "gloBlackListIpForm.maskType=0&gloBlackListIpForm.blacklistIp=203.0.113.0&gloBlackListIpForm.intMask=24"));
