@@ -130,6 +130,7 @@ public class UnicomCleanTaskTest {
         } finally {
             web.bean("cleanTaskBuffer", CleanTaskBuffer.class).getConfigMap().put("isOpen", "false");
             db.update("delete from t_atic_device_nexthop where device_ip = '127.0.0.1'");
+            db.update("delete from t_atic_divert_tactics where device_id = 99261");
             for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = 'p004soc'", Long.class)) {
                 ZoneManageTest.deleteZone(db, id);
             }
