@@ -4,7 +4,7 @@
  * In the system view "zone name NAME" (or "zone default") makes the zone and enters its view
  * "[ddos-zone-NAME]" ("ddos-zone name NAME" too, as older models name it); "undo zone name NAME" removes it with
  * what it holds, "display ddos-zone NAME" shows it; "anti-ddos ..." is a global
- * setting ("undo" removes it, and those that it begins, also when it is absent), and so are the static
+ * setting ("undo" removes it, and those that it begins, also when it is absent), and so are "(s)ftp server enable", the static
  * routes "ip|ipv6 route-static ..." and the diversions "firewall ddos traffic-diversion ..." ("display firewall ddos
  * traffic-diversion IPTYPE IP MASK" lists those of the address and their "Summary Count : N"). In a zone view
  * "zone-id N", "ip|ipv6 address ...", "blacklist ...", "whitelist ...", "filter N ..." and "anti-ddos ..." are
@@ -223,7 +223,7 @@ public final class DdosCli implements AutoCloseable {
             }
             return add(item);
         }
-        if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+")) {
+        if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+|s?ftp server enable")) {
             return undo ? remove(item) : add(item);
         }
         if (view[0].startsWith("zone-")

@@ -46,6 +46,7 @@ public class LibraryFileTest {
 
     @After
     public void clean() {
+        db.update("delete from t_atic_globe_deploy_status where target_id = 99262");
         db.update("delete from t_atic_library_file where lib_name in (?, 'p002lib.exe')", LIB);
     }
 
@@ -67,14 +68,18 @@ public class LibraryFileTest {
         assertTrue(list, list.contains(LIB) && list.contains(new SimpleDateFormat("yyyy-MM-dd").format(
             new Date(((Number) file.get("import_time")).longValue() * 1000))));
 
-        String deploy = admin.post(NS + "listLibDeployResult.do", "cfNameHF=" + admin.token + "&libId=" + file.get("pk_id")
-            + "&libType=Lib_IPS", null);
-        assertTrue(deploy, deploy.contains("deployList"));
-        for (int i = 0; i < 100 && !deploy.contains("Done."); i++) {
-            Thread.sleep(100);
-            deploy = admin.get(NS + "refreshDeployStatus.do?libId=" + file.get("pk_id") + "&libType=Lib_IPS&cfNameHF=" + admin.token);
+        try (DdosDevice device = DdosDevice.register(web, 99262L)) {
+            String deploy = admin.post(NS + "listLibDeployResult.do", "cfNameHF=" + admin.token + "&libId=" + file.get("pk_id")
+                + "&libType=Lib_IPS", null);
+            assertTrue(deploy, deploy.contains("deployList"));
+            for (int i = 0; i < 100 && !deploy.contains("Done."); i++) {
+                Thread.sleep(100);
+                deploy = admin.get(NS + "refreshDeployStatus.do?libId=" + file.get("pk_id") + "&libType=Lib_IPS&cfNameHF="
+                    + admin.token);
+            }
+            // the device's own state, once the deploy has ended
+            assertTrue(deploy, deploy.contains("Done.") && deploy.contains("<td>dev99262</td>"));
         }
-        assertTrue(deploy, deploy.contains("Done."));
 
         DdosDevice.upload(web, admin, NS + "uploadLibFile.do", Collections.singletonMap("libName", "p002lib.exe"), "libFile",
             "p002lib.exe", new byte[] {1, 2, 3});

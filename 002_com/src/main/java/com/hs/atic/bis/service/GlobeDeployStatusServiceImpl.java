@@ -2,9 +2,12 @@ package com.hs.atic.bis.service;
 
 import com.hs.atic.bis.dao.GlobeDeployStatusDao;
 import com.hs.atic.bis.model.GlobeDeployStatus;
+import com.hs.atic.sdk.bis.form.GlobeDeployStatusForm;
 import com.hs.atic.sdk.bis.service.IGlobeDeployStatusService;
+import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.comm.Paging;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,8 +26,17 @@ public class GlobeDeployStatusServiceImpl implements IGlobeDeployStatusService {
     }
 
     @Override
+    /**
+     * @return the page, its rows as GlobeDeployStatusForm (as the library page reads them)
+     */
     public Paging queryByPage(Map<String, String> conditionMap, Integer start, Integer pageSize) {
-        return globeDeployStatusDao.queryByPage(conditionMap, start, pageSize);
+        Paging page = globeDeployStatusDao.queryByPage(conditionMap, start, pageSize);
+        List<GlobeDeployStatusForm> forms = new ArrayList<GlobeDeployStatusForm>();
+        for (Object status : page.getData()) {
+            forms.add(AticUtil.copyProperties(status, new GlobeDeployStatusForm()));
+        }
+        page.setData(forms);
+        return page;
     }
 
     public void setGlobeDeployStatusDao(GlobeDeployStatusDao globeDeployStatusDao) {
