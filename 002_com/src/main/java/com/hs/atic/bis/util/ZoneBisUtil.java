@@ -69,6 +69,10 @@ public final class ZoneBisUtil {
         if (AticUtil.isNull(deployStatus)) {
             return "";
         }
+        // a device's state is its error code when it failed (the device's answer may follow a comma)
+        if (Character.isDigit(deployStatus.charAt(0))) {
+            return AticUtil.getText("lego.err." + deployStatus.split(",")[0]);
+        }
         String prefix = isUndeploy ? "atic.bis.libraryFile.undeployStatus." : "atic.bis.libraryFile.deployStatus.";
         return AticUtil.getText(prefix + deployStatus);
     }
