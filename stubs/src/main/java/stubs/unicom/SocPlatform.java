@@ -1,7 +1,8 @@
 /*
  * Stand-in for the carrier's security operations platform that the clean tasks report to (006_com:
  * RestfulCleanServiceImpl and RestfulUnicomServiceImpl, through UnicomHttpsClient, at the addresses of
- * unicom.xml): an HTTPS server, with a key store of its own (the client trusts any certificate), that
+ * unicom.xml): an HTTPS server, with a key store of its own (the client trusts the platform JVM's trust
+ * store, mc_truststore, which trusts the collector's key store of conf/components/antiddos_collector/cert), that
  * takes form POSTs on any path whose parameter "Content" holds the JSON (a task's start or stop result,
  * clean logs, alarms), keeps each as "path Content" and answers 200 {"status":"true"}.
  *

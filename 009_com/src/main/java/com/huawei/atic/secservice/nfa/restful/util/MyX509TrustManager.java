@@ -16,8 +16,6 @@ import javax.net.ssl.X509TrustManager;
  * does not trust fails with the message "certificate is illegal", which the HTTPS clients report.
  */
 public final class MyX509TrustManager implements X509TrustManager {
-    private static MyX509TrustManager instance;
-
     private final X509TrustManager trustManager;
 
     private MyX509TrustManager() throws NoSuchAlgorithmException, KeyStoreException {
@@ -32,15 +30,16 @@ public final class MyX509TrustManager implements X509TrustManager {
         trustManager = found;
     }
 
-    public static synchronized MyX509TrustManager getInstance() throws NoSuchAlgorithmException {
-        if (null == instance) {
-            try {
-                instance = new MyX509TrustManager();
-            } catch (KeyStoreException e) {
-                throw new NoSuchAlgorithmException(e);
-            }
+    /**
+     * @return a trust manager over the trust store as the JVM names it now (the platform names its own as it
+     *         publishes its RMI services, after the first calls of its threads)
+     */
+    public static MyX509TrustManager getInstance() throws NoSuchAlgorithmException {
+        try {
+            return new MyX509TrustManager();
+        } catch (KeyStoreException e) {
+            throw new NoSuchAlgorithmException(e);
         }
-        return instance;
     }
 
     @Override
