@@ -55,6 +55,14 @@ public final class WebBrowser implements AutoCloseable {
         wait.until(ExpectedConditions.urlContains("/index.do"));
     }
 
+    /** logs in as the default administrator, closes the first login's password window and opens the menu's item */
+    public void open(String menu, String item) {
+        login("admin", WebPlatform.ADMIN_PASSWORD);
+        click("#win-close-pw", "pwdModify");
+        clickText(menu);
+        clickText(item, "funcFrm");
+    }
+
     /**
      * The element that selector finds (CSS, or XPath when it starts with "/") once it is shown in the
      * frames named, from the main frame down; each try goes into the frames again, as pages reload

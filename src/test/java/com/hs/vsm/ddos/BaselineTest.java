@@ -79,10 +79,7 @@ public class BaselineTest {
     @Test
     public void taskAddedAndItsBaselinesShownByClicks() throws Exception {
         try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
-            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
-            browser.click("#win-close-pw", "pwdModify");
-            browser.clickText("DDoS");
-            browser.clickText("Zones", "funcFrm");
+            browser.open("DDoS", "Zones");
             browser.click("//tr[td/a='p002bl']//a[normalize-space(.)='Baselines']", "funcFrm");
             browser.clickText("Add a study task", "ZONE_LINE_TITLE");
             browser.find("#name", "addBaselineTask").sendKeys("p002click");

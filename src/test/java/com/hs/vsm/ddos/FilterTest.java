@@ -132,10 +132,7 @@ public class FilterTest {
     @Test
     public void filterCreatedByClicksAndTheListShownAgain() throws Exception {
         try (WebBrowser browser = new WebBrowser(web)) {
-            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
-            browser.click("#win-close-pw", "pwdModify");
-            browser.clickText("DDoS");
-            browser.clickText("Filters", "funcFrm");
+            browser.open("DDoS", "Filters");
             browser.clickText("Create", "funcFrm");
             browser.find("input[name='filterForm.filterName']", "funcFrm").sendKeys("p002clk");
             browser.clickText("Add key", "funcFrm");

@@ -70,10 +70,7 @@ public class NpFilterTest {
     @Test
     public void npFilterCreatedDeployedAndDeletedByClicks() throws Exception {
         try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
-            browser.login("admin", WebPlatform.ADMIN_PASSWORD);
-            browser.click("#win-close-pw", "pwdModify");
-            browser.clickText("DDoS");
-            browser.clickText("NP filters", "funcFrm");
+            browser.open("DDoS", "NP filters");
             browser.click("#createFilterButton", "funcFrm", "right");
             browser.find("input[name='npFilterForm.filterName']", "createNpFilter").sendKeys("p002npc");
             browser.find("input[name='npFilterForm.npFilterRuleForm.destinationIp']", "createNpFilter").sendKeys("198.51.100.0/24");
