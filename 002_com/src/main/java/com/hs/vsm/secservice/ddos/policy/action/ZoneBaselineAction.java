@@ -270,6 +270,11 @@ public class ZoneBaselineAction extends BaseAction
         ILicenseOutboundService licenseOutboundService = ZoneBisUtil.getLicenseOutboundService();
         this.supportOutbound = licenseOutboundService.isSupportOutbound();
         request.setAttribute("isSupportOutbound", String.valueOf(supportOutbound));
+        // the service whose baselines show first, as queryBaselineData takes it
+        if (StringUtils.isEmpty(serviceType))
+        {
+            serviceType = "DEFAULT";
+        }
 
         return SUCCESS;
     }
@@ -376,6 +381,9 @@ public class ZoneBaselineAction extends BaseAction
         baseLineStudyForm.setCyc(1);
         // 默认历史基线成分为0%
         baseLineStudyForm.setHistoryHeft(0);
+        // starts now and is stopped by hand until the user picks times
+        baseLineStudyForm.setStartMode(0);
+        baseLineStudyForm.setStopMode(0);
         return SUCCESS;
     }
 
