@@ -5,7 +5,7 @@
 <form method="get" action="showProgressExportPolicy.do" onsubmit="collect()">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
 <input type="hidden" name="idStr" value="${(idStr!)?html}">
-<input type="hidden" name="exportTag" value="<#if (idStr!"") == "">exportAll<#else>exportSelected</#if>">
+<input type="hidden" name="exportTag" value="<#if (idStr!"") == "">exportAll<#else>export</#if>">
 <input type="hidden" name="dimension" value="zone">
 <input type="hidden" id="exportContentStr" name="exportContentStr">
 <input type="hidden" id="deviceIdStr" name="deviceIdStr">

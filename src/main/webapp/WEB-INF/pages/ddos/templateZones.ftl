@@ -7,7 +7,7 @@
 <input type="hidden" name="templateId" value="${(templateId?c)!}">
 Zones (ids): <input id="selectedzoneIds" name="selectedzoneIds"> <input type="submit" value="Apply">
 </form>
-<iframe name="zones" width="100%" height="200" src="selectZones.do?templateId=${(templateId?c)!}&amp;cfNameHF=${t}"></iframe>
+<iframe name="zones" width="100%" height="200" src="selectZones.do?templateId=${(templateId?c)!}&amp;deviceType=${(deviceType!)?url('UTF-8')}&amp;cfNameHF=${t}"></iframe>
 <iframe name="result" id="result" onload="showAnswer(this)" width="100%" height="60"></iframe>
 <p><a href="viewAllZoneTemplate.do?cfNameHF=${t}">Templates</a></p>
 </body></html>

@@ -43,7 +43,7 @@ Port map: IP <input name="ipAddress" size="15"> port <input name="ipPort" size="
  VPN <input id="argDeviceVpn" name="argDeviceVpn" value="<#list devicesAndGroups![] as d>${(d.deviceVpn!"-1")?html}<#sep>,</#list>"></td></tr>
 <tr><td>Bandwidth</td><td><input name="bandWidth" value="1000"> limited <input type="checkbox" name="zoneLimitEnable" value="true"></td></tr>
 <tr><td>Capture attacks</td><td><input type="checkbox" name="zoneAttackPcapEnable" value="true"><input type="hidden" name="zoneAttackPcapEnable" value="false"></td></tr>
-<tr><td>Deploy now</td><td><input type="checkbox" name="deployFlag" value="true"></td></tr>
+<tr><td>Deploy now</td><td><input type="checkbox" name="deployFlag" value="true" onchange="this.nextElementSibling.disabled = this.checked"><input type="hidden" name="deployFlag" value="false"></td></tr>
 </table>
 <input type="submit" value="Save"> <a href="viewAllZonePolicy.do?cfNameHF=${t}">Zones</a>
 </form>

@@ -52,7 +52,7 @@ function checkedZones() {
 function progress(deploy) {
     var ids = checkedZones(), names = Array.prototype.map.call(document.querySelectorAll('#zones input[name=zoneIdList]:checked'),
         function (c) { return c.closest('tr').cells[1].textContent; });
-    location = 'popProgressbarWin.do?isDeploy=' + deploy + '&zoneCount=' + ids.length + '&selectedZoneIds=' + ids.join(';')
+    location = 'popProgressbarWin.do?isDeploy=' + deploy + '&isFullyDeploy=false&zoneCount=' + ids.length + '&selectedZoneIds=' + ids.join(';')
         + '&zoneNames=' + encodeURIComponent(names.join(', ')) + '&cfNameHF=${t}';
 }
 // the file is uploaded, then imported under a new progress id, shown by the progress page

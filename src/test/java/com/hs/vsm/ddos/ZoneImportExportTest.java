@@ -104,7 +104,7 @@ public class ZoneImportExportTest {
         long zone = ZoneManageTest.createZone(admin, db, "p002exp", "198.51.100.0/24");
         String bar = post("generateProgressBarId.do", "");
         String answer = post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,ipAddress"
-            + "&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
+            + "&exportTag=export&dimension=zone&progressBarId=" + bar);
         assertFalse(answer, answer.contains("exceptionpage"));
         String xml = admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
         assertTrue(xml, xml.contains("<account>p002exp</account>") && xml.contains("198.51.100.0"));
@@ -124,7 +124,7 @@ public class ZoneImportExportTest {
             + "&addZoneWhiteListForm.ipAddress=198.51.100.9&addZoneWhiteListForm.mask=32"));
         String bar = post("generateProgressBarId.do", "");
         post("exportByZone.do", "idStr=" + zone + "&deviceIdStr=" + DEVICE + "&exportContentStr=basicInformation,ipAddress,"
-            + "defensePolicy,blackListPolicy,whiteListPolicy&exportTag=exportSelected&dimension=zone&progressBarId=" + bar);
+            + "defensePolicy,blackListPolicy,whiteListPolicy&exportTag=export&dimension=zone&progressBarId=" + bar);
         admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
         byte[] xml = admin.bytes;
         ZoneManageTest.deleteZone(db, zone);

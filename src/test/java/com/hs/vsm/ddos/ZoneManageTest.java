@@ -110,7 +110,7 @@ public class ZoneManageTest {
         assertEquals("rangeError", post("saveZoneIp.do",
             "zoneListIpForm.maskType=1&zoneListIpForm.startIp=198.51.100.9&zoneListIpForm.endIp=198.51.100.1"));
         // a name must start with a letter
-        String refused = post("saveZone.do", "zoneInfoForm.zoneName=1p002&zoneInfoForm.zoneDesc=d");
+        String refused = post("saveZone.do", "zoneInfoForm.zoneName=1p002&zoneInfoForm.zoneDesc=d" + ZONE);
         assertTrue(refused, refused.contains("exceptionpage"));
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_info where zone_name = '1p002'", Integer.class));
     }

@@ -77,9 +77,9 @@ public class ZonePagesTest {
         page("/vsm/policy/ddos/quickStart.do", "addZone.do");
         page("/vsm/policy/ddos/configPrep.do", "viewAllZoneTemplate.do");
         page("/vsm/policy/ddos/viewAllZoneTemplate.do", "deleteZoneTemplate.do");
-        page("/vsm/policy/ddos/templateRelatedZones.do?templateId=1", "saveTemplateForZone.do");
+        page("/vsm/policy/ddos/templateRelatedZones.do?templateId=1&deviceType=AntiDDoS", "saveTemplateForZone.do");
         page("/vsm/policy/ddos/toExportZoneTemplate.do", "viewAllZoneTemplate.do");
-        page("/vsm/policy/ddos/popProgressbarWin.do?isDeploy=false&selectedZoneIds=1", "doUnDeploy.do");
+        page("/vsm/policy/ddos/popProgressbarWin.do?isDeploy=false&isFullyDeploy=false&selectedZoneIds=1", "doUnDeploy.do");
         page("/vsm/policy/ddos/showProgressExportPolicy.do?exportTag=exportAll", "exportByZone.do");
     }
 }
