@@ -35,8 +35,8 @@ function modifyPassword(type) {
 }
 /** the help of the page in the main frame (getHelpConfig.do: by its path, else by its menu's) in a window */
 function help() {
-    var page = LegoTag.getWindow("funcFrm").location, path = page.pathname.substring(WEB_ROOT_ABS_PATH.length) + page.search;
-    LegoTag.Ajax.request({url: "getHelpConfig.do", params: {key: path, menu: path}, success: function (response) {
+    var page = LegoTag.getWindow("funcFrm").location, menu = page.pathname.substring(WEB_ROOT_ABS_PATH.length);
+    LegoTag.Ajax.request({url: "getHelpConfig.do", params: {key: menu + page.search, menu: menu}, success: function (response) {
         if (response.responseText) {
             window.open(WEB_ROOT_ABS_PATH + response.responseText, "help");
         }
