@@ -1,6 +1,6 @@
 <#-- The form of a report task (ReportTaskAction.addReportTaskInit, editReportTaskInit*): its schedule, the system report's
-     device, direction and items, the mail addresses of its result; posted to addReportTask4SelectInte in the background
-     (then the task list shows), or to editReportTask4SelectInte for a task that exists. The items and their top N values are joined into systemReportIds and systemTopNValues. -->
+     device, direction and items, the mail addresses of its result; posted, once checkTaskName finds its name free, to
+     addReportTask4SelectInte in the background (then the task list shows), or to editReportTask4SelectInte for a task that exists. The items and their top N values are joined into systemReportIds and systemTopNValues. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign edit = (taskId??)>
 <#assign items = {"AttackDisCount": "report.cleanAndDetect.attackAndAbnormal", "FluxCompareBPS": "report.cleanAndDetect.flowCompare",
@@ -25,7 +25,7 @@ function collect(form) {
     // a new task's name is sent only when no task has it (checkTaskName)
     fetch('checkTaskName.do', {method: 'POST', body: new URLSearchParams({taskName: form.taskName.value.trim(), cfNameHF: '${token?js_string}'})})
         .then(function (r) { return r.text(); }).then(function (answer) {
-            if ('success' === answer) { form.submit(); } else {
+            if ('success' === answer) { reportRequest(form.action, new FormData(form), 'queryReportTask.do?cfNameHF=${token?url('UTF-8')}'); } else {
                 document.getElementById('answer').textContent = 'error' === answer ? 'A report task of this name exists.' : 'There are as many report tasks as allowed.';
             }
         });
@@ -34,7 +34,7 @@ function collect(form) {
     return true;
 }
 </script></head><body>
-<form id="reportTaskForm" method="post" action="${edit?then('editReportTask4SelectInte.do', 'addReportTask4SelectInte.do')}" onsubmit="return collect(this) && (${edit?c} || reportRequest(this.action, new FormData(this), 'queryReportTask.do?cfNameHF=${token?url('UTF-8')}'))">
+<form id="reportTaskForm" method="post" action="${edit?then('editReportTask4SelectInte.do', 'addReportTask4SelectInte.do')}" onsubmit="return collect(this)">
 <input type="hidden" name="cfNameHF" value="${token}">
 <#if edit><input type="hidden" name="taskId" value="${taskId?c}"></#if>
 <input type="hidden" name="systemReportEnable" value="true">

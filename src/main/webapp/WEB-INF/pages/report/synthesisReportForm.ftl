@@ -52,8 +52,9 @@ function collect(form) {
         alert('Enter the times and select at least one report.');
         return false;
     }
-    form.reportIds.value = ids.join(',');
-    form.topNValues.value = topNs.join(',');
+    // each ends with the separator that the action's checks and the report code cut off
+    form.reportIds.value = ids.join(',') + ',';
+    form.topNValues.value = topNs.join(',') + ',';
     return true;
 }
 function mailReport(form) {

@@ -166,7 +166,7 @@ public class SystemReportTest {
         browser.post("/atic/report/generalSystemReport4SelectInte.do", "synthesisReportType=zone&zoneDeviceId="
             + device.group(1) + "&zoneId=92391&zoneName=p023zone92301&isSchedule=0&startTime="
             + URLEncoder.encode(today("00:00:00"), "UTF-8") + "&endTime=" + URLEncoder.encode(today("23:59:59"), "UTF-8")
-            + "&reportIds=AttackEventTopN&topNValues=10&formTypeInteger=1" + t, null);
+            + "&reportIds=AttackEventTopN,&topNValues=10,&formTypeInteger=1" + t, null);
         String text = ReportFiles.pdfText(browser.bytes);
         assertTrue(text, text.contains("Zone report") && text.contains("Device: p023dev92301")
             && text.contains("Custom attack(6:80)") && !text.contains("p023zone92302"));
@@ -175,7 +175,7 @@ public class SystemReportTest {
     @Test
     public void reportOfTwoDevicesIsExportedAndMailed() throws Exception {
         WebPlatform.Browser browser = WebPlatform.get().login();
-        browser.post("/atic/report/reportConfig.do", "companyName=p023company&companyLogoPic=noPic&cfNameHF="
+        browser.post("/atic/report/reportConfig.do", "companyName=p023company&companyLogoPic=noPic&companyLogoName=logo.jpg&cfNameHF="
             + browser.token, null);
         browser.post("/atic/report/generalSystemReport4SelectInte.do", form(browser, "1"), null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/pdf"));

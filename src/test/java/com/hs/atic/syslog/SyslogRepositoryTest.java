@@ -109,7 +109,7 @@ public class SyslogRepositoryTest {
             server.setSoTimeout(10000);
             assertEquals("success", browser.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp=127.0.0.1"
                 + "&syslogServerEntity.serverPort=" + server.getLocalPort() + "&syslogServerEntity.alarmMinLevel=1"
-                + "&checkboxParams=" + ANOMALY_LOGS + "&cfNameHF=" + browser.token, null));
+                + "&checkboxParams=" + ANOMALY_LOGS + "&0=0&cfNameHF=" + browser.token, null));
             // as stubs/device/NfaLogStub.java sends it
             byte[] anomaly = ("<188>2024-05-06 07:08:09 nfa%%01NFA/4/ANOMALY(l): dst_ip=192.0.2.10 sub_type=SYN status=Ongoing"
                 + " creation_time=\"Mon May 06 07:08:09 2024\" update_time=\"Mon May 06 07:08:09 2024\" detail=\"" + detail + "\"")

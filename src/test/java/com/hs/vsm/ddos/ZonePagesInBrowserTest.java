@@ -122,6 +122,8 @@ public class ZonePagesInBrowserTest {
         browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
         browser.click("#zoneIp_del", "funcFrm", "list");
         browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        // an undo of the range that never reached it would be refused by the device
+        cli.refuse("undo ip address 198\\.51\\.101\\..*");
         browser.click("input[name=deployFlag]", "funcFrm");
         browser.click("#zone input[type=submit]", "funcFrm");
         answered("The zone was saved and deployed.");

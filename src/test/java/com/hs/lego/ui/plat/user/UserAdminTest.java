@@ -177,7 +177,7 @@ public class UserAdminTest {
         String session = Users.session(web, user);
         assertTrue(page("onlineList.do").contains("onlineTableList.do"));
         // the row's hidden cell carries the session that the force-off button sends
-        String row = "<td name=\"session\" hidden=\"hidden\"><span>" + session + "</span>";
+        String row = "<td name=\"session\" hidden=\"hidden\" data-value=\"" + session + "\"><span>" + session + "</span>";
         assertTrue(page("onlineTableList.do").contains(row));
         String form = "&userInfo=" + URLEncoder.encode(session, "UTF-8") + "&username=u2tonline";
         assertEquals("", post("downUsr.do", form));
