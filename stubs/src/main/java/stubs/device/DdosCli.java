@@ -16,13 +16,17 @@
  * As a device's command line does, it takes a command word by a beginning that no other command word
  * shares ("system" for system-view, "disp cur" for display current-configuration).
  * Runs in the tests' JVM: DdosCli.start(user, password) listens on a free port of 127.0.0.1; by hand,
- * java -cp <classes> stubs.device.DdosCli [port=P] [host=127.0.0.x] [user=U] [password=W] [syslog=HOST:PORT]
+ * java -cp <classpath> stubs.device.DdosCli [port=P] [host=127.0.0.x] [user=U] [password=W] [syslog=HOST:PORT] [ftp=PORT]
  * prints each line it receives. Given a syslog receiver (sendSyslogTo, syslog=), it sends each command line typed
  * there as its command log by UDP from its own address (commandLog).
+ * Given serveFtp (ftp=PORT by hand), it serves FTP on its address with its login (Apache FtpServer) while
+ * "ftp server enable" is set, keeping the files sent in a folder of its own, from which "update local TYPE file
+ * DRIVE:/NAME" in the system view loads one (the device's error when it was not sent).
  */
 package stubs.device;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,11 +37,28 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
+import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.listener.Listener;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.ClearTextPasswordEncryptor;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 public final class DdosCli implements AutoCloseable {
     private static final String ERROR = "Error: Unrecognized command found at '^' position.";
@@ -58,6 +79,11 @@ public final class DdosCli implements AutoCloseable {
     private boolean print;
 
     private volatile InetSocketAddress syslog;
+
+    /** the folder of the files sent by FTP, null while the device serves none */
+    private volatile Path files;
+
+    private Ftp ftp;
 
     private DdosCli(String user, String password, int port, String host) throws IOException {
         this.user = user;
@@ -101,6 +127,10 @@ public final class DdosCli implements AutoCloseable {
             cli.sendSyslogTo(new InetSocketAddress(receiver[0], Integer.parseInt(receiver[1])));
         }
         System.out.println("DdosCli listening on " + cli.server.getInetAddress().getHostAddress() + ":" + cli.port());
+        if (opts.containsKey("ftp")) {
+            int ftpPort = cli.serveFtp(Integer.parseInt(opts.get("ftp")));
+            System.out.println("FTP (while ftp server enable) on port " + ftpPort + ", files kept in " + cli.files());
+        }
         Thread.sleep(Long.MAX_VALUE);
     }
 
@@ -122,9 +152,36 @@ public final class DdosCli implements AutoCloseable {
         }
     }
 
+    /** serves FTP on the device's address and port (0: a free one), files kept in a new folder; answers the port */
+    public synchronized int serveFtp(int port) throws IOException {
+        if (null == ftp) {
+            files = Files.createTempDirectory("ddos-cli-files");
+            try {
+                ftp = new Ftp(this, port);
+            } catch (FtpException e) {
+                throw new IOException(e);
+            }
+        }
+        return ftp.listener.getPort();
+    }
+
+    /** the folder of the files sent to the device by FTP */
+    public Path files() {
+        return files;
+    }
+
     @Override
     public void close() throws IOException {
         server.close();
+        synchronized (this) {
+            if (null != ftp) {
+                ftp.server.stop();
+                for (File file : files.toFile().listFiles()) {
+                    file.delete();
+                }
+                Files.delete(files);
+            }
+        }
     }
 
     private void session(Socket socket) {
@@ -260,6 +317,11 @@ public final class DdosCli implements AutoCloseable {
             }
             return add(item);
         }
+        if (view[0].isEmpty() && !undo && item.matches("update local \\S+ file \\S+:/[^/]+")) {
+            String name = item.substring(item.lastIndexOf('/') + 1);
+            return null != files && Files.isRegularFile(files.resolve(name)) ? "Info: Succeeded in updating " + name + "."
+                : "Error: The file " + name + " does not exist.";
+        }
         if (view[0].isEmpty() && item.matches("(ip|ipv6) route-static .+|firewall ddos traffic-diversion .+|s?ftp server enable")) {
             return undo ? remove(item) : add(item);
         }
@@ -308,6 +370,43 @@ public final class DdosCli implements AutoCloseable {
         synchronized (config) {
             return config.removeIf(each -> each.equals(setting) || each.startsWith(setting + " ")) ? ""
                 : "Error: The configuration does not exist.";
+        }
+    }
+
+    /**
+     * The device's FTP server (Apache FtpServer) on its address: the device's login, whose home is the folder of the
+     * files; a connection is closed at once while "ftp server enable" is not set.
+     */
+    private static final class Ftp {
+        private final Listener listener;
+
+        private final FtpServer server;
+
+        Ftp(DdosCli cli, int port) throws FtpException {
+            FtpServerFactory factory = new FtpServerFactory();
+            ListenerFactory listen = new ListenerFactory();
+            listen.setServerAddress(cli.server.getInetAddress().getHostAddress());
+            listen.setPort(port);
+            listener = listen.createListener();
+            factory.addListener("default", listener);
+            PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
+            users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
+            UserManager manager = users.createUserManager();
+            BaseUser user = new BaseUser();
+            user.setName(cli.user);
+            user.setPassword(cli.password);
+            user.setHomeDirectory(cli.files.toString());
+            user.setAuthorities(Collections.singletonList(new WritePermission()));
+            manager.save(user);
+            factory.setUserManager(manager);
+            factory.getFtplets().put("enable", new DefaultFtplet() {
+                @Override
+                public FtpletResult onConnect(FtpSession session) {
+                    return cli.config().contains("ftp server enable") ? FtpletResult.DEFAULT : FtpletResult.DISCONNECT;
+                }
+            });
+            server = factory.createServer();
+            server.start();
         }
     }
 

@@ -1,11 +1,16 @@
 package com.hs.vsm.ddos;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.util.LibFilePathUtil;
+import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -22,8 +27,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Signature library files as their page uploads them (/atic/business/uploadLibFile.do): a zip of the IPS
- * library kept and listed with its size and import time, and deployed from the list, whose page follows the deploy
- * to its end; a file of another kind is refused.
+ * library kept and listed with its size and import time, and deployed from the list to the device, which takes it by
+ * FTP and loads it, whose page follows the deploy to its end; a file of another kind is refused.
  */
 public class LibraryFileTest {
     private static final String NS = "/atic/business/";
@@ -48,6 +53,8 @@ public class LibraryFileTest {
     public void clean() {
         db.update("delete from t_atic_globe_deploy_status where target_id = 99262");
         db.update("delete from t_atic_library_file where lib_name in (?, 'p002lib.exe')", LIB);
+        // the list takes the files of its folder in again
+        new File(LibFilePathUtil.getLibFilePath() + LIB).delete();
     }
 
     @Test
@@ -69,6 +76,8 @@ public class LibraryFileTest {
             new Date(((Number) file.get("import_time")).longValue() * 1000))));
 
         try (DdosDevice device = DdosDevice.register(web, 99262L)) {
+            db.update("update t_atic_device set ftp_type = 0, ftp_user = 'admin', ftp_password = ?, ftp_port = ? where moid = 99262",
+                LegoDataProtector.sdpEncryptLocal(DdosDevice.PASSWORD), device.cli.serveFtp(0));
             String deploy = admin.post(NS + "listLibDeployResult.do", "cfNameHF=" + admin.token + "&libId=" + file.get("pk_id")
                 + "&libType=Lib_IPS", null);
             assertTrue(deploy, deploy.contains("deployList"));
@@ -79,6 +88,9 @@ public class LibraryFileTest {
             }
             // the device's own state, once the deploy has ended
             assertTrue(deploy, deploy.contains("Done.") && deploy.contains("<td>dev99262</td>"));
+            assertEquals("success", db.queryForObject("select deploy_status from t_atic_globe_deploy_status where target_id = 99262",
+                String.class));
+            assertArrayEquals(zip.toByteArray(), Files.readAllBytes(device.cli.files().resolve(LIB)));
         }
 
         DdosDevice.upload(web, admin, NS + "uploadLibFile.do", Collections.singletonMap("libName", "p002lib.exe"), "libFile",
