@@ -135,7 +135,7 @@ public class PortalJobsTest {
         String token = "cfNameHF=" + admin.token + "&";
         String bar = admin.post(NS + "generateProgressBarId.do", token, null);
         admin.post(NS + "exportByZone.do", token + "idStr=" + id + "&deviceIdStr=" + DEVICE + "&exportContentStr="
-            + "basicInformation,ipAddress,defenseMode&exportTag=exportSelected&dimension=zone&progressBarId=" + bar, null);
+            + "basicInformation,ipAddress,defenseMode&exportTag=export&dimension=zone&progressBarId=" + bar, null);
         String xml = admin.get(NS + "downloadNameFile.do?downFileName=policy-zone.xml&" + token)
             .replace("<defense-mode>1</defense-mode>", "<defense-mode>2</defense-mode>")
             .replaceFirst("(<zone-device>\\s*<device-ip>)(</device-ip>)", "$1127.0.0.1$2");

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.web.context.ContextLoader;
 
 import stubs.unicom.SocPlatform;
 
@@ -109,7 +108,7 @@ public class UnicomCleanTaskTest {
             CleanTaskBuffer buffer = web.bean("cleanTaskBuffer", CleanTaskBuffer.class);
             buffer.getConfigMap().put("isOpen", "true");
             buffer.getConfigMap().put("cleanTaskStartUri", "https://127.0.0.1:" + soc.port() + "/unicom/cleanTaskStartResult");
-            Thread daemon = (Thread) ContextLoader.getCurrentWebApplicationContext().getAutowireCapableBeanFactory()
+            Thread daemon = (Thread) web.spring().getAutowireCapableBeanFactory()
                 .createBean(RestCleanTaskStartThread.class, AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false);
             daemon.setDaemon(true);
             daemon.start();

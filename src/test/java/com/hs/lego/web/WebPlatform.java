@@ -101,7 +101,7 @@ public final class WebPlatform {
         return instance;
     }
 
-    WebApplicationContext spring() {
+    public WebApplicationContext spring() {
         return WebApplicationContextUtils.getRequiredWebApplicationContext(context.getServletContext());
     }
 

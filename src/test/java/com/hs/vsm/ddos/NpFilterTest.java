@@ -78,7 +78,8 @@ public class NpFilterTest {
             browser.find("input[name='npFilterForm.npFilterRuleForm.packetLength']", "createNpFilter").sendKeys("64");
             browser.find("input[name='deviceIdList']", "createNpFilter").sendKeys(device.moid + ",");
             browser.click("input[value=Save]", "createNpFilter");
-            browser.wait.until(driver -> browser.find("#answer", "createNpFilter").getText().contains("from-to"));
+            // refused by the action's rule check (validateRuleParameters)
+            browser.wait.until(driver -> "Invalid parameter.".equals(browser.find("#answer", "createNpFilter").getText()));
             browser.find("input[name='npFilterForm.npFilterRuleForm.packetLength']", "createNpFilter").sendKeys("-1500");
             browser.click("input[value=Save]", "createNpFilter");
             browser.wait.until(driver -> "success".equals(browser.find("#answer", "createNpFilter").getText()));

@@ -176,12 +176,12 @@ public class UserAdminTest {
         WebPlatform.Browser user = web.login("u2tonline", Users.PASSWORD);
         String session = Users.session(web, user);
         assertTrue(page("onlineList.do").contains("onlineTableList.do"));
-        // the row's hidden cell carries the session that the force-off button sends
+        // the row's hidden cell carries the session that the force-off button sends (the newest sessions first)
         String row = "<td name=\"session\" hidden=\"hidden\" data-value=\"" + session + "\"><span>" + session + "</span>";
-        assertTrue(page("onlineTableList.do?pageSize=1000").contains(row));
+        assertTrue(page("onlineTableList.do?pageSize=100&sortField=stayTime&sortType=ASC").contains(row));
         String form = "&userInfo=" + URLEncoder.encode(session, "UTF-8") + "&username=u2tonline";
         assertEquals("", post("downUsr.do", form));
-        assertFalse(page("onlineTableList.do?pageSize=1000").contains(row));
+        assertFalse(page("onlineTableList.do?pageSize=100&sortField=stayTime&sortType=ASC").contains(row));
         assertFalse(Users.online(web).contains(session));
         // the browser forced off is sent to the login page at its next request
         user.get("/about.do?cfNameHF=" + user.token);
