@@ -81,6 +81,15 @@ public class QueryReportTest {
     }
 
     @Test
+    public void exportBeforeTheQueryPreparesTheData() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String session = open(browser, 3);
+        browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=pdf&cfNameHF=" + browser.token, null);
+        String shown = ReportFiles.pdfText(browser.bytes);
+        assertTrue(shown, shown.contains("Site: lab") && shown.contains("host-3"));
+    }
+
+    @Test
     public void reportOfTwoTablesShowsBothAndDrillsDown() throws Exception {
         WebPlatform.Browser browser = ReportPlatform.get().login();
         String session = open(browser, ReportPlatform.DRILL, 2);

@@ -41,8 +41,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * serves is left out), under the company name of the report settings; it is mailed as a zipped PDF,
  * also by the screen's Send e-mail for the device chosen there. The synthesis report gives the zone
  * report of a device's zone. A report task made on its form by clicks reports the day before its run,
- * mails it, is listed with its result and is deleted with its templates and mail addresses. The
- * collector runs with the key and trust stores that ship, which the platform trusts.
+ * mails it, is listed with its result and is deleted with its templates and mail addresses. An attack
+ * of the home page opens its attack logs in the report engine. The collector runs with the key and
+ * trust stores that ship, which the platform trusts.
  */
 public class SystemReportTest {
     private static final long COLLECTOR = 92300;
@@ -73,11 +74,18 @@ public class SystemReportTest {
                 + (now - 3600) + ", " + (now - 3000) + ", 600), (9230102, '127.0.23.1', 0, 92391, '10.23.0.1', 11, "
                 + (now - 86400 - 3600) + ", " + (now - 86400 - 3000) + ", 600)",
             "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
-                + "START_TIME_ALERT, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, 92391, "
-                + "'10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)",
+                + "START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, "
+                + "92391, '10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)",
+            "DELETE FROM atic_attack_log WHERE DEVICE_IP LIKE '127.0.23.%'",
+            "INSERT INTO atic_attack_log (PKID, DEVICE_IP, ZONE_ID, ZONE_IP, ATTACK_TYPE, PROTOCOL, PORT, START_TIME_ALERT, "
+                + "START_TIME_ATTACK, END_TIME, DURATION) VALUES (9230103, '127.0.23.1', 92391, '10.23.0.1', 1, 6, 80, "
+                + (now - 1800) + ", " + (now - 1800) + ", " + (now - 1700) + ", 100)",
             "DELETE FROM atic_zone_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
-            "INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, DROP_PPS) "
-                + "VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, 1, 140)");
+            "DELETE FROM atic_ip_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
+            "INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, DROP_PPS, "
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120)",
+            "INSERT INTO atic_ip_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, DROP_PPS, "
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address) values (?, '127.0.0.1')", COLLECTOR);
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p023collector')", COLLECTOR);
@@ -120,11 +128,11 @@ public class SystemReportTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + time;
     }
 
-    /** the report screen's fields: all cleaning devices, today, two items, the format */
+    /** the report screen's fields: all cleaning devices, today, three items, the format */
     private static String form(WebPlatform.Browser browser, String format) throws Exception {
         return "synthesisReportType=system&systemDeviceId=-1&systemDeviceName=all&isSchedule=0&directionSystem=Inbound"
             + "&startTime=" + URLEncoder.encode(today("00:00:00"), "UTF-8") + "&endTime="
-            + URLEncoder.encode(today("23:59:59"), "UTF-8") + "&reportIds=AttackDisCount,AttackEventTopN,&topNValues=0,10,"
+            + URLEncoder.encode(today("23:59:59"), "UTF-8") + "&reportIds=AttackDisCount,AbnormalOrAttackTopN,AttackEventTopN,&topNValues=0,10,10,"
             + "&formTypeInteger=" + format + "&cfNameHF=" + browser.token;
     }
 
@@ -182,9 +190,12 @@ public class SystemReportTest {
         String pdf = ReportFiles.pdfText(browser.bytes);
         browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
         assertBothDevices(pdf);
-        // the custom attack of device 92301 in its events and in its trend (average and peak)
+        // the custom attack of device 92301 in its events and in its trend (average and peak), its vector, the peaks of
+        // its zone and of the event (the attack flows of the zone and of the zone IP)
         assertTrue(pdf, pdf.contains("p023company") && pdf.contains("Custom attack(6:80)") && pdf.contains("Custom attack 140 140")
             && !pdf.contains("switchOption") && !pdf.contains("p023unserved"));
+        assertTrue(pdf, pdf.contains("Single-vector attack 1 100.0%") && pdf.contains("p023zone92301 140 1120")
+            && pdf.contains("0:01:40 140"));
         assertEquals("finished", browser.get("/atic/report/ajaxReportExportStatus.do?cfNameHF=" + browser.token));
 
         browser.post("/atic/report/generalSystemReport4SelectInte.do", form(browser, "3"), null);
@@ -203,6 +214,21 @@ public class SystemReportTest {
         MimeMessage mail = smtp.getReceivedMessages()[before];
         assertEquals("p023report", mail.getSubject());
         assertBothDevices(ReportFiles.pdfText(ReportFiles.attachment(mail)));
+    }
+
+    @Test
+    public void attackOfTheHomePageOpensItsLogsInTheReportEngine() throws Exception {
+        try (WebBrowser user = new WebBrowser(WebPlatform.get())) {
+            user.login("admin", WebPlatform.ADMIN_PASSWORD);
+            user.click("#win-close-pw", "pwdModify");
+            user.clickText("Home");
+            user.clickText("10.23.0.1", "funcFrm", "portlet-1");
+            String window = user.wait.until(driver -> driver.getWindowHandles().size() > 1
+                ? driver.getWindowHandles().toArray(new String[0])[1] : null);
+            String page = user.driver.switchTo().window(window).findElement(By.tagName("body")).getText();
+            assertTrue(page, page.contains("Attack logs of the event") && page.contains("10.23.0.1")
+                && page.contains("Attack traffic peak:1,120kbps/140pps"));
+        }
     }
 
     @Test

@@ -154,9 +154,13 @@ public class ReportSession {
     }
 
     /**
-     * Makes the chart images that an export places in its pages.
+     * Makes the chart images that an export places in its pages, once the data of the session's
+     * condition are prepared: a session exported before its query prepares them for the export.
      */
     public void prepareJasper() {
+        if (!prepare) {
+            prepare(null, true);
+        }
         getAllChartsImgPath(null);
     }
 

@@ -37,9 +37,11 @@ public class AttackDistributeUtil {
             "DEVICE_IP, ATTACK_TYPE");
     }
 
+    /**
+     * @return each attack with its exact log (an attack log keeps its exact log under its own PKID)
+     */
     public List<AttackTypeDistributing> getAttackVectorCountDis(DataStatCondition cds) {
-        return query(cds, "ATTACK_TYPE, COUNT(*) attackCount, SUM(DROP_PACKETS) dropPackets, SUM(DROP_KBITS) dropKbits",
-            "DEVICE_IP, ATTACK_TYPE");
+        return query(cds, "ATTACK_TYPE, PKID exactLogId", "PKID");
     }
 
     /**

@@ -8,6 +8,12 @@ import java.util.Map;
  * The SQL of the attack log queries (atic_attack_log, atic_ip_attack_log and the exact logs).
  */
 public class AttackLogUtil {
+    /** the peaks of an exact log's attack: its zone IP's attack flows of its type (64-s cycles) while it went on */
+    private static final String PEAK = "(SELECT MAX(%s) FROM atic_ip_attack_flow f WHERE f.DEVICE_IP = l.DEVICE_IP AND f.ZONE_IP = l.ZONE_IP"
+        + " AND f.ATTACK_TYPE = l.ATTACK_TYPE AND f.LOG_TIME > l.START_TIME_ALERT - 64 AND (0 = l.END_TIME OR f.LOG_TIME <= l.END_TIME))";
+
+    private static final String PEAKS = ", " + String.format(PEAK, "ATTACK_PPS") + " maxAttackPeakPps, "
+        + String.format(PEAK, "ATTACK_KBPS") + " maxAttackPeakbps";
 
     /**
      * @return " ORDER BY column [DESC]" of an atic_attack_log field, by start time when unknown
@@ -50,7 +56,7 @@ public class AttackLogUtil {
     }
 
     public String getAttackExactLogSql4AttackEvent(DataStatCondition cds, Map<Integer, Object> condition) {
-        return "SELECT PKID id, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE attackTypeValue, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE, LIMIT_VALUE FROM atic_ip_attack_exact_log" + CommomSqlUtil.where(cds, condition, "START_TIME_ALERT");
+        return "SELECT PKID id, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE attackTypeValue, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE, LIMIT_VALUE" + PEAKS + " FROM atic_ip_attack_exact_log l" + CommomSqlUtil.where(cds, condition, "START_TIME_ALERT");
     }
 
     public String getAttackExactLogSqlForPcap(DataStatCondition cds, String partSql, String tableName, Map<Integer, Object> condition) {
@@ -71,7 +77,7 @@ public class AttackLogUtil {
             in.append(in.length() > 0 ? ", ?" : "?");
             condition.put(condition.size() + 1, Long.parseLong(id.trim()));
         }
-        return "SELECT PKID id, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE attackTypeValue, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE, LIMIT_VALUE FROM atic_ip_attack_exact_log" + " WHERE PKID IN (" + in + ")";
+        return "SELECT PKID id, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, BIZ_ID, ATTACK_TYPE attackTypeValue, ATTACK_STATUS, START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, DROP_KBITS, DROP_PACKETS, SRC_IP, PROTOCOL, PORT, CURRENT_VALUE, LIMIT_VALUE" + PEAKS + " FROM atic_ip_attack_exact_log l" + " WHERE PKID IN (" + in + ")";
     }
 
     public String getAttackExactFlowSql(String exactLogId, String tableName, Map<Integer, Object> condition) {

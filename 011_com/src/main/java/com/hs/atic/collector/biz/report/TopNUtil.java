@@ -73,11 +73,11 @@ public class TopNUtil {
     }
 
     public String getIpAttackFlowPeakTopNSql(DataStatCondition cds, Map<Integer, Object> condition) {
-        return "SELECT DEVICE_IP, ZONE_ID, ZONE_IP,  MAX(DROP_PACKETS) peakPps FROM atic_attack_log" + CommomSqlUtil.where(cds, condition, "START_TIME_ALERT") + " GROUP BY DEVICE_IP, ZONE_ID, ZONE_IP ORDER BY peakPps DESC LIMIT " + Math.max(1, cds.getLimit());
+        return "SELECT DEVICE_IP, ZONE_ID, ZONE_IP,  MAX(ATTACK_PPS) peakPps, MAX(ATTACK_KBPS) peakKbps FROM atic_ip_attack_flow" + CommomSqlUtil.where(cds, condition, "LOG_TIME") + " GROUP BY DEVICE_IP, ZONE_ID, ZONE_IP ORDER BY peakPps DESC LIMIT " + Math.max(1, cds.getLimit());
     }
 
     public String getZoneAttackFlowPeakTopNSql(DataStatCondition cds, Map<Integer, Object> condition) {
-        return "SELECT DEVICE_IP, ZONE_ID,  MAX(DROP_PACKETS) peakPps FROM atic_attack_log" + CommomSqlUtil.where(cds, condition, "START_TIME_ALERT") + " GROUP BY DEVICE_IP, ZONE_ID ORDER BY peakPps DESC LIMIT " + Math.max(1, cds.getLimit());
+        return "SELECT DEVICE_IP, ZONE_ID,  MAX(ATTACK_PPS) peakPps, MAX(ATTACK_KBPS) peakKbps FROM atic_zone_attack_flow" + CommomSqlUtil.where(cds, condition, "LOG_TIME") + " GROUP BY DEVICE_IP, ZONE_ID ORDER BY peakPps DESC LIMIT " + Math.max(1, cds.getLimit());
     }
 
     public String getDnsTopNSql(DataStatCondition cds, Map<Integer, Object> condition) {

@@ -16,6 +16,8 @@ public class AttackTypeDistributing implements Serializable {
     private long duration;
     private long peakPps;
     private long peakKbps;
+    /** the exact logs of one attack, comma-separated: one for a single-vector attack */
+    private String exactLogId = "";
 
     public String getDeviceIp() {
         return deviceIp;
@@ -79,5 +81,13 @@ public class AttackTypeDistributing implements Serializable {
 
     public void setPeakKbps(long peakKbps) {
         this.peakKbps = peakKbps;
+    }
+
+    public String getExactLogId() {
+        return exactLogId;
+    }
+
+    public void setExactLogId(String exactLogId) {
+        this.exactLogId = exactLogId;
     }
 }
