@@ -75,17 +75,18 @@ public class SystemReportTest {
                 + (now - 86400 - 3600) + ", " + (now - 86400 - 3000) + ", 600)",
             "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
                 + "START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, "
-                + "92391, '10.23.0.1', 1, " + (now - 1800) + ", " + (now - 1800) + ", " + (now - 1700) + ", 100, 6, 80)",
+                + "92391, '10.23.0.1', 1, " + (now - 200) + ", " + (now - 200) + ", " + (now - 100) + ", 100, 6, 80)",
+            // its attack log, the newest, as the home page lists the newest
             "DELETE FROM atic_attack_log WHERE DEVICE_IP LIKE '127.0.23.%'",
             "INSERT INTO atic_attack_log (PKID, DEVICE_IP, ZONE_ID, ZONE_IP, ATTACK_TYPE, PROTOCOL, PORT, START_TIME_ALERT, "
                 + "START_TIME_ATTACK, END_TIME, DURATION) VALUES (9230103, '127.0.23.1', 92391, '10.23.0.1', 1, 6, 80, "
-                + (now - 1800) + ", " + (now - 1800) + ", " + (now - 1700) + ", 100)",
+                + (now - 200) + ", " + (now - 200) + ", " + (now - 100) + ", 100)",
             "DELETE FROM atic_zone_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
             "DELETE FROM atic_ip_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
             "INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, DROP_PPS, "
-                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120)",
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120)",
             "INSERT INTO atic_ip_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, DROP_PPS, "
-                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 1760) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120)");
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address) values (?, '127.0.0.1')", COLLECTOR);
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p023collector')", COLLECTOR);
