@@ -170,6 +170,8 @@ public class SystemReportTest {
         String screen = browser.get("/atic/report/showSynthesisReport.do?cfNameHF=" + browser.token);
         Matcher device = Pattern.compile("<option value=\"(92301_[^\"]*)\"[^>]*>p023dev92301<").matcher(screen);
         assertTrue(screen, device.find() && screen.contains("name=\"formTypeInteger\" value=\"3\""));
+        // the device list asked without the report's type lists the devices (for the zone report's fields)
+        assertTrue(browser.get("/atic/report/getDeviceList.do?cfNameHF=" + browser.token).contains("\"zoneDeviceName\":\"p023dev92301\""));
         String zones = browser.get("/atic/report/getZoneList.do?deviceId=" + device.group(1) + t);
         assertTrue(zones, zones.contains("\"zoneId\":\"92391\"") && !zones.contains("92392"));
         browser.post("/atic/report/generalSystemReport4SelectInte.do", "synthesisReportType=zone&zoneDeviceId="

@@ -1008,7 +1008,7 @@ public class SystemReportAction extends BaseAction {
             DeviceListForm deviceForm = new DeviceListForm();
             // The same list fills either the system or the zone fields, depending on
             // synthesisReportType.
-            if (synthesisReportType.equalsIgnoreCase("system")) {
+            if ("system".equalsIgnoreCase(synthesisReportType)) {
                 deviceForm.setSystemDeviceId(devId);
                 deviceForm.setSystemDeviceName(device.getValue());
             } else {
