@@ -225,6 +225,9 @@ public class SystemReportTest {
             user.login("admin", WebPlatform.ADMIN_PASSWORD);
             user.click("#win-close-pw", "pwdModify");
             user.clickText("Home");
+            user.find("//*[self::a or self::button][normalize-space(.)='10.23.0.1']", "funcFrm", "portlet-1");
+            String portlet = user.driver.getPageSource();
+            assertTrue(portlet, portlet.contains("Custom attack") && !portlet.contains("atic.attack.type"));
             user.clickText("10.23.0.1", "funcFrm", "portlet-1");
             String window = user.wait.until(driver -> driver.getWindowHandles().size() > 1
                 ? driver.getWindowHandles().toArray(new String[0])[1] : null);

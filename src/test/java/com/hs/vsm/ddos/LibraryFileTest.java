@@ -71,6 +71,8 @@ public class LibraryFileTest {
         Map<String, Object> file = db.queryForMap("select pk_id, lib_size, import_time from t_atic_library_file where lib_name = ?",
             LIB);
         assertEquals(1, ((Number) file.get("lib_size")).intValue());
+        assertEquals("A library file of this name exists.", DdosDevice.upload(web, admin, NS + "uploadLibFile.do",
+            Collections.singletonMap("libName", LIB), "libFile", LIB, zip.toByteArray()));
         String list = admin.get(NS + "listLibraryFile.do?cfNameHF=" + admin.token);
         assertTrue(list, list.contains(LIB) && list.contains(new SimpleDateFormat("yyyy-MM-dd").format(
             new Date(((Number) file.get("import_time")).longValue() * 1000))));

@@ -869,7 +869,7 @@ public class LibraryFileAction extends BaseAction {
             sysLog.setDetail("lego.err." + errorCode);
             sysOptLog.writeOptLog(sysLog);
             LOG.error("uploadLibFile:" + e.getErrorCode());
-            responseResult("lego.err." + e.getErrorCode());
+            responseResult(getText("lego.err." + e.getErrorCode()));
             throw e;
         }
         catch (Exception e)

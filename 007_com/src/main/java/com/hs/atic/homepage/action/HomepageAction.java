@@ -2880,7 +2880,8 @@ public class HomepageAction extends BaseAction {
                 }
 
             } else {
-                attackType = getText("atic.attack.type." + attackTypeValue);
+                // codes under 10 are the zone's user-defined attacks (as the capture files name them)
+                attackType = getText("atic.attack.type." + (attackTypeValue < 10 ? 0 : attackTypeValue));
             }
 
             sb.append(attackType).append(",");
