@@ -249,11 +249,7 @@ public class CloudCleanJobsTest {
      */
     @Test
     public void blackholeThroughTheCarrierApiBlocksTheAddressUntilDeleted() throws Exception {
-        db.update("delete from t_atic_divert_blackhole");
-        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
-        post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
-            + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
-            + "&configBlackholeApiForm.unblockTime=30&configBlackholeApiForm.defendScope=1&enableStatus=1");
+        carrierApi(30);
         assertEquals("success", post("createBlackholeDivert.do",
             "ip=10.8.1.9&mask=32&autoAvailble=true&blackholeMode=1&serviceProvider=CTCC&deviceId=&deviceName=&vpnName="));
         assertEquals("1", provider.getBlocked().get("10.8.1.9"));
@@ -266,6 +262,15 @@ public class CloudCleanJobsTest {
         assertEquals(0, db.queryForObject("select count(*) from t_atic_divert_blackhole", Integer.class).intValue());
     }
 
+    /** no blackholes, and the carrier's API (CTCC) set to the provider stand-in with this unblock time (minutes) */
+    private void carrierApi(int unblockTime) throws Exception {
+        db.update("delete from t_atic_divert_blackhole");
+        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
+        post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
+            + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
+            + "&configBlackholeApiForm.unblockTime=" + unblockTime + "&configBlackholeApiForm.defendScope=1&enableStatus=1");
+    }
+
     /**
      * A carrier blackhole made without being started is blocked when started later and stays blocked
      * past the timeout scheduler's passes (its unblock time counts from the start), until it is stopped;
@@ -273,11 +278,7 @@ public class CloudCleanJobsTest {
      */
     @Test
     public void carrierBlackholeStartedLaterStaysBlockedUntilStopped() throws Exception {
-        db.update("delete from t_atic_divert_blackhole");
-        db.update("delete from t_atic_config_blackhole_api where service_provider = 'CTCC'");
-        post("configBlackholeApi.do", "configBlackholeApiForm.serviceProvider=CTCC&configBlackholeApiForm.url=" + enc(url())
-            + "&configBlackholeApiForm.userName=" + ACCESS_KEY + "&configBlackholeApiForm.password=" + SECRET
-            + "&configBlackholeApiForm.unblockTime=5&configBlackholeApiForm.defendScope=1&enableStatus=1");
+        carrierApi(5);
         assertEquals("success", post("createBlackholeDivert.do",
             "ip=10.8.1.10&mask=32&autoAvailble=false&blackholeMode=1&serviceProvider=CTCC&deviceId=&deviceName=&vpnName="));
         // made longer ago than its unblock time of five minutes (the shortest the settings take)

@@ -98,15 +98,19 @@ public class PlatformCollectorJobsTest {
         }
     }
 
-    @Test
-    public void attacksPortletShowsTheCollectorsNewestAttacks() throws Exception {
-        WebPlatform.Browser browser = WebPlatform.get().login();
+    /** the rows of the attacks portlet that the home page makes for the user, as the portlet asks for them */
+    private String attacksPortlet(WebPlatform.Browser browser, String user) throws Exception {
         String token = "cfNameHF=" + browser.token;
         browser.get("/atic/homepage/showHomePage.do?" + token);
         long attacks = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 6 and user_id ="
-            + " (select user_id from t_user where user_name = 'admin')", Long.class);
-        String data = browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
+            + " (select user_id from t_user where user_name = ?)", Long.class, user);
+        return browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
             + "&passcode=&sortField=&sortType=&" + token, null);
+    }
+
+    @Test
+    public void attacksPortletShowsTheCollectorsNewestAttacks() throws Exception {
+        String data = attacksPortlet(WebPlatform.get().login(), "admin");
         String row = ("##" + data).replaceFirst("(?s).*##(10\\.74\\.0\\.1#.*?)##.*", "$1");
         assertTrue(data, row.startsWith("10.74.0.1#") && row.contains("#p007attacked")
             && row.contains("#Attacking#") && row.contains("#50s "));
@@ -131,13 +135,7 @@ public class PlatformCollectorJobsTest {
             assertEquals(200, admin.status);
             // the zone granted to him as the zone pages grant it
             db.update("insert into t_user_r_mo (user_id, mo_id) select user_id, 97076 from t_user where user_name = 'p007user'");
-            WebPlatform.Browser browser = web.login("p007user", "Pass1word9");
-            String token = "cfNameHF=" + browser.token;
-            browser.get("/atic/homepage/showHomePage.do?" + token);
-            long attacks = db.queryForObject("select id from t_atic_homepage_entity where flow_type = 6 and user_id ="
-                + " (select user_id from t_user where user_name = 'p007user')", Long.class);
-            String data = browser.post("/atic/homepage/getHomePageReportData.do", "homePageEntityId=" + attacks
-                + "&passcode=&sortField=&sortType=&" + token, null);
+            String data = attacksPortlet(web.login("p007user", "Pass1word9"), "p007user");
             assertTrue(data, data.startsWith("10.74.0.1#p007zone#p007attacked"));
         } finally {
             db.update("delete from t_atic_homepage_portal where home_page_entity_id in (select id from t_atic_homepage_entity"

@@ -612,7 +612,7 @@ public class ZoneServiceImpl implements IZoneService {
         }
         BatchOperation operation = new BatchOperation();
         operation.setTargetId(zone.getZoneId());
-        batchDelZone(java.util.Collections.singletonList(operation));
+        batchDelZone(Collections.singletonList(operation));
         return 0 == operation.getErrorCode() ? "success" : String.valueOf(operation.getErrorCode());
     }
 

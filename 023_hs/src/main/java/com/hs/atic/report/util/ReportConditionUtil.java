@@ -54,8 +54,7 @@ public final class ReportConditionUtil {
         // A null device id or direction id is concatenated as the text "null", not an empty value.
         JsonValueObj deviceObj = new JsonValueObj(AticUtil.getText("atic.analysis.common.netdevice"), condition.getDeviceId() + "",
                 condition.getDeviceName());
-        JsonValueObj directionObj = new JsonValueObj(AticUtil.getText("atic.analysis.common.direction"), condition.getDirectionId() + "",
-            AticUtil.getText(1 == condition.getDirectionId() ? "atic.homepage.common.directionType.inbound" : "atic.homepage.common.directionType.outbound"));
+        JsonValueObj directionObj = directionCondition(condition);
         JsonValueItem startTimeObj = new JsonValueItem(AticUtil.convertTimeString(condition.getStartTime()) + "",
                 condition.getStartTime());
         JsonValueItem endTimeObj = new JsonValueItem(AticUtil.convertTimeString(condition.getEndTime()) + "",
@@ -172,6 +171,14 @@ public final class ReportConditionUtil {
     
 
     /**
+     * @return the direction condition, its value the direction's id and its text the direction's name
+     */
+    private static JsonValueObj directionCondition(ReportCondModel condition) {
+        return new JsonValueObj(AticUtil.getText("atic.analysis.common.direction"), condition.getDirectionId() + "",
+            AticUtil.getText(1 == condition.getDirectionId() ? "atic.homepage.common.directionType.inbound" : "atic.homepage.common.directionType.outbound"));
+    }
+
+    /**
      * 交互式报表的查询条件
      * @param condition
      * @return
@@ -179,8 +186,7 @@ public final class ReportConditionUtil {
     public static Map<String, JsonValueObj> prepareReportList4SelectInte(ReportCondModel condition) {
     	
     	JsonValueObj deviceObj = new JsonValueObj(AticUtil.getText("atic.analysis.common.netdevice"), condition.getDeviceId() + "", condition.getDeviceName());
-        JsonValueObj directionObj = new JsonValueObj(AticUtil.getText("atic.analysis.common.direction"), condition.getDirectionId() + "",
-            AticUtil.getText(1 == condition.getDirectionId() ? "atic.homepage.common.directionType.inbound" : "atic.homepage.common.directionType.outbound"));
+        JsonValueObj directionObj = directionCondition(condition);
 		// The select-all flag is the text "true" or "false", used unchanged for all three fields.
 		JsonValueObj isSelectAllDeviceObj = new JsonValueObj(String.valueOf(condition.isSelectAllDevice()), String.valueOf(condition.isSelectAllDevice()), String.valueOf(condition.isSelectAllDevice()));
     	JsonValueItem startTimeObj = new JsonValueItem(AticUtil.convertTimeString(condition.getStartTime()) + "", condition.getStartTime());
