@@ -472,6 +472,8 @@ public class RestDivertServiceImpl implements RestDivertService
         }
         // 标记是否下发了导流任务
         boolean isDeploy = false;
+        // the zone asked for, which each device starts from
+        Long askedZoneId = divertTacticsForm.getZoneId();
 
         // 1. 循环所有设备
         for (AticDevice device : cleanNeList)
@@ -479,16 +481,16 @@ public class RestDivertServiceImpl implements RestDivertService
             // 设置下发的导流任务的设备ID和设备名称
             divertTacticsForm.setDeviceId(device.getMoId());
             divertTacticsForm.setDeviceName(device.getName());
+            // each device gets a divert of its own, in the zone asked for when it is bound to it
+            divertTacticsForm.setId(null);
+            divertTacticsForm.setZoneId(askedZoneId);
 
             // 已指定防护域
             if (null != divertTacticsForm.getZoneId())
             {
                 // 根据防护域ID和设备ID获取防护域设备绑定关系
                 ZoneDeviceDeployStatusForm zoneDeviceDeployStatusForm = zoneDeviceDeployStatusService
-                        .getByZoneIdAndDeviceId(zoneId, device.getMoId());
-                // One form is shared by all devices, so a zone ID cleared or replaced for one
-                // device carries into the next. zoneId then holds the previous device's default
-                // zone for the next binding lookup.
+                        .getByZoneIdAndDeviceId(askedZoneId, device.getMoId());
                 if (null == zoneDeviceDeployStatusForm)
                 {
                     // 清洗不归属指定的防护域

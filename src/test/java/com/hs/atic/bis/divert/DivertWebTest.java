@@ -185,22 +185,26 @@ public class DivertWebTest {
 
     /**
      * A zone of a /24 deployed on a cleaning device holds an address inside its range: an outbound
-     * divert of the address belongs to it, and the REST divert of the address goes into it; the divert's
-     * status answers diverting although another cleaning device, with no zone of the address, exists.
+     * divert of the address belongs to it, and the REST divert of the address goes into it on that device,
+     * while another cleaning device listed before it, with no zone of the address, takes it into its
+     * default zone; the divert's status answers diverting.
      */
     @Test
     public void restDivertOfAnAddressInsideADeployedZoneGoesIntoIt() throws Exception {
         WebPlatform web = WebPlatform.get();
         WebPlatform.Browser browser = web.login();
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
-        long device = 97010L;
-        long other = 97011L;
+        long other = 97010L;
+        long device = 97011L;
         long zone = 97012L;
-        try (DdosCli cli = DdosCli.start("admin", "Dev@p008x")) {
+        long otherDefault = 97013L;
+        try (DdosCli cli = DdosCli.start("admin", "Dev@p008x"); DdosCli otherCli = DdosCli.start("admin", "Dev@p008x")) {
             addCleaningDevice(db, device, "p008zoned", cli);
-            addCleaningDevice(db, other, "p008other", cli);
+            addCleaningDevice(db, other, "p008other", otherCli);
             db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type) values (?, 'p008zone',"
-                    + " 'p008zone', 0)", zone);
+                    + " 'p008zone', 0), (?, 'p008otherdef', 'p008otherdef', 1)", zone, otherDefault);
+            db.update("insert into t_vsm_zone_feature_status (zone_id, device_id, feature_type, deploy_state) values (?, ?,"
+                    + " 'ZoneDefineInfo', 1)", otherDefault, other);
             db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, '10.9.4.0', 24,"
                     + " '10.9.4.0', '10.9.4.255')", zone);
             db.update("insert into t_vsm_zone_device_status (zone_id, device_id, deploy_type, deploy_state, has_change)"
@@ -212,13 +216,16 @@ public class DivertWebTest {
             assertEquals(201, divert("POST", "", "{\"zone_ip\":[\"10.9.4.7/32\"]}", token).status);
             assertEquals(Long.valueOf(zone), db.queryForObject("select zone_id from t_atic_divert_tactics where device_id = ?",
                     Long.class, device));
+            assertEquals(Long.valueOf(otherDefault), db.queryForObject(
+                    "select zone_id from t_atic_divert_tactics where device_id = ?", Long.class, other));
             Answer status = divert("GET", "/divertstatus/10.9.4.7", null, token);
             assertEquals(status.body, 200, status.status);
             assertEquals(200, divert("DELETE", "/10.9.4.7", "", token).status);
         } finally {
-            db.update("delete from t_atic_divert_tactics where device_id = ?", device);
-            for (String table : new String[] {"t_vsm_zone_device_status", "t_atic_zone_ip", "t_atic_zone_info"}) {
-                db.update("delete from " + table + " where zone_id = ?", zone);
+            db.update("delete from t_atic_divert_tactics where device_id in (?, ?)", device, other);
+            for (String table : new String[] {"t_vsm_zone_device_status", "t_vsm_zone_feature_status", "t_atic_zone_ip",
+                "t_atic_zone_info"}) {
+                db.update("delete from " + table + " where zone_id in (?, ?)", zone, otherDefault);
             }
             removeDevice(db, device);
             removeDevice(db, other);
