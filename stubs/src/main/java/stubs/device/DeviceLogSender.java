@@ -11,7 +11,8 @@
  *       [encrypt=0] [zone=100] [ip=10.1.1.1] [biz=1001] [count=1] [interval=1000]
  *
  * sends, count times, a flow and an alert (attack start) packet and a DNS packet to 9110, an NFA
- * flow packet to 9114 and a captured TCP packet to 9112, each from the address "from".
+ * flow packet to 9114 and a TCP packet captured for the zone's attack capture (capture type 2, the
+ * type of the task that a zone's "Capture attacks" makes) to 9112, each from the address "from".
  */
 package stubs.device;
 
@@ -327,6 +328,11 @@ public final class DeviceLogSender {
         return packet;
     }
 
+    /** A TCP packet to the zone IP, captured for the zone's attack capture (capture type 2). */
+    public static Packet capture(long zone, String ip, long biz) {
+        return new Packet(0).add(new Record(zone, ip, ZONE_IP, biz).pcap(2, 134, tcpFrame("10.9.9.9", ip, 40000, 80)));
+    }
+
     public static void main(String[] args) throws Exception {
         Map<String, String> opt = new HashMap<String, String>();
         for (String arg : args) {
@@ -352,8 +358,7 @@ public final class DeviceLogSender {
                 .contentTopn("www.example.com", 1, 80, 640).dnsDefend("bad.example.com", 500, "10.9.9.8"))
                 .bytes());
             device.sendPlain(NFA_PORT, new NfaPacket().flow(zone, 1, ip, 4000, 32000, 2000, 16000).bytes());
-            device.send(PCAP_PORT, new Packet(0).add(new Record(zone, ip, ZONE_IP, biz)
-                .pcap(1, 134, tcpFrame("10.9.9.9", ip, 40000, 80))).bytes());
+            device.send(PCAP_PORT, capture(zone, ip, biz).bytes());
             if (n + 1 < count) {
                 Thread.sleep(interval);
             }

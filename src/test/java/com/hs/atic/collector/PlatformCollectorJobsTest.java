@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import stubs.device.DeviceLogSender;
-import stubs.device.DeviceLogSender.Packet;
-import stubs.device.DeviceLogSender.Record;
 
 /**
  * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
@@ -253,10 +251,9 @@ public class PlatformCollectorJobsTest {
         assertEquals(Integer.valueOf(1), db.queryForObject(state, Integer.class));
         assertTrue(daemon.log().contains("Add capture task"));
 
-        // a packet that the device captures of the zone lands in the task's file, listed and downloaded
+        // the packet that the device stand-in captures of the zone lands in the task's file, listed and downloaded
         new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 0).from(DEVICE_IP).send(DeviceLogSender.PCAP_PORT,
-            new Packet(0).add(new Record(zoneId, "10.74.2.1", DeviceLogSender.ZONE_IP, 1001)
-                .pcap(2, 134, DeviceLogSender.tcpFrame("10.9.9.9", "10.74.2.1", 40000, 80))).bytes());
+            DeviceLogSender.capture(zoneId, "10.74.2.1", 1001).bytes());
         String files = "";
         for (int i = 0; i < 60 && !files.contains(task.getPcapTaskName()); i++) {
             Thread.sleep(500);
