@@ -23,7 +23,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Baseline study tasks of a deployed zone as their pages make them (/vsm/policy/ddos): a task learning from
  * now, listed and shown, then stopped; a task to start in the past is refused. By clicks from the zone list: the
- * zone's study tasks, a task added in its window, and the baselines it learns in theirs.
+ * zone's study tasks, a task added in its window with its start and end times, which learns from its start, and the
+ * baselines it learns in theirs.
  */
 public class BaselineTest {
     private static DdosDevice device;
@@ -72,18 +73,39 @@ public class BaselineTest {
         return admin.post(ZoneManageTest.NS + action, "cfNameHF=" + admin.token + "&" + form, null);
     }
 
-    private static String time(long millis) throws Exception {
-        return URLEncoder.encode(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis)), "UTF-8");
+    private static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
+    private static String time(long millis) throws Exception {
+        return URLEncoder.encode(format(millis), "UTF-8");
+    }
+
+    /** the page's date fields take the time as it shows them; the task starts learning at its start time */
     @Test
-    public void taskAddedAndItsBaselinesShownByClicks() throws Exception {
+    public void taskWithItsTimesAddedByClicksStartsAndItsBaselinesShown() throws Exception {
         try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
             browser.open("DDoS", "Zones");
             browser.click("//tr[td/a='p002bl']//a[normalize-space(.)='Baselines']", "funcFrm");
             browser.clickText("Add a study task", "ZONE_LINE_TITLE");
             browser.find("#name", "addBaselineTask").sendKeys("p002click");
+            long now = System.currentTimeMillis();
+            String[][] times = {{"#startMode-2", "#startupTime", format(now + 15000L)},
+                {"#stopMode-2", "#newEndTime", format(now + 3 * 86400000L)}};
+            for (String[] time : times) {
+                browser.click(time[0], "addBaselineTask");
+                // the page puts in a time of its own first
+                browser.wait.until(driver -> !browser.find(time[1], "addBaselineTask").getAttribute("value").isEmpty());
+                browser.find(time[1], "addBaselineTask").clear();
+                browser.find(time[1], "addBaselineTask").sendKeys(time[2]);
+            }
             browser.click("#save", "addBaselineTask");
+            browser.find("//tr[td='p002click'][td='Stopped']", "ZONE_LINE_TITLE");
+            browser.wait.until(driver -> 1 == db.queryForObject("select status from t_atic_zone_baseline_study where name ="
+                + " 'p002click'", Integer.class));
+            // the window opened again
+            browser.click("#lego-window-ZONE_LINE_TITLE .lego-window-close");
+            browser.click("//tr[td/a='p002bl']//a[normalize-space(.)='Baselines']", "funcFrm");
             browser.click("//tr[td='p002click'][td='Learning']//a[normalize-space(.)='Baseline']", "ZONE_LINE_TITLE");
             browser.find("#baselinedataId", "viewBaselinePage", "inboundFra");
             assertEquals(Collections.emptyList(), browser.errors());

@@ -21,8 +21,15 @@ public class BaseLineServiceImpl implements IBaseLineService {
 
     private ZoneBaseLineStudyDao zoneBaseLineStudyDao;
 
+    /** starts the tasks at their start time, ends them at their end time and applies their cycles */
+    private BaselineThread baselineThread;
+
     @Override
     public void deleteSingeBaselineTask(Long studyId, Long zoneId) {
+        ZoneBaseLineStudyInfo info = zoneBaseLineStudyDao.querySingleTask(studyId, zoneId);
+        if (null != info) {
+            baselineThread.removeTask(info);
+        }
         zoneBaseLineStudyDao.deleteSingleTask(studyId, zoneId);
     }
 
@@ -92,6 +99,7 @@ public class BaseLineServiceImpl implements IBaseLineService {
             zoneBaseLineStudyDao.update(info);
         }
         baseLineStudyForm.setStudyId(info.getStudyId());
+        baselineThread.addTask(info);
         return info.getStudyId();
     }
 
@@ -106,6 +114,9 @@ public class BaseLineServiceImpl implements IBaseLineService {
 
     @Override
     public void deleteBaseLineTask(Long zoneId) {
+        for (ZoneBaseLineStudyInfo info : zoneBaseLineStudyDao.queryByHqlAndParam(BY_ZONE, zoneId)) {
+            baselineThread.removeTask(info);
+        }
         zoneBaseLineStudyDao.deleteByZoneId(zoneId);
     }
 
@@ -119,5 +130,9 @@ public class BaseLineServiceImpl implements IBaseLineService {
 
     public void setZoneBaseLineStudyDao(ZoneBaseLineStudyDao zoneBaseLineStudyDao) {
         this.zoneBaseLineStudyDao = zoneBaseLineStudyDao;
+    }
+
+    public void setBaselineThread(BaselineThread baselineThread) {
+        this.baselineThread = baselineThread;
     }
 }
