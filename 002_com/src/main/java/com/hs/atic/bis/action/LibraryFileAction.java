@@ -363,6 +363,10 @@ public class LibraryFileAction extends BaseAction {
         {
             return true;
         }
+        else if ("Lib_CNC".equals(libType))
+        {
+            return true;
+        }
         else if ("Lib_SSLDetec".equals(libType))
         {
             return true;
