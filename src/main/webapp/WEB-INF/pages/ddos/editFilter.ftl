@@ -27,8 +27,13 @@
   + saved[3] + '&cfNameHF=${token?url('UTF-8')}' : 'viewAllFilterTemplate.do?cfNameHF=${token?url('UTF-8')}'; }"></iframe>
 <#assign kind = "filterType=" + (form.filterType!"IP")?url('UTF-8') + "&deviceType=" + (form.deviceType!"AntiDDoS")?url('UTF-8')
     + "&filterId=" + ((form.pkid)!0)?c + "&cfNameHF=" + token?url('UTF-8')>
-<p><a href="pagingfilterKey.do?cfNameHF=${token?url('UTF-8')}" target="keys">Keys</a> | <a href="addFilterKey.do?${kind}" target="keys">Add key</a> |
-<a href="showImportFilter.do?${kind}" target="keys">Import keys</a></p>
+<#-- the key pages take the type and device type chosen above, saved or not -->
+<script>function chosenKind(link) {
+ var form = document.getElementById('filterForm');
+ link.href = link.href.replace(/filterType=[^&]*/, 'filterType=' + encodeURIComponent(form['filterForm.filterType'].value))
+  .replace(/deviceType=[^&]*/, 'deviceType=' + encodeURIComponent(form.deviceType.value)); }</script>
+<p><a href="pagingfilterKey.do?cfNameHF=${token?url('UTF-8')}" target="keys">Keys</a> | <a href="addFilterKey.do?${kind}" target="keys" onclick="chosenKind(this)">Add key</a> |
+<a href="showImportFilter.do?${kind}" target="keys" onclick="chosenKind(this)">Import keys</a></p>
 <form method="post" action="exportFilter.do?cfNameHF=${token?url('UTF-8')}" target="keys"><input type="submit" value="Export keys"></form>
 <form method="get" action="downloadNameFile.do"><input type="hidden" name="cfNameHF" value="${token?html}">
 Exported file <input name="downFileName"> <input type="submit" value="Download"></form>

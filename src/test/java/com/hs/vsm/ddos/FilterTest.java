@@ -33,8 +33,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Filters as their pages make them (/vsm/policy/ddos): keys gathered in the session, the filter saved with
  * them, applied to a device and deployed on its command line, destination addresses added over REST, its
- * keys exported to a sheet and imported back, and the filter deleted and taken off the device. By clicks: a filter
- * created with a key of those its type takes, saved, and the list shown again.
+ * keys exported to a sheet and imported back, and the filter deleted and taken off the device. By clicks, as an
+ * administrator who is not the built-in admin: a filter created with a key of those its type takes, saved, and edited
+ * again from the list.
  */
 public class FilterTest {
     private static final String NS = "/vsm/policy/ddos/";
@@ -129,23 +130,37 @@ public class FilterTest {
         assertEquals(0, (int) db.queryForObject("select count(*) from t_vsm_filter where pkid = ?", Integer.class, filter));
     }
 
+    /** by an administrator who is not the built-in admin, holding the device */
     @Test
-    public void filterCreatedByClicksAndTheListShownAgain() throws Exception {
+    public void filterCreatedByClicksWithTheKeysOfItsTypeAndEditedAgain() throws Exception {
+        admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0&user.userName="
+            + "p002fltusr&user.userPassword=Fltr9word1&confirmPassword=Fltr9word1&box=1&resIds=" + device.moid
+            + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
         try (WebBrowser browser = new WebBrowser(web)) {
-            browser.open("DDoS", "Filters");
+            browser.login("p002fltusr", "Fltr9word1");
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Filters", "funcFrm");
             browser.clickText("Create", "funcFrm");
             browser.find("input[name='filterForm.filterName']", "funcFrm").sendKeys("p002clk");
+            new Select(browser.find("select[name='filterForm.filterType']", "funcFrm")).selectByValue("TCP");
+            browser.find("input[name=deviceIds]", "funcFrm").sendKeys(String.valueOf(device.moid));
             browser.clickText("Add key", "funcFrm");
-            // an IP filter takes no port key
-            Select keys = new Select(browser.find("//select[@id='filterKeyVlue'][option='source-ip']", "funcFrm", "keys"));
-            assertFalse(keys.getOptions().stream().anyMatch(option -> "destination-port".equals(option.getText())));
-            keys.selectByValue("source-ip");
-            browser.find("input[name=filterContent]", "funcFrm", "keys").sendKeys("198.51.100.60/32");
+            // the keys of the type chosen: a TCP filter takes a port
+            new Select(browser.find("//select[@id='filterKeyVlue'][option='destination-port']", "funcFrm", "keys"))
+                .selectByValue("destination-port");
+            browser.find("input[name=filterContent]", "funcFrm", "keys").sendKeys("80");
             browser.click("input[value=Add]", "funcFrm", "keys");
             browser.wait.until(driver -> "success".equals(browser.find("body", "funcFrm", "keys").getText()));
             browser.click("input[value=Save]", "funcFrm");
-            browser.find("//table[@id='filterList']//td[.='p002clk']", "funcFrm");
+            browser.click("//table[@id='filterList']//tr[td='p002clk']//a[.='Edit']", "funcFrm");
+            assertEquals(String.valueOf(device.moid), browser.find("input[name=deviceIds]", "funcFrm").getAttribute("value"));
             assertEquals(Collections.emptyList(), browser.errors());
+        } finally {
+            for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
+                db.update("delete from " + table + " where user_id in (select user_id from t_user where user_name = 'p002fltusr')");
+            }
+            db.update("delete from t_user where user_name = 'p002fltusr'");
         }
     }
 

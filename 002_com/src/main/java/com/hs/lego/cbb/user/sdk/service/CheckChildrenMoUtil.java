@@ -8,9 +8,10 @@ public final class CheckChildrenMoUtil {
     private static final CheckChildrenMoUtil INSTANCE = new CheckChildrenMoUtil();
 
     /**
-     * Alias of the relation entity in the from clause that getGrantHqlObj adds.
+     * Alias of the relation entity in the from clause that getGrantHqlObj adds; callers that join it
+     * with their own where clause name it (FilterDeviceZoneInfoDao.getByFilterIdAuthority).
      */
-    private static final String GRANT_ALIAS = "userRelMo";
+    private static final String GRANT_ALIAS = "u";
 
     private CheckChildrenMoUtil() {
     }
