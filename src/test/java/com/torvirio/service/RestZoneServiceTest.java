@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.ddos.DdosDevice;
+import com.hs.vsm.ddos.ZoneManageTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,6 +15,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.sql.DataSource;
 
 import net.sf.json.JSONObject;
 
@@ -22,11 +26,13 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The zone REST API (/rest/openapi/ddos/...) as a portal calls it with a token: a zone created with
  * its subnet, read back, refused when its name or subnet is wrong or taken, and deleted; what the calls
- * change reaches the device the zones are deployed to (stubs.device.DdosCli), removals too.
+ * change reaches the device the zones are deployed to (stubs.device.DdosCli), removals too; the zones' locations are
+ * listed, also of a zone exported and imported back by the zone list's pages.
  */
 public class RestZoneServiceTest {
     private static final String ZONE = "p004zone";
@@ -135,6 +141,25 @@ public class RestZoneServiceTest {
     @Test
     public void zoneLocationsListedAndSeverityRuleTaken() throws Exception {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.201.0/26\"]}", token, 201);
+        // the zone exported and imported back by the zone list's pages: the file's empty location policy stands for none
+        WebPlatform.Browser admin = web.login();
+        String form = "cfNameHF=" + admin.token + "&";
+        long zone = new JdbcTemplate(web.bean("dataSource", DataSource.class)).queryForObject(
+            "select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
+        admin.post(ZoneManageTest.NS + "exportByZone.do", form + "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,"
+            + "ipAddress,blockedLocation&exportTag=export&dimension=zone&progressBarId=" + admin.post(ZoneManageTest.NS
+            + "generateProgressBarId.do", form, null), null);
+        admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&" + form);
+        byte[] xml = admin.bytes;
+        send("DELETE", "/ddos/zone/" + ZONE, null, token, 200);
+        DdosDevice.upload(web, admin, "/neglobalconf/business/uploadFileImportPolicy.do", Map.of("importType", "zone",
+            "importFileName", "policy-zone.xml"), "fileNameImportZonePolicy", "policy-zone.xml", xml);
+        String bar = admin.post(ZoneManageTest.NS + "generateProgressBarId.do", form, null);
+        admin.post(ZoneManageTest.NS + "importZonePolicy.do", form + "importFilePath=policy-zone.xml&progressId=" + bar, null);
+        for (int i = 0; i < 600 && !"100".equals(admin.post(ZoneManageTest.NS + "getZoneProgressResult.do", form + "progressId="
+            + bar, null)); i++) {
+            Thread.sleep(100);
+        }
         String locations = send("GET", "/ddos/zone/location", null, token, 200);
         assertTrue(locations, locations.contains("\"zone_account\":\"" + ZONE + "\""));
         // one zone's, by the method of the interface

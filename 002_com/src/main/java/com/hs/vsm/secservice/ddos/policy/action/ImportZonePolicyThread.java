@@ -94,8 +94,10 @@ public class ImportZonePolicyThread extends Thread {
         Long zoneId = ZoneUtil.saveZoneInfoAndIp(new Object[] {null, logger, info.getZoneListIpFormList(), info,
             importZoneData.getUserId(), logger, info.getZonePortMapFormList()});
         zone.setZoneId(zoneId);
-        // the zone's IP locations are saved with its policy, under the new zone
+        // the zone's IP locations are saved with its policy, under the new zone; the empty location-policy
+        // that the export writes for a zone without any is none
         if (null != zone.getZoneIpLocationList()) {
+            zone.getZoneIpLocationList().removeIf(location -> null == location.getLocationNameEn());
             for (ZoneIpLocationForm location : zone.getZoneIpLocationList()) {
                 location.setZoneId(zoneId);
             }
