@@ -35,8 +35,8 @@ import stubs.unicom.SocPlatform;
  * The carrier platform's clean task requests (POST /rest/openapi/unicom/divert/start and stop, form
  * parameter Content) and the clean capacity query, answered and recorded by the platform; the task
  * list page shows the recorded tasks. With the daemon on (atic.unicom.isOpen), a started task diverts its
- * subnet on the clean device (stubs.device.DdosCli) and its result is reported to the carrier platform
- * (stubs.unicom.SocPlatform).
+ * subnet on the clean device (stubs.device.DdosCli), also one outside every zone, which the strategy zone takes, and its
+ * result is reported to the carrier platform (stubs.unicom.SocPlatform).
  */
 public class UnicomCleanTaskTest {
     private static final String TASK = "p004-task-1";
@@ -115,17 +115,23 @@ public class UnicomCleanTaskTest {
 
             // the clean device sends the cleaned traffic back to this next hop
             db.update("insert into t_atic_device_nexthop (device_ip, jyqx_ip) values ('127.0.0.1', '198.51.105.1')");
-            JSONObject answer = post("divert/start", "{\"task_id\":\"p004-task-9\",\"command\":\"cleanStart\","
-                + "\"protect_ips\":[\"198.51.104.0/24\"],\"protect_detail\":[{\"device_ips\":[\"127.0.0.1\"],"
-                + "\"strategy_name\":\"p004soc\",\"clean_type\":\"JYQX\"}]}", 200);
-            assertEquals(answer.toString(), "true", answer.getString("status"));
-            for (int i = 0; i < 300 && soc.reports.isEmpty(); i++) {
-                Thread.sleep(100);
+            // a subnet outside every zone is added to the strategy zone; a later task on the zone's own runs as well
+            String[][] tasks = {{"p004-task-8", "198.51.106.0/25"}, {"p004-task-9", "198.51.104.0/24"}};
+            for (int k = 0; k < tasks.length; k++) {
+                JSONObject answer = post("divert/start", "{\"task_id\":\"" + tasks[k][0] + "\",\"command\":\"cleanStart\","
+                    + "\"protect_ips\":[\"" + tasks[k][1] + "\"],\"protect_detail\":[{\"device_ips\":[\"127.0.0.1\"],"
+                    + "\"strategy_name\":\"p004soc\",\"clean_type\":\"JYQX\"}]}", 200);
+                assertEquals(answer.toString(), "true", answer.getString("status"));
+                for (int i = 0; i < 300 && soc.reports.size() <= k; i++) {
+                    Thread.sleep(100);
+                }
+                assertTrue(soc.reports.toString(), soc.reports.size() == k + 1
+                    && soc.reports.get(k).startsWith("/unicom/cleanTaskStartResult {") && soc.reports.get(k).contains(tasks[k][0]));
+                assertTrue(device.cli.config().toString(), device.cli.config().contains(
+                    "firewall ddos traffic-diversion ip " + tasks[k][1].replace('/', ' ') + " next-hop 198.51.105.1"));
+                assertEquals("2", db.queryForObject("select status from t_unicom_task where task_id = ?", String.class,
+                    tasks[k][0]));
             }
-            assertTrue(soc.reports.toString(), soc.reports.size() == 1
-                && soc.reports.get(0).startsWith("/unicom/cleanTaskStartResult {") && soc.reports.get(0).contains("p004-task-9"));
-            assertTrue(device.cli.config().toString(), device.cli.config().toString().contains("198.51.104.0"));
-            assertEquals("2", db.queryForObject("select status from t_unicom_task where task_id = 'p004-task-9'", String.class));
         } finally {
             web.bean("cleanTaskBuffer", CleanTaskBuffer.class).getConfigMap().put("isOpen", "false");
             db.update("delete from t_atic_device_nexthop where device_ip = '127.0.0.1'");

@@ -759,6 +759,13 @@ public class ZoneServiceImpl implements IZoneService {
         }
         zoneListIpDao.delZoneListIpByIpAndZoneId(ipAddrSrc, srcZone);
         moveToDest(rsaZoneIpDest, rsaZoneListDest, destZone);
+        // the address comes back as stored in the destination zone, whose row the deploy of the move reports on
+        if (null != rsaZoneIpDest) {
+            ZoneIpInfo stored = zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(destZone, rsaZoneIpDest.getStartIp(),
+                rsaZoneIpDest.getEndIp()).get(0);
+            rsaZoneIpDest.setId(stored.getId());
+            rsaZoneIpDest.setZoneId(destZone);
+        }
     }
 
     @Override

@@ -40,7 +40,9 @@ public class UpdateZoneStatusTools {
         for (Map.Entry<CommandPair, DeployResult> entry : commandDeployResult.entrySet()) {
             CommandPair pair = entry.getKey();
             DeployResult result = entry.getValue();
-            ZoneIpInfo zoneIp = zoneIpDao.getHibernateTemplate().get(ZoneIpInfo.class, pair.getCommandId());
+            // through the DAO's own query: its template is not reached through the transaction proxy
+            List<?> stored = zoneIpDao.find("from ZoneIpInfo where id = ?", pair.getCommandId());
+            ZoneIpInfo zoneIp = stored.isEmpty() ? null : (ZoneIpInfo) stored.get(0);
             if (null == zoneIp) {
                 // the zone IP was removed from its zone after a stop: nothing left to record
                 continue;
