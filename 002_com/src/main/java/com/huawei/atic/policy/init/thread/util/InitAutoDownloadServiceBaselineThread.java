@@ -49,6 +49,7 @@ public class InitAutoDownloadServiceBaselineThread {
         autoDownloadServiceBaselineThreadUtil.addAutoSecDownloadThread(autoSecDownloadThread);
 
         //基线信息
+        baselineThread.initBaseLineTask();
         baselineThread.setName("baselineThread");
         autoDownloadServiceBaselineThreadUtil.addAutoSecDownloadThread(baselineThread);
 
