@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -28,12 +31,17 @@ import stubs.device.DdosCli;
  * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
- * import windows; the pages' answers as texts and no script error on the way.
+ * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
+ * the built-in admin: a zone exported, deleted and imported back.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
 
     private static final String PASSWORD = "Dev@p002";
+
+    private static final String USER = "u2tzones";
+
+    private static final String USER_PASSWORD = "Pass1word9";
 
     private static DdosCli cli;
 
@@ -68,6 +76,10 @@ public class ZonePagesInBrowserTest {
         db.update("delete from t_vsm_zone_template where template_name like 'p002%'");
         ZoneDeployTest.cleanZones(db);
         ZoneDeployTest.removeDevice(db, DEVICE);
+        for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
+            db.update("delete from " + table + " where user_id in (select user_id from t_user where user_name = ?)", USER);
+        }
+        db.update("delete from t_user where user_name = ?", USER);
     }
 
     /** waits for an action's answer in the page's result frame */
@@ -79,6 +91,33 @@ public class ZonePagesInBrowserTest {
         browser.login("admin", WebPlatform.ADMIN_PASSWORD);
         browser.click("#win-close-pw", "pwdModify");
         browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+    }
+
+    /** an Administrators user who is not the built-in admin, granted the devices, on his zone list */
+    private void administratorsZonesPage() throws Exception {
+        WebPlatform.Browser admin = WebPlatform.get().login();
+        admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0&user.userName=" + USER
+            + "&user.userPassword=" + USER_PASSWORD + "&confirmPassword=" + USER_PASSWORD + "&box=1&resIds=" + DEVICE
+            + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
+        browser.login(USER, USER_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+    }
+
+    /** the zone of the Add zone page saved with a subnet on the devices, back on the zone list */
+    private void addZone(String name, String subnet, long... devices) {
+        address("0", subnet, "24");
+        answered("Saved.");
+        browser.clickText("Devices", "funcFrm");
+        for (long device : devices) {
+            browser.click("input[name=device][value='" + device + "']", "funcFrm", "list");
+        }
+        browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys(name);
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys(name);
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("Saved.");
         browser.clickText("Zones", "funcFrm");
     }
 
@@ -193,6 +232,51 @@ public class ZonePagesInBrowserTest {
         browser.clickText("Import policy", "funcFrm");
         browser.clickText("Cancel", "importZone");
         browser.wait.until(driver -> driver.switchTo().defaultContent().findElements(By.cssSelector(".lego-window")).isEmpty());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /**
+     * The zone is exported with its devices ticked, deleted and its file imported back: it is his again, with its
+     * services and their policy values.
+     */
+    @Test
+    public void zoneExportedDeletedAndImportedBackByAnotherAdministrator() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002io", "198.51.100.0", DEVICE);
+        // the inbound default service's values, as a template gives them
+        db.update("update t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z set t.synflood_alert_rate = 7000,"
+            + " t.ack_flood_alert_rate = 7100 where t.service_id = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io'"
+            + " and s.direction = 1");
+        Path downloads = Files.createTempDirectory("p002export");
+        browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
+            "downloadPath", downloads.toString()));
+        browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
+        browser.click("input[value=Export]", "funcFrm");
+        browser.click("input[type=submit][value=Export]", "funcFrm");
+        browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
+        assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
+        browser.click("#download", "funcFrm");
+        Path file = downloads.resolve("policy-zone.xml");
+        browser.wait.until(driver -> Files.exists(file));
+
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
+        browser.click("input[value=Delete]", "funcFrm");
+        browser.wait.until(driver -> 0 == db.queryForObject("select count(*) from t_atic_zone_info where zone_name = 'p002io'",
+            Integer.class));
+        browser.clickText("Import policy", "funcFrm");
+        browser.find("body", "importZone");
+        browser.driver.findElement(By.name("fileNameImportZonePolicy")).sendKeys(file.toString());
+        browser.clickText("OK", "importZone");
+        browser.wait.until(driver -> browser.find("body", "progressBar").getText().contains("100%"));
+        Files.delete(file);
+        Files.delete(downloads);
+        assertEquals(Integer.valueOf(1), db.queryForObject("select count(*) from t_user_r_mo r, t_user u, t_atic_zone_info z"
+            + " where r.user_id = u.user_id and u.user_name = ? and r.mo_id = z.moid and z.zone_name = 'p002io'", Integer.class, USER));
+        assertEquals(Collections.singletonList("7000/7100"), db.queryForList("select concat(t.synflood_alert_rate, '/',"
+            + " t.ack_flood_alert_rate) from t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z where t.service_id"
+            + " = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io' and s.direction = 1", String.class));
         assertEquals(Collections.emptyList(), browser.errors());
     }
 

@@ -678,6 +678,10 @@ public final class ImportParserUtil {
                 }
             } else {
                 tcpDefendPolicyForm.setSynfloodEnable(false);
+                // the threshold kept while the defence is off comes back with the service
+                if(!isEmptyString(synFloodAttackDefenseThreshold)) {
+                    tcpDefendPolicyForm.setSynfloodAlertRate(Integer.valueOf(synFloodAttackDefenseThreshold));
+                }
             }
 
             /**tcp基础防护--SYN比例异常限速*/
@@ -756,6 +760,9 @@ public final class ImportParserUtil {
                 }
             } else {
                 tcpDefendPolicyForm.setAckFloodEnable(false);
+                if(!isEmptyString(ackDefenseThreshold)) {
+                    tcpDefendPolicyForm.setAckFloodAlertRate(Integer.valueOf(ackDefenseThreshold));
+                }
             }
 
             /**tcp基础防护--分片攻击防御*/

@@ -1439,9 +1439,10 @@ public class ZoneImportAndExportAction extends BaseAction {
       String[] ids = tempStr.split(",");
       for (int i = 0; i < ids.length; i++) {
         // Empty pieces are skipped. Each id passes checkUserSecurity before it is added, and the
-        // first id that fails stops the whole list.
+        // first id that fails stops the whole list. A device's id is its object id.
         if (null != ids[i] && !"".equals(ids[i])) {
-          Long moId = ZoneBisUtil.getMoidByZoneid(Long.valueOf(ids[i]));
+          Long moId = tag.equals("deviceIdStr") ? Long.valueOf(ids[i])
+              : ZoneBisUtil.getMoidByZoneid(Long.valueOf(ids[i]));
           ArrayList<Long> moIdList = new ArrayList<Long>();
           moIdList.add(moId);
           BisUtil.checkUserSecurity(moIdList);

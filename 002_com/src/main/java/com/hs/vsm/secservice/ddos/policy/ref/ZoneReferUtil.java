@@ -18,6 +18,7 @@ import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
+import com.hs.lego.cbb.user.sdk.service.IUserMgr;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
 import com.hs.lego.core.sdk.util.IPUtil;
@@ -247,18 +248,16 @@ public final class ZoneReferUtil {
     }
 
     /**
-     * @return the zone, or null when it does not exist or the user, not an administrator, is
-     *         granted none of its devices
+     * @return the zone, or null when it does not exist or the user, not an administrator, does not
+     *         hold it (the user who saves or imports a zone holds it)
      */
     public static ZoneInfoForm getZoneInfoFrom(Long zoneId, User user) {
         ZoneInfoForm zone = getZoneInfoFrom(zoneId);
         if (null == zone || null == user || user.isIsAdmin()) {
             return zone;
         }
-        List<Long> devices = getZoneDeviceDeployStatusService().getDevByZone4Secutity(zoneId, Boolean.FALSE,
-            Long.valueOf(user.getUserID()));
-        List<Long> all = getZoneDeviceService().getDeviceIdsByZoneId(zoneId);
-        return all.isEmpty() || (null != devices && !devices.isEmpty()) ? zone : null;
+        IUserMgr users = (IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
+        return users.checkUserGrandObject(user.getUserID(), zone.getMoId()) ? zone : null;
     }
 
     public static AticDevice getDevice(Long deviceId) {
