@@ -1,19 +1,21 @@
-<#-- The subnets of a new zone's addresses that are diverted to its cleaning devices (ZoneManageAction.splitIp): a
+<#-- The subnets of a zone's addresses that are diverted to its cleaning devices (ZoneManageAction.splitIp): a
      subnet of the zone's addresses (getZoneDivertIpList) is split into subnets of the mask length chosen, which
      saveZoneSplitedIp / deleteZoneSplitedIp keep in the session as "ip,mask", listed by getZoneSplitedIp;
-     saveZone turns them into divert policies. -->
+     saveZone turns a new zone's into divert policies, a saved zone's (from the zone list, zoneId) become its
+     divert policies when added, which its Diverts window lists. -->
 <#assign t = ((Session.CFNMAE_S)!"")?js_string>
 <html><head><meta charset="UTF-8"><title>Divert subnets</title></head><body>
 <form id="split" onsubmit="return false">
 Zone subnet: <select id="zoneSubnet"></select> split to mask <input id="divertMask" size="3">
 <input type="button" value="Add" onclick="change('saveZoneSplitedIp.do')">
-<input type="button" value="Remove" onclick="change('deleteZoneSplitedIp.do')">
+<#if !zoneId??><input type="button" value="Remove" onclick="change('deleteZoneSplitedIp.do')"></#if>
 </form>
 <p>Divert subnets: <span id="subnets"></span></p>
 <p id="answer"></p>
 <script>
 function send(action, params) {
     params.append('cfNameHF', '${t}');
+    <#if zoneId??>params.append('zoneId', '${zoneId?c}');</#if>
     return fetch(action, {method: 'POST', body: params}).then(function (r) { return r.text(); });
 }
 // the "{data : [{ip : "a",mask : "n"},]}" answer as [ip, mask] pairs

@@ -32,7 +32,7 @@ import stubs.device.DdosCli;
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
  * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
- * the built-in admin: a zone exported, deleted and imported back.
+ * the built-in admin: a zone exported, deleted and imported back, and a saved zone's subnets split into diverts.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -277,6 +277,26 @@ public class ZonePagesInBrowserTest {
         assertEquals(Collections.singletonList("7000/7100"), db.queryForList("select concat(t.synflood_alert_rate, '/',"
             + " t.ack_flood_alert_rate) from t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z where t.service_id"
             + " = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io' and s.direction = 1", String.class));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** the zone list's Split IP offers the saved zone's subnets, whose parts become its divert policies */
+    @Test
+    public void savedZonesSubnetSplitIntoItsDivertsFromTheZoneList() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002div", "198.51.100.0", DEVICE);
+        // the page left another zone's addresses
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002other", "198.51.101.0", DEVICE);
+        browser.click("//tr[td/a='p002div']//a[normalize-space(.)='Split IP']", "funcFrm");
+        browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm").getText().equals("198.51.100.0/24"));
+        browser.find("#divertMask", "funcFrm").sendKeys("25");
+        browser.click("input[value=Add]", "funcFrm");
+        browser.wait.until(driver -> "198.51.100.0/25, 198.51.100.128/25".equals(browser.find("#subnets", "funcFrm").getText()));
+        assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
+            + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002div'"
+            + " order by d.divert_ip", String.class).toString());
         assertEquals(Collections.emptyList(), browser.errors());
     }
 

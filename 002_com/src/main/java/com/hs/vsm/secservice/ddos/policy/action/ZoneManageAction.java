@@ -1425,7 +1425,7 @@ public class ZoneManageAction extends BaseAction {
                 logger.info("save zone pcap task success");
             }
             if (isDiversionSelected()) {
-                saveDivertTask(zoneId01);
+                saveDivertTask(zoneId01, getSessionZoneDivertIp());
                 logger.info("save zone divert task success");
             }
             if (isDeploy()) {
@@ -2578,9 +2578,8 @@ public class ZoneManageAction extends BaseAction {
     /**
      * save divert task
      */
-    private void saveDivertTask(long zoneId) {
+    private void saveDivertTask(long zoneId, List<DivertTacticsForm> divertFormList) {
         // Creates one divert tactic for every pair of divert subnet and clean device.
-        List<DivertTacticsForm> divertFormList = getSessionZoneDivertIp();
         IDivertForPolicy diverTacticsService = ZoneReferUtil.getDivertForPolicyService();
         IZoneDeviceService zoneDeviceService = ZoneReferUtil.getZoneDeviceService();
         List<ZoneDeviceForm> zoneDeviceList = zoneDeviceService.getByZoneId(zoneId);
@@ -3907,6 +3906,12 @@ public class ZoneManageAction extends BaseAction {
 	}
 	
 	public String splitIp(){
+		// opened from the zone list for a saved zone: its own subnets are offered, none of another page's diverts
+		if (null != zoneId) {
+			this.initZoneInfoForm();
+			this.initSessionZoneIp();
+			this.initSessionZoneSplitedIp();
+		}
 		return "success";
 	}
 	
@@ -3944,7 +3949,7 @@ public class ZoneManageAction extends BaseAction {
 		}
 
 		String[] divert=null;
-		
+		List<DivertTacticsForm> added = new ArrayList<DivertTacticsForm>();
 		for (int i = 0 ; i < divertList.length; i++) {
 			divert = divertList[i].split(",");
 			DivertTacticsForm form = new DivertTacticsForm();
@@ -3954,9 +3959,15 @@ public class ZoneManageAction extends BaseAction {
 			// already in the session is not added again.
 			if (!sessionList.contains(form)){
 				sessionList.add(form);
+				added.add(form);
 			}
 		}
 		setSessionZoneDivertIp(sessionList);
+		// a saved zone's subnets become its divert policies at once, as a new zone's do when it is saved
+		if (null != zoneId) {
+			BisUtil.checkUserSecurity(Collections.singletonList(ZoneBisUtil.getMoidByZoneid(zoneId)));
+			saveDivertTask(zoneId, added);
+		}
 		responseResult("success");
 	}
 	
