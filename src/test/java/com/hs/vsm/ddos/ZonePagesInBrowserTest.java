@@ -32,7 +32,8 @@ import stubs.device.DdosCli;
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
  * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
- * the built-in admin: a zone exported, deleted and imported back, and a saved zone's subnets split into diverts.
+ * the built-in admin: a zone exported, deleted and imported back, a saved zone's subnets split into diverts, and an
+ * address removal kept to its zone.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -297,6 +298,30 @@ public class ZonePagesInBrowserTest {
         assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
             + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002div'"
             + " order by d.divert_ip", String.class).toString());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** an address removed from a zone stays that zone's when the zone's view is followed by a new zone */
+    @Test
+    public void addressRemovedFromAZoneStaysItsWhenAnotherZoneIsAdded() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        address("1", "198.51.101.10", "198.51.101.20");
+        answered("Saved.");
+        addZone("p002kept", "198.51.100.0", DEVICE);
+        browser.click("//tr[td/a='p002kept']//a[normalize-space(.)='Edit']", "funcFrm");
+        browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
+        browser.click("#zoneIp_del", "funcFrm", "list");
+        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was updated.");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//a[.='p002kept']", "funcFrm");
+        browser.clickText("Close", "viewZone");
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002new", "198.51.102.0", DEVICE);
+        assertEquals("p002kept", db.queryForObject("select z.zone_name from t_atic_zone_list_ip l, t_atic_zone_info z where"
+            + " l.zone_id = z.zone_id and l.start_ip = '198.51.101.10'", String.class));
         assertEquals(Collections.emptyList(), browser.errors());
     }
 

@@ -394,6 +394,9 @@ public class ZoneManageAction extends BaseAction {
 	 * 防护策略界面，打开添加区域框
 	 */
 	public String addZone() {
+		// the removed addresses that a zone's view or edit page left in the session are not the new zone's
+		getSession().setAttribute("deleteListIp", null);
+		getSession().setAttribute("deleteIpIdList", null);
 		this.initSessionZoneIp();
 		this.initSessionZonePortMap();
 		this.initSessionZoneSplitedIp();
