@@ -32,11 +32,16 @@ import stubs.device.DdosCli;
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
  * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
- * the built-in admin: a zone exported, deleted and imported back, a saved zone's subnets split into diverts, and an
- * address removal kept to its zone.
+ * the built-in admin: a zone exported, deleted and imported back, a saved zone's subnets split into diverts, an
+ * address removal kept to its zone, and a service saved for a device that its window did not preselect.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
+
+    /** devices that no other page of the tests has shown, beside DEVICE */
+    private static final long DEVICE2 = 99222L;
+
+    private static final long DEVICE3 = 99223L;
 
     private static final String PASSWORD = "Dev@p002";
 
@@ -66,6 +71,8 @@ public class ZonePagesInBrowserTest {
         db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
         clean();
         ZoneDeployTest.addDevice(db, DEVICE, "127.0.0.1", PASSWORD, cli.port());
+        ZoneDeployTest.addDevice(db, DEVICE2, "127.0.0.2", PASSWORD, cli.port());
+        ZoneDeployTest.addDevice(db, DEVICE3, "127.0.0.3", PASSWORD, cli.port());
         browser = new WebBrowser(web);
     }
 
@@ -76,7 +83,9 @@ public class ZonePagesInBrowserTest {
         }
         db.update("delete from t_vsm_zone_template where template_name like 'p002%'");
         ZoneDeployTest.cleanZones(db);
-        ZoneDeployTest.removeDevice(db, DEVICE);
+        for (long device : new long[] {DEVICE, DEVICE2, DEVICE3}) {
+            ZoneDeployTest.removeDevice(db, device);
+        }
         for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
             db.update("delete from " + table + " where user_id in (select user_id from t_user where user_name = ?)", USER);
         }
@@ -99,8 +108,8 @@ public class ZonePagesInBrowserTest {
     private void administratorsZonesPage() throws Exception {
         WebPlatform.Browser admin = WebPlatform.get().login();
         admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0&user.userName=" + USER
-            + "&user.userPassword=" + USER_PASSWORD + "&confirmPassword=" + USER_PASSWORD + "&box=1&resIds=" + DEVICE
-            + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
+            + "&user.userPassword=" + USER_PASSWORD + "&confirmPassword=" + USER_PASSWORD + "&box=1&resIds=" + DEVICE + "," + DEVICE2
+            + "," + DEVICE3 + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
         browser.login(USER, USER_PASSWORD);
         browser.click("#win-close-pw", "pwdModify");
         browser.clickText("DDoS");
@@ -322,6 +331,27 @@ public class ZonePagesInBrowserTest {
         addZone("p002new", "198.51.102.0", DEVICE);
         assertEquals("p002kept", db.queryForObject("select z.zone_name from t_atic_zone_list_ip l, t_atic_zone_info z where"
             + " l.zone_id = z.zone_id and l.start_ip = '198.51.101.10'", String.class));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** a service saved for the zone's device that the service window did not preselect */
+    @Test
+    public void serviceSavedForTheDeviceNotPreselected() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002svc", "198.51.100.0", DEVICE2, DEVICE3);
+        browser.click("//tr[td/a='p002svc']//a[normalize-space(.)='Services']", "funcFrm");
+        browser.click("#btn_createZoneService", "funcFrm");
+        WebElement other = browser.find("select[name='zoneTemplateForm.deviceId'] option:not(:checked)", "editZoneService");
+        long device = Long.parseLong(other.getAttribute("value"));
+        other.click();
+        browser.find("input[name='zoneTemplateForm.serviceName']", "editZoneService").sendKeys("p002web");
+        browser.find("input[name=portList]", "editZoneService").sendKeys("80~80");
+        browser.click("#service input[value=Save]", "editZoneService");
+        browser.wait.until(driver -> !browser.find("body", "editZoneService", "result").getText().isEmpty());
+        assertEquals("Saved.", browser.find("body", "editZoneService", "result").getText());
+        assertEquals(Long.valueOf(device), db.queryForObject("select device_id from t_vsm_zone_service where service_name ="
+            + " 'p002web'", Long.class));
         assertEquals(Collections.emptyList(), browser.errors());
     }
 

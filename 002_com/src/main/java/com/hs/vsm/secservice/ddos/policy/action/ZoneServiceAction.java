@@ -517,7 +517,9 @@ public class ZoneServiceAction extends BaseAction {
             return;
         }
         
-        // fillServiceInfo reads tabDisplay, so the tab map has to be built before it runs.
+        // fillServiceInfo reads tabDisplay, so the tab map has to be built before it runs, from the
+        // capabilities of the device chosen (the window loaded those of the device it preselected)
+        DevCapUtil.getInstance().initContext(zoneTemplateForm.getDeviceId(), zoneTemplateForm.getProtocol());
         initTabDisplay();
         
         //处理配置项
