@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
+import java.util.Map;
 
 import javax.sql.DataSource;
 
@@ -28,12 +31,23 @@ import stubs.device.DdosCli;
  * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
- * import windows; the pages' answers as texts and no script error on the way.
+ * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
+ * the built-in admin: a zone exported, deleted and imported back, a saved zone's subnets split into diverts, an
+ * address removal kept to its zone, and a service saved for a device that its window did not preselect.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
 
+    /** devices that no other page of the tests has shown, beside DEVICE */
+    private static final long DEVICE2 = 99222L;
+
+    private static final long DEVICE3 = 99223L;
+
     private static final String PASSWORD = "Dev@p002";
+
+    private static final String USER = "u2tzones";
+
+    private static final String USER_PASSWORD = "Pass1word9";
 
     private static DdosCli cli;
 
@@ -57,6 +71,8 @@ public class ZonePagesInBrowserTest {
         db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
         clean();
         ZoneDeployTest.addDevice(db, DEVICE, "127.0.0.1", PASSWORD, cli.port());
+        ZoneDeployTest.addDevice(db, DEVICE2, "127.0.0.2", PASSWORD, cli.port());
+        ZoneDeployTest.addDevice(db, DEVICE3, "127.0.0.3", PASSWORD, cli.port());
         browser = new WebBrowser(web);
     }
 
@@ -67,7 +83,13 @@ public class ZonePagesInBrowserTest {
         }
         db.update("delete from t_vsm_zone_template where template_name like 'p002%'");
         ZoneDeployTest.cleanZones(db);
-        ZoneDeployTest.removeDevice(db, DEVICE);
+        for (long device : new long[] {DEVICE, DEVICE2, DEVICE3}) {
+            ZoneDeployTest.removeDevice(db, device);
+        }
+        for (String table : new String[] {"t_user_r_role", "t_user_acl", "t_user_r_mo"}) {
+            db.update("delete from " + table + " where user_id in (select user_id from t_user where user_name = ?)", USER);
+        }
+        db.update("delete from t_user where user_name = ?", USER);
     }
 
     /** waits for an action's answer in the page's result frame */
@@ -79,6 +101,33 @@ public class ZonePagesInBrowserTest {
         browser.login("admin", WebPlatform.ADMIN_PASSWORD);
         browser.click("#win-close-pw", "pwdModify");
         browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+    }
+
+    /** an Administrators user who is not the built-in admin, granted the devices, on his zone list */
+    private void administratorsZonesPage() throws Exception {
+        WebPlatform.Browser admin = WebPlatform.get().login();
+        admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token + "&user.userID=&user.passwordModel=0&user.userName=" + USER
+            + "&user.userPassword=" + USER_PASSWORD + "&confirmPassword=" + USER_PASSWORD + "&box=1&resIds=" + DEVICE + "," + DEVICE2
+            + "," + DEVICE3 + "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=", null);
+        browser.login(USER, USER_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+    }
+
+    /** the zone of the Add zone page saved with a subnet on the devices, back on the zone list */
+    private void addZone(String name, String subnet, long... devices) {
+        address("0", subnet, "24");
+        answered("Saved.");
+        browser.clickText("Devices", "funcFrm");
+        for (long device : devices) {
+            browser.click("input[name=device][value='" + device + "']", "funcFrm", "list");
+        }
+        browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys(name);
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys(name);
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("Saved.");
         browser.clickText("Zones", "funcFrm");
     }
 
@@ -193,6 +242,116 @@ public class ZonePagesInBrowserTest {
         browser.clickText("Import policy", "funcFrm");
         browser.clickText("Cancel", "importZone");
         browser.wait.until(driver -> driver.switchTo().defaultContent().findElements(By.cssSelector(".lego-window")).isEmpty());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /**
+     * The zone is exported with its devices ticked, deleted and its file imported back: it is his again, with its
+     * services and their policy values.
+     */
+    @Test
+    public void zoneExportedDeletedAndImportedBackByAnotherAdministrator() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002io", "198.51.100.0", DEVICE);
+        // the inbound default service's values, as a template gives them
+        db.update("update t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z set t.synflood_alert_rate = 7000,"
+            + " t.ack_flood_alert_rate = 7100 where t.service_id = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io'"
+            + " and s.direction = 1");
+        Path downloads = Files.createTempDirectory("p002export");
+        browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
+            "downloadPath", downloads.toString()));
+        browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
+        browser.click("input[value=Export]", "funcFrm");
+        browser.click("input[type=submit][value=Export]", "funcFrm");
+        browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
+        assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
+        browser.click("#download", "funcFrm");
+        Path file = downloads.resolve("policy-zone.xml");
+        browser.wait.until(driver -> Files.exists(file));
+
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
+        browser.click("input[value=Delete]", "funcFrm");
+        browser.wait.until(driver -> 0 == db.queryForObject("select count(*) from t_atic_zone_info where zone_name = 'p002io'",
+            Integer.class));
+        browser.clickText("Import policy", "funcFrm");
+        browser.find("body", "importZone");
+        browser.driver.findElement(By.name("fileNameImportZonePolicy")).sendKeys(file.toString());
+        browser.clickText("OK", "importZone");
+        browser.wait.until(driver -> browser.find("body", "progressBar").getText().contains("100%"));
+        Files.delete(file);
+        Files.delete(downloads);
+        assertEquals(Integer.valueOf(1), db.queryForObject("select count(*) from t_user_r_mo r, t_user u, t_atic_zone_info z"
+            + " where r.user_id = u.user_id and u.user_name = ? and r.mo_id = z.moid and z.zone_name = 'p002io'", Integer.class, USER));
+        assertEquals(Collections.singletonList("7000/7100"), db.queryForList("select concat(t.synflood_alert_rate, '/',"
+            + " t.ack_flood_alert_rate) from t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z where t.service_id"
+            + " = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io' and s.direction = 1", String.class));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** the zone list's Split IP offers the saved zone's subnets, whose parts become its divert policies */
+    @Test
+    public void savedZonesSubnetSplitIntoItsDivertsFromTheZoneList() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002div", "198.51.100.0", DEVICE);
+        // the page left another zone's addresses
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002other", "198.51.101.0", DEVICE);
+        browser.click("//tr[td/a='p002div']//a[normalize-space(.)='Split IP']", "funcFrm");
+        browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm").getText().equals("198.51.100.0/24"));
+        browser.find("#divertMask", "funcFrm").sendKeys("25");
+        browser.click("input[value=Add]", "funcFrm");
+        browser.wait.until(driver -> "198.51.100.0/25, 198.51.100.128/25".equals(browser.find("#subnets", "funcFrm").getText()));
+        assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
+            + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002div'"
+            + " order by d.divert_ip", String.class).toString());
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** an address removed from a zone stays that zone's when the zone's view is followed by a new zone */
+    @Test
+    public void addressRemovedFromAZoneStaysItsWhenAnotherZoneIsAdded() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        address("1", "198.51.101.10", "198.51.101.20");
+        answered("Saved.");
+        addZone("p002kept", "198.51.100.0", DEVICE);
+        browser.click("//tr[td/a='p002kept']//a[normalize-space(.)='Edit']", "funcFrm");
+        browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
+        browser.click("#zoneIp_del", "funcFrm", "list");
+        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was updated.");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//a[.='p002kept']", "funcFrm");
+        browser.clickText("Close", "viewZone");
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002new", "198.51.102.0", DEVICE);
+        assertEquals("p002kept", db.queryForObject("select z.zone_name from t_atic_zone_list_ip l, t_atic_zone_info z where"
+            + " l.zone_id = z.zone_id and l.start_ip = '198.51.101.10'", String.class));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** a service saved for the zone's device that the service window did not preselect */
+    @Test
+    public void serviceSavedForTheDeviceNotPreselected() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002svc", "198.51.100.0", DEVICE2, DEVICE3);
+        browser.click("//tr[td/a='p002svc']//a[normalize-space(.)='Services']", "funcFrm");
+        browser.click("#btn_createZoneService", "funcFrm");
+        WebElement other = browser.find("select[name='zoneTemplateForm.deviceId'] option:not(:checked)", "editZoneService");
+        long device = Long.parseLong(other.getAttribute("value"));
+        other.click();
+        browser.find("input[name='zoneTemplateForm.serviceName']", "editZoneService").sendKeys("p002web");
+        browser.find("input[name=portList]", "editZoneService").sendKeys("80~80");
+        browser.click("#service input[value=Save]", "editZoneService");
+        browser.wait.until(driver -> !browser.find("body", "editZoneService", "result").getText().isEmpty());
+        assertEquals("Saved.", browser.find("body", "editZoneService", "result").getText());
+        assertEquals(Long.valueOf(device), db.queryForObject("select device_id from t_vsm_zone_service where service_name ="
+            + " 'p002web'", Long.class));
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
