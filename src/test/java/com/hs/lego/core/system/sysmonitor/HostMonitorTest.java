@@ -7,6 +7,7 @@ import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.service.dealwithevent.IDealWithAlarm;
 import com.hs.lego.core.system.sysmonitor.service.hostserver.HostServerMonitorImpl;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import javax.sql.DataSource;
@@ -16,8 +17,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The host monitor's alarms in the platform: the thresholds of sysmtreshold.properties stored at the
- * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it; this
- * host's memory and disks as the Linux tool reads them.
+ * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it; the
+ * memory alarm cleared by hand on the alarm screen raised again while the memory stays over its
+ * threshold; this host's memory and disks as the Linux tool reads them.
  */
 public class HostMonitorTest {
     @Test
@@ -40,6 +42,37 @@ public class HostMonitorTest {
             assertEquals(Integer.valueOf(1), poll(db, cpu, 1));
         } finally {
             db.update("update t_sysm_treshold set percent = 80 where id = 1");
+        }
+    }
+
+    /** cleared by hand and not acknowledged, the alarm is raised again three passes later, one alarm counted once */
+    @Test
+    public void memoryAlarmClearedByHandIsRaisedAgainWhileOverItsThreshold() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        IDealWithAlarm alarms = web.bean("dealWithAlarm", IDealWithAlarm.class);
+        HostServerMonitorImpl host = new HostServerMonitorImpl();
+        String memory = "select clearStatus from T_Fault where faultDefineId = '0x000803220002' and moId = 1";
+        try (WebBrowser browser = new WebBrowser(web)) {
+            db.update("update t_sysm_treshold set percent = 0 where id = 2");
+            for (int i = 0; i < 3; i++) {
+                alarms.generateEvent(host.getHostServerInfo(1, false));
+            }
+            assertEquals(Integer.valueOf(0), poll(db, memory, 0));
+            browser.open("Alarms", "Current alarms");
+            browser.click("//tr[td[normalize-space(.)='Memory usage over threshold']]//input[@name='ids']", "funcFrm");
+            browser.click("#clear", "funcFrm");
+            assertEquals(Integer.valueOf(1), poll(db, memory, 1));
+            for (int i = 0; i < 3; i++) {
+                alarms.generateEvent(host.getHostServerInfo(1, false));
+            }
+            assertEquals(Integer.valueOf(0), poll(db, memory, 0));
+            assertEquals(Integer.valueOf(1), db.queryForObject("select count(*) from T_FaultStatistic s, T_Fault f where "
+                + "s.faultId = f.id and f.faultDefineId = '0x000803220002' and f.moId = 1", Integer.class));
+        } finally {
+            db.update("update t_sysm_treshold set percent = 100 where id = 2");
+            alarms.generateEvent(host.getHostServerInfo(1, false));
+            db.update("update t_sysm_treshold set percent = 80 where id = 2");
         }
     }
 

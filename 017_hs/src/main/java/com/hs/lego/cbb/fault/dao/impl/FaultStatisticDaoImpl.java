@@ -23,14 +23,15 @@ public class FaultStatisticDaoImpl extends HibernateDaoSupport implements FaultS
     @Override
     public void addFault(Fault fault) {
         // Copies only the fields the counters filter on, keyed by the fault's id, so updateFault
-        // and clearFault can find the row by faultId.
+        // and clearFault can find the row by faultId. A fault cleared by hand but not acknowledged
+        // keeps its row, which a new raise takes over (merge) instead of adding a second.
         FaultStatistic faultStatistic = new FaultStatistic();
         faultStatistic.setFaultDefineId(fault.getFaultDefineId());
         faultStatistic.setFaultId(fault.getId());
         faultStatistic.setMoId(fault.getMoId());
         faultStatistic.setExtendMoId(fault.getExtendMoId());
         faultStatistic.setSeverity(fault.getSeverity());
-        getHibernateTemplate().save(faultStatistic);
+        getHibernateTemplate().merge(faultStatistic);
     }
 
     /**

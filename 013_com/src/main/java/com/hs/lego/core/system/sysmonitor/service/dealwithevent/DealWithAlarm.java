@@ -188,6 +188,8 @@ public class DealWithAlarm implements IDealWithAlarm {
 		}
 
 		FaultQueryCondition faultQueryCondition = new FaultQueryCondition();
+		// as the administrator (user 1), who sees every alarm
+		faultQueryCondition.setUserID(1L);
 		faultQueryCondition.setClearStatus((byte) 1);
 		List<Fault> faults = faultService.listAllFault(faultQueryCondition);
 		for (int i = 0; i < faults.size(); i++) {
