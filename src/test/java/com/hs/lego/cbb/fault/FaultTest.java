@@ -12,6 +12,7 @@ import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.comm.internal.jms.SystemMessageCode;
+import com.hs.lego.ui.plat.user.Users;
 import com.hs.lego.web.WebPlatform;
 
 import java.util.HashMap;
@@ -172,6 +173,20 @@ public class FaultTest {
 
         deviceMessage(web, SystemMessageCode.COMMAND_RES_ONLINE, moId);
         assertEquals(offline.getId(), waitFor(web, moId, (byte) 1).getId());
+    }
+
+    /** the header's counters answer a user other than the administrator too, with the default alarm sounds */
+    @Test
+    public void countersAnswerAUserOtherThanTheAdministrator() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        Users.add(web, web.login(), "u2tcounter", "&box=1" + Users.LOCAL);
+        try {
+            WebPlatform.Browser user = web.login("u2tcounter", Users.PASSWORD);
+            String statistic = user.get("/faultStatistic.do?cfNameHF=" + user.token);
+            assertTrue(statistic, counter(statistic, "uncleared4") >= 0 && statistic.contains("\"audioCritical\":\"critical.wav\""));
+        } finally {
+            Users.remove(web);
+        }
     }
 
     private static void deviceMessage(WebPlatform web, long code, long moId) {

@@ -18,12 +18,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * The tests' users and roles, made through the user pages as the administrator makes them. Their
  * names start with "u2t"; remove() drops what the tests left.
  */
-final class Users {
+public final class Users {
     /** a password that keeps the default policy: 8 characters, letters and digits */
-    static final String PASSWORD = "Pass1word9";
+    public static final String PASSWORD = "Pass1word9";
 
     /** the user form's login address range: this machine */
-    static final String LOCAL = "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=";
+    public static final String LOCAL = "&boxStr=127.0.0.1&boxStr=127.0.0.1&boxStr=";
 
     private static final String NAMES = "u2t%";
 
@@ -38,7 +38,7 @@ final class Users {
      * The administrator posts the user form (addUser.do) with the test password; form adds the
      * roles (box), address ranges (boxStr) or devices (resIds).
      */
-    static long add(WebPlatform web, WebPlatform.Browser admin, String name, String form) throws IOException {
+    public static long add(WebPlatform web, WebPlatform.Browser admin, String name, String form) throws IOException {
         String answer = admin.post("/cbb/admin/addUser.do", "cfNameHF=" + admin.token
             + "&user.userID=&user.passwordModel=0&user.description=test&user.userName=" + name
             + "&user.userPassword=" + PASSWORD + "&confirmPassword=" + PASSWORD + form, null);
@@ -46,7 +46,7 @@ final class Users {
         return id(web, name);
     }
 
-    static long id(WebPlatform web, String name) {
+    public static long id(WebPlatform web, String name) {
         return db(web).queryForObject("select user_id from t_user where user_name = ?", Long.class, name);
     }
 
@@ -64,7 +64,7 @@ final class Users {
         return ((User) web.session(browser).getAttribute("currentUser")).getSession();
     }
 
-    static void remove(WebPlatform web) {
+    public static void remove(WebPlatform web) {
         IUserMgr users = web.bean("userMgr", IUserMgr.class);
         for (User user : users.getAllOnlineUser()) {
             if (user.getUserName().startsWith("u2t")) {
