@@ -126,8 +126,9 @@ public class SysLogClient extends Thread
             {
                 kis = new FileInputStream(keystorePath);
             }
-            // Both stores are opened with the password decrypted from keystore.mc.password,
-            // replacing any earlier keystorePass or truststorePass value.
+            // The key store is opened with the password decrypted from keystore.mc.password, the
+            // trust store with that of truststore.third.password (saved with its upload on the
+            // syslog server page), replacing any earlier keystorePass or truststorePass value.
             keystorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
                 properties.getProperty("keystore.mc.password")));
             LOGGER.info("SysLogClient-keystorePass is null, default keystorePass will be use!");
@@ -145,7 +146,7 @@ public class SysLogClient extends Thread
                 tis = new FileInputStream(truststorePath);
             }
             truststorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
-                properties.getProperty("keystore.mc.password")));
+                properties.getProperty("truststore.third.password")));
             LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(kis, keystorePass.toString().toCharArray());

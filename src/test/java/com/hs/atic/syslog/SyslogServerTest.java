@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.cbb.fault.FaultTest;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
+import com.huawei.atic.util.CertFileUtil;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
 import javax.sql.DataSource;
 
 import org.junit.Test;
@@ -18,7 +29,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Third-party syslog servers set on their screens (ServerSyslogServerAction under /atic/system):
- * two are added, both receive the operation logs and alarms, one is deleted.
+ * two are added, both receive the operation logs and alarms, one is deleted; a TCP (TLS) server added
+ * by clicks with the truststore of its certificate receives the logs.
  */
 public class SyslogServerTest {
     /** operation logs and alarms over UDP: the 15 flags of the edit screen, then the protocol */
@@ -57,6 +69,80 @@ public class SyslogServerTest {
             id = db.queryForObject("select id from T_SyslogServer where serverPort = ?", Integer.class, first.getLocalPort());
             browser.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + browser.token, null);
         }
+    }
+
+    @Test
+    public void tlsServerWithItsUploadedTruststoreReceivesTheLogs() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        File dir = Files.createTempDirectory("syslogtls").toFile();
+        keytool(dir, "-genkeypair", "-alias", "receiver", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+            "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", "receiver.p12", "-storepass", "Receiver_1");
+        keytool(dir, "-exportcert", "-alias", "receiver", "-keystore", "receiver.p12", "-storepass", "Receiver_1",
+            "-file", "receiver.cer");
+        keytool(dir, "-importcert", "-noprompt", "-alias", "receiver", "-file", "receiver.cer", "-keystore", "third.jks",
+            "-storetype", "JKS", "-storepass", "Trusted_1");
+        KeyStore key = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(dir, "receiver.p12"))) {
+            key.load(in, "Receiver_1".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(key, "Receiver_1".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLSv1.2");
+        tls.init(keys.getKeyManagers(), null, null);
+        // the page writes the truststore and its password into the install's certificates: put back as they were
+        File certs = new File(CertFileUtil.getInstance().getCertPath());
+        File truststore = new File(certs, "third_truststore");
+        File properties = new File(certs, "legoCertInfo.properties");
+        byte[] kept = Files.readAllBytes(properties.toPath());
+        byte[] keptTruststore = truststore.isFile() ? Files.readAllBytes(truststore.toPath()) : null;
+        try (SSLServerSocket server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(0, 5,
+            InetAddress.getByName("127.0.0.1")); WebBrowser browser = new WebBrowser(web)) {
+            server.setSoTimeout(30000);
+            browser.open("Alarms", "Syslog servers");
+            browser.clickText("Add", "funcFrm");
+            browser.find("input[name='syslogServerEntity.serverIp']", "funcFrm").sendKeys("127.0.0.1");
+            browser.find("input[name='syslogServerEntity.serverPort']", "funcFrm").clear();
+            browser.find("input[name='syslogServerEntity.serverPort']", "funcFrm").sendKeys("" + server.getLocalPort());
+            browser.click("input[name=protocol][value='1']", "funcFrm");
+            browser.click("#aticOptlog", "funcFrm");
+            browser.find("input[name=syslogServerKeystore]", "funcFrm").sendKeys(new File(dir, "third.jks").getPath());
+            browser.find("input[name='syslogServerEntity.cerStorePwd']", "funcFrm").sendKeys("Trusted_1");
+            browser.click("#save", "funcFrm");
+            browser.find("#syslogServerList", "funcFrm");
+            // the save's own operation log, over TLS
+            try (Socket client = server.accept()) {
+                client.setSoTimeout(30000);
+                StringBuilder text = new StringBuilder();
+                byte[] buffer = new byte[8192];
+                while (!text.toString().contains("127.0.0.1," + server.getLocalPort())) {
+                    int read = client.getInputStream().read(buffer);
+                    assertTrue(text.toString(), read > 0);
+                    text.append(new String(buffer, 0, read, StandardCharsets.UTF_8));
+                }
+                assertTrue(text.toString(), text.toString().contains("log_type=sysOperateLog"));
+            }
+        } finally {
+            WebPlatform.Browser admin = web.login();
+            JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+            for (Integer id : db.queryForList("select id from T_SyslogServer where transferProtocol = 1", Integer.class)) {
+                admin.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + admin.token, null);
+            }
+            Files.write(properties.toPath(), kept);
+            if (null == keptTruststore) {
+                Files.deleteIfExists(truststore.toPath());
+            } else {
+                Files.write(truststore.toPath(), keptTruststore);
+            }
+        }
+    }
+
+    private static void keytool(File dir, String... args) throws Exception {
+        String[] command = new String[args.length + 1];
+        command[0] = System.getProperty("java.home") + "/bin/keytool";
+        System.arraycopy(args, 0, command, 1, args.length);
+        Process process = new ProcessBuilder(command).directory(dir).redirectErrorStream(true)
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, process.waitFor());
     }
 
     private static DatagramSocket receiver() throws Exception {
