@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.report.ReportFiles;
+import com.hs.lego.ui.plat.user.Users;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.security.ireport.model.vo.TaskLogVO;
@@ -39,11 +40,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * shows on its own; the report of all cleaning devices, as PDF and Excel, has a part for each of two
  * devices with their attack events as the collector keeps them (a cleaning device that no collector
  * serves is left out), under the company name of the report settings; it is mailed as a zipped PDF,
- * also by the screen's Send e-mail for the device chosen there. The synthesis report gives the zone
- * report of a device's zone. A report task made on its form by clicks reports the day before its run,
- * mails it, is listed with its result and is deleted with its templates and mail addresses. An attack
- * of the home page opens its attack logs in the report engine. The collector runs with the key and
- * trust stores that ship, which the platform trusts.
+ * also by the screen's Send e-mail for the device chosen there, by a user other than the
+ * administrator who holds the device and its zone, with its attack vectors and top zones. The
+ * synthesis report gives the zone report of a device's zone. A report task made on its form by
+ * clicks reports the day before its run, mails it, is listed with its result and is deleted with its
+ * templates and mail addresses. An attack of the home page opens its attack logs in the report
+ * engine. The collector runs with the key and trust stores that ship, which the platform trusts.
  */
 public class SystemReportTest {
     private static final long COLLECTOR = 92300;
@@ -52,6 +54,9 @@ public class SystemReportTest {
 
     /** a cleaning device that no collector serves */
     private static final long UNSERVED = 92303;
+
+    /** an administrator other than admin, who holds the devices and their zones */
+    private static final String USER = "u2treports";
 
     private static CollectorDaemon daemon;
 
@@ -76,15 +81,17 @@ public class SystemReportTest {
             "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, "
                 + "START_TIME_ALERT, START_TIME_ATTACK, END_TIME, DURATION, PROTOCOL, PORT) VALUES (9230103, '127.0.23.1', 0, "
                 + "92391, '10.23.0.1', 1, " + (now - 200) + ", " + (now - 200) + ", " + (now - 100) + ", 100, 6, 80)",
-            // its attack log, the newest, as the home page lists the newest
+            // its attack log, the newest, as the home page lists the newest; an older one of device 92302
             "DELETE FROM atic_attack_log WHERE DEVICE_IP LIKE '127.0.23.%'",
             "INSERT INTO atic_attack_log (PKID, DEVICE_IP, ZONE_ID, ZONE_IP, ATTACK_TYPE, PROTOCOL, PORT, START_TIME_ALERT, "
                 + "START_TIME_ATTACK, END_TIME, DURATION) VALUES (9230103, '127.0.23.1', 92391, '10.23.0.1', 1, 6, 80, "
-                + (now - 200) + ", " + (now - 200) + ", " + (now - 100) + ", 100)",
+                + (now - 200) + ", " + (now - 200) + ", " + (now - 100) + ", 100), (9230202, '127.0.23.2', 92392, "
+                + "'10.23.0.2', 11, 0, 0, " + (now - 3600) + ", " + (now - 3600) + ", " + (now - 3000) + ", 600)",
             "DELETE FROM atic_zone_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
             "DELETE FROM atic_ip_attack_flow WHERE DEVICE_IP LIKE '127.0.23.%'",
             "INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, DROP_PPS, "
-                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120)",
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120), ("
+                + (now - 3300) + ", '127.0.23.2', 0, 1, 92392, 11, 150, 150, 1200)",
             "INSERT INTO atic_ip_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, DROP_PPS, "
                 + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
@@ -95,13 +102,18 @@ public class SystemReportTest {
                 + " status) values (?, ?, ?, 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", device, "p023dev" + device,
                 "127.0.23." + device % 100);
             db.update("insert into t_atic_collector_device (collector_id, device_id) values (?, ?)", COLLECTOR, device);
-            db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type) values (?, ?, ?, 0)",
-                device + 90, "p023zone" + device, "p023zone" + device);
+            db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type, moid) values (?, ?, ?, 0, ?)",
+                device + 90, "p023zone" + device, "p023zone" + device, device + 90);
             db.update("insert into t_vsm_zone_device_status (deploy_state, deploy_type, device_id, zone_id) values (1, 1, ?, ?)",
                 device, device + 90);
         }
         db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, version, device_model,"
             + " status) values (?, 'p023unserved', '127.0.23.3', 1, 0, 'V500R001C60', 'AntiDDoS8000', 0)", UNSERVED);
+        long user = Users.add(WebPlatform.get(), WebPlatform.get().login(), USER, "&box=1" + Users.LOCAL);
+        for (long device : DEVICES) {
+            db.update("insert into t_user_r_mo (user_id, mo_id, is_group) values (?, ?, 0), (?, ?, 0)", user, device, user,
+                device + 90);
+        }
         daemon.start();
     }
 
@@ -117,6 +129,7 @@ public class SystemReportTest {
             for (String table : new String[] {"t_atic_collector", "T_topoobject", "T_managedobject"}) {
                 db.update("delete from " + table + " where moid = ?", COLLECTOR);
             }
+            Users.remove(WebPlatform.get());
         } finally {
             if (null != daemon) {
                 daemon.close();
@@ -139,8 +152,13 @@ public class SystemReportTest {
 
     /** a browser logged in as the administrator, the menu Reports open in the main frame */
     private static WebBrowser reports(WebPlatform web) {
+        return reports(web, "admin", WebPlatform.ADMIN_PASSWORD);
+    }
+
+    /** a browser logged in as the user, the menu Reports open in the main frame */
+    private static WebBrowser reports(WebPlatform web, String name, String password) {
         WebBrowser user = new WebBrowser(web);
-        user.login("admin", WebPlatform.ADMIN_PASSWORD);
+        user.login(name, password);
         user.click("#win-close-pw", "pwdModify");
         user.clickText("Reports");
         return user;
@@ -241,12 +259,14 @@ public class SystemReportTest {
     public void sendEmailOnTheScreenMailsTheDeviceChosenThere() throws Exception {
         WebPlatform web = WebPlatform.get();
         GreenMail smtp = ReportFiles.mailServer(web.login());
-        try (WebBrowser user = reports(web)) {
+        try (WebBrowser user = reports(web, USER, Users.PASSWORD)) {
             user.clickText("System report", "funcFrm");
             new Select(user.find("#systemDeviceName", "funcFrm")).selectByVisibleText("p023dev92302");
             user.find("#startTime", "funcFrm").sendKeys(today("00:00:00"));
             user.find("#endTime", "funcFrm").sendKeys(today("23:59:59"));
-            user.click("#systemAttackEventTopN", "funcFrm");
+            for (String item : new String[] {"#systemAttackTypeDistribute", "#systemAttackTrendCount", "#systemAttackEventTopN"}) {
+                user.click(item, "funcFrm");
+            }
             user.click("#btn_sendEmail_systemReportForm", "funcFrm");
             user.find("input[name=mainAddressees]", "sendEmail").sendKeys("p023screen@sec.example");
             int before = smtp.getReceivedMessages().length;
@@ -255,6 +275,8 @@ public class SystemReportTest {
             String pdf = ReportFiles.pdfText(ReportFiles.attachment(smtp.getReceivedMessages()[before]));
             assertTrue(pdf, pdf.contains("Device: p023dev92302") && pdf.contains("p023zone92302")
                 && !pdf.contains("p023zone92301"));
+            // the attack vectors and the top zones of the zones that the user holds
+            assertTrue(pdf, pdf.contains("Single-vector attack 1 100.0%") && pdf.contains("p023zone92302 150 1200"));
         }
     }
 

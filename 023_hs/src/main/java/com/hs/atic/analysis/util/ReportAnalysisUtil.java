@@ -205,8 +205,8 @@ public final class ReportAnalysisUtil {
     private static List<Long> getUserZoneIds(long userId) {
         List<Long> zoneIds = new ArrayList<Long>();
         for (AticDevice device : ReportBisUtil.getIFirewallService().getAllDevice(userId, false)) {
-            List<ZoneInfoForm> zones = ReportBisUtil.getZoneService().getDeployZoneInfoByDeviceId(device.getMoId(),
-                null, null);
+            List<ZoneInfoForm> zones = ReportBisUtil.getZoneService().getDeployZoneInfoByDeviceId(userId, false,
+                device.getMoId());
             if (null != zones) {
                 for (ZoneInfoForm zone : zones) {
                     if (!zoneIds.contains(zone.getZoneId())) {
