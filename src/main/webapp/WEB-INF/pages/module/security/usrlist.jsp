@@ -2,7 +2,8 @@
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <%@ taglib prefix="lego" uri="/lego-tags" %>
 <%-- The users' table inside the user list page (UsrAction.list): the grid g1 that the list page's
-     scripts (usrTableList.jsp, usrlist.js) read, and the buttons that call them. --%>
+     scripts (usrTableList.jsp, usrlist.js) read, the buttons that call them, and the pager of its
+     pages (adminTableList.do from the start that it sets). --%>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><lego:head/><title><s:text name="lego.lab.usr"/></title></head>
@@ -38,6 +39,7 @@ function authDelete() {
     <lego:column name="description" head="%{getText('lego.lab.usr.description')}"><s:property value="description"/></lego:column>
     <lego:column name="isLock" head="%{getText('lego.lab.usr.lock')}"><s:property value="isLock"/></lego:column>
 </lego:grid>
-<p><s:text name="lego.lab.com.total"/>: <span id="total"><s:property value="total"/></span></p>
+<form id="searchFrm" method="post" action="adminTableList.do"></form>
+<lego:page id="page1" start="start" pageSize="pageSize" total="total" postForm="searchFrm"/>
 </body>
 </html>

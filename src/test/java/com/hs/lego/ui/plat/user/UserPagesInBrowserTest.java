@@ -279,19 +279,59 @@ public class UserPagesInBrowserTest {
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
-    /** the main frame's Help opens the help page of the page in its frame */
+    /** the users past the first page of the list: the pager goes on to them, and one is edited there */
+    @Test
+    public void usersPagedAndOneEditedPastTheFirstPage() throws Exception {
+        WebPlatform.Browser admin = web.login();
+        for (int i = 0; i < 11; i++) {
+            Users.add(web, admin, "u2tpage" + i, "&box=2" + Users.LOCAL);
+        }
+        browser.login("admin", WebPlatform.ADMIN_PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("System");
+        browser.clickText("User management", "funcFrm");
+        // newest first: the first of them is past the first page
+        String name = "//a[normalize-space(.)='u2tpage0']";
+        for (int start = 10; browser.driver.findElements(By.xpath(name)).isEmpty() || 10 == start; start += 10) {
+            browser.click("//div[contains(@class, 'lego-page')]/button[normalize-space(.)='>']", "funcFrm", "iframev1");
+            browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '" + (start + 1) + "-')]",
+                "funcFrm", "iframev1");
+        }
+        browser.click(name, "funcFrm", "iframev1");
+        assertEquals("u2tpage0", browser.find("input[name='user.userName']", "usredit").getAttribute("value"));
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** the main frame's Help opens the help page of the page in its frame, also of the menu pages added lately */
     @Test
     public void helpOfThePageInTheMainFrame() throws Exception {
         browser.login("admin", WebPlatform.ADMIN_PASSWORD);
         browser.click("#win-close-pw", "pwdModify");
-        browser.clickText("System");
-        browser.clickText("Online users", "funcFrm");
-        browser.find("#g1", "funcFrm", "iframev1");
         String main = browser.driver.getWindowHandle();
-        browser.click("#help");
-        browser.wait.until(driver -> driver.getWindowHandles().size() == 2);
-        browser.driver.getWindowHandles().stream().filter(h -> !h.equals(main)).forEach(h -> browser.driver.switchTo().window(h));
-        browser.wait.until(driver -> "Online users".equals(driver.getTitle()));
+        String[][] pages = {{"System", "Online users", "/cbb/admin/onlineList.do"},
+            {"DDoS", "Blackholes", "/atic/business/listBlackholeDivert.do"},
+            {"DDoS", "Outbound diverts", "/atic/business/listOutboundDivert.do"},
+            {"DDoS", "Blackhole API settings", "/atic/business/showConfigBlackholeApi.do"},
+            {"DDoS", "NFA log collection", "/secservice/nfa/collect/nfaCollect.do"},
+            {"DDoS", "Capture tasks", "/atic/business/listPacketTask.do"},
+            {"DDoS", "Capture files", "/atic/business/listPacketFile.do"},
+            {"System", "HA", "/atic/ha/getHAInfo.do"},
+            {"Reports", "Synthesis report", "/atic/report/showSynthesisReport.do"}};
+        for (String[] page : pages) {
+            browser.driver.switchTo().window(main);
+            browser.clickText(page[0]);
+            browser.clickText(page[1], "funcFrm");
+            browser.wait.until(driver -> {
+                driver.switchTo().defaultContent();
+                return page[2].equals(browser.driver.executeScript("return frames.funcFrm.location.pathname"));
+            });
+            browser.click("#help");
+            browser.wait.until(driver -> driver.getWindowHandles().size() == 2);
+            browser.driver.getWindowHandles().stream().filter(h -> !h.equals(main)).forEach(h -> browser.driver.switchTo().window(h));
+            browser.wait.until(driver -> page[1].equals(driver.getTitle()));
+            browser.driver.close();
+        }
+        browser.driver.switchTo().window(main);
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
