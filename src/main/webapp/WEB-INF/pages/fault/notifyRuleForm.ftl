@@ -2,10 +2,13 @@
      the fields the messages carry, the mails and phones notified (one a line: the address, then a
      remark), the devices (one a line: device id, name, IP) and the alarms (one a line: severity 1-4,
      alarm id) it covers. createRule answers nothing when the rule is stored, else exist, time,
-     format or error. -->
+     format, database or error, shown as their texts. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>New notify rule</title>
 <script>
+var ANSWERS = {<#list {"": "lego.ver.createnotifyinfo.succeed", "exist": "lego.err.1556", "time": "lego.err.1565",
+    "format": "lego.err.570505", "database": "lego.err.101", "error": "lego.err.101"} as answer, key>
+    '${answer}': '${action.getText(key)?js_string}'<#sep>,</#list>};
 function lines(form, id, name, parts) {
     document.getElementById(id).value.split('\n').forEach(function (line) {
         var words = line.trim().split(/\s+/);
@@ -21,7 +24,7 @@ function createRule() {
     lines(form, 'devices', 'deviceList', true);
     lines(form, 'alarms', 'alarmTypeList', true);
     fetch('createRule.do', {method: 'POST', body: new URLSearchParams(form)}).then(function (r) { return r.text(); })
-        .then(function (answer) { document.getElementById('answer').textContent = answer || 'success'; });
+        .then(function (answer) { document.getElementById('answer').textContent = ANSWERS.hasOwnProperty(answer) ? ANSWERS[answer] : answer; });
 }
 </script></head><body>
 <form id="rule"><input type="hidden" name="cfNameHF" value="${token}">

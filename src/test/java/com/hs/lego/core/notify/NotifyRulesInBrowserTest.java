@@ -12,10 +12,13 @@ import java.net.URLEncoder;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
 
 /**
  * The notify rule list (Alarms › Notify rules) in a browser, by clicks: its buttons act on the
- * ticked rules and a rule's name opens its details, the alarms it notifies.
+ * ticked rules and a rule's name opens its details, the alarms it notifies; its window of a new
+ * rule answers in sentences.
  */
 public class NotifyRulesInBrowserTest {
     @Test
@@ -56,6 +59,39 @@ public class NotifyRulesInBrowserTest {
                 .contains("CPU usage over threshold"));
             assertEquals(Collections.emptyList(), browser.errors());
         }
+    }
+
+    @Test
+    public void newRuleWindowAnswersInSentences() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        String rule = "told" + System.nanoTime() % 100000000L;
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.open("Alarms", "Notify rules");
+            browser.click("#btnCreate", "funcFrm");
+            browser.find("input[name='remoteNotifyRulePO.ruleName']", "createNotifyRule").sendKeys(rule);
+            browser.click("input[name='remoteNotifyRulePO.isUseEnable'][value='false']", "createNotifyRule");
+            browser.find("input[name='remoteNotifyRulePO.endTimeStr']", "createNotifyRule").clear();
+            browser.find("input[name='remoteNotifyRulePO.endTimeStr']", "createNotifyRule").sendKeys("2099-01-01 00:00:00");
+            browser.find("#alarms", "createNotifyRule").sendKeys("3 0x000803220001");
+            browser.find("#mails", "createNotifyRule").sendKeys("not-an-address");
+            assertEquals("Invalid parameter.", answer(browser));
+            browser.find("#mails", "createNotifyRule").clear();
+            browser.find("#mails", "createNotifyRule").sendKeys("ops@sec.example duty");
+            assertEquals("The notify rule is created.", answer(browser));
+            assertEquals("A notify rule of this name exists.", answer(browser));
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
+    }
+
+    /** clicks Create in the new rule window: its answer, once shown */
+    private static String answer(WebBrowser browser) {
+        WebElement create = browser.find("#create", "createNotifyRule");
+        browser.driver.executeScript("document.getElementById('answer').textContent = ''");
+        create.click();
+        return browser.wait.until(driver -> {
+            String text = driver.findElement(By.id("answer")).getText();
+            return text.isEmpty() ? null : text;
+        });
     }
 
     private static String ticked(String rule) {
