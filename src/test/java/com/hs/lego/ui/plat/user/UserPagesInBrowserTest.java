@@ -265,11 +265,7 @@ public class UserPagesInBrowserTest {
         browser.clickText("System");
         browser.clickText("Online users", "funcFrm");
         String row = "//tr[normalize-space(td[@name='userName'])='u2tonline']//input[@name='g1_select']";
-        for (int start = 10; browser.driver.findElements(By.xpath(row)).isEmpty() || 10 == start; start += 10) {
-            browser.click("//div[contains(@class, 'lego-page')]/button[normalize-space(.)='>']", "funcFrm", "iframev1");
-            browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '" + (start + 1) + "-')]",
-                "funcFrm", "iframev1");
-        }
+        pageTo(row);
         int online = Users.online(web).size();
         browser.click(row, "funcFrm", "iframev1");
         browser.click("#btnDown", "funcFrm", "iframev1");
@@ -292,11 +288,7 @@ public class UserPagesInBrowserTest {
         browser.clickText("User management", "funcFrm");
         // newest first: the first of them is past the first page
         String name = "//a[normalize-space(.)='u2tpage0']";
-        for (int start = 10; browser.driver.findElements(By.xpath(name)).isEmpty() || 10 == start; start += 10) {
-            browser.click("//div[contains(@class, 'lego-page')]/button[normalize-space(.)='>']", "funcFrm", "iframev1");
-            browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '" + (start + 1) + "-')]",
-                "funcFrm", "iframev1");
-        }
+        pageTo(name);
         browser.click(name, "funcFrm", "iframev1");
         assertEquals("u2tpage0", browser.find("input[name='user.userName']", "usredit").getAttribute("value"));
         assertEquals(Collections.emptyList(), browser.errors());
@@ -336,6 +328,15 @@ public class UserPagesInBrowserTest {
     }
 
     /** waits until the window (LegoTag.frameWindow) named id has closed */
+    /** goes on with the list's pager, past the first page at least, until the element is on the page */
+    private void pageTo(String xpath) {
+        for (int start = 10; browser.driver.findElements(By.xpath(xpath)).isEmpty() || 10 == start; start += 10) {
+            browser.click("//div[contains(@class, 'lego-page')]/button[normalize-space(.)='>']", "funcFrm", "iframev1");
+            browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '" + (start + 1) + "-')]",
+                "funcFrm", "iframev1");
+        }
+    }
+
     private void closed(String id) {
         browser.wait.until(driver -> driver.switchTo().defaultContent().findElements(By.id("lego-window-" + id)).isEmpty());
     }
