@@ -41,9 +41,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * devices with their attack events as the collector keeps them (a cleaning device that no collector
  * serves is left out), under the company name of the report settings; it is mailed as a zipped PDF,
  * also by the screen's Send e-mail for the device chosen there, by a user other than the
- * administrator who holds the device and its zone, with its attack vectors and top zones. The
- * synthesis report gives the zone report of a device's zone. A report task made on its form by
- * clicks reports the day before its run, mails it, is listed with its result and is deleted with its
+ * administrator who holds the device and its zone, with its attack vectors, top zones and top IPs of
+ * all zones. The synthesis report gives the zone report of a device's zone. A report task made on
+ * its form by clicks reports the day before its run, mails it, is listed with its result and is deleted with its
  * templates and mail addresses. An attack of the home page opens its attack logs in the report
  * engine. The collector runs with the key and trust stores that ship, which the platform trusts.
  */
@@ -93,7 +93,8 @@ public class SystemReportTest {
                 + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, 1, 140, 140, 1120), ("
                 + (now - 3300) + ", '127.0.23.2', 0, 1, 92392, 11, 150, 150, 1200)",
             "INSERT INTO atic_ip_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ZONE_IP, ATTACK_TYPE, DROP_PPS, "
-                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120)");
+                + "ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 160) + ", '127.0.23.1', 0, 1, 92391, '10.23.0.1', 1, 140, 140, 1120), ("
+                + (now - 3300) + ", '127.0.23.2', 0, 1, 92392, '10.23.0.2', 11, 150, 150, 1200)");
         db.update("insert into T_managedobject (moid, name, type) values (?, 'p023collector', 'collector')", COLLECTOR);
         db.update("insert into T_topoobject (moid, ip_address) values (?, '127.0.0.1')", COLLECTOR);
         db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p023collector')", COLLECTOR);
@@ -275,8 +276,9 @@ public class SystemReportTest {
             String pdf = ReportFiles.pdfText(ReportFiles.attachment(smtp.getReceivedMessages()[before]));
             assertTrue(pdf, pdf.contains("Device: p023dev92302") && pdf.contains("p023zone92302")
                 && !pdf.contains("p023zone92301"));
-            // the attack vectors and the top zones of the zones that the user holds
-            assertTrue(pdf, pdf.contains("Single-vector attack 1 100.0%") && pdf.contains("p023zone92302 150 1200"));
+            // the attack vectors, the top zones and the top IPs of the zones that the user holds (zone: all)
+            assertTrue(pdf, pdf.contains("Single-vector attack 1 100.0%") && pdf.contains("p023zone92302 150 1200")
+                && pdf.contains("10.23.0.2 p023zone92302 150 1200"));
         }
     }
 

@@ -379,11 +379,13 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         // get zone Id
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "zone_combobox");
         String zoneId = String.valueOf(jsonValueItem.get(0).getValue());
-        // A zone id of 0 only adds the user's zone security when the report is not an IPS report
-        // with the IPS flag set.
-        datastatConditionForm.setZoneId(Long.parseLong(zoneId));
+        // Zone "0" (all zones) leaves the zone unset; the user's zone security is then added, unless
+        // the report is an IPS report with the IPS flag set.
+        if (!"0".equals(zoneId)) {
+            datastatConditionForm.setZoneId(Long.parseLong(zoneId));
+        }
         // add zone security to query condition
-        if (0 == datastatConditionForm.getZoneId()
+        if (null == datastatConditionForm.getZoneId()
                 && (!AnalysisConstants.getInstance().getReportType().equalsIgnoreCase("ips")
                 || !AnalysisConstants.getInstance().getReportTypeIpsReport())) {
             ReportAnalysisUtil.addZoneSecurityToQueryCondition(queryCond, datastatConditionForm, sessionId);
