@@ -2,7 +2,7 @@
      subnet of the zone's addresses (getZoneDivertIpList) is split into subnets of the mask length chosen, which
      saveZoneSplitedIp / deleteZoneSplitedIp keep in the session as "ip,mask", listed by getZoneSplitedIp;
      saveZone turns a new zone's into divert policies, a saved zone's (from the zone list, zoneId) become its
-     divert policies when added, which its Diverts window lists. -->
+     divert policies when added, which its Diverts window lists and this page too (a subnet once). -->
 <#assign t = ((Session.CFNMAE_S)!"")?js_string>
 <html><head><meta charset="UTF-8"><title>Divert subnets</title></head><body>
 <form id="split" onsubmit="return false">

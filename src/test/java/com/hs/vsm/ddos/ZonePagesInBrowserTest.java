@@ -141,6 +141,14 @@ public class ZonePagesInBrowserTest {
         browser.click("#ip input[type=submit]", "funcFrm");
     }
 
+    /** a button of the divert subnets page clicked, the subnets that the page lists after its answer awaited */
+    private void split(String button, String subnets, String... frames) {
+        browser.find("#subnets", frames);
+        browser.driver.executeScript("document.getElementById('subnets').textContent = ''");
+        browser.click("input[value=" + button + "]", frames);
+        browser.wait.until(driver -> subnets.equals(browser.find("#subnets", frames).getText()));
+    }
+
     /** the zone checked on the zone list deployed under the progress bar, which ends with answer */
     private void deploy(String zone, String answer) {
         browser.click("//tr[td/a='" + zone + "']//input[@name='zoneIdList']", "funcFrm");
@@ -223,8 +231,11 @@ public class ZonePagesInBrowserTest {
         browser.clickText("Divert subnets", "funcFrm");
         browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm", "list").getText().equals("198.51.100.0/24"));
         browser.find("#divertMask", "funcFrm", "list").sendKeys("25");
-        browser.click("input[value=Add]", "funcFrm", "list");
-        browser.wait.until(driver -> "198.51.100.0/25, 198.51.100.128/25".equals(browser.find("#subnets", "funcFrm", "list").getText()));
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm", "list");
+        // added again they are kept once, and Remove takes them off
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm", "list");
+        split("Remove", "none", "funcFrm", "list");
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm", "list");
         browser.clickText("Devices", "funcFrm");
         browser.click("input[name=device][value='" + DEVICE + "']", "funcFrm", "list");
         browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002split");
@@ -290,7 +301,7 @@ public class ZonePagesInBrowserTest {
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
-    /** the zone list's Split IP offers the saved zone's subnets, whose parts become its divert policies */
+    /** the zone list's Split IP offers the saved zone's subnets, whose parts become its divert policies once each */
     @Test
     public void savedZonesSubnetSplitIntoItsDivertsFromTheZoneList() throws Exception {
         administratorsZonesPage();
@@ -302,8 +313,16 @@ public class ZonePagesInBrowserTest {
         browser.click("//tr[td/a='p002div']//a[normalize-space(.)='Split IP']", "funcFrm");
         browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm").getText().equals("198.51.100.0/24"));
         browser.find("#divertMask", "funcFrm").sendKeys("25");
-        browser.click("input[value=Add]", "funcFrm");
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm");
+        // added again, on this page and on the page opened again, which lists them: each is stored once
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm");
+        browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002div']//a[normalize-space(.)='Split IP']", "funcFrm");
         browser.wait.until(driver -> "198.51.100.0/25, 198.51.100.128/25".equals(browser.find("#subnets", "funcFrm").getText()));
+        browser.wait.until(driver -> browser.find("#zoneSubnet", "funcFrm").getText().equals("198.51.100.0/24"));
+        browser.find("#divertMask", "funcFrm").sendKeys("25");
+        split("Add", "198.51.100.0/25, 198.51.100.128/25", "funcFrm");
         assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
             + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002div'"
             + " order by d.divert_ip", String.class).toString());

@@ -1,9 +1,12 @@
 package com.hs.atic.sdk.bis.form;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * 引流策略（与DivertTactics实体对应）；divertIpAndMask为“IP/掩码”形式
+ * Two forms are equal when they name the same subnet (divertIp and mask), as the zone's divert subnet list
+ * compares its "ip,mask" entries.
  */
 public class DivertTacticsForm implements Serializable {
 
@@ -179,5 +182,22 @@ public class DivertTacticsForm implements Serializable {
 
     public void setClientIp(String clientIp) {
         this.clientIp = clientIp;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DivertTacticsForm)) {
+            return false;
+        }
+        DivertTacticsForm form = (DivertTacticsForm) other;
+        return Objects.equals(divertIp, form.divertIp) && Objects.equals(mask, form.mask);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(divertIp, mask);
     }
 }

@@ -3909,11 +3909,18 @@ public class ZoneManageAction extends BaseAction {
 	}
 	
 	public String splitIp(){
-		// opened from the zone list for a saved zone: its own subnets are offered, none of another page's diverts
+		// opened from the zone list for a saved zone: its own subnets are offered, and its divert subnets listed (once
+		// each, not a policy a device) so that one added again is not stored twice; none of another page's diverts
 		if (null != zoneId) {
 			this.initZoneInfoForm();
 			this.initSessionZoneIp();
-			this.initSessionZoneSplitedIp();
+			List<DivertTacticsForm> stored = new ArrayList<DivertTacticsForm>();
+			for (DivertTacticsForm form : ZoneReferUtil.getDivertForPolicyService().getDivertTacticsByZoneId(zoneId)) {
+				if (!stored.contains(form)) {
+					stored.add(form);
+				}
+			}
+			setSessionZoneDivertIp(stored);
 		}
 		return "success";
 	}
