@@ -32,12 +32,14 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * The zone REST API (/rest/openapi/ddos/...) as a portal calls it with a token: a zone created with
  * its subnet, read back, refused when its name or subnet is wrong or taken, and deleted; what the calls
  * change reaches the device the zones are deployed to (stubs.device.DdosCli), removals too; the zones' locations are
- * listed, also of a zone exported and imported back by the zone list's pages.
+ * listed, also of a zone exported and imported back by the zone list's pages, which keeps them.
  */
 public class RestZoneServiceTest {
     private static final String ZONE = "p004zone";
 
     private static final String OTHER = "p004other";
+
+    private static final String LOCATION = "p004loc";
 
     private static DdosDevice device;
 
@@ -68,6 +70,14 @@ public class RestZoneServiceTest {
     public void clean() throws IOException {
         send("DELETE", "/ddos/zone/" + ZONE, null, token, -1);
         send("DELETE", "/ddos/zone/" + OTHER, null, token, -1);
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        for (Long id : db.queryForList("select pk_id from t_atic_location_custom where location_name = ?", Long.class, LOCATION)) {
+            for (String table : new String[] {"t_atic_location_ip", "t_atic_location_dev"}) {
+                db.update("delete from " + table + " where location_id = ?", id);
+            }
+            db.update("delete from t_atic_globe_deploy_status where object_id = ?", id);
+            db.update("delete from t_atic_location_custom where pk_id = ?", id);
+        }
     }
 
     /** the device's settings, a line each ("zone name NAME: ip address 198.51.100.0 26") */
@@ -141,11 +151,19 @@ public class RestZoneServiceTest {
     @Test
     public void zoneLocationsListedAndSeverityRuleTaken() throws Exception {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"100.64.201.0/26\"]}", token, 201);
-        // the zone exported and imported back by the zone list's pages: the file's empty location policy stands for none
         WebPlatform.Browser admin = web.login();
         String form = "cfNameHF=" + admin.token + "&";
-        long zone = new JdbcTemplate(web.bean("dataSource", DataSource.class)).queryForObject(
-            "select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        // a custom location, which its deploy puts in the location library, and Other, as the zone's locations
+        admin.post("/atic/business/addLocationCustom.do", form + "locationId=0&locationName=" + LOCATION
+            + "&ipString=100.64.202.0/24", null);
+        long location = db.queryForObject("select pk_id from t_atic_location_custom where location_name = ?", Long.class, LOCATION);
+        admin.post("/atic/business/batchDoDeploy.do", form + "locIdList=" + location, null);
+        send("POST", "/ddos/zone/updateLocationPolicy", "{\"zone_account\":\"" + ZONE + "\",\"zones\":[{\"deploy_location\":\""
+            + LOCATION + "\",\"block_state\":\"block\"},{\"deploy_location\":\"Other\",\"block_state\":\"limit\",\"threshold\":"
+            + "\"100\"}]}", token, 200);
+        // the zone exported and imported back by the zone list's pages, with its locations by their names
+        long zone = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = ?", Long.class, ZONE);
         admin.post(ZoneManageTest.NS + "exportByZone.do", form + "idStr=" + zone + "&deviceIdStr=&exportContentStr=basicInformation,"
             + "ipAddress,blockedLocation&exportTag=export&dimension=zone&progressBarId=" + admin.post(ZoneManageTest.NS
             + "generateProgressBarId.do", form, null), null);
@@ -160,6 +178,9 @@ public class RestZoneServiceTest {
             + bar, null)); i++) {
             Thread.sleep(100);
         }
+        assertEquals("[" + location + " 2 -, 10000 3 100]", db.queryForList("select concat(l.location_id, ' ', l.location_action,"
+            + " ' ', ifnull(l.location_limit, '-')) from t_vsm_zone_iplocation l, t_atic_zone_info z where l.zone_id = z.zone_id"
+            + " and z.zone_name = ? order by l.location_id", String.class, ZONE).toString());
         String locations = send("GET", "/ddos/zone/location", null, token, 200);
         assertTrue(locations, locations.contains("\"zone_account\":\"" + ZONE + "\""));
         // one zone's, by the method of the interface

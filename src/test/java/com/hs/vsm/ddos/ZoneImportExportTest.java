@@ -146,8 +146,8 @@ public class ZoneImportExportTest {
             + " service_name = 'p002mail'", Long.class, back));
         assertEquals("[198.51.100.7 1, 198.51.100.9 2]", db.queryForList("select concat(ip_address, ' ', black_white_type) from"
             + " t_vsm_zone_blackwhite where zone_id = ? order by black_white_type", String.class, back).toString());
-        // its IP locations came back under the new zone
-        assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_vsm_zone_iplocation where zone_id is null",
-            Integer.class));
+        // the empty location policy that the export writes for a zone without locations stands for none
+        assertEquals(Integer.valueOf(0), db.queryForObject("select count(*) from t_vsm_zone_iplocation where zone_id = ?",
+            Integer.class, back));
     }
 }

@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
+import com.hs.atic.sdk.bis.form.IpLocation;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
@@ -20,10 +21,13 @@ import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneWhiteForm;
 import com.huawei.atic.device.model.AticDevice;
+import com.torvirio.util.IpLocationUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * Imports the zones and policies of a parsed import file in the background, by dimension ("zone" or
@@ -95,11 +99,24 @@ public class ImportZonePolicyThread extends Thread {
             importZoneData.getUserId(), logger, info.getZonePortMapFormList()});
         zone.setZoneId(zoneId);
         // the zone's IP locations are saved with its policy, under the new zone; the empty location-policy
-        // that the export writes for a zone without any is none
+        // that the export writes for a zone without any is none. The file names each by its English name,
+        // which is looked up in the location library as the REST location policy does ("OtherLocation" is the
+        // policy's Other); a name the library does not hold stays location 0, the unknown zone
         if (null != zone.getZoneIpLocationList()) {
             zone.getZoneIpLocationList().removeIf(location -> null == location.getLocationNameEn());
+            Map<String, IpLocation> library = IpLocationUtil.initIpLocationMapAndIpLocationNameMap();
             for (ZoneIpLocationForm location : zone.getZoneIpLocationList()) {
                 location.setZoneId(zoneId);
+                IpLocation known = library.get(location.getLocationNameEn());
+                if ("OtherLocation".equals(location.getLocationNameEn())) {
+                    location.setLocationId(10000L);
+                    location.setLocationNameZh("OtherLocation");
+                    location.setShortName("other");
+                } else if (null != known) {
+                    location.setLocationId(known.getLocationId());
+                    location.setLocationNameZh(known.getLocationNameZh());
+                    location.setShortName(known.getShortName().toLowerCase(Locale.ENGLISH));
+                }
             }
         }
         for (Iterator<ZoneDeviceForm> it = zone.getZoneDeviceForms().iterator(); it.hasNext();) {

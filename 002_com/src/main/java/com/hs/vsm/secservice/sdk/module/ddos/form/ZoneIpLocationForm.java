@@ -1,13 +1,16 @@
 package com.hs.vsm.secservice.sdk.module.ddos.form;
 
 /**
- * Limit of the traffic of one location (region) towards a zone.
+ * Limit of the traffic of one location (region) towards a zone; copied to and from ZoneIpLocationInfo, whose location
+ * id and short name it carries.
  */
 public class ZoneIpLocationForm {
     private Integer locationAction;
+    private long locationId;
     private Integer locationLimit;
     private String locationNameEn;
     private String locationNameZh;
+    private String shortName;
     private Long zoneId;
 
     public Integer getLocationAction() {
@@ -16,6 +19,14 @@ public class ZoneIpLocationForm {
 
     public void setLocationAction(Integer locationAction) {
         this.locationAction = locationAction;
+    }
+
+    public long getLocationId() {
+        return locationId;
+    }
+
+    public void setLocationId(long locationId) {
+        this.locationId = locationId;
     }
 
     public Integer getLocationLimit() {
@@ -40,6 +51,14 @@ public class ZoneIpLocationForm {
 
     public void setLocationNameZh(String locationNameZh) {
         this.locationNameZh = locationNameZh;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
     public Long getZoneId() {
