@@ -5,6 +5,7 @@ import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.atic.util.AticUtil;
+import com.hs.atic.zone.util.ImportZoneConstant;
 import com.hs.atic.zone.util.ImportZoneData;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -108,9 +109,9 @@ public class ImportZonePolicyThread extends Thread {
             for (ZoneIpLocationForm location : zone.getZoneIpLocationList()) {
                 location.setZoneId(zoneId);
                 IpLocation known = library.get(location.getLocationNameEn());
-                if ("OtherLocation".equals(location.getLocationNameEn())) {
-                    location.setLocationId(10000L);
-                    location.setLocationNameZh("OtherLocation");
+                if (ImportZoneConstant.OTHER_LOCATION.equals(location.getLocationNameEn())) {
+                    location.setLocationId(ImportZoneConstant.OTHER_LOCATION_ID);
+                    location.setLocationNameZh(ImportZoneConstant.OTHER_LOCATION);
                     location.setShortName("other");
                 } else if (null != known) {
                     location.setLocationId(known.getLocationId());
