@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.cbb.fault.FaultTest;
+import com.hs.lego.core.notify.send.SyslogSendThread;
+import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.util.CertFileUtil;
+import com.huawei.secsyslog.SysLogClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,6 +21,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -25,12 +30,15 @@ import javax.net.ssl.SSLServerSocket;
 import javax.sql.DataSource;
 
 import org.junit.Test;
+import org.springframework.beans.factory.support.DefaultListableBeanFactory;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Third-party syslog servers set on their screens (ServerSyslogServerAction under /atic/system):
- * two are added, both receive the operation logs and alarms, one is deleted; a TCP (TLS) server added
- * by clicks with the truststore of its certificate receives the logs.
+ * two are added, both receive the operation logs and alarms, one is deleted; the stored ones receive
+ * them again once the platform has started; a TCP (TLS) server added by clicks with the truststore of
+ * its certificate receives the logs.
  */
 public class SyslogServerTest {
     /** operation logs and alarms over UDP: the 15 flags of the edit screen, then the protocol */
@@ -68,6 +76,46 @@ public class SyslogServerTest {
 
             id = db.queryForObject("select id from T_SyslogServer where serverPort = ?", Integer.class, first.getLocalPort());
             browser.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + browser.token, null);
+        }
+    }
+
+    @Test
+    public void storedServersAreStartedWithThePlatform() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        DefaultListableBeanFactory spring =
+            (DefaultListableBeanFactory) ((ConfigurableApplicationContext) web.spring()).getBeanFactory();
+        DatagramSocket server = receiver();
+        int port = server.getLocalPort();
+        try {
+            assertEquals("success", browser.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp=127.0.0.1"
+                + "&syslogServerEntity.serverPort=" + port + "&syslogServerEntity.alarmMinLevel=1"
+                + "&checkboxParams=" + OPLOGS_AND_ALARMS + "&0=0&cfNameHF=" + browser.token, null));
+            Set<String> stored = new HashSet<>(db.queryForList("select concat(serverIp, ',', serverPort) from T_SyslogServer",
+                String.class));
+            // the send service of a platform that starts again: no server, no sender
+            SysLogClient before = SyslogSendThread.getInstance().getSysLogClient();
+            before.stopClient();
+            web.bean("syslogSendService", ISyslogSendService.class).getSyslogServerMap().clear();
+            // its start: Spring makes the syslog server service as its definition says
+            spring.registerBeanDefinition("startedSyslogServerService", spring.getBeanDefinition("syslogServerService"));
+            spring.getBean("startedSyslogServerService");
+            for (int wait = 0; SyslogSendThread.getInstance().getSysLogClient() == before
+                || !SyslogSendThread.getInstance().getSysLogClient().getThreadList().keySet().equals(stored); wait++) {
+                assertTrue("the stored servers have no senders", wait < 100);
+                Thread.sleep(100);
+            }
+            web.login();
+            assertTrue(receive(server, "log_type=sysOperateLog").contains("user=admin"));
+        } finally {
+            server.close();
+            if (spring.containsBeanDefinition("startedSyslogServerService")) {
+                spring.removeBeanDefinition("startedSyslogServerService");
+            }
+            for (Integer id : db.queryForList("select id from T_SyslogServer where serverPort = ?", Integer.class, port)) {
+                browser.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + browser.token, null);
+            }
         }
     }
 

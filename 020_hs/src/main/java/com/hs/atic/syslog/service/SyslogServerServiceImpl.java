@@ -19,6 +19,7 @@ import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.vsm.secservice.sdk.common.util.ServerVsmUtil;
+import com.huawei.atic.schedule.AticBackendThreadUtil;
 import com.huawei.atic.util.AticInstallUtil;
 import com.huawei.secsyslog.SysLogClient;
 import com.huawei.secsyslog.SyslogClientAbstrat;
@@ -182,6 +183,18 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
             syslogSendService.setSyslogServerMap(ipPort, syslogServer);
             syslogSendService.setSyslogServer();
         }
+    }
+
+    /**
+     * Spring's init-method: once the platform has started, the stored servers are registered with the
+     * send service, as a save registers its server.
+     */
+    public void init() {
+        AticBackendThreadUtil.getInstance().addAticBackendThread(new Thread(() -> {
+            for (SyslogServerEntity server : getSyslogServer()) {
+                setSendSyslogDate(server);
+            }
+        }, "syslogServersStart"));
     }
 
     /**
