@@ -1,11 +1,13 @@
 <#-- A notify rule to change (BaseNotifyRuleAction.notifyBaseInfo): its base settings (modifyNotifyBaseInfo),
      the mails and phones it notifies (modifyNotifyObj, one a line: address, then a remark), and links to
-     its devices and alarms. -->
+     its devices and alarms. Both saves answer nothing when saved, else time or format, shown as their texts. -->
 <#assign token = (Session.CFNMAE_S)!"">
 <#assign r = remoteNotifyRulePO>
 <#assign vo = notifyRuleVO>
 <html><head><meta charset="UTF-8"><title>Notify rule ${r.ruleName?html}</title>
 <script>
+var ANSWERS = {<#list {"": "lego.lab.com.savesuccess", "time": "lego.err.1565", "format": "lego.err.570505"} as answer, key>
+    '${answer}': '${action.getText(key)?js_string}'<#sep>,</#list>};
 function save(url, id, extra) {
     var form = new FormData(document.getElementById(id));
     (extra || []).forEach(function (list) {
@@ -17,7 +19,7 @@ function save(url, id, extra) {
         });
     });
     fetch(url, {method: 'POST', body: new URLSearchParams(form)}).then(function (r) { return r.text(); })
-        .then(function (answer) { document.getElementById('answer').textContent = answer || 'success'; });
+        .then(function (answer) { document.getElementById('answer').textContent = ANSWERS.hasOwnProperty(answer) ? ANSWERS[answer] : answer; });
 }
 </script></head><body>
 <form id="base"><input type="hidden" name="cfNameHF" value="${token}"><input type="hidden" name="remoteNotifyRulePO.id" value="${r.id?c}">

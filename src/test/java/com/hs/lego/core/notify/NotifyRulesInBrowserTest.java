@@ -18,7 +18,7 @@ import org.openqa.selenium.WebElement;
 /**
  * The notify rule list (Alarms › Notify rules) in a browser, by clicks: its buttons act on the
  * ticked rules and a rule's name opens its details, the alarms it notifies; its window of a new
- * rule answers in sentences.
+ * rule and a rule's edit window answer in sentences.
  */
 public class NotifyRulesInBrowserTest {
     @Test
@@ -74,20 +74,34 @@ public class NotifyRulesInBrowserTest {
             browser.find("input[name='remoteNotifyRulePO.endTimeStr']", "createNotifyRule").sendKeys("2099-01-01 00:00:00");
             browser.find("#alarms", "createNotifyRule").sendKeys("3 0x000803220001");
             browser.find("#mails", "createNotifyRule").sendKeys("not-an-address");
-            assertEquals("Invalid parameter.", answer(browser));
+            assertEquals("Invalid parameter.", answer(browser, "#create", "createNotifyRule"));
             browser.find("#mails", "createNotifyRule").clear();
             browser.find("#mails", "createNotifyRule").sendKeys("ops@sec.example duty");
-            assertEquals("The notify rule is created.", answer(browser));
-            assertEquals("A notify rule of this name exists.", answer(browser));
+            assertEquals("The notify rule is created.", answer(browser, "#create", "createNotifyRule"));
+            assertEquals("A notify rule of this name exists.", answer(browser, "#create", "createNotifyRule"));
+
+            // the rule's edit window
+            RemoteNotifyRule stored = (RemoteNotifyRule) web.bean("remoteNotifyRuleService", IRemoteNotifyRuleService.class)
+                .getRuleAndCountByName(rule, 0, 10, "id", true).getData().get(0);
+            browser.driver.switchTo().defaultContent();
+            browser.driver.get("http://127.0.0.1:" + web.port + "/cbb/fault/notifyBaseInfo.do?id=" + stored.getId()
+                + "&cfNameHF=" + browser.driver.findElement(By.id("cfNameHF")).getAttribute("value"));
+            assertEquals("Saved.", answer(browser, "#saveBase"));
+            browser.find("input[name='remoteNotifyRulePO.startTimeStr']").clear();
+            browser.find("input[name='remoteNotifyRulePO.startTimeStr']").sendKeys("2099-02-01 00:00:00");
+            assertEquals("The end time must be after now and after the start time.", answer(browser, "#saveBase"));
+            browser.find("#mails").clear();
+            browser.find("#mails").sendKeys("not-an-address");
+            assertEquals("Invalid parameter.", answer(browser, "#saveObjects"));
             assertEquals(Collections.emptyList(), browser.errors());
         }
     }
 
-    /** clicks Create in the new rule window: its answer, once shown */
-    private static String answer(WebBrowser browser) {
-        WebElement create = browser.find("#create", "createNotifyRule");
+    /** clicks a button of a rule's window (Create of a new rule's, a Save of the edit window): its answer, once shown */
+    private static String answer(WebBrowser browser, String button, String... frames) {
+        WebElement click = browser.find(button, frames);
         browser.driver.executeScript("document.getElementById('answer').textContent = ''");
-        create.click();
+        click.click();
         return browser.wait.until(driver -> {
             String text = driver.findElement(By.id("answer")).getText();
             return text.isEmpty() ? null : text;
