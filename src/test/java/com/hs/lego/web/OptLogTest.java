@@ -25,7 +25,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The operation log: an action's entry is written, queried and listed on the log screens, forwarded
- * to a syslog server on loopback, and at 100,000 rows the oldest 10,000 are dumped to a zip and a
+ * to a syslog server on loopback with its texts, and at 100,000 rows the oldest 10,000 are dumped to a zip and a
  * task result; the module list of the monitor page is exported.
  */
 public class OptLogTest {
@@ -76,6 +76,11 @@ public class OptLogTest {
                 assertTrue(text, text.contains("user=admin"));
                 assertTrue(text, text.contains("operate=\"Error\""));
                 assertTrue(text, text.contains("detail=\"Invalid data.\""));
+                // then the viewer's login, its operation's text from a part's bundle of module.conf
+                packet = new DatagramPacket(new byte[4096], 4096);
+                receiver.receive(packet);
+                text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
+                assertTrue(text, text.contains("operate=\"Log in\""));
             } finally {
                 syslog.removeSyslogServerMap(key);
             }

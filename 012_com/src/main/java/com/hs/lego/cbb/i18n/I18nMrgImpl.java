@@ -6,12 +6,14 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import org.springframework.beans.factory.InitializingBean;
@@ -107,6 +109,17 @@ public class I18nMrgImpl implements I18nMrg, InitializingBean {
                     locale = new Locale("zh", "CN");
                     fileName = fileName.substring(0, c);// Modify filename for load
                     setResourceBundle(fileName, locale);
+                }
+            }
+            // then the parts' bundles that module.conf names for Struts (ProxyServlet), such as i18n/user
+            for (Resource conf : resourcePatternResolver.getResources("classpath*:/module.conf")) {
+                Properties modules = new Properties();
+                try (InputStream in = conf.getInputStream()) {
+                    modules.load(in);
+                }
+                for (String name : modules.getProperty("i18n", "").split(",")) {
+                    setResourceBundle(name, new Locale("en"));
+                    setResourceBundle(name, new Locale("zh", "CN"));
                 }
             }
 
