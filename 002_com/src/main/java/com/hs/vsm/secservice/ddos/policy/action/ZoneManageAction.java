@@ -29,6 +29,7 @@ import com.hs.vsm.secservice.ddos.policy.beans.DeviceAndGroup;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneTemplateForm;
+import com.hs.vsm.secservice.sdk.module.ddos.OprationLogConstant;
 import com.huawei.atic.policy.third.service.IOutboundDivertForPolicy;
 import com.huawei.atic.sdk.bis.form.VpnForm;
 import com.huawei.atic.secservice.sdk.module.ddos.service.ICommonUtilService;
@@ -1041,7 +1042,7 @@ public class ZoneManageAction extends BaseAction {
                                         .getCyc(), baseLineStudyForm01.getStudyId())) {
                             this.getOperateLog()
                                     .normal(
-                                    "OprationLogConstant.OPERATION_NAME_BATCHSTOP_BASELINETASK",
+                                    OprationLogConstant.OPERATION_NAME_BATCHSTOP_BASELINETASK,
                                     "lego.dic.module.ddosApp",
                                     zoneName,
                                     false,
