@@ -132,7 +132,7 @@ public class BundleKeysTest {
                     }
                 }
             }
-            for (String call : find(code, "getOperateLog\\(\\)\\.(?:info|normal|warning|risk)\\(([^;]*)\\)\\s*;")) {
+            for (String call : find(code, "getOperateLog\\(\\)\\s*\\.(?:info|normal|warning|risk)\\(([^;]*)\\)\\s*;")) {
                 for (String key : find(call, "(?:^|,)\\s*\"(" + KEY + ")\"")) {
                     if (key.matches(".*[A-Za-z].*")) {
                         check(struts, key, file);
