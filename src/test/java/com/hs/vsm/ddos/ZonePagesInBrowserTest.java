@@ -326,6 +326,12 @@ public class ZonePagesInBrowserTest {
         assertEquals("[198.51.100.0/25, 198.51.100.128/25]", db.queryForList("select concat(d.divert_ip, '/', d.mask) from"
             + " t_atic_divert_tactics d, t_atic_zone_info z where d.zone_id = z.zone_id and z.zone_name = 'p002div'"
             + " order by d.divert_ip", String.class).toString());
+        // the zone's Diverts window lists them with their device and zone
+        browser.clickText("DDoS");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002div']//a[normalize-space(.)='Diverts']", "funcFrm");
+        String row = browser.find("//table[@id='divertTacticsList']//tr[2]", "viewDivert", "inboundDivert").getText();
+        assertTrue(row, row.startsWith("p002dev" + DEVICE + " p002div 198.51.100.0 "));
         assertEquals(Collections.emptyList(), browser.errors());
     }
 

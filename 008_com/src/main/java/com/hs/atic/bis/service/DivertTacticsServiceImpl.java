@@ -5,6 +5,7 @@ import com.hs.atic.bis.dao.DivertTacticsLogDao;
 import com.hs.atic.bis.model.DivertTactics;
 import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IDivertTacticsService;
+import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticDiversionUtil;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.DeviceProxy;
@@ -18,6 +19,8 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
+import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
+import com.huawei.atic.device.model.AticDevice;
 import com.huawei.atic.device.model.AticDeviceForm;
 import com.huawei.atic.policy.third.service.IDivertForPolicy;
 import com.huawei.atic.policy.third.service.ISynchronizDivertService;
@@ -322,6 +325,15 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         if (null == divertTactics.getVpnName()) {
             // diverted outside any VPN of the device
             divertTactics.setVpnName("");
+        }
+        // a policy given by ids only is listed with its device's name and its zone's description
+        if (null == divertTactics.getDeviceName() && null != divertTactics.getDeviceId()) {
+            AticDevice device = aticDeviceService.getDeviceByMoid(divertTactics.getDeviceId());
+            divertTactics.setDeviceName(null == device ? null : device.getName());
+        }
+        if (null == divertTactics.getZoneDesc() && null != divertTactics.getZoneId()) {
+            ZoneInfoForm zone = ZoneReferUtil.getZoneService().getZoneNOIpById(divertTactics.getZoneId());
+            divertTactics.setZoneDesc(null == zone ? null : zone.getZoneDesc());
         }
     }
 
