@@ -273,5 +273,27 @@ public class ZoneIpDao
         }
         return (List<ZoneIpInfo>)result;
     }
-    
+
+    /**
+     * The zone's blocks that overlap startIp..endIp, as findIpbyStartIpAndEndIpAndZoneId selects them, but with the
+     * addresses compared as numbers: that query compares them as text, which puts 198.18.249.64 above 198.18.249.127.
+     *
+     * @param zoneId 分区ID
+     * @param startIp 起始IP
+     * @param endIp 结束IP
+     * @return ip段列表
+     */
+    public List<ZoneIpInfo> findIpOverlappingRange(Long zoneId, String startIp, String endIp)
+    {
+        List<ZoneIpInfo> blocks = new ArrayList<ZoneIpInfo>();
+        for (ZoneIpInfo block : findIpByZoneId(zoneId))
+        {
+            if (IPUtil.isIpv6(block.getStartIp()) == IPUtil.isIpv6(startIp)
+                && IPUtil.compareTo(block.getStartIp(), endIp) <= 0 && IPUtil.compareTo(block.getEndIp(), startIp) >= 0)
+            {
+                blocks.add(block);
+            }
+        }
+        return blocks;
+    }
 }

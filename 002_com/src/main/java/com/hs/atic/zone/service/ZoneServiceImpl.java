@@ -585,7 +585,7 @@ public class ZoneServiceImpl implements IZoneService {
             info.setZoneId(zoneId);
             info.setStartIp(IPUtil4Atic.convert2CompleteIp(ipForm.getStartIp()));
             info.setEndIp(IPUtil4Atic.convert2CompleteIp(ipForm.getEndIp()));
-            if (zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(zoneId, info.getStartIp(), info.getEndIp()).isEmpty()) {
+            if (zoneIpDao.findIpOverlappingRange(zoneId, info.getStartIp(), info.getEndIp()).isEmpty()) {
                 zoneIpDao.save(info);
             }
         }
@@ -761,7 +761,7 @@ public class ZoneServiceImpl implements IZoneService {
         moveToDest(rsaZoneIpDest, rsaZoneListDest, destZone);
         // the address comes back as stored in the destination zone, whose row the deploy of the move reports on
         if (null != rsaZoneIpDest) {
-            ZoneIpInfo stored = zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(destZone, rsaZoneIpDest.getStartIp(),
+            ZoneIpInfo stored = zoneIpDao.findIpOverlappingRange(destZone, rsaZoneIpDest.getStartIp(),
                 rsaZoneIpDest.getEndIp()).get(0);
             rsaZoneIpDest.setId(stored.getId());
             rsaZoneIpDest.setZoneId(destZone);

@@ -91,7 +91,7 @@ public class UpdateZoneStatusTools {
             int mask = Integer.parseInt(ipMask[1].trim());
             String[] range = IPUtil.getSubnetRange(ipMask[0].trim(), mask);
             List<Long> ipIds = new ArrayList<Long>();
-            for (ZoneIpInfo zoneIp : zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(zoneId, range[0], range[1])) {
+            for (ZoneIpInfo zoneIp : zoneIpDao.findIpOverlappingRange(zoneId, range[0], range[1])) {
                 if (!hasFailure(commandDeployResult, zoneIp.getId())) {
                     ipIds.add(zoneIp.getId());
                 }
