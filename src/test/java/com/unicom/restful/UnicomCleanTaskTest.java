@@ -1,6 +1,7 @@
 package com.unicom.restful;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
@@ -8,6 +9,7 @@ import com.hs.vsm.ddos.DdosDevice;
 import com.hs.vsm.ddos.ZoneManageTest;
 import com.hs.vsm.secservice.unicom.model.CleanTaskBuffer;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStartThread;
+import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStopThread;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -104,34 +106,32 @@ public class UnicomCleanTaskTest {
             assertEquals("success", admin.post(ZoneManageTest.NS + "saveZone.do", "cfNameHF=" + admin.token
                 + "&zoneInfoForm.zoneName=p004soc&zoneInfoForm.zoneDesc=p004soc" + ZoneManageTest.ZONE.replace(
                 "deployFlag=false&deviceIds=&argDeviceVpn=", "deployFlag=true&deviceIds=" + device.moid + "&argDeviceVpn=-1"), null));
-            // the daemon as the platform starts it with atic.unicom.isOpen true, reporting to the stand-in
+            // the daemons as the platform starts them with atic.unicom.isOpen true, reporting to the stand-in
             CleanTaskBuffer buffer = web.bean("cleanTaskBuffer", CleanTaskBuffer.class);
             buffer.getConfigMap().put("isOpen", "true");
             buffer.getConfigMap().put("cleanTaskStartUri", "https://127.0.0.1:" + soc.port() + "/unicom/cleanTaskStartResult");
-            Thread daemon = (Thread) web.spring().getAutowireCapableBeanFactory()
-                .createBean(RestCleanTaskStartThread.class, AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false);
-            daemon.setDaemon(true);
-            daemon.start();
+            buffer.getConfigMap().put("cleanTaskStopUri", "https://127.0.0.1:" + soc.port() + "/unicom/cleanTaskStopResult");
+            for (Class<?> type : new Class<?>[] {RestCleanTaskStartThread.class, RestCleanTaskStopThread.class}) {
+                Thread daemon = (Thread) web.spring().getAutowireCapableBeanFactory()
+                    .createBean(type, AutowireCapableBeanFactory.AUTOWIRE_BY_NAME, false);
+                daemon.setDaemon(true);
+                daemon.start();
+            }
 
             // the clean device sends the cleaned traffic back to this next hop
             db.update("insert into t_atic_device_nexthop (device_ip, jyqx_ip) values ('127.0.0.1', '198.51.105.1')");
-            // a subnet outside every zone is added to the strategy zone; a later task on the zone's own runs as well
-            String[][] tasks = {{"p004-task-8", "198.51.106.0/25"}, {"p004-task-9", "198.51.104.0/24"}};
-            for (int k = 0; k < tasks.length; k++) {
-                JSONObject answer = post("divert/start", "{\"task_id\":\"" + tasks[k][0] + "\",\"command\":\"cleanStart\","
-                    + "\"protect_ips\":[\"" + tasks[k][1] + "\"],\"protect_detail\":[{\"device_ips\":[\"127.0.0.1\"],"
-                    + "\"strategy_name\":\"p004soc\",\"clean_type\":\"JYQX\"}]}", 200);
-                assertEquals(answer.toString(), "true", answer.getString("status"));
-                for (int i = 0; i < 300 && soc.reports.size() <= k; i++) {
-                    Thread.sleep(100);
-                }
-                assertTrue(soc.reports.toString(), soc.reports.size() == k + 1
-                    && soc.reports.get(k).startsWith("/unicom/cleanTaskStartResult {") && soc.reports.get(k).contains(tasks[k][0]));
-                assertTrue(device.cli.config().toString(), device.cli.config().contains(
-                    "firewall ddos traffic-diversion ip " + tasks[k][1].replace('/', ' ') + " next-hop 198.51.105.1"));
-                assertEquals("2", db.queryForObject("select status from t_unicom_task where task_id = ?", String.class,
-                    tasks[k][0]));
-            }
+            // a subnet outside every zone, whose first address sorts after its last as text, is added to the strategy
+            // zone and taken off again at its stop; a later task on the zone's own runs as well
+            start(soc, device, "p004-task-8", "198.51.106.64/26");
+            assertEquals("true", post("divert/stop", "{\"task_id\":\"p004-task-8\",\"command\":\"cleanStop\"}", 200)
+                .getString("status"));
+            String stopped = report(soc, "/unicom/cleanTaskStopResult", "p004-task-8");
+            assertTrue(stopped, stopped.contains("\"stop_status\":\"0\""));
+            assertFalse(device.cli.config().toString(), device.cli.config().contains(
+                "firewall ddos traffic-diversion ip 198.51.106.64 26 next-hop 198.51.105.1"));
+            assertEquals(0, db.queryForObject("select count(*) from t_atic_zone_ip where zone_ip = '198.51.106.64'",
+                Integer.class).intValue());
+            start(soc, device, "p004-task-9", "198.51.104.0/24");
         } finally {
             web.bean("cleanTaskBuffer", CleanTaskBuffer.class).getConfigMap().put("isOpen", "false");
             db.update("delete from t_atic_device_nexthop where device_ip = '127.0.0.1'");
@@ -177,6 +177,32 @@ public class UnicomCleanTaskTest {
         assertEquals(80.0, device.getDouble("total_ability"), 0.001);
         assertEquals(56.0, device.getDouble("current_ability"), 0.001);
         assertEquals("good", device.getString("eq_status_desc"));
+    }
+
+    /** a clean task started on the strategy zone p004soc of the device: reported, diverted and stored as started */
+    private void start(SocPlatform soc, DdosDevice device, String task, String block) throws Exception {
+        JSONObject answer = post("divert/start", "{\"task_id\":\"" + task + "\",\"command\":\"cleanStart\","
+            + "\"protect_ips\":[\"" + block + "\"],\"protect_detail\":[{\"device_ips\":[\"127.0.0.1\"],"
+            + "\"strategy_name\":\"p004soc\",\"clean_type\":\"JYQX\"}]}", 200);
+        assertEquals(answer.toString(), "true", answer.getString("status"));
+        String started = report(soc, "/unicom/cleanTaskStartResult", task);
+        assertTrue(started, started.contains("\"start_status\":\"0\""));
+        assertTrue(device.cli.config().toString(), device.cli.config().contains(
+            "firewall ddos traffic-diversion ip " + block.replace('/', ' ') + " next-hop 198.51.105.1"));
+        assertEquals("2", db.queryForObject("select status from t_unicom_task where task_id = ?", String.class, task));
+    }
+
+    /** the report of the task to the carrier platform's path, awaited */
+    private static String report(SocPlatform soc, String path, String task) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (String report : soc.reports) {
+                if (report.startsWith(path + " {") && report.contains("\"" + task + "\"")) {
+                    return report;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(soc.reports.toString());
     }
 
     private JSONObject post(String path, String content, int status) throws IOException {

@@ -370,7 +370,7 @@ public class RestCleanTaskStopThread extends Thread {
 					zoneIptemp.setStartIp(rangeIps[0]);
 					zoneIptemp.setEndIp(rangeIps[1]);
 
-					List<ZoneIpInfo> zoneIpInfos = zoneIpDao.findIpbyStartIpAndEndIpAndZoneId(zoneIptemp.getZoneId(),
+					List<ZoneIpInfo> zoneIpInfos = zoneIpDao.findIpOverlappingRange(zoneIptemp.getZoneId(),
 							zoneIptemp.getStartIp(), zoneIptemp.getEndIp());
 					if (null != zoneIpInfos && !zoneIpInfos.isEmpty()) {
 						for (ZoneIpInfo zoneIpInfo : zoneIpInfos) {
