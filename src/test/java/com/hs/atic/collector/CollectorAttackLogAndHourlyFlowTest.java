@@ -1,6 +1,7 @@
 package com.hs.atic.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -33,8 +34,9 @@ import stubs.device.DeviceLogSender.Record;
 /**
  * What the collector keeps of a device's logs over time: attack logs sent before and after a
  * restart are all stored, in the attack log and in the exact attack log under one key; flows sent
- * over two hours are summed per hour and per day. Both are read back over RMI. The hours pass on
- * the collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
+ * over two hours are summed per hour and per day. Both are read back over RMI. The sender's streams
+ * are stored with their hour tables however many tables they name. The hours pass on the
+ * collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
     private static final long HOUR = 3600;
@@ -125,6 +127,60 @@ public class CollectorAttackLogAndHourlyFlowTest {
             rmi(FlowProbe.class, direction, String.valueOf(day), String.valueOf(day + 25 * HOUR)).toString());
         assertEquals("the day's average", "[flows=" + day + ":4000]",
             rmi(FlowProbe.class, direction, String.valueOf(day - 6 * 24 * HOUR), String.valueOf(day + 24 * HOUR)).toString());
+    }
+
+    /**
+     * README's sender, its streams naming more tables than the collector's pool (db.conf's
+     * DB_MaxAcitve 20) holds connections: 12 flow tables, 4 DNS tables and 2 attack flow tables in
+     * hour 20, then the 6 hour tables of hour 20 at its end. Their files are loaded (LOAD DATA) by
+     * loader threads that keep a connection each; all are stored and no database user of the
+     * collector waits for a connection in vain.
+     */
+    @Test
+    public void streamsOfMoreTablesThanThePoolHoldsAreStoredWithTheirHourTables() throws Exception {
+        assumeTrue("Debian's faketime", CollectorDaemon.FAKETIME.exists());
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 20);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        long hour = c.getTimeInMillis() / 1000;
+        String[] hourTables = {"ATIC_IP_FLOW_SUM_H", "ATIC_IP_DROP_FLOW_SUM_H", "ATIC_ZONE_FLOW_SUM_H",
+            "ATIC_ZONE_DROP_FLOW_SUM_H", "ATIC_DEV_FLOW_SUM_H", "ATIC_DEV_DROP_FLOW_SUM_H"};
+        for (String table : hourTables) {
+            CollectorDaemon.sql("DELETE FROM " + table + " WHERE LOG_TIME = " + hour);
+        }
+        CollectorDaemon.sql("DELETE FROM ATIC_ZONE_FLOW_SUM WHERE ZONE_ID = 405",
+            "DELETE FROM ATIC_DNS_DEFEND_LOG WHERE ZONE_ID = 405", "DELETE FROM atic_zone_attack_flow WHERE ZONE_ID = 405");
+        CollectorDaemon.addDevices();
+        Map<String, String> conf = new HashMap<String, String>();
+        conf.put("EventPeriod", "2");
+        daemon = new CollectorDaemon(conf);
+        File clock = daemon.fakeClock();
+        // today's daily summary, the next one due, runs tomorrow
+        CollectorDaemon.write(new File(daemon.dir, "conf/DailySummary.conf"), (hour - 20 * HOUR) + ",0");
+        CollectorDaemon.setClock(clock, hour + 50 * 60);
+        daemon.start();
+        String[] send = {"zone=405", "ip=10.4.5.1"};
+        DeviceLogSender.main(send);
+        daemon.await("the zone's flows", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_ZONE_FLOW_SUM WHERE ZONE_ID = 405"));
+        // the DNS records of a period (EventPeriod, 2 s) are stored when one of a later period is taken
+        DeviceLogSender.main(new String[] {"zone=405", "ip=10.4.5.1", "count=2", "interval=2500"});
+        daemon.await("the DNS records", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_DNS_DEFEND_LOG WHERE ZONE_ID = 405"));
+        // the attack cycle of 64 s ends with the first record after it, the hour with the first flow
+        CollectorDaemon.setClock(clock, hour + 52 * 60);
+        DeviceLogSender.main(send);
+        daemon.await("the attack's drops", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM atic_zone_attack_flow WHERE ZONE_ID = 405"));
+        CollectorDaemon.setClock(clock, hour + HOUR + 30);
+        DeviceLogSender.main(send);
+        for (String table : hourTables) {
+            daemon.await(table + " of hour 20", 60000, () -> 0 < CollectorDaemon.count(
+                "SELECT COUNT(*) FROM " + table + " WHERE LOG_TIME = " + hour + " AND DEVICE_IP = '127.0.0.1'"));
+        }
+        String log = daemon.log();
+        assertFalse(log.substring(Math.max(0, log.length() - 8000)), log.contains("getConnection fail"));
     }
 
     /**
