@@ -205,7 +205,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         // the zone's policy of the device whose range holds the address, compared as numbers: the DAO's
         // getDivertTacticsByZoneIp compares them as text, which puts 198.18.249.64 above 198.18.249.127
         for (DivertTactics divertTactics : divertTacticsDao.getDivertListByZoneId(zoneId)) {
-            if (divertTactics.getDeviceId().equals(deviceId) && IPUtil.isIpv6(divertTactics.getStartIp()) == IPUtil.isIpv6(zoneIp)
+            if (deviceId.equals(divertTactics.getDeviceId()) && IPUtil.isIpv6(divertTactics.getStartIp()) == IPUtil.isIpv6(zoneIp)
                 && IPUtil.isInIpRange(new String[] {divertTactics.getStartIp(), divertTactics.getEndIp()}, zoneIp)) {
                 return (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
             }
