@@ -168,22 +168,35 @@ public class FaultTest {
         // the header's counters follow T_Fault at once, not at the next periodic sync
         String after = browser.get("/faultStatistic.do?cfNameHF=" + browser.token);
         assertEquals(after, counter(before, "uncleared4") + 1, counter(after, "uncleared4"));
-        assertEquals(after, db.queryForObject("select count(*) from T_Fault where severity = 4 and (clearStatus = 0 "
-            + "or confirmStatus = 0)", Integer.class).intValue(), counter(after, "uncleared4"));
+        assertEquals(after, db.queryForObject("select count(*) from T_Fault where severity = 4 and clearStatus = 0",
+            Integer.class).intValue(), counter(after, "uncleared4"));
 
         deviceMessage(web, SystemMessageCode.COMMAND_RES_ONLINE, moId);
         assertEquals(offline.getId(), waitFor(web, moId, (byte) 1).getId());
     }
 
-    /** the header's counters answer a user other than the administrator too, with the default alarm sounds */
+    /**
+     * the header's counters answer a user other than the administrator too, with the default alarm
+     * sounds, counting only the alarms of the objects that he holds
+     */
     @Test
     public void countersAnswerAUserOtherThanTheAdministrator() throws Exception {
         WebPlatform web = WebPlatform.get();
-        Users.add(web, web.login(), "u2tcounter", "&box=1" + Users.LOCAL);
+        long held = newMoId();
+        long other = held + 1;
+        Users.add(web, web.login(), "u2tcounter", "&box=1&resIds=" + held + Users.LOCAL);
         try {
+            WebPlatform.Browser admin = web.login();
             WebPlatform.Browser user = web.login("u2tcounter", Users.PASSWORD);
-            String statistic = user.get("/faultStatistic.do?cfNameHF=" + user.token);
-            assertTrue(statistic, counter(statistic, "uncleared4") >= 0 && statistic.contains("\"audioCritical\":\"critical.wav\""));
+            String adminBefore = admin.get("/faultStatistic.do?cfNameHF=" + admin.token);
+            String before = user.get("/faultStatistic.do?cfNameHF=" + user.token);
+            raise(web, "0x000803220001", held, true, "80", "91");
+            raise(web, "0x000803220001", other, true, "80", "91");
+            String adminAfter = admin.get("/faultStatistic.do?cfNameHF=" + admin.token);
+            String after = user.get("/faultStatistic.do?cfNameHF=" + user.token);
+            assertTrue(after, after.contains("\"audioCritical\":\"critical.wav\""));
+            assertEquals(adminAfter, counter(adminBefore, "uncleared3") + 2, counter(adminAfter, "uncleared3"));
+            assertEquals(after, counter(before, "uncleared3") + 1, counter(after, "uncleared3"));
         } finally {
             Users.remove(web);
         }

@@ -1,16 +1,17 @@
 package com.hs.lego.cbb.fault.service;
 
+import com.hs.lego.cbb.fault.sdk.service.FaultService;
 import com.hs.lego.cbb.fault.sdk.service.FaultStatisticParentService;
-import com.hs.lego.cbb.fault.util.FaultStatisticUtil;
+import com.hs.lego.core.sdk.base.ServiceContext;
 
 /**
- * The current alarm counts, from the counters that FaultStatisticUtil keeps, brought up to T_Fault
- * first: between its periodic syncs nothing else moves them.
+ * The user's current alarm counts, from faultService.getStatistic: user 1 counts every alarm, any
+ * other user only the alarms whose objects he holds.
  */
 public class FaultStatisticServiceImpl implements FaultStatisticParentService {
     @Override
     public long[] getFaultStatistic(long userId) {
-        FaultStatisticUtil.getInstance().synchroizeFaultFromDB();
-        return FaultStatisticUtil.getInstance().getStatistic();
+        return ServiceContext.getInstance().getService("faultService", FaultService.class)
+                .getStatistic(userId);
     }
 }
