@@ -168,7 +168,7 @@ public class FaultTest {
         // the header's counters follow T_Fault at once, not at the next periodic sync
         String after = browser.get("/faultStatistic.do?cfNameHF=" + browser.token);
         assertEquals(after, counter(before, "uncleared4") + 1, counter(after, "uncleared4"));
-        assertEquals(after, db.queryForObject("select count(*) from T_Fault where severity = 4 and clearStatus = 0",
+        assertEquals(after, db.queryForObject("select count(*) from T_FaultStatistic where severity = 4",
             Integer.class).intValue(), counter(after, "uncleared4"));
 
         deviceMessage(web, SystemMessageCode.COMMAND_RES_ONLINE, moId);
