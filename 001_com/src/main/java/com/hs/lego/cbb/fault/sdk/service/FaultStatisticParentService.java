@@ -6,8 +6,8 @@ package com.hs.lego.cbb.fault.sdk.service;
 public interface FaultStatisticParentService {
     /**
      * @param userId the user whose alarms are counted
-     * @return eight counts: severities 1 to 4 that are uncleared or unconfirmed, then severities 1
-     *         to 4 that are both
+     * @return eight counts: the user's current alarms of severities 1 to 4, then the same four
+     *         again
      */
     long[] getFaultStatistic(long userId);
 }
