@@ -1490,7 +1490,14 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         condition = new HashMap<Integer, Object>();
         String sql = util.getAttackExactLogSql4AttackEvent(cds, condition);
         LOG.info("getAttackExactLog4AttackEvent sql:" + sql);
+        ZoneSecurityTableUtil zoneSecurityTableUtil = new ZoneSecurityTableUtil();
+        if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty()) {
+            zoneSecurityTableUtil.insertZoneSecurityTableData(cds.getZoneIdList(), cds.getSessionId());
+        }
         List<AttackExactLog> aels = dao.findAttackExactLog(sql, condition);
+        if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty()) {
+            zoneSecurityTableUtil.delectZoneSecurityTableData(cds.getSessionId());
+        }
         if (aels.isEmpty()) {
             return null;
         }
