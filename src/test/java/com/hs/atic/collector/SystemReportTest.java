@@ -42,7 +42,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * serves is left out), under the company name of the report settings; it is mailed as a zipped PDF,
  * also by the screen's Send e-mail for the device chosen there, by a user other than the
  * administrator who holds the device and its zone, with its attack vectors, top zones and top IPs of
- * all zones. The synthesis report gives the zone report of a device's zone. A report task made on
+ * all zones; his report's attack trend and events leave out a zone on the device that is not his,
+ * which the administrator's keep. The synthesis report gives the zone report of a device's zone. A
+ * report task made on
  * its form by clicks reports the day before its run, mails it, is listed with its result and is deleted with its
  * templates and mail addresses. An attack of the home page opens its attack logs in the report
  * engine. The collector runs with the key and trust stores that ship, which the platform trusts.
@@ -256,29 +258,67 @@ public class SystemReportTest {
         }
     }
 
+    /** the PDF of the mail that the screen's Send e-mail sends, by clicks, of today's report of the device (zone: all) */
+    private static String screenMail(WebBrowser user, GreenMail smtp, String device) throws Exception {
+        user.clickText("System report", "funcFrm");
+        new Select(user.find("#systemDeviceName", "funcFrm")).selectByVisibleText(device);
+        user.find("#startTime", "funcFrm").sendKeys(today("00:00:00"));
+        user.find("#endTime", "funcFrm").sendKeys(today("23:59:59"));
+        for (String item : new String[] {"#systemAttackTypeDistribute", "#systemAttackTrendCount", "#systemAttackEventTopN"}) {
+            user.click(item, "funcFrm");
+        }
+        user.click("#btn_sendEmail_systemReportForm", "funcFrm");
+        user.find("input[name=mainAddressees]", "sendEmail").sendKeys("p023screen@sec.example");
+        int before = smtp.getReceivedMessages().length;
+        user.click("input[type=submit]", "sendEmail");
+        assertTrue(smtp.waitForIncomingEmail(30000, before + 1));
+        return ReportFiles.pdfText(ReportFiles.attachment(smtp.getReceivedMessages()[before]));
+    }
+
     @Test
     public void sendEmailOnTheScreenMailsTheDeviceChosenThere() throws Exception {
         WebPlatform web = WebPlatform.get();
         GreenMail smtp = ReportFiles.mailServer(web.login());
         try (WebBrowser user = reports(web, USER, Users.PASSWORD)) {
-            user.clickText("System report", "funcFrm");
-            new Select(user.find("#systemDeviceName", "funcFrm")).selectByVisibleText("p023dev92302");
-            user.find("#startTime", "funcFrm").sendKeys(today("00:00:00"));
-            user.find("#endTime", "funcFrm").sendKeys(today("23:59:59"));
-            for (String item : new String[] {"#systemAttackTypeDistribute", "#systemAttackTrendCount", "#systemAttackEventTopN"}) {
-                user.click(item, "funcFrm");
-            }
-            user.click("#btn_sendEmail_systemReportForm", "funcFrm");
-            user.find("input[name=mainAddressees]", "sendEmail").sendKeys("p023screen@sec.example");
-            int before = smtp.getReceivedMessages().length;
-            user.click("input[type=submit]", "sendEmail");
-            assertTrue(smtp.waitForIncomingEmail(30000, before + 1));
-            String pdf = ReportFiles.pdfText(ReportFiles.attachment(smtp.getReceivedMessages()[before]));
+            String pdf = screenMail(user, smtp, "p023dev92302");
             assertTrue(pdf, pdf.contains("Device: p023dev92302") && pdf.contains("p023zone92302")
                 && !pdf.contains("p023zone92301"));
             // the attack vectors, the top zones and the top IPs of the zones that the user holds (zone: all)
             assertTrue(pdf, pdf.contains("Single-vector attack 1 100.0%") && pdf.contains("p023zone92302 150 1200")
                 && pdf.contains("10.23.0.2 p023zone92302 150 1200"));
+        }
+    }
+
+    @Test
+    public void trendAndEventsOfTheUserLeaveOutAZoneNotHisOnHisDevice() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        GreenMail smtp = ReportFiles.mailServer(web.login());
+        long now = System.currentTimeMillis() / 1000;
+        // a zone of the administrator on device 92302, its UDP Flood in the trend and the events
+        db.update("insert into t_atic_zone_info (zone_id, zone_name, zone_desc, zone_type, moid) values (92393, "
+            + "'p023zone92393', 'p023zone92393', 0, 92393)");
+        db.update("insert into t_vsm_zone_device_status (deploy_state, deploy_type, device_id, zone_id) values (1, 1, 92302, 92393)");
+        CollectorDaemon.sql("INSERT INTO atic_zone_attack_flow (LOG_TIME, DEVICE_IP, DEVICE_TYPE, DIRECTION, ZONE_ID, ATTACK_TYPE, "
+            + "DROP_PPS, ATTACK_PPS, ATTACK_KBPS) VALUES (" + (now - 1700) + ", '127.0.23.2', 0, 1, 92393, 19, 190, 190, 1520)",
+            "INSERT INTO atic_ip_attack_exact_log (PKID, DEVICE_IP, DEVICE_TYPE, ZONE_ID, ZONE_IP, ATTACK_TYPE, START_TIME_ALERT, "
+                + "END_TIME, DURATION) VALUES (9230203, '127.0.23.2', 0, 92393, '10.23.0.3', 19, " + (now - 1800) + ", "
+                + (now - 900) + ", 900)");
+        try {
+            try (WebBrowser user = reports(web, USER, Users.PASSWORD)) {
+                String pdf = screenMail(user, smtp, "p023dev92302");
+                // his own zone's ACK Flood in the trend and the events (its 10 minutes)
+                assertTrue(pdf, pdf.contains("ACK Flood") && pdf.contains("0:10:00") && !pdf.contains("UDP Flood")
+                    && !pdf.contains("p023zone92393"));
+            }
+            try (WebBrowser admin = reports(web)) {
+                String pdf = screenMail(admin, smtp, "p023dev92302");
+                assertTrue(pdf, pdf.contains("UDP Flood") && pdf.contains("p023zone92393"));
+            }
+        } finally {
+            db.update("delete from t_atic_zone_info where zone_id = 92393");
+            db.update("delete from t_vsm_zone_device_status where zone_id = 92393");
+            CollectorDaemon.sql("DELETE FROM atic_zone_attack_flow WHERE ZONE_ID = 92393",
+                "DELETE FROM atic_ip_attack_exact_log WHERE PKID = 9230203");
         }
     }
 
