@@ -2,11 +2,16 @@ package com.hs.lego.web;
 
 import static org.junit.Assert.assertEquals;
 
+import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
+import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
+import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -22,7 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The operation log list (System › Logs › Operation logs) in a browser: the ticked rows exported to
- * an Excel file, which the browser downloads.
+ * an Excel file, which the browser downloads; the list and a query's results paged.
  */
 public class OptLogPagesInBrowserTest {
     @Test
@@ -63,5 +68,47 @@ public class OptLogPagesInBrowserTest {
             Collections.sort(exported);
             assertEquals(ticked, exported);
         }
+    }
+
+    /** the list's and a user's query's page 2, by the pager: rows 11 to 20, newest first, of the same list */
+    @Test
+    public void listAndQueryPagedPastTheFirstTenRows() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        ISysOptLog logs = web.bean("sysLogService", ISysOptLog.class);
+        // 11 rows of one user, each followed by another's: the query's pages are not the list's
+        long time = System.currentTimeMillis() - 60000;
+        for (int i = 0; i < 22; i++) {
+            SysOptLog row = new SysOptLog();
+            row.setOperator(i % 2 == 0 ? "p1pager" : "p1other");
+            row.setDate(new Date(time + i * 1000));
+            row.setOperation("lego.lab.log.func.login");
+            row.setModule("lego.lab.log.func.login");
+            row.setTarget("p1pager" + i);
+            row.setTerminalIp("127.0.0.1");
+            row.setResult(1);
+            logs.writeOptLog(row);
+        }
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.open("System", "Operation logs");
+            OptLogQCondition all = new OptLogQCondition();
+            all.setiOptResult(-1);
+            assertEquals(((SysOptLog) logs.querySysOptLog(all, 10, 10).getData().get(0)).getId(), pageTwo(browser));
+
+            browser.clickText("Query", "funcFrm");
+            browser.find("input[name=selUsers]", "funcFrm").sendKeys("p1pager");
+            browser.click("input[type=submit]", "funcFrm");
+            OptLogQCondition user = new OptLogQCondition();
+            user.setiOptResult(-1);
+            user.setLstUserName(Arrays.asList("p1pager"));
+            assertEquals(((SysOptLog) logs.querySysOptLog(user, 10, 10).getData().get(0)).getId(), pageTwo(browser));
+            assertEquals(Collections.emptyList(), browser.errors());
+        }
+    }
+
+    /** goes on to page 2 by the pager's '>' and answers its first row's log id */
+    private long pageTwo(WebBrowser browser) {
+        browser.click("//div[@class='lego-page']/button[normalize-space(.)='>']", "funcFrm");
+        browser.find("//span[@class='lego-page-info'][starts-with(normalize-space(.), '11-')]", "funcFrm");
+        return Long.parseLong(browser.find("/descendant::input[@class='log'][1]", "funcFrm").getAttribute("value"));
     }
 }
