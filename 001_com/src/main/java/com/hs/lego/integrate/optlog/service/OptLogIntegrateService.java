@@ -190,6 +190,11 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 						conentList.add("result=failed");
 					}
 					String opTarget = oOptLogMo.getOpTarget();
+					// A localized target is a key, as the operation log list shows it
+					if (0 != oOptLogMo.getTargetLocal()) {
+						opTarget = isNull(oOptLogMo.getOpTargetPama()) ? i18nMgr.getString(opTarget)
+								: i18nMgr.getString(opTarget, oOptLogMo.getOpTargetPama().split("\n"));
+					}
 					// A blank target, or the literal text "null", is sent as null.
 					if (isNull(opTarget)) {
 						opTarget = "null";

@@ -1259,7 +1259,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       zoneNames = sBuffer.toString();
     } else {
       List<ZoneInfoForm> allZonenames = this.zoneService.getZoneListByZoneIdS(idStr);
-
+      zoneNames = "";
       if (allZonenames != null) {
         for (ZoneInfoForm zoneinfo : allZonenames) {
           zoneNames += (zoneinfo.getZoneName() + ",");
