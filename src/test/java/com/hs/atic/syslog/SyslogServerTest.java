@@ -56,8 +56,9 @@ public class SyslogServerTest {
                 assertEquals("success", browser.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp=127.0.0.1"
                     + "&syslogServerEntity.serverPort=" + server.getLocalPort() + "&syslogServerEntity.alarmMinLevel=1"
                     + "&checkboxParams=" + OPLOGS_AND_ALARMS + "&0=0&cfNameHF=" + browser.token, null));
-                // the save's own operation log
-                assertTrue(receive(server, "log_type=sysOperateLog").contains("127.0.0.1," + server.getLocalPort()));
+                // the save's own operation log, its object by its text as the list shows it
+                String saved = receive(server, "log_type=sysOperateLog");
+                assertTrue(saved, saved.contains("127.0.0.1," + server.getLocalPort()) && saved.contains("object=Syslog server"));
             }
             String list = browser.get("/atic/system/showSyslogServer.do?cfNameHF=" + browser.token);
             assertTrue(list, list.contains(">" + first.getLocalPort() + "<") && list.contains(">" + second.getLocalPort() + "<"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.syslog.entity.SyslogServerEntity;
+import com.hs.lego.cbb.fault.FaultTest;
+import com.hs.lego.cbb.fault.sdk.model.Fault;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
@@ -21,6 +23,7 @@ import java.util.Date;
 import javax.sql.DataSource;
 
 import org.junit.Test;
+import org.openqa.selenium.By;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -84,6 +87,26 @@ public class OptLogTest {
             } finally {
                 syslog.removeSyslogServerMap(key);
             }
+        }
+    }
+
+    /** an entry whose detail key is handed on in a variable (BatchOperation.setOptDetail), shown by its text */
+    @Test
+    public void clearedAlarmIsListedByItsText() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        Fault fault = FaultTest.raise(web, "0x000803220002", FaultTest.newMoId(), true, "70", "88");
+        String box = "input[name=ids][value='" + fault.getId() + "']";
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.open("Alarms", "Current alarms");
+            browser.click(box, "funcFrm");
+            browser.click("#clear", "funcFrm");
+            // the list reloads without it once the clear and its entry are done
+            browser.wait.until(driver -> driver.findElements(By.cssSelector(box)).isEmpty());
+            browser.driver.switchTo().defaultContent();
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            String row = browser.find("//tr[td='" + fault.getSource() + "']", "funcFrm").getText();
+            assertTrue(row, row.contains("Clear alarms") && row.contains("The alarm of " + fault.getSource() + " is cleared."));
         }
     }
 
