@@ -202,6 +202,22 @@ public final class ReportAnalysisUtil {
         form.setZoneIdList(getUserZoneIds(userId));
     }
 
+    /**
+     * Checks that the user of the report sees its device and zone and, over all zones, limits the
+     * report to his zones.
+     * @return false when he may see nothing of it: no data is queried
+     */
+    public static boolean limitToUserZones(Map<?, ?> queryCond, DataStatConditionForm form, Long sessionId) {
+        if (!checkDeviceAuthority(queryCond, form) || !checkZoneAuthority(queryCond, form)) {
+            return false;
+        }
+        if (null == form.getZoneId()) {
+            addZoneSecurityToQueryCondition(queryCond, form, sessionId);
+        }
+        // a session with an empty zone list has no zone it may see
+        return null == form.getSessionId() || !form.getZoneIdList().isEmpty();
+    }
+
     private static List<Long> getUserZoneIds(long userId) {
         List<Long> zoneIds = new ArrayList<Long>();
         for (AticDevice device : ReportBisUtil.getIFirewallService().getAllDevice(userId, false)) {

@@ -43,16 +43,7 @@ public class AttackPacketTopn4Integration extends IJavaDataSource {
         dataList.clear();
         DataStatConditionForm form = new DataStatConditionForm();
         ReportAnalysisUtil.readCommonCondition(queryCond, form);
-        if (!ReportAnalysisUtil.checkDeviceAuthority(queryCond, form)
-            || !ReportAnalysisUtil.checkZoneAuthority(queryCond, form)) {
-            return 0;
-        }
-        // over all zones, a user other than the administrator sees only his zones
-        if (null == form.getZoneId()) {
-            ReportAnalysisUtil.addZoneSecurityToQueryCondition(queryCond, form, sessionId);
-        }
-        // a session with an empty zone list has no zone it may see, so no data is queried
-        if (null != form.getSessionId() && form.getZoneIdList().isEmpty()) {
+        if (!ReportAnalysisUtil.limitToUserZones(queryCond, form, sessionId)) {
             return 0;
         }
         String language = ReportAnalysisUtil.getCurrentUserLocale4Report(queryCond).getLanguage();
