@@ -9,6 +9,7 @@
 var params = new URLSearchParams({cfNameHF: '${((Session.CFNMAE_S)!"")?js_string}', idStr: '${(idStr!)?js_string}',
     deviceIdStr: '${(deviceIdStr!)?js_string}', exportContentStr: '${(exportContentStr!)?js_string}',
     exportTag: '${(exportTag!)?js_string}', dimension: 'zone'});
+<#if !idStr?has_content>params.delete('idStr');</#if>
 fetch('generateProgressBarId.do', {method: 'POST', body: new URLSearchParams({cfNameHF: params.get('cfNameHF')})})
         .then(function (r) { return r.text(); }).then(function (id) {
     params.set('progressBarId', id);

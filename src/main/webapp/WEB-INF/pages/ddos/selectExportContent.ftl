@@ -4,7 +4,7 @@
 <html><head><meta charset="UTF-8"><title>Export zones</title></head><body>
 <form method="get" action="showProgressExportPolicy.do" onsubmit="collect()">
 <input type="hidden" name="cfNameHF" value="${(Session.CFNMAE_S)!}">
-<input type="hidden" name="idStr" value="${(idStr!)?html}">
+<#if idStr?has_content><input type="hidden" name="idStr" value="${idStr?html}"></#if>
 <input type="hidden" name="exportTag" value="<#if (idStr!"") == "">exportAll<#else>export</#if>">
 <input type="hidden" name="dimension" value="zone">
 <input type="hidden" id="exportContentStr" name="exportContentStr">

@@ -37,7 +37,7 @@ Deploy state: <select name="zoneDeployState"><#list deployStateList![] as p><opt
 <input type="button" value="Deploy" onclick="progress(true)">
 <input type="button" value="Undeploy" onclick="progress(false)">
 <input type="button" value="Baselines" onclick="location = 'baseLineStudy.do?zoneIdselected=' + checkedZones().join(',') + '&amp;cfNameHF=${t}'">
-<input type="button" value="Export" onclick="location = 'selectExportContent.do?idStr=' + checkedZones().join(',') + '&amp;cfNameHF=${t}'">
+<input type="button" value="Export" onclick="location = 'selectExportContent.do?cfNameHF=${t}' + (checkedZones().length ? '&amp;idStr=' + checkedZones().join(',') : '')">
 </form>
 <form method="post" enctype="multipart/form-data" action="uploadFile.do?cfNameHF=${t}" target="result" id="importZones">
 Import zones (xls, <a href="downLoadTemplate.do?downFileName=zoneInfo.xls&amp;cfNameHF=${t}">template</a>):

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.ui.plat.user.Users;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Map;
 
@@ -49,6 +53,7 @@ public class ZoneImportExportTest {
     public void clean() {
         ZoneDeployTest.cleanZones(db);
         ZoneDeployTest.removeDevice(db, DEVICE);
+        Users.remove(web);
     }
 
     private String post(String action, String form) throws Exception {
@@ -108,6 +113,34 @@ public class ZoneImportExportTest {
         assertFalse(answer, answer.contains("exceptionpage"));
         String xml = admin.get(ZoneManageTest.NS + "downloadNameFile.do?downFileName=policy-zone.xml&cfNameHF=" + admin.token);
         assertTrue(xml, xml.contains("<account>p002exp</account>") && xml.contains("198.51.100.0"));
+    }
+
+    /** Export with no zone ticked, by clicks as an administrator who is not admin: the file holds his zones, not admin's */
+    @Test
+    public void exportOfAllZonesHoldsTheUsersOwn() throws Exception {
+        Users.add(web, admin, "u2texport", "&box=1" + Users.LOCAL);
+        ZoneManageTest.createZone(web.login("u2texport", Users.PASSWORD), db, "p002mine", "198.51.100.0/24");
+        ZoneManageTest.createZone(admin, db, "p002theirs", "198.51.101.0/24");
+        Path downloads = Files.createTempDirectory("p002export");
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
+                "downloadPath", downloads.toString()));
+            browser.login("u2texport", Users.PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Zones", "funcFrm");
+            browser.click("input[value=Export]", "funcFrm");
+            browser.click("input[type=submit][value=Export]", "funcFrm");
+            browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
+            assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
+            browser.click("#download", "funcFrm");
+            Path file = downloads.resolve("policy-zone.xml");
+            browser.wait.until(driver -> Files.exists(file));
+            String xml = Files.readString(file);
+            assertTrue(xml, xml.contains("<account>p002mine</account>") && !xml.contains("p002theirs"));
+            Files.delete(file);
+        }
+        Files.delete(downloads);
     }
 
     @Test
