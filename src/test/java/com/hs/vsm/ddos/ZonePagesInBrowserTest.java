@@ -31,9 +31,10 @@ import stubs.device.DdosCli;
  * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
- * import windows; the pages' answers as texts and no script error on the way. As an administrator who is not
- * the built-in admin: a zone exported, deleted and imported back, a saved zone's subnets split into diverts, an
- * address removal kept to its zone, and a service saved for a device that its window did not preselect.
+ * import windows, a deployed zone's block changed in one edit; the pages' answers as texts and no script error on
+ * the way. As an administrator who is not the built-in admin: a zone exported, deleted and imported back, a saved
+ * zone's subnets split into diverts, an address removal kept to its zone, an address of a zone never deployed
+ * removed, and a service saved for a device that its window did not preselect.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -176,9 +177,7 @@ public class ZonePagesInBrowserTest {
         // the range taken off in the zone's address frame before the zone ever reached the device
         browser.clickText("Zones", "funcFrm");
         browser.click("//tr[td/a='p002rm']//a[normalize-space(.)='Edit']", "funcFrm");
-        browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
-        browser.click("#zoneIp_del", "funcFrm", "list");
-        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        removeAddress("198.51.101.10");
         // an undo of the range that never reached it would be refused by the device
         cli.refuse("undo ip address 198\\.51\\.101\\..*");
         browser.click("input[name=deployFlag]", "funcFrm");
@@ -344,9 +343,7 @@ public class ZonePagesInBrowserTest {
         answered("Saved.");
         addZone("p002kept", "198.51.100.0", DEVICE);
         browser.click("//tr[td/a='p002kept']//a[normalize-space(.)='Edit']", "funcFrm");
-        browser.click("//tr[td[@name='showIps'][contains(., '198.51.101.10')]]//input[@type='checkbox']", "funcFrm", "list");
-        browser.click("#zoneIp_del", "funcFrm", "list");
-        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains("198.51.101.10"));
+        removeAddress("198.51.101.10");
         browser.click("#zone input[type=submit]", "funcFrm");
         answered("The zone was updated.");
         browser.clickText("Zones", "funcFrm");
@@ -357,6 +354,65 @@ public class ZonePagesInBrowserTest {
         assertEquals("p002kept", db.queryForObject("select z.zone_name from t_atic_zone_list_ip l, t_atic_zone_info z where"
             + " l.zone_id = z.zone_id and l.start_ip = '198.51.101.10'", String.class));
         assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /** an address of a zone that was never deployed removed in its edit: its row and its block deleted at once */
+    @Test
+    public void addressOfAZoneNeverDeployedRemovedInItsEdit() throws Exception {
+        administratorsZonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        address("0", "198.51.101.0", "24");
+        answered("Saved.");
+        addZone("p002undeployed", "198.51.100.0", DEVICE);
+        browser.click("//tr[td/a='p002undeployed']//a[normalize-space(.)='Edit']", "funcFrm");
+        removeAddress("198.51.101.0");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was updated.");
+        for (String table : new String[] {"t_atic_zone_list_ip", "t_atic_zone_ip"}) {
+            assertEquals(table, "[198.51.100.0-198.51.100.255]", db.queryForList("select concat(l.start_ip, '-', l.end_ip) from "
+                + table + " l, t_atic_zone_info z where l.zone_id = z.zone_id and z.zone_name = 'p002undeployed'", String.class)
+                .toString());
+        }
+        assertEquals(Collections.emptyList(), browser.errors());
+    }
+
+    /**
+     * A deployed zone's block changed in one edit (one address removed, one inside it added) is the zone's block
+     * after its deploy, and another zone is refused it.
+     */
+    @Test
+    public void blockChangedInOneEditStoredAndRefusedToAnotherZone() throws Exception {
+        zonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002changed", "198.51.100.0", DEVICE);
+        deploy("p002changed", "done");
+        browser.clickText("Zones", "funcFrm");
+        browser.click("//tr[td/a='p002changed']//a[normalize-space(.)='Edit']", "funcFrm");
+        removeAddress("198.51.100.0");
+        address("0", "198.51.100.128", "25");
+        answered("Saved.");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("The zone was updated.");
+        browser.clickText("Zones", "funcFrm");
+        deploy("p002changed", "done");
+        assertEquals("[198.51.100.128-198.51.100.255]", db.queryForList("select concat(b.start_ip, '-', b.end_ip) from"
+            + " t_atic_zone_ip b, t_atic_zone_info z where b.zone_id = z.zone_id and z.zone_name = 'p002changed'", String.class)
+            .toString());
+        browser.clickText("Zones", "funcFrm");
+        browser.clickText("Add zone", "funcFrm");
+        address("0", "198.51.100.192", "26");
+        answered("Saved.");
+        browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p002other");
+        browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002other");
+        browser.click("#zone input[type=submit]", "funcFrm");
+        answered("198.51.100.192-26 already belongs to zone p002changed.");
+    }
+
+    /** the address ticked in the zone's address frame deleted */
+    private void removeAddress(String address) {
+        browser.click("//tr[td[@name='showIps'][contains(., '" + address + "')]]//input[@type='checkbox']", "funcFrm", "list");
+        browser.click("#zoneIp_del", "funcFrm", "list");
+        browser.wait.until(driver -> !browser.find("#zoneListIpFormList", "funcFrm", "list").getText().contains(address));
     }
 
     /** a service saved for the zone's device that the service window did not preselect */

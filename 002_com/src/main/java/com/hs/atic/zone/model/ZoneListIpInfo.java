@@ -9,7 +9,7 @@ public class ZoneListIpInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private Long id;
+    private Long pkid;
     private Long zoneId;
     private String zoneIp;
     private int ipType;
@@ -22,11 +22,11 @@ public class ZoneListIpInfo implements Serializable {
     private Integer deleteFlag;
 
     public Long getId() {
-        return id;
+        return pkid;
     }
 
     public void setId(Long id) {
-        this.id = id;
+        this.pkid = id;
     }
 
     public Long getZoneId() {

@@ -254,6 +254,14 @@ public class ZoneServiceImpl implements IZoneService {
 
     private void saveListIps(ZoneInfoForm form, Long zoneId) {
         if (null != form.getDeleteIpList() && !form.getDeleteIpList().isEmpty()) {
+            // their blocks too, as the deploy deletes those of the deployed addresses removed
+            for (Long id : form.getDeleteIpList()) {
+                ZoneListIpInfo removed = zoneListIpDao.get(id);
+                if (null != removed) {
+                    zoneIpDao.deleteIpByIp(zoneId, IPUtil.getSubnetRange(removed.getZoneIp(), removed.getIntMask())[0],
+                        removed.getIntMask());
+                }
+            }
             zoneIpStatusDao.deleteIpByPkIds(form.getDeleteIpList());
             zoneListIpDao.deleteIpByPkIds(form.getDeleteIpList());
         }
@@ -574,8 +582,8 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * Adds the address blocks to the zone's, but those it has; the block ends are kept in their full form, as
-     * the overlap queries compare them.
+     * Adds the address blocks to the zone's, but those it has already (the same start and end); the block ends
+     * are kept in their full form, as the overlap queries compare them.
      */
     @Override
     public void saveZoneIps(List<ZoneIpForm> ips, Long zoneId) {
@@ -585,7 +593,11 @@ public class ZoneServiceImpl implements IZoneService {
             info.setZoneId(zoneId);
             info.setStartIp(IPUtil4Atic.convert2CompleteIp(ipForm.getStartIp()));
             info.setEndIp(IPUtil4Atic.convert2CompleteIp(ipForm.getEndIp()));
-            if (zoneIpDao.findIpOverlappingRange(zoneId, info.getStartIp(), info.getEndIp()).isEmpty()) {
+            boolean stored = false;
+            for (ZoneIpInfo block : zoneIpDao.findIpByZoneId(zoneId)) {
+                stored |= block.getStartIp().equals(info.getStartIp()) && block.getEndIp().equals(info.getEndIp());
+            }
+            if (!stored) {
                 zoneIpDao.save(info);
             }
         }
