@@ -121,26 +121,17 @@ public class ZoneImportExportTest {
         Users.add(web, admin, "u2texport", "&box=1" + Users.LOCAL);
         ZoneManageTest.createZone(web.login("u2texport", Users.PASSWORD), db, "p002mine", "198.51.100.0/24");
         ZoneManageTest.createZone(admin, db, "p002theirs", "198.51.101.0/24");
-        Path downloads = Files.createTempDirectory("p002export");
         try (WebBrowser browser = new WebBrowser(web)) {
-            browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
-                "downloadPath", downloads.toString()));
             browser.login("u2texport", Users.PASSWORD);
             browser.click("#win-close-pw", "pwdModify");
             browser.clickText("DDoS");
             browser.clickText("Zones", "funcFrm");
-            browser.click("input[value=Export]", "funcFrm");
-            browser.click("input[type=submit][value=Export]", "funcFrm");
-            browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
-            assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
-            browser.click("#download", "funcFrm");
-            Path file = downloads.resolve("policy-zone.xml");
-            browser.wait.until(driver -> Files.exists(file));
+            Path file = ZonePagesInBrowserTest.export(browser);
             String xml = Files.readString(file);
             assertTrue(xml, xml.contains("<account>p002mine</account>") && !xml.contains("p002theirs"));
             Files.delete(file);
+            Files.delete(file.getParent());
         }
-        Files.delete(downloads);
     }
 
     @Test

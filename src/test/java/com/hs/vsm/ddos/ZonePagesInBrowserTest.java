@@ -256,6 +256,24 @@ public class ZonePagesInBrowserTest {
     }
 
     /**
+     * Export on the zone list with the zones ticked there, then Export on the content page, by clicks: the file
+     * downloaded into a new folder.
+     */
+    static Path export(WebBrowser browser) throws Exception {
+        Path downloads = Files.createTempDirectory("p002export");
+        browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
+            "downloadPath", downloads.toString()));
+        browser.click("input[value=Export]", "funcFrm");
+        browser.click("input[type=submit][value=Export]", "funcFrm");
+        browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
+        assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
+        browser.click("#download", "funcFrm");
+        Path file = downloads.resolve("policy-zone.xml");
+        browser.wait.until(driver -> Files.exists(file));
+        return file;
+    }
+
+    /**
      * The zone is exported with its devices ticked, deleted and its file imported back: it is his again, with its
      * services and their policy values.
      */
@@ -268,17 +286,8 @@ public class ZonePagesInBrowserTest {
         db.update("update t_vsm_zone_tcpflood t, t_vsm_zone_service s, t_atic_zone_info z set t.synflood_alert_rate = 7000,"
             + " t.ack_flood_alert_rate = 7100 where t.service_id = s.pkid and s.zone_id = z.zone_id and z.zone_name = 'p002io'"
             + " and s.direction = 1");
-        Path downloads = Files.createTempDirectory("p002export");
-        browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
-            "downloadPath", downloads.toString()));
         browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
-        browser.click("input[value=Export]", "funcFrm");
-        browser.click("input[type=submit][value=Export]", "funcFrm");
-        browser.wait.until(driver -> !browser.find("#state", "funcFrm").getText().startsWith("Exporting"));
-        assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
-        browser.click("#download", "funcFrm");
-        Path file = downloads.resolve("policy-zone.xml");
-        browser.wait.until(driver -> Files.exists(file));
+        Path file = export(browser);
 
         browser.clickText("Zones", "funcFrm");
         browser.click("//tr[td/a='p002io']//input[@name='zoneIdList']", "funcFrm");
@@ -291,7 +300,7 @@ public class ZonePagesInBrowserTest {
         browser.clickText("OK", "importZone");
         browser.wait.until(driver -> browser.find("body", "progressBar").getText().contains("100%"));
         Files.delete(file);
-        Files.delete(downloads);
+        Files.delete(file.getParent());
         assertEquals(Integer.valueOf(1), db.queryForObject("select count(*) from t_user_r_mo r, t_user u, t_atic_zone_info z"
             + " where r.user_id = u.user_id and u.user_name = ? and r.mo_id = z.moid and z.zone_name = 'p002io'", Integer.class, USER));
         assertEquals(Collections.singletonList("7000/7100"), db.queryForList("select concat(t.synflood_alert_rate, '/',"
