@@ -33,5 +33,9 @@ public class ReportConfigTest {
 
         browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
         assertTrue(service.getReportConfig().toString(), service.getReportConfig().isEmpty());
+        // both listed in System › Operation logs by their texts
+        String list = browser.get("/core/system/sysLogList.do?cfNameHF=" + browser.token);
+        assertTrue(list, list.contains("Save report settings") && list.contains("The company name Old-Co is saved.")
+            && list.contains("Delete report settings") && list.contains(" is deleted."));
     }
 }

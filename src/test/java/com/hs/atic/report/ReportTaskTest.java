@@ -90,6 +90,13 @@ public class ReportTaskTest {
             + browser.token));
         assertNull(tasks.getTimeTask(task.getTaskId()));
         assertFalse("the task's results go with it", zip.exists());
+        // the run, the download and the delete are listed in System › Operation logs by their texts
+        String list = browser.get("/core/system/sysLogList.do?pageSize=50&cfNameHF=" + browser.token);
+        for (String text : new String[] {"The report task " + task.getTaskName() + " started.", "The report task "
+            + task.getTaskName() + " finished in ", "Download report result", "The report result is downloaded.",
+            "Delete report task", "The report task is deleted."}) {
+            assertTrue(text, list.contains(text));
+        }
     }
 
     @Test
