@@ -11,16 +11,23 @@ import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
+import com.hs.vsm.ddos.DdosDevice;
 
 import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 
 import javax.sql.DataSource;
+
+import net.sf.json.JSONObject;
 
 import org.junit.Test;
 import org.openqa.selenium.By;
@@ -108,6 +115,54 @@ public class OptLogTest {
             String row = browser.find("//tr[td='" + fault.getSource() + "']", "funcFrm").getText();
             assertTrue(row, row.contains("Clear alarms") && row.contains("The alarm of " + fault.getSource() + " is cleared."));
         }
+    }
+
+    /**
+     * a zone on a device (stubs.device.DdosCli) undeployed and all zones deployed again from the zone list, then queried
+     * by name over REST: each job listed by its text
+     */
+    @Test
+    public void zoneJobsAndRestQueryByNameAreListedByTheirTexts() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        String token = JSONObject.fromObject(rest("POST", "auth", "{\"username\":\"admin\",\"password\":\""
+            + WebPlatform.ADMIN_PASSWORD + "\"}", null)).getString("token");
+        DdosDevice device = DdosDevice.register(web, 99541L);
+        try (WebBrowser browser = new WebBrowser(web)) {
+            rest("POST", "zone", "{\"zone_name\":\"optlogzone\",\"zone_ip\":[\"198.51.100.0/24\"]}", token);
+            browser.open("DDoS", "Zones");
+            browser.click("//tr[td/a='optlogzone']//input[@name='zoneIdList']", "funcFrm");
+            browser.click("input[value=Undeploy]", "funcFrm");
+            browser.wait.until(driver -> "done".equals(browser.find("#answer", "funcFrm").getText()));
+            browser.clickText("Zones", "funcFrm");
+            browser.clickText("Deploy all", "funcFrm");
+            // the progress page logs the run once it is over
+            browser.wait.until(driver -> 0 < db.queryForObject("select count(*) from T_OptLog where opTarget = 'optlogzone'"
+                + " and opName like '%.total'", Integer.class));
+            assertTrue(rest("GET", "zone/optlogzone", null, token).contains("198.51.100.0/24"));
+            browser.driver.switchTo().defaultContent();
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            String list = browser.find("#optLogList", "funcFrm").getText();
+            assertTrue(list, list.contains("Undeploy zone DDoS policy optlogzone success 1 The zone is undeployed from dev99541."));
+            assertTrue(list, list.contains("Deploy all zones DDoS policy optlogzone success 1 The zone is deployed."));
+            assertTrue(list, list.contains("Query zone by name by REST REST interface success 2 The REST request"));
+        } finally {
+            rest("DELETE", "zone/optlogzone", null, token);
+            device.close();
+        }
+    }
+
+    /** a request of the zone REST API, with the token when there is one; its answer */
+    private static String rest(String method, String path, String json, String token) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + WebPlatform.get().port
+            + "/rest/openapi/ddos/" + path)).header("Content-Type", "application/json")
+            .method(method, null == json ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+        if (null != token) {
+            request.header("X-Auth-Token", token);
+        }
+        return HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
+            .send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     @Test
