@@ -18,5 +18,6 @@
 <input type="submit" value="Save">
 </form>
 <form id="deleteReportConfigForm" action="deleteReportConfig.do" method="post" onsubmit="return reportRequest(this.action, new FormData(this), '${shown}')"><input type="hidden" name="cfNameHF" value="${token}">
+<input type="hidden" name="companyName" value="${(companyName!)?html}">
 <input type="hidden" name="companyLogoPic" value="${(companyLogoPic!'noPic')?html}"><input type="submit" value="Delete"></form>
 </body></html>

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
 import java.util.Collections;
@@ -31,11 +32,15 @@ public class ReportConfigTest {
         assertTrue(browser.get("/atic/report/showReportConfig.do?cfNameHF=" + browser.token)
             .contains("name=\"companyName\" value=\"Example-Co\""));
 
-        browser.post("/atic/report/deleteReportConfig.do", "companyLogoPic=noPic&cfNameHF=" + browser.token, null);
-        assertTrue(service.getReportConfig().toString(), service.getReportConfig().isEmpty());
+        // deleted by clicks on the settings page
+        try (WebBrowser settings = new WebBrowser(web)) {
+            settings.open("Reports", "Report settings");
+            settings.click("#deleteReportConfigForm input[type=submit]", "funcFrm");
+            settings.wait.until(driver -> service.getReportConfig().isEmpty());
+        }
         // both listed in System › Operation logs by their texts
         String list = browser.get("/core/system/sysLogList.do?cfNameHF=" + browser.token);
         assertTrue(list, list.contains("Save report settings") && list.contains("The company name Old-Co is saved.")
-            && list.contains("Delete report settings") && list.contains(" is deleted."));
+            && list.contains("Delete report settings") && list.contains("The company name Example-Co is deleted."));
     }
 }
