@@ -9,7 +9,6 @@ import com.hs.vsm.ddos.DdosDevice;
 import com.hs.vsm.ddos.ZoneManageTest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,7 +66,7 @@ public class RestZoneServiceTest {
     }
 
     @After
-    public void clean() throws IOException {
+    public void clean() throws Exception {
         send("DELETE", "/ddos/zone/" + ZONE, null, token, -1);
         send("DELETE", "/ddos/zone/" + OTHER, null, token, -1);
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
@@ -201,8 +200,9 @@ public class RestZoneServiceTest {
     /**
      * @param status the expected status, or -1 for any
      */
-    private String send(String method, String path, String json, String authToken, int status) throws IOException {
-        URL url = new URL("http://127.0.0.1:" + web.port + "/rest/openapi" + path);
+    /** a request of the REST API at path, with the token when there is one; its answer, of that status unless it is -1 */
+    public static String send(String method, String path, String json, String authToken, int status) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + WebPlatform.get().port + "/rest/openapi" + path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod(method);
         conn.setRequestProperty("Content-Type", "application/json");

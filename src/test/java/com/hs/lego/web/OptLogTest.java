@@ -12,15 +12,12 @@ import com.hs.lego.core.system.syslog.sdk.model.OptLogQCondition;
 import com.hs.lego.core.system.syslog.sdk.model.SysOptLog;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 import com.hs.vsm.ddos.DdosDevice;
+import com.torvirio.service.RestZoneServiceTest;
 
 import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
@@ -125,11 +122,13 @@ public class OptLogTest {
     public void zoneJobsAndRestQueryByNameAreListedByTheirTexts() throws Exception {
         WebPlatform web = WebPlatform.get();
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
-        String token = JSONObject.fromObject(rest("POST", "auth", "{\"username\":\"admin\",\"password\":\""
-            + WebPlatform.ADMIN_PASSWORD + "\"}", null)).getString("token");
+        String token = JSONObject.fromObject(RestZoneServiceTest.send("POST", "/ddos/auth",
+            "{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD + "\"}", null, 200)).getString("token");
         DdosDevice device = DdosDevice.register(web, 99541L);
+        long start = System.currentTimeMillis();
         try (WebBrowser browser = new WebBrowser(web)) {
-            rest("POST", "zone", "{\"zone_name\":\"optlogzone\",\"zone_ip\":[\"198.51.100.0/24\"]}", token);
+            RestZoneServiceTest.send("POST", "/ddos/zone", "{\"zone_name\":\"optlogzone\",\"zone_ip\":[\"198.51.100.0/24\"]}", token,
+                201);
             browser.open("DDoS", "Zones");
             browser.click("//tr[td/a='optlogzone']//input[@name='zoneIdList']", "funcFrm");
             browser.click("input[value=Undeploy]", "funcFrm");
@@ -138,8 +137,8 @@ public class OptLogTest {
             browser.clickText("Deploy all", "funcFrm");
             // the progress page logs the run once it is over
             browser.wait.until(driver -> 0 < db.queryForObject("select count(*) from T_OptLog where opTarget = 'optlogzone'"
-                + " and opName like '%.total'", Integer.class));
-            assertTrue(rest("GET", "zone/optlogzone", null, token).contains("198.51.100.0/24"));
+                + " and opName like '%.total' and opTime >= ?", Integer.class, start));
+            assertTrue(RestZoneServiceTest.send("GET", "/ddos/zone/optlogzone", null, token, 200).contains("198.51.100.0/24"));
             browser.driver.switchTo().defaultContent();
             browser.clickText("System");
             browser.clickText("Operation logs", "funcFrm");
@@ -148,21 +147,9 @@ public class OptLogTest {
             assertTrue(list, list.contains("Deploy all zones DDoS policy optlogzone success 1 The zone is deployed."));
             assertTrue(list, list.contains("Query zone by name by REST REST interface success 2 The REST request"));
         } finally {
-            rest("DELETE", "zone/optlogzone", null, token);
+            RestZoneServiceTest.send("DELETE", "/ddos/zone/optlogzone", null, token, -1);
             device.close();
         }
-    }
-
-    /** a request of the zone REST API, with the token when there is one; its answer */
-    private static String rest(String method, String path, String json, String token) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + WebPlatform.get().port
-            + "/rest/openapi/ddos/" + path)).header("Content-Type", "application/json")
-            .method(method, null == json ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
-        if (null != token) {
-            request.header("X-Auth-Token", token);
-        }
-        return HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
-            .send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     @Test
