@@ -197,9 +197,6 @@ public class RestZoneServiceTest {
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"192.0.2.0/99\"]}", token, 400);
     }
 
-    /**
-     * @param status the expected status, or -1 for any
-     */
     /** a request of the REST API at path, with the token when there is one; its answer, of that status unless it is -1 */
     public static String send(String method, String path, String json, String authToken, int status) throws Exception {
         URL url = new URL("http://127.0.0.1:" + WebPlatform.get().port + "/rest/openapi" + path);

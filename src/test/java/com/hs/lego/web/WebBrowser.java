@@ -104,8 +104,13 @@ public final class WebBrowser implements AutoCloseable {
         return errors;
     }
 
+    /** logs out as a user leaves, through the login page (the platform lets a user hold 50 sessions), then quits */
     @Override
     public void close() {
-        driver.quit();
+        try {
+            driver.get(base + "/login.do");
+        } finally {
+            driver.quit();
+        }
     }
 }
