@@ -59,9 +59,7 @@ public class RestZoneServiceTest {
     @Before
     public void setUp() throws Exception {
         web = WebPlatform.get();
-        JSONObject auth = JSONObject.fromObject(send("POST", "/ddos/auth",
-            "{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD + "\"}", null, 200));
-        token = auth.getString("token");
+        token = auth();
         clean();
     }
 
@@ -195,6 +193,12 @@ public class RestZoneServiceTest {
         send("POST", "/ddos/zone", "{\"zone_name\":", token, 400);
         send("POST", "/ddos/zone", "{\"zone_name\":\"default\",\"zone_ip\":[\"192.0.2.0/24\"]}", token, 400);
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"192.0.2.0/99\"]}", token, 400);
+    }
+
+    /** a token of the REST API for admin */
+    public static String auth() throws Exception {
+        return JSONObject.fromObject(send("POST", "/ddos/auth",
+            "{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD + "\"}", null, 200)).getString("token");
     }
 
     /** a request of the REST API at path, with the token when there is one; its answer, of that status unless it is -1 */

@@ -24,8 +24,6 @@ import java.util.Date;
 
 import javax.sql.DataSource;
 
-import net.sf.json.JSONObject;
-
 import org.junit.Test;
 import org.openqa.selenium.By;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -122,8 +120,7 @@ public class OptLogTest {
     public void zoneJobsAndRestQueryByNameAreListedByTheirTexts() throws Exception {
         WebPlatform web = WebPlatform.get();
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
-        String token = JSONObject.fromObject(RestZoneServiceTest.send("POST", "/ddos/auth",
-            "{\"username\":\"admin\",\"password\":\"" + WebPlatform.ADMIN_PASSWORD + "\"}", null, 200)).getString("token");
+        String token = RestZoneServiceTest.auth();
         DdosDevice device = DdosDevice.register(web, 99541L);
         long start = System.currentTimeMillis();
         try (WebBrowser browser = new WebBrowser(web)) {
