@@ -365,9 +365,16 @@ public class ZonePagesInBrowserTest {
         assertEquals(Collections.emptyList(), browser.errors());
     }
 
-    /** an address of a zone that was never deployed removed in its edit: its row and its block deleted at once */
+    /**
+     * an address of a zone that was never deployed removed in its edit: its row and its block deleted at once, its row
+     * having the zone's own id
+     */
     @Test
     public void addressOfAZoneNeverDeployedRemovedInItsEdit() throws Exception {
+        long next = db.queryForObject("select max(auto_increment) from information_schema.tables where table_schema ="
+            + " database() and table_name in ('t_atic_zone_info', 't_atic_zone_list_ip')", Long.class);
+        db.update("alter table t_atic_zone_info auto_increment = ?", next);
+        db.update("alter table t_atic_zone_list_ip auto_increment = ?", next);
         administratorsZonesPage();
         browser.clickText("Add zone", "funcFrm");
         address("0", "198.51.101.0", "24");
@@ -387,7 +394,7 @@ public class ZonePagesInBrowserTest {
 
     /**
      * A deployed zone's block changed in one edit (one address removed, one inside it added) is the zone's block
-     * after its deploy, and another zone is refused it.
+     * after its deploy, which takes the removed one off the device, and another zone is refused it.
      */
     @Test
     public void blockChangedInOneEditStoredAndRefusedToAnotherZone() throws Exception {
@@ -395,6 +402,7 @@ public class ZonePagesInBrowserTest {
         browser.clickText("Add zone", "funcFrm");
         addZone("p002changed", "198.51.100.0", DEVICE);
         deploy("p002changed", "done");
+        assertTrue(cli.config().toString(), cli.config().contains("zone name p002changed: ip address 198.51.100.0 24"));
         browser.clickText("Zones", "funcFrm");
         browser.click("//tr[td/a='p002changed']//a[normalize-space(.)='Edit']", "funcFrm");
         removeAddress("198.51.100.0");
@@ -404,6 +412,7 @@ public class ZonePagesInBrowserTest {
         answered("The zone was updated.");
         browser.clickText("Zones", "funcFrm");
         deploy("p002changed", "done");
+        assertFalse(cli.config().toString(), cli.config().contains("zone name p002changed: ip address 198.51.100.0 24"));
         assertEquals("[198.51.100.128-198.51.100.255]", db.queryForList("select concat(b.start_ip, '-', b.end_ip) from"
             + " t_atic_zone_ip b, t_atic_zone_info z where b.zone_id = z.zone_id and z.zone_name = 'p002changed'", String.class)
             .toString());

@@ -686,16 +686,12 @@ public class ZoneServiceImpl implements IZoneService {
     }
 
     /**
-     * @return whether an entered address of the zone is not deployed yet or still waits to be removed
+     * @param ipId the id of an entered address (its list row)
+     * @return whether the address is deployed on some device, though maybe not on all of the zone's
      */
     @Override
-    public boolean isExistPartDeploy(Long zoneId) {
-        for (ZoneListIpInfo info : zoneListIpDao.getByZoneId(zoneId)) {
-            if (!info.isDeployState() || (null != info.getDeleteFlag() && DELETED == info.getDeleteFlag())) {
-                return true;
-            }
-        }
-        return false;
+    public boolean isExistPartDeploy(Long ipId) {
+        return !zoneIpStatusDao.findByIpIdAndState(ipId).isEmpty();
     }
 
     @Override
