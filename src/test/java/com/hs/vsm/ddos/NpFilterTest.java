@@ -22,7 +22,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * NP filters as their pages save them (/vsm/policy/np): created for a device, changed, deployed on its
  * command line with the changed rule, and deleted off it; a second filter with the same rule is refused. By clicks
  * from the NP filter list: created (a packet length that is not a range is refused with a message), deployed as it is
- * saved, and deleted off the device.
+ * saved, and deleted off the device, both listed in the operation logs by their texts.
  */
 public class NpFilterTest {
     private static final String NS = "/vsm/policy/np/";
@@ -93,6 +93,14 @@ public class NpFilterTest {
             assertFalse(device.cli.config().toString(), device.cli.config().toString().contains("198.51.100.0 24"));
             assertEquals(0, (int) db.queryForObject("select count(*) from t_vsm_npfilter where filter_name = 'p002npc'",
                 Integer.class));
+            // the deploy and the delete are listed in System › Operation logs by their texts, the newest rows first
+            browser.click("#lego-window-delNpfilterDeploy .lego-window-close");
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            for (String[] job : new String[][] {{"Deploy NP filter", "deployed"}, {"Delete NP filters", "deleted"}}) {
+                String row = browser.find("//tr[td='p002npc' and td='" + job[0] + "']", "funcFrm").getText();
+                assertTrue(row, row.contains("The NP filter p002npc is " + job[1] + "."));
+            }
             assertEquals(Collections.emptyList(), browser.errors());
         }
     }

@@ -714,8 +714,8 @@ public class NpFilterAction extends BaseAction {
         } catch (Exception e) {
             LOGGER.error("Deploy NPFilter Error", e);
             String detail = "com.hs.vsm.secservice.ddos.policy.operation.deploy.npfilter.fail";
-            detailPara[0] =  npFilterForm.getFilterName();
-            optDeployNPFilter(npFilterForm, false, detail, detailPara);
+            detailPara[0] =  filterForm.getFilterName();
+            optDeployNPFilter(filterForm, false, detail, detailPara);
             responseResult("DeployFail");
             return;
         }
