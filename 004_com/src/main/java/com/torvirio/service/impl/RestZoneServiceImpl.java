@@ -213,6 +213,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             logInfo.setResponseDetail(responseCode + "," + responseMsg);
             logInfo.setOperation("atic.restful.create.zone");
             logInfo.setTarget("atic.analysis.common.zone");
+            logInfo.setTargetLocal(true);
             
             logger.error("Exception :", e);
             

@@ -114,9 +114,27 @@ public class BundleKeysTest {
                     check(atic, key, file);
                 }
             }
-            // the operation log's entries, which its list and export show in the user's language
-            for (String key : find(code, "\\.set(?:Operation|Module|Target|Detail)\\(\\s*\"(" + KEY + ")\"\\s*\\)")) {
-                check(struts, key, file);
+            // the operation log's entries, which its list, export and syslog show in the user's language: the keys of their
+            // setters, of RestUtil.processOpeLog (the operation) and of processOpeLogByTarget's params (operation, object),
+            // and of the batch operations' details, or the names that hold them
+            Map<String, List<String>> held = new TreeMap<>();
+            Matcher assignment = Pattern.compile("\\b(\\w+)\\s*=\\s*\"(" + KEY + ")\"\\s*;").matcher(code);
+            while (assignment.find()) {
+                held.computeIfAbsent(assignment.group(1), name -> new ArrayList<>()).add(assignment.group(2));
+            }
+            List<String> logged = find(code, "\\bprocessOpeLog\\w*\\(([^;]*)\\)\\s*;|\\.set(?:Operation|Module|Target|Detail|OptDetail)\\(\\s*(\\w+|\""
+                + KEY + "\")\\s*\\)");
+            if (code.contains("processOpeLogByTarget")) {
+                logged.addAll(find(code, "String\\[\\]\\s*\\w+\\s*=\\s*(?:new String\\[\\]\\s*)?\\{(?:[^,}]*,){2}([^,}]*,[^,}]*)\\}"));
+            }
+            for (String argument : logged) {
+                for (String name : find(argument, "\"(" + KEY + ")\"|\\b(\\w+)\\b")) {
+                    for (String key : name.contains(".") ? List.of(name) : held.getOrDefault(name, List.of())) {
+                        if (key.matches(".*[A-Za-z].*")) {
+                            check(struts, key, file);
+                        }
+                    }
+                }
             }
             // the exception page and the actions show an error by its code: lego.err.<code>
             for (String errorCode : find(code, "new Lego(?:Checked|Unchecked)Exception\\(\\s*(\\d+)L?\\b")) {
