@@ -149,6 +149,22 @@ public class OptLogTest {
         }
     }
 
+    /** the zones' location policies and the zones by policy queried over REST, and a create refused there: listed by their texts */
+    @Test
+    public void restZoneQueriesAndRefusedCreateAreListedByTheirTexts() throws Exception {
+        String token = RestZoneServiceTest.auth();
+        RestZoneServiceTest.send("GET", "/ddos/zone/location", null, token, 200);
+        RestZoneServiceTest.send("GET", "/ddos/zone?zone_ip=192.0.2.1", null, token, -1);
+        RestZoneServiceTest.send("POST", "/ddos/zone", "{\"zone_name\":", token, 400);
+        try (WebBrowser browser = new WebBrowser(WebPlatform.get())) {
+            browser.open("System", "Operation logs");
+            String list = browser.find("#optLogList", "funcFrm").getText();
+            assertTrue(list, list.contains("Query location policies by REST REST interface success 2 The REST request"));
+            assertTrue(list, list.contains("Query zones by policy by REST REST interface"));
+            assertTrue(list, list.contains("Create zone by REST REST interface Zone failure 2 The REST request"));
+        }
+    }
+
     @Test
     public void moduleListExports() throws Exception {
         WebPlatform.Browser browser = WebPlatform.get().login();
