@@ -10,6 +10,9 @@
     "alarmAttackLogOutbound:outbound attack logs", "alarmRefreshLogOutbound:outbound attack refresh logs", "alarmDetailLogOutbound:outbound attack detail logs"]>
 <html><head><meta charset="UTF-8"><title>Syslog server</title>
 <script>
+// the action's answers other than success, as sentences ("Analysis failed." is one already)
+var refusals = {EXIST: 'A syslog server with this address and port exists already.', MAX: 'No more syslog servers can be added.',
+    OFFLINE: 'The syslog server settings could not be saved.', SAVE_FEILED: 'The truststore could not be saved.'};
 function saveServer(form) {
     var params = [];
     form.querySelectorAll('input.flag').forEach(function (box) { params.push(box.checked ? 1 : 0); });
@@ -24,7 +27,7 @@ function saveServer(form) {
         data.delete('syslogServerEntity.cerStorePwd');
     }
     fetch('setSyslogServer.do', {method: 'POST', body: data}).then(function (r) { return r.text(); }).then(function (answer) {
-        if ('success' === answer) { location = 'showSyslogServer.do?cfNameHF=${token?url('UTF-8')}'; } else { document.getElementById('answer').textContent = answer; }
+        if ('success' === answer) { location = 'showSyslogServer.do?cfNameHF=${token?url('UTF-8')}'; } else { document.getElementById('answer').textContent = refusals[answer] || answer; }
     });
 }
 </script></head><body>

@@ -8,6 +8,7 @@ import com.hs.lego.core.notify.send.SyslogSendThread;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.ddos.ZoneManageTest;
 import com.huawei.atic.util.CertFileUtil;
 import com.huawei.secsyslog.SysLogClient;
 
@@ -38,7 +39,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Third-party syslog servers set on their screens (ServerSyslogServerAction under /atic/system):
  * two are added, both receive the operation logs and alarms, one is deleted; the stored ones receive
  * them again once the platform has started; a TCP (TLS) server added by clicks with the truststore of
- * its certificate receives the logs.
+ * its certificate receives the logs; a UDP server added by clicks refuses its own address and port again by a
+ * sentence, and receives a zone's Add row, whose detail holds a key as argument, as the Operation logs list reads it.
  */
 public class SyslogServerTest {
     /** operation logs and alarms over UDP: the 15 flags of the edit screen, then the protocol */
@@ -181,6 +183,57 @@ public class SyslogServerTest {
                 Files.deleteIfExists(truststore.toPath());
             } else {
                 Files.write(truststore.toPath(), keptTruststore);
+            }
+        }
+    }
+
+    @Test
+    public void serverAddedTwiceIsRefusedBySentenceAndReceivesDetailArgumentsByTheirTexts() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        DatagramSocket server = receiver();
+        int port = server.getLocalPort();
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.open("Alarms", "Syslog servers");
+            for (int add = 0; add < 2; add++) {
+                browser.clickText("Add", "funcFrm");
+                browser.find("input[name='syslogServerEntity.serverIp']", "funcFrm").sendKeys("127.0.0.1");
+                browser.find("input[name='syslogServerEntity.serverPort']", "funcFrm").clear();
+                browser.find("input[name='syslogServerEntity.serverPort']", "funcFrm").sendKeys("" + port);
+                browser.click("input[name=protocol][value='0']", "funcFrm");
+                browser.click("#aticOptlog", "funcFrm");
+                browser.click("#save", "funcFrm");
+            }
+            browser.wait.until(driver -> "A syslog server with this address and port exists already."
+                .equals(browser.find("#answer", "funcFrm").getText()));
+
+            // the zone's type travels as a key among the detail's arguments
+            browser.driver.switchTo().defaultContent();
+            browser.clickText("DDoS");
+            browser.clickText("Zones", "funcFrm");
+            browser.clickText("Add zone", "funcFrm");
+            browser.find("input[name='zoneListIpForm.zoneIp']", "funcFrm").sendKeys("198.51.59.0");
+            browser.find("input[name='zoneListIpForm.intMask']", "funcFrm").sendKeys("24");
+            browser.click("#ip input[type=submit]", "funcFrm");
+            browser.wait.until(driver -> "Saved.".equals(browser.find("body", "funcFrm", "result").getText()));
+            browser.find("input[name='zoneInfoForm.zoneName']", "funcFrm").sendKeys("p059zone");
+            browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p059desc");
+            browser.click("#zone input[type=submit]", "funcFrm");
+            String added = receive(server, "operate=\"Add zone\"");
+            assertTrue(added, added.contains("detail=\"Type Custom, zone p059zone, description p059desc, devices -\""));
+            browser.driver.switchTo().defaultContent();
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            String row = browser.find("//tr[td='p059desc']", "funcFrm").getText();
+            assertTrue(row, row.endsWith("Type Custom, zone p059zone, description p059desc, devices -"));
+        } finally {
+            server.close();
+            for (Long id : db.queryForList("select zone_id from t_atic_zone_info where zone_name = 'p059zone'", Long.class)) {
+                ZoneManageTest.deleteZone(db, id);
+            }
+            WebPlatform.Browser admin = web.login();
+            for (Integer id : db.queryForList("select id from T_SyslogServer where serverPort = ?", Integer.class, port)) {
+                admin.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + admin.token, null);
             }
         }
     }

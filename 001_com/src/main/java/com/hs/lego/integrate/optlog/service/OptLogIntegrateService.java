@@ -20,6 +20,7 @@ import com.hs.lego.core.system.syslog.service.TranslateObject;
 import com.hs.lego.integrate.optlog.sdk.service.IOptLogIntegrateService;
 
 import java.io.File;
+import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,6 +95,18 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 	 */
 	private boolean isNull(String str) {
 		return str == null || "".equals(str.trim()) || "null".equals(str);
+	}
+
+	/**
+	 * Localizes the arguments as the operation log list does: each of a target's; each of a detail's
+	 * that holds a ".", after NFKC normalizing.
+	 */
+	private String[] localize(String[] args, boolean detail) {
+		for (int i = 0; i < args.length; i++) {
+			args[i] = detail ? Normalizer.normalize(args[i], Normalizer.Form.NFKC) : args[i];
+			args[i] = !detail || args[i].contains(".") ? i18nMgr.getString(args[i]) : args[i];
+		}
+		return args;
 	}
 
 	@Override
@@ -190,10 +203,10 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 						conentList.add("result=failed");
 					}
 					String opTarget = oOptLogMo.getOpTarget();
-					// A localized target is a key, as the operation log list shows it
+					// A localized target is a key, as the operation log list shows it, its arguments too
 					if (0 != oOptLogMo.getTargetLocal()) {
 						opTarget = isNull(oOptLogMo.getOpTargetPama()) ? i18nMgr.getString(opTarget)
-								: i18nMgr.getString(opTarget, oOptLogMo.getOpTargetPama().split("\n"));
+								: i18nMgr.getString(opTarget, localize(oOptLogMo.getOpTargetPama().split("\n"), false));
 					}
 					// A blank target, or the literal text "null", is sent as null.
 					if (isNull(opTarget)) {
@@ -204,7 +217,7 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 					// Parameters are split on the same "\n" used to join them. When the detail is
 					// blank, opDetail stays null and the message carries detail="null".
 					if(!isNull(oOptLogMo.getOpDetail()) && !isNull(oOptLogMo.getOpDetailPama())){
-						opDetail = i18nMgr.getString(oOptLogMo.getOpDetail(), oOptLogMo.getOpDetailPama().split("\n"));
+						opDetail = i18nMgr.getString(oOptLogMo.getOpDetail(), localize(oOptLogMo.getOpDetailPama().split("\n"), true));
 					}else if (!isNull(oOptLogMo.getOpDetail()) && isNull(oOptLogMo.getOpDetailPama())) {
 						opDetail = i18nMgr.getString(oOptLogMo.getOpDetail());
 					}
