@@ -23,8 +23,9 @@ import stubs.device.DdosCli;
 /**
  * A zone deployed on an AntiDDoS device by its command line (the stand-in stubs.device.DdosCli over
  * Telnet): saved with the device and deployed at once, its black list deployed again from the policy
- * page and a deleted entry taken off, a command the device refuses, undeploy and deploy all under their
- * progress bars, the divert of a new zone's subnets, and the zone taken off the device when it is deleted.
+ * page and a deleted entry taken off, a command the device refuses, an address that one of two devices refused
+ * removed in the zone's edit and taken off the other, undeploy and deploy all under their progress bars, the divert
+ * of a new zone's subnets, and the zone taken off the device when it is deleted.
  */
 public class ZoneDeployTest {
     private static final long DEVICE = 99201L;
@@ -181,6 +182,46 @@ public class ZoneDeployTest {
             + " and device_id = ?", Boolean.class, zone, DEVICE));
         assertEquals(Boolean.FALSE, db.queryForObject("select deploy_state from t_atic_zone_list_ip where zone_id = ?",
             Boolean.class, zone));
+    }
+
+    /**
+     * An address that one device of the zone took and the other refused, removed in the zone's edit: the next deploy
+     * takes it off the device that holds it alone (the other refuses its undo too), then its row and its block go.
+     */
+    @Test
+    public void addressOnOneDeviceOfTwoRemovedInTheEditTakenOffThere() throws Exception {
+        try (DdosCli other = DdosCli.start("admin", PASSWORD, "127.0.0.2")) {
+            addDevice(db, DEVICE + 1, "127.0.0.2", PASSWORD, other.port());
+            other.refuse("(undo )?ip address 198\\.51\\.101\\.0 24");
+            String zone = "&zoneInfoForm.zoneName=p002part&zoneInfoForm.zoneDesc=p002part" + ZoneManageTest.ZONE.replace(
+                "deviceIds=&argDeviceVpn=", "deviceIds=" + DEVICE + "," + (DEVICE + 1) + "&argDeviceVpn=-1,-1");
+            assertEquals("success", post("saveZoneIp.do", "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=198.51.100.0"
+                + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0"));
+            assertEquals("success", post("saveZoneIp.do", "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=198.51.101.0"
+                + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0"));
+            post("saveZone.do", zone.replace("deployFlag=false", "deployFlag=true"));
+            long id = db.queryForObject("select zone_id from t_atic_zone_info where zone_name = 'p002part'", Long.class);
+            assertEquals("PART_SUCCESS", deployState(id));
+            assertTrue(cli.config().toString(), cli.config().contains("zone name p002part: ip address 198.51.101.0 24"));
+            long row = db.queryForObject("select id from t_atic_zone_list_ip where zone_id = ? and zone_ip = '198.51.101.0'",
+                Long.class, id);
+
+            admin.get(ZoneManageTest.NS + "editZone.do?zoneId=" + id + "&cfNameHF=" + admin.token);
+            assertEquals("success", post("deleteZoneIp.do",
+                "zoneIpList=198.51.101.0/24,0,198.51.101.0,255.255.255.0,24,198.51.101.0,198.51.101.255,0,0"));
+            assertEquals("updatesuccess", post("saveZone.do", "zoneId=" + id + "&zoneInfoForm.zoneId=" + id + zone));
+            post("doDeploy.do", "selectedZoneIds=" + id + "&adminId=" + System.currentTimeMillis());
+            assertEquals("SUCCESS", deployState(id));
+            assertFalse(cli.config().toString(), cli.config().toString().contains("198.51.101.0"));
+            assertEquals("[198.51.100.0]", db.queryForList("select zone_ip from t_atic_zone_list_ip where zone_id = ?",
+                String.class, id).toString());
+            assertEquals("[198.51.100.0]", db.queryForList("select start_ip from t_atic_zone_ip where zone_id = ?",
+                String.class, id).toString());
+            assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_zone_ip_status where ip_id = ?",
+                Integer.class, row));
+        } finally {
+            removeDevice(db, DEVICE + 1);
+        }
     }
 
     @Test

@@ -104,13 +104,14 @@ public class ZoneToDeployData {
     }
 
     /**
-     * @return the subnets of the deployed addresses removed on the page, which the deploy takes off the devices
-     *         and whose rows go after it (UpdateDeployStatusTools)
+     * @return the subnets of the addresses removed on the page that are deployed on some device, which the deploy
+     *         takes off the devices that hold them and whose rows go after it (UpdateDeployStatusTools)
      */
     private static List<ZoneUndoIpForm> undoSubnets(List<ZoneListIpInfo> ips) {
         List<ZoneUndoIpForm> undo = new ArrayList<ZoneUndoIpForm>();
         for (ZoneListIpInfo ip : ips) {
-            if (null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag() && ip.isDeployState()) {
+            if (null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag()
+                && (ip.isDeployState() || ZoneReferUtil.getZoneService().isExistPartDeploy(ip.getId()))) {
                 for (String subnet : ZoneIpData.subnets(ip)) {
                     ZoneUndoIpForm form = new ZoneUndoIpForm();
                     form.setZoneIp(subnet.split("/")[0]);

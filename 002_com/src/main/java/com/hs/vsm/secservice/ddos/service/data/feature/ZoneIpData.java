@@ -1,7 +1,10 @@
 package com.hs.vsm.secservice.ddos.service.data.feature;
 
+import com.hs.atic.zone.dao.ZoneIpStatusDao;
+import com.hs.atic.zone.model.ZoneIpStatusInfo;
 import com.hs.atic.zone.model.ZoneListIpInfo;
 import com.hs.lego.core.base.constant.Module;
+import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
@@ -53,7 +56,7 @@ public class ZoneIpData extends AbstractFeature {
         List<String> allCmds = new ArrayList<String>();
         for (ZoneListIpInfo ip : (List<ZoneListIpInfo>) getConfigData()) {
             boolean undo = null != ip.getDeleteFlag() && 1 == ip.getDeleteFlag();
-            if (undo && !ip.isDeployState()) {
+            if (undo && !ip.isDeployState() && !deployedOn(devBO.getDeviceId(), ip)) {
                 continue;
             }
             List<String> cmds = translate(devBO.getDeviceId(), ip, undo);
@@ -71,6 +74,20 @@ public class ZoneIpData extends AbstractFeature {
         setCmds(allCmds);
         LOGGER.info("zone " + getFeatureId() + " addresses on device " + devBO.getDeviceId() + ": " + answers.size());
         return answers;
+    }
+
+    /**
+     * @return whether the address is deployed on the device, though maybe not on all of the zone's
+     */
+    private static boolean deployedOn(Long deviceId, ZoneListIpInfo ip) {
+        ZoneIpStatusDao states = (ZoneIpStatusDao) ServiceContext.getInstance().getService("zoneIpStatusDao",
+            ZoneIpStatusDao.class);
+        for (ZoneIpStatusInfo state : states.findByIpIdAndState(ip.getId())) {
+            if (deviceId.equals(state.getDeviceId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<String> translate(Long deviceId, ZoneListIpInfo ip, boolean undo) {
