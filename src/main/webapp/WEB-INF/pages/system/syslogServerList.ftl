@@ -3,12 +3,14 @@
 <#assign token = (Session.CFNMAE_S)!"">
 <html><head><meta charset="UTF-8"><title>Syslog servers</title>
 <script>
+// the action's answer other than success, as a sentence: a collector that is not reached or refuses fails the delete before any is deleted
+var refusals = {DELETE_FEILED: 'The syslog servers could not be deleted: a collector could not be reached or refused.'};
 function deleteServers() {
     var ids = '';
     document.querySelectorAll('input[name=server]:checked').forEach(function (box) { ids += box.value + ','; });
     fetch('deleteSyslogServer.do', {method: 'POST', body: new URLSearchParams({cfNameHF: '${token}', serverIds: ids})})
         .then(function (r) { return r.text(); }).then(function (answer) {
-            if ('success' === answer) { location.reload(); } else { document.getElementById('answer').textContent = answer; }
+            if ('success' === answer) { location.reload(); } else { document.getElementById('answer').textContent = refusals[answer] || answer; }
         });
 }
 </script></head><body>

@@ -40,7 +40,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * two are added, both receive the operation logs and alarms, one is deleted; the stored ones receive
  * them again once the platform has started; a TCP (TLS) server added by clicks with the truststore of
  * its certificate receives the logs; a UDP server added by clicks refuses its own address and port again by a
- * sentence, and receives a zone's Add row, whose detail holds a key as argument, as the Operation logs list reads it.
+ * sentence, and receives a zone's Add row, whose detail holds a key as argument, as the Operation logs list reads it;
+ * a Delete by clicks that a registered collector no one answers makes fail is refused by a sentence, the server kept.
  */
 public class SyslogServerTest {
     /** operation logs and alarms over UDP: the 15 flags of the edit screen, then the protocol */
@@ -232,6 +233,43 @@ public class SyslogServerTest {
                 ZoneManageTest.deleteZone(db, id);
             }
             WebPlatform.Browser admin = web.login();
+            for (Integer id : db.queryForList("select id from T_SyslogServer where serverPort = ?", Integer.class, port)) {
+                admin.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + admin.token, null);
+            }
+        }
+    }
+
+    @Test
+    public void deleteThatAnUnreachableCollectorFailsIsRefusedBySentence() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser admin = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        DatagramSocket server = receiver();
+        int port = server.getLocalPort();
+        try (WebBrowser browser = new WebBrowser(web)) {
+            assertEquals("success", admin.post("/atic/system/setSyslogServer.do", "syslogServerEntity.serverIp=127.0.0.1"
+                + "&syslogServerEntity.serverPort=" + port + "&syslogServerEntity.alarmMinLevel=1"
+                + "&checkboxParams=" + OPLOGS_AND_ALARMS + "&0=0&cfNameHF=" + admin.token, null));
+            int id = db.queryForObject("select id from T_SyslogServer where serverPort = ?", Integer.class, port);
+            // a collector registered as the README registers one, on an address where no daemon answers
+            db.update("insert into T_managedobject (name, status, is_group) values ('p064col', 1, 0)");
+            long moid = db.queryForObject("select moid from T_managedobject where name = 'p064col'", Long.class);
+            db.update("insert into T_topoobject (moid, managed, ip_address, main_type) values (?, 1, '127.0.0.164',"
+                + " 'atic.portal.mainType.collector')", moid);
+            db.update("insert into t_atic_collector (moid, collector_name) values (?, 'p064col')", moid);
+            browser.open("Alarms", "Syslog servers");
+            browser.click("input[name=server][value='" + id + "']", "funcFrm");
+            browser.click("#delete", "funcFrm");
+            browser.wait.until(driver -> "The syslog servers could not be deleted: a collector could not be reached or refused."
+                .equals(browser.find("#answer", "funcFrm").getText()));
+            assertTrue(browser.find("#syslogServerList", "funcFrm").getText().contains("127.0.0.1 " + port));
+        } finally {
+            server.close();
+            for (Long moid : db.queryForList("select moid from T_managedobject where name = 'p064col'", Long.class)) {
+                for (String table : new String[] {"t_atic_collector", "T_topoobject", "T_managedobject"}) {
+                    db.update("delete from " + table + " where moid = ?", moid);
+                }
+            }
             for (Integer id : db.queryForList("select id from T_SyslogServer where serverPort = ?", Integer.class, port)) {
                 admin.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + admin.token, null);
             }
