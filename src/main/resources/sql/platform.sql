@@ -122,6 +122,9 @@ INSERT IGNORE INTO T_Task (taskId, taskName, taskType, taskStatus, executeType, 
 VALUES (1, 'SystemOptStorage', 'log_bk', 0, 2, 1, '2000-01-01 02:00:00', 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0),
        (2, 'EventOptStorage', 'alarm_bk', 0, 2, 1, '2000-01-01 02:00:00', 30, 1, -1, NOW(), NOW(), 1, 0, 0, 0, 0);
 INSERT IGNORE INTO ATIC_SYSTEM_CONF (SYS_VAR, SYS_VALUE) VALUES ('pageSize', '10');
+-- the MSS SFTP server (0: none) that the REST interface sets and hands on to the collectors
+INSERT IGNORE INTO ATIC_SYSTEM_CONF (SYS_VAR, SYS_VALUE) VALUES
+  ('protal_sftp_server', '0'), ('protal_sftp_port', '22'), ('protal_sftp_username', ''), ('protal_sftp_pwd', '');
 -- the alarm sounds of the default administrator (user 1)
 INSERT IGNORE INTO T_AlertAudioSetting (userId, audioInfo, audioWarn, audioMajor, audioCritical)
 VALUES (1, 'info.wav', 'warn.wav', 'major.wav', 'critical.wav');

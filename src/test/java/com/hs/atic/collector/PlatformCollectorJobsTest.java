@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.form.PacketTaskForm;
 import com.hs.lego.core.sdk.base.dataprotect.util.AticDataProtector;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
+import com.torvirio.service.RestZoneServiceTest;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.sql.DataSource;
@@ -31,9 +38,9 @@ import stubs.device.DeviceLogSender;
 /**
  * Platform screens that reach a collector over RMI: the home page's attacks portlet reads the newest
  * attack logs of the user's devices, the capture tasks of a zone start and stop on the device's
- * collector, the REST blackhole NP settings go to the collectors, the collector's heartbeat keeps it
- * online. The collector runs with the key and trust stores that ship, which the platform trusts,
- * and takes a cleaning device of this test.
+ * collector, the REST blackhole NP and MSS SFTP settings go to the collectors, the collector's
+ * heartbeat keeps it online. The collector runs with the key and trust stores that ship, which the
+ * platform trusts, and takes a cleaning device of this test.
  */
 public class PlatformCollectorJobsTest {
     private static final String DEVICE_IP = "127.0.0.74";
@@ -183,6 +190,54 @@ public class PlatformCollectorJobsTest {
         assertTrue(daemon.log().contains("delete black hole NP data by npIp=10.74.1.1/32"));
         assertEquals(Integer.valueOf(0), db.queryForObject(
             "select count(*) from t_atic_config_blackhole_np where np_ip = '10.74.1.1/32'", Integer.class));
+    }
+
+    /**
+     * The MSS SFTP settings of the REST interface are stored by the platform and handed to the
+     * collectors, which store them too; a server address that the checks refuse stores nothing.
+     */
+    @Test
+    public void mssSftpSettingsStoredByThePlatformAndTheCollector() throws Exception {
+        String token = RestZoneServiceTest.auth();
+        String settings = "select SYS_VALUE from ATIC_SYSTEM_CONF where SYS_VAR in ('protal_sftp_server', 'protal_sftp_port',"
+            + " 'protal_sftp_username') order by SYS_VAR";
+        String logged = "select count(*) from T_OptLog where opName = 'atic.restful.mss.edit.sftp.config' and opResult = 1"
+            + " and opDetailPama like '%All Succeed%'";
+        int rows = db.queryForObject(logged, Integer.class);
+        String[][] puts = {{"127.0.0.61", "22", "p062a", "Sftp_pw1"}, {"127.0.0.62", "2222", "p062b", "Sftp_pw2"}};
+        try {
+            for (int i = 0; i < puts.length; i++) {
+                String[] sftp = puts[i];
+                int expected = rows + i + 1;
+                RestZoneServiceTest.send("PUT", "/ddos/mss/sftp", "{\"serverip\":\"" + sftp[0] + "\",\"serverport\":\""
+                    + sftp[1] + "\",\"username\":\"" + sftp[2] + "\",\"password\":\"" + sftp[3] + "\"}", token, 200);
+                String stored = "[" + sftp[1] + ", " + sftp[0] + ", " + sftp[2] + "]";
+                assertEquals(stored, db.queryForList(settings, String.class).toString());
+                assertEquals(sftp[3], DataProtectServiceConst.sdpDecryptLocal(db.queryForObject(
+                    "select SYS_VALUE from ATIC_SYSTEM_CONF where SYS_VAR = 'protal_sftp_pwd'", String.class)));
+                assertEquals(stored, collectorValues(settings));
+                daemon.await("the row All Succeed", 30000, () -> expected == db.queryForObject(logged, Integer.class));
+            }
+            RestZoneServiceTest.send("PUT", "/ddos/mss/sftp", "{\"serverip\":\"127.0.0.300\",\"serverport\":\"22\","
+                + "\"username\":\"p062c\",\"password\":\"Sftp_pw3\"}", token, 400);
+            assertEquals("[2222, 127.0.0.62, p062b]", db.queryForList(settings, String.class).toString());
+            assertEquals("[2222, 127.0.0.62, p062b]", collectorValues(settings));
+        } finally {
+            String seed = "UPDATE ATIC_SYSTEM_CONF SET SYS_VALUE = CASE SYS_VAR WHEN 'protal_sftp_server' THEN '0' WHEN"
+                + " 'protal_sftp_port' THEN '22' ELSE '' END WHERE SYS_VAR LIKE 'protal_sftp_%'";
+            db.update(seed);
+            CollectorDaemon.sql(seed);
+        }
+    }
+
+    private static String collectorValues(String sql) throws Exception {
+        List<String> values = new ArrayList<String>();
+        try (Connection con = CollectorDaemon.db(); Statement st = con.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+            while (rs.next()) {
+                values.add(rs.getString(1));
+            }
+        }
+        return values.toString();
     }
 
     private static String restToken(WebPlatform web) throws Exception {
