@@ -1,54 +1,140 @@
 package com.hs.atic.zone;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.service.IIpDomainService;
+import com.hs.lego.ui.plat.user.Users;
+import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
 
 /**
- * Domain names of IP addresses through the IP domain actions (/vsm/policy/ddos): added, refused
- * twice and for the loopback network, renamed, exported and downloaded, and deleted.
+ * The IP domains (DDoS › Domain list) by clicks, as an Administrators user who is not the built-in admin: two added
+ * (an address named twice and a loopback one refused), one edited, a CSV of two lines imported (a file that is not
+ * .csv refused), two ticked ones exported to a file that the browser downloads and deleted; each job listed in the
+ * operation logs by its texts.
  */
 public class IpDomainTest {
+    private static final String USER = "u2tipdomain";
+
+    private static final String[] IPS = {"192.0.2.11", "192.0.2.12", "192.0.2.13", "192.0.2.14"};
+
     @Test
-    public void domainIsAddedRenamedAndDeleted() throws Exception {
+    public void domainsAddedEditedImportedExportedAndDeletedByClicks() throws Exception {
         WebPlatform web = WebPlatform.get();
-        WebPlatform.Browser browser = web.login();
         IIpDomainService service = web.bean("ipDomainService", IIpDomainService.class);
-        String ip = "192.0.2." + (System.nanoTime() % 200 + 20);
-        if (null != service.findExistIp(ip)) {
-            service.delById(service.findExistIp(ip).get(0).getId());
+        removeAll(service);
+        Users.add(web, web.login(), USER, "&box=1" + Users.LOCAL);
+        File dir = Files.createTempDirectory("ipdomains").toFile();
+        String lines = "IP,Domain\n192.0.2.13,c.example.test\n192.0.2.14,d.example.test\n";
+        Files.write(new File(dir, "domains.csv").toPath(), lines.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "domains.txt").toPath(), lines.getBytes(StandardCharsets.UTF_8));
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
+                "downloadPath", dir.getPath()));
+            browser.login(USER, Users.PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Domain list", "funcFrm");
+
+            browser.click("#ipDomain_btnAdd", "funcFrm");
+            save(browser, "addIpDomain", "192.0.2.11", "a.example.test", null);
+            browser.click("#ipDomain_btnAdd", "funcFrm");
+            save(browser, "addIpDomain", "192.0.2.12", "b.example.test", null);
+            browser.click("#ipDomain_btnAdd", "funcFrm");
+            save(browser, "addIpDomain", "192.0.2.12", "c.example.test", "The IP address already has a domain name.");
+            save(browser, "addIpDomain", "127.0.0.12", "c.example.test", "Invalid parameter.");
+            browser.driver.switchTo().defaultContent();
+            browser.click("#lego-window-addIpDomain .lego-window-close");
+
+            browser.click(row("192.0.2.12") + "//a[@id='btn_ipDomain_edit']", "funcFrm");
+            save(browser, "editIpDomain", "192.0.2.12", "mail.example.test", null);
+            browser.find(row("192.0.2.12") + "[td[@name='domain'][normalize-space(.)='mail.example.test']]", "funcFrm");
+
+            browser.click("#ipDomain_btnImport", "funcFrm");
+            upload(browser, new File(dir, "domains.txt"));
+            browser.wait.until(driver -> "Only .csv files can be imported.".equals(browser.find("#answer", "importIpDomain")
+                .getText()));
+            upload(browser, new File(dir, "domains.csv"));
+            browser.find(row("192.0.2.14") + "[td[@name='domain'][normalize-space(.)='d.example.test']]", "funcFrm");
+
+            // the first two ticked: exported and deleted (the log list's first page holds their ten rows)
+            for (int i = 0; i < 2; i++) {
+                browser.click(row(IPS[i]) + "//input[@type='checkbox']", "funcFrm");
+            }
+            browser.click("#ipDomain_btnExport", "funcFrm");
+            File[] files = new File[0];
+            for (int i = 0; i < 100 && files.length == 0; i++) {
+                Thread.sleep(100);
+                files = dir.listFiles((folder, name) -> "ipDescription.csv".equals(name));
+            }
+            String exported = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+            assertTrue(exported, exported.contains("192.0.2.11,a.example.test\n192.0.2.12,mail.example.test"));
+
+            browser.click("#ipDomain_btnDel", "funcFrm");
+            browser.click(".lego-msg button[data-btn=yes]", "funcFrm");
+            browser.wait.until(driver -> driver.findElements(By.xpath(row("192.0.2.11"))).isEmpty());
+            assertNull(service.findExistIp("192.0.2.12"));
+
+            browser.driver.switchTo().defaultContent();
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            String list = browser.find("#optLogList", "funcFrm").getText();
+            for (String entry : new String[] {"Add IP domain Service management 192.0.2.11 success 2 IP 192.0.2.11, domain a.example.test",
+                "Edit IP domain Service management 192.0.2.12 success 2 IP 192.0.2.12, domain mail.example.test",
+                "Import Service management 192.0.2.14 success 1 IP 192.0.2.14, domain d.example.test",
+                "Export selected IP domains Service management", "success 1 The IP domains are exported.",
+                "Delete IP domains Service management 192.0.2.11 success 1 The IP domain 192.0.2.11 is deleted."}) {
+                assertTrue(entry + " in " + list, list.contains(entry));
+            }
+        } finally {
+            removeAll(service);
+            Users.remove(web);
         }
-        String add = "addIpDomainForm.destIp=" + ip + "&addIpDomainForm.domain=www.example.test&cfNameHF="
-            + browser.token;
-        assertEquals("success", browser.post("/vsm/policy/ddos/deployIpDomain.do", add, null));
-        assertEquals("an address is named once", "The IP address already has a domain name.",
-            browser.post("/vsm/policy/ddos/deployIpDomain.do", add, null));
-        List<IpDomainForm> found = service.findExistIp(ip);
-        assertEquals(1, found.size());
-        assertEquals("www.example.test", found.get(0).getDomain());
+    }
 
-        Long id = found.get(0).getId();
-        assertEquals("success", browser.post("/vsm/policy/ddos/editIpDomain.do", "ipDomainForm.id=" + id
-            + "&ipDomainForm.destIp=" + ip + "&ipDomainForm.domain=mail.example.test&cfNameHF=" + browser.token, null));
-        assertEquals("mail.example.test", service.findById(id).getDomain());
+    private static void removeAll(IIpDomainService service) {
+        for (String ip : IPS) {
+            for (IpDomainForm form : null == service.findExistIp(ip) ? List.<IpDomainForm>of() : service.findExistIp(ip)) {
+                service.delById(form.getId());
+            }
+        }
+    }
 
-        String file = browser.post("/vsm/policy/ddos/exportIpDomain.do", "idStr=" + id + ",&cfNameHF=" + browser.token,
-            null);
-        assertTrue(file, file.matches("ipDescription_\\d+\\.csv"));
-        String csv = browser.get("/vsm/policy/ddos/downloadIpDomainNameFile.do?downFileName=" + file + "&cfNameHF="
-            + browser.token);
-        assertTrue(csv, csv.contains(ip) && csv.contains("mail.example.test"));
+    private static String row(String ip) {
+        return "//div[@id='ipDomainGrid']//tr[td[@name='destIp'][normalize-space(.)='" + ip + "']]";
+    }
 
-        assertEquals("success", browser.post("/vsm/policy/ddos/deleteIpDomain.do", "ids=" + id + "&destIps=" + ip
-            + "&cfNameHF=" + browser.token, null));
-        assertNull(service.findExistIp(ip));
+    /** the address and domain saved in the window: it closes and the list shows them, or it shows the refusal */
+    private static void save(WebBrowser browser, String window, String ip, String domain, String refusal) {
+        for (String[] field : new String[][] {{"destIp", ip}, {"domain", domain}}) {
+            WebElement input = browser.find("input[name$='." + field[0] + "']", window);
+            input.clear();
+            input.sendKeys(field[1]);
+        }
+        browser.click("input[type=submit]", window);
+        if (null != refusal) {
+            browser.wait.until(driver -> refusal.equals(browser.find("#answer", window).getText()));
+        } else {
+            browser.find(row(ip) + "[td[@name='domain'][normalize-space(.)='" + domain + "']]", "funcFrm");
+        }
+    }
+
+    private static void upload(WebBrowser browser, File file) {
+        browser.driver.switchTo().defaultContent();
+        browser.driver.switchTo().frame("importIpDomain");
+        browser.driver.findElement(By.name("fileName")).sendKeys(file.getPath());
+        browser.click("input[type=submit]", "importIpDomain");
     }
 }
