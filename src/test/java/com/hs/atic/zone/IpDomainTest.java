@@ -74,12 +74,9 @@ public class IpDomainTest {
                 browser.click(row(IPS[i]) + "//input[@type='checkbox']", "funcFrm");
             }
             browser.click("#ipDomain_btnExport", "funcFrm");
-            File[] files = new File[0];
-            for (int i = 0; i < 100 && files.length == 0; i++) {
-                Thread.sleep(100);
-                files = dir.listFiles((folder, name) -> "ipDescription.csv".equals(name));
-            }
-            String exported = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+            File file = new File(dir, "ipDescription.csv");
+            browser.wait.until(driver -> file.exists());
+            String exported = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             assertTrue(exported, exported.contains("192.0.2.11,a.example.test\n192.0.2.12,mail.example.test"));
 
             browser.click("#ipDomain_btnDel", "funcFrm");
@@ -106,7 +103,8 @@ public class IpDomainTest {
 
     private static void removeAll(IIpDomainService service) {
         for (String ip : IPS) {
-            for (IpDomainForm form : null == service.findExistIp(ip) ? List.<IpDomainForm>of() : service.findExistIp(ip)) {
+            List<IpDomainForm> forms = service.findExistIp(ip);
+            for (IpDomainForm form : null == forms ? List.<IpDomainForm>of() : forms) {
                 service.delById(form.getId());
             }
         }
@@ -132,9 +130,7 @@ public class IpDomainTest {
     }
 
     private static void upload(WebBrowser browser, File file) {
-        browser.driver.switchTo().defaultContent();
-        browser.driver.switchTo().frame("importIpDomain");
-        browser.driver.findElement(By.name("fileName")).sendKeys(file.getPath());
+        browser.find("input[name=fileName]", "importIpDomain").sendKeys(file.getPath());
         browser.click("input[type=submit]", "importIpDomain");
     }
 }
