@@ -28,7 +28,7 @@ import org.openqa.selenium.WebElement;
 public class IpDomainTest {
     private static final String USER = "u2tipdomain";
 
-    private static final String[] IPS = {"192.0.2.11", "192.0.2.12", "192.0.2.13", "192.0.2.14"};
+    private static final String[] IPS = {"192.0.2.11", "192.0.2.12", "192.0.2.13", "192.0.2.14", "192.0.2.15"};
 
     @Test
     public void domainsAddedEditedImportedExportedAndDeletedByClicks() throws Exception {
@@ -94,6 +94,65 @@ public class IpDomainTest {
                 "Export selected IP domains Service management", "success 1 The IP domains are exported.",
                 "Delete IP domains Service management 192.0.2.11 success 1 The IP domain 192.0.2.11 is deleted."}) {
                 assertTrue(entry + " in " + list, list.contains(entry));
+            }
+        } finally {
+            removeAll(service);
+            Users.remove(web);
+        }
+    }
+
+    /**
+     * An import of a CSV with a line of each fault and one good line stores the good line and shows each bad line by
+     * the sentence of its fault, in the batch window and in the operation logs; a CSV of more than 1000 lines is
+     * refused by its sentence.
+     */
+    @Test
+    public void badImportLinesShownBySentences() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        IIpDomainService service = web.bean("ipDomainService", IIpDomainService.class);
+        removeAll(service);
+        Users.add(web, web.login(), USER, "&box=1" + Users.LOCAL);
+        File dir = Files.createTempDirectory("ipdomains").toFile();
+        StringBuilder many = new StringBuilder("IP,Domain\n");
+        for (int i = 0; i < 1001; i++) {
+            many.append("198.51.100.").append(i % 250).append(",many").append(i).append(".example.test\n");
+        }
+        Files.write(new File(dir, "many.csv").toPath(), many.toString().getBytes(StandardCharsets.UTF_8));
+        String twoFields = "The line must hold two fields, an IP address and a domain that is not empty.";
+        String[][] faults = {{"300.1.1.1,f.example.test", "300.1.1.1", "The IP address is not valid."},
+            {"192.0.2.16,g.example.test,h", "192.0.2.16", twoFields}, {"192.0.2.17, ", "192.0.2.17", twoFields},
+            {"192.0.2.18,<i>.example.test", "192.0.2.18", "The domain is longer than 255 characters or holds one of < > "
+                + "\\ | & %."},
+            {"192.0.2.15,again.example.test", "192.0.2.15", "The entry is not valid, or its address is already covered by "
+                + "another entry."}};
+        StringBuilder lines = new StringBuilder("IP,Domain\n192.0.2.15,e.example.test\n");
+        for (String[] fault : faults) {
+            lines.append(fault[0]).append('\n');
+        }
+        Files.write(new File(dir, "faults.csv").toPath(), lines.toString().getBytes(StandardCharsets.UTF_8));
+        try (WebBrowser browser = new WebBrowser(web)) {
+            browser.login(USER, Users.PASSWORD);
+            browser.click("#win-close-pw", "pwdModify");
+            browser.clickText("DDoS");
+            browser.clickText("Domain list", "funcFrm");
+            browser.click("#ipDomain_btnImport", "funcFrm");
+            upload(browser, new File(dir, "many.csv"));
+            browser.wait.until(driver -> "One import takes at most 1000 IP domains.".equals(browser.find("#answer",
+                "importIpDomain").getText()));
+            assertNull(service.findExistIp("198.51.100.1"));
+
+            upload(browser, new File(dir, "faults.csv"));
+            browser.find("//*[normalize-space(.)='Failures']", "importIpDomain");
+            String window = browser.find("body", "importIpDomain").getText();
+            assertTrue(window, service.findExistIp("192.0.2.15").get(0).getDomain().equals("e.example.test"));
+            browser.driver.switchTo().defaultContent();
+            browser.click("#lego-window-importIpDomain .lego-window-close");
+            browser.clickText("System");
+            browser.clickText("Operation logs", "funcFrm");
+            String list = browser.find("#optLogList", "funcFrm").getText();
+            for (String[] fault : faults) {
+                assertTrue(fault[2] + " in " + window, window.contains(fault[1] + "\n" + fault[2]));
+                assertTrue(fault[2] + " in " + list, list.contains(fault[1] + " failure 1 " + fault[2]));
             }
         } finally {
             removeAll(service);

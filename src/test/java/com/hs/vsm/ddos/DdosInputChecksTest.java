@@ -53,8 +53,8 @@ public class DdosInputChecksTest {
         assertEquals(0, count("select count(*) from t_atic_location_custom where location_name = ''"));
 
         assertEquals("success", post(DDOS + "cleanFilterKeyList.do", ""));
-        assertEquals("The filter rule is not valid.", post(DDOS + "saveFilterKey.do",
-            "filterKeyVlue=source-ip&filterContent=999.1.1.1/32"));
+        assertEquals("The entry is not valid, or its address is already covered by another entry.",
+            post(DDOS + "saveFilterKey.do", "filterKeyVlue=source-ip&filterContent=999.1.1.1/32"));
         assertFalse(admin.get(DDOS + "pagingfilterKey.do?cfNameHF=" + admin.token).contains("999.1.1.1"));
         // a filter's id of 0 and the name of a filter to delete
         assertEquals(INVALID, post(DDOS + "saveFilterForDevice.do", "filterId=0&deviceType=AntiDDoS&deviceIds="));
