@@ -43,10 +43,7 @@ public class IpDomainTest {
         try (WebBrowser browser = new WebBrowser(web)) {
             browser.driver.executeCdpCommand("Browser.setDownloadBehavior", Map.<String, Object>of("behavior", "allow",
                 "downloadPath", dir.getPath()));
-            browser.login(USER, Users.PASSWORD);
-            browser.click("#win-close-pw", "pwdModify");
-            browser.clickText("DDoS");
-            browser.clickText("Domain list", "funcFrm");
+            openList(browser);
 
             browser.click("#ipDomain_btnAdd", "funcFrm");
             save(browser, "addIpDomain", "192.0.2.11", "a.example.test", null);
@@ -131,10 +128,7 @@ public class IpDomainTest {
         }
         Files.write(new File(dir, "faults.csv").toPath(), lines.toString().getBytes(StandardCharsets.UTF_8));
         try (WebBrowser browser = new WebBrowser(web)) {
-            browser.login(USER, Users.PASSWORD);
-            browser.click("#win-close-pw", "pwdModify");
-            browser.clickText("DDoS");
-            browser.clickText("Domain list", "funcFrm");
+            openList(browser);
             browser.click("#ipDomain_btnImport", "funcFrm");
             upload(browser, new File(dir, "many.csv"));
             browser.wait.until(driver -> "One import takes at most 1000 IP domains.".equals(browser.find("#answer",
@@ -167,6 +161,14 @@ public class IpDomainTest {
                 service.delById(form.getId());
             }
         }
+    }
+
+    /** logs in as the user and opens DDoS › Domain list */
+    private static void openList(WebBrowser browser) {
+        browser.login(USER, Users.PASSWORD);
+        browser.click("#win-close-pw", "pwdModify");
+        browser.clickText("DDoS");
+        browser.clickText("Domain list", "funcFrm");
     }
 
     private static String row(String ip) {
