@@ -1,5 +1,6 @@
 package com.hs.atic.zone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -138,7 +139,7 @@ public class IpDomainTest {
             upload(browser, new File(dir, "faults.csv"));
             browser.find("//*[normalize-space(.)='Failures']", "importIpDomain");
             String window = browser.find("body", "importIpDomain").getText();
-            assertTrue(window, service.findExistIp("192.0.2.15").get(0).getDomain().equals("e.example.test"));
+            assertEquals(window, "e.example.test", service.findExistIp("192.0.2.15").get(0).getDomain());
             browser.driver.switchTo().defaultContent();
             browser.click("#lego-window-importIpDomain .lego-window-close");
             browser.clickText("System");
