@@ -68,4 +68,18 @@ public class ElementBoxTest {
         box.setStyle("line.color", null);
         assertNull(box.getStyle("line.color"));
     }
+
+    @Test
+    public void namesAndStylesWithMarkupCharactersAreWrittenAsXmlThatReadsBack() throws Exception {
+        ElementBox box = new ElementBox();
+        box.getLayerBox().getDefaultLayer().setName("R&D 'a'");
+        box.setStyle("line.color", "black & <white>");
+        XMLSerializer serializer = new XMLSerializer();
+        box.serializeXML(serializer, new ElementBox());
+        org.w3c.dom.Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
+            new ByteArrayInputStream(("<box>" + serializer.getXmlString() + "</box>").getBytes(StandardCharsets.UTF_8)))
+            .getDocumentElement();
+        assertEquals("R&D 'a'", ((org.w3c.dom.Element) root.getElementsByTagName("layer").item(0)).getAttribute("name"));
+        assertEquals("black & <white>", root.getElementsByTagName("s").item(0).getTextContent());
+    }
 }

@@ -34,7 +34,7 @@ public class XMLSerializer {
     public void serializeStyle(final IStyle owner, final String styleProp, final IStyle newInstance) {
         final Object value = owner.getStyle(styleProp);
         if (null != value && (null == newInstance || !value.equals(newInstance.getStyle(styleProp)))) {
-            xmlString.append("\t\t<s p='" + styleProp + "'>" + value + "</s>\n");
+            xmlString.append("\t\t<s p='" + styleProp + "'>" + escape(value) + "</s>\n");
         }
     }
 
@@ -42,9 +42,14 @@ public class XMLSerializer {
     void serializeProperty(final Object owner, final String property, final Object newInstance) {
         final Object value = ReflectUtils.getObject(owner, property);
         if (null != value && (null == newInstance || !value.equals(ReflectUtils.getObject(newInstance, property)))) {
-            xmlString.append("\t\t<p n='" + property + "'>" + (value instanceof IData ? ((IData) value).getID() : value)
+            xmlString.append("\t\t<p n='" + property + "'>" + escape(value instanceof IData ? ((IData) value).getID() : value)
                 + "</p>\n");
         }
+    }
+
+    private static String escape(final Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("'", "&apos;");
     }
 
     /** Sets the style of the owner from the node's text, as the type of its name says. */
