@@ -518,7 +518,7 @@ public class AticErrorCodeDef {
   	public static final int BLACK_HOLE_BJCT_QUERY_RESULT5 = 572206; // 当前IP未处于清洗状态(为中国电信清洗)
   	public static final int BLACK_HOLE_BJCT_QUERY_RESULT6 = 572207; // 当前IP处于清洗状态(为中国电信清洗)
   	public static final int BLACK_HOLE_BJCT_QUERY_RESULT7 = 572208; // 当前IP处于未知状态（为中国电信清洗）
-  	public static final int BLACK_HOLE_BJCT_QUERY_RESULT8 = 572210;
+  	public static final int BLACK_HOLE_BJCT_QUERY_RESULT8 = 572209;
   	public static final int BLACK_HOLE_MASK_IPV4 = 572210; // 掩码为0-32
   	public static final int BLACK_HOLE_MASK_IPV6 = 572211; // 掩码为0-128
   	public static final int BLACK_HOLE_API_MASK  = 572212; // 掩码范围错误
