@@ -558,7 +558,11 @@ public final class AticUtil {
             File exportFolderFile = new File(exportFolderPath);
             // Canonical paths resolve ".." and symbolic links before the prefix test. An
             // IOException counts as outside the folder.
-            if (!tempFile.getCanonicalPath().startsWith(exportFolderFile.getCanonicalPath())) {
+            String folderPath = exportFolderFile.getCanonicalPath();
+            if (!folderPath.endsWith(File.separator)) {
+                folderPath = folderPath + File.separator;
+            }
+            if (!tempFile.getCanonicalPath().startsWith(folderPath)) {
                 return false;
             } else {
                 return true;
@@ -1207,6 +1211,7 @@ public final class AticUtil {
                     line = line.replace(key, value);
                 }
                 sbf.append(line);
+                sbf.append(System.getProperty("line.separator"));
             }
             foStream = new FileOutputStream(filePath, false);
             outReader = new OutputStreamWriter(foStream, "gbk");
