@@ -75,8 +75,9 @@ public abstract class ResourceConstDefine {
 		try {
 			tx = session.beginTransaction();
 			Query query = session.createSQLQuery(sql);
+			List<?> result = query.list();
 			tx.commit();
-			return query.list();
+			return result;
 		} catch (HibernateException e) {
 			if (null != tx) {
 				tx.rollback();
