@@ -424,6 +424,9 @@ public class DeviceTypeInfoDao extends HibernateDaoSupport
    		if (hiddenTypeWithoutChild && subTypeEle.getChildUIElement().isEmpty()) {
    			mainTypeEle.removeChildEleUI(subTypeEle);
    		} 
+   		if (!showDev) {
+   			subTypeEle.removeChildEle();
+   		}
    	}
    	if (hiddenTypeWithoutChild) {
    		Set<Map.Entry<String, DataElement>> set = mainTypeNode.entrySet();
