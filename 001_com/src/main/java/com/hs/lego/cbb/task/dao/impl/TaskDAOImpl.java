@@ -5,6 +5,7 @@ import com.hs.lego.cbb.task.sdk.model.Task;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -115,7 +116,12 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
         Paging rePaging = new Paging();
         rePaging.setData(task);
         long iCount = 0;
-        iCount = getCount(hql);
+        Map<String, Object> countCondition = null == condition ? null : new HashMap<String, Object>(condition);
+        if (null != countCondition)
+        {
+            countCondition.keySet().removeIf(k -> "DESC".equalsIgnoreCase(k) || "ASC".equalsIgnoreCase(k));
+        }
+        iCount = getCount(getHqlByCondition(countCondition));
         rePaging.setCount((int) iCount);
         return rePaging;
     }
@@ -196,7 +202,8 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
                 hql.append(value); 
             }
             
-            if (key.equalsIgnoreCase("DESC") || key.equalsIgnoreCase("ASC"))
+            if ((key.equalsIgnoreCase("DESC") || key.equalsIgnoreCase("ASC"))
+                && String.valueOf(value).matches("[A-Za-z_][A-Za-z0-9_.]*(\\s*,\\s*[A-Za-z_][A-Za-z0-9_.]*)*"))
             {
                 oerder = key;
                 orderKey = "order by " + value + " ";
