@@ -43,7 +43,9 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
     public Paging queryTaskResult(long taskId, final int firstRowIndex, final int totalRow)
     {
         StringBuilder hql = new StringBuilder("from TaskResult t where t.taskId = ");
-        hql.append(taskId).append(" order by endTime desc");
+        hql.append(taskId);
+        String countHql = hql.toString();
+        hql.append(" order by endTime desc");
         final QueryTaskResultCallBack callBack =
                 new QueryTaskResultCallBack(hql.toString(), firstRowIndex, totalRow);
         /** 数据 */
@@ -51,7 +53,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
         Paging rePaging = new Paging();
         rePaging.setData(task);
         long iCount = 0;
-        iCount = getCount(hql.toString());
+        iCount = getCount(countHql);
         rePaging.setCount((int) iCount);
         return rePaging;
     }
@@ -125,9 +127,11 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
             } catch (DataAccessException e)
             {
                 logger.error("delete taskResult failed", e);
+                throw e;
             } catch (RuntimeException e)
             {
                 logger.error("delete taskResult failed", e);
+                throw e;
             }
         } else 
         {
