@@ -503,7 +503,10 @@ public class TaskServiceImpl implements ITaskService {
             boolean result = file.delete();
             if (false == result) {
                 log.error("del file fail");
+                throw new LegoCheckedException(102L);
             }
+        } catch (LegoCheckedException e) {
+            throw e;
         } catch (Exception e) {
             log.error("del file fail", e);
         }
@@ -630,8 +633,7 @@ public class TaskServiceImpl implements ITaskService {
 
             byte[] buff = new byte[MB];
             // Each chunk holds what one read returned, so it is at most MB bytes and may be
-            // shorter. An empty file gives an empty list. On IOException the chunks read so far
-            // are returned.
+            // shorter. An empty file gives an empty list. An IOException throws 102.
             while (-1 != (bytesRead = bis.read(buff, 0, buff.length))) {
                 bos = new ByteArrayOutputStream(MB);
                 bos.write(buff, 0, bytesRead);
@@ -639,6 +641,7 @@ public class TaskServiceImpl implements ITaskService {
             }
         } catch (IOException e) {
             log.error("IOException error");
+            throw new LegoCheckedException(102L);
         } finally {
             closeStream(bis, bos);
         }
@@ -718,13 +721,13 @@ public class TaskServiceImpl implements ITaskService {
             if (target.equals(base)) {
                 return true;
             }
-            // With a trailing separator the target must start with base plus separator. For
+            // The target must start with base plus separator. For
             // example, base /x/alarm does not accept /x/alarm2/f.
             if (prefix.endsWith(File.separator)) {
                 String dir = base.endsWith(File.separator) ? base : base + File.separator;
                 return target.startsWith(dir);
             }
-            return target.startsWith(base);
+            return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
         } catch (IOException e) {
             log.error("IOException error");
             return false;
