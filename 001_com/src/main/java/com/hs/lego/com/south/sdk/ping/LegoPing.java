@@ -162,12 +162,14 @@ public class LegoPing {
                         reponse.add(line);
                     }
                 }
-                // Only Windows, Linux and FreeBSD output is parsed; any other OS yields false even
-                // if the command ran.
+                // Only Windows, Linux, FreeBSD and Solaris output is parsed; any other OS yields
+                // false even if the command ran.
                 if (osname.toLowerCase(Locale.US).contains("windows")) {
                     result = parseWindowsResult(reponse);
                 } else if (osname.startsWith("Linux") || osname.startsWith("FreeBSD")) {
                     result = parseLinuxResult(reponse);
+                } else if (osname.startsWith("SunOS") || osname.startsWith("Solaris")) {
+                    result = parseSolarisResult(reponse);
                 } else {
                     SLOGGER.error("none support os: " + osname);
                 }
@@ -216,6 +218,16 @@ public class LegoPing {
             // Matches reply lines for the default payload size; a custom packet size would not
             // match.
             if (line.indexOf("64 bytes from") != -1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean parseSolarisResult(List<String> result) {
+        for (String line : result) {
+            // Solaris ping without -s prints "host is alive" when a reply arrives.
+            if (line.indexOf(" is alive") != -1) {
                 return true;
             }
         }
