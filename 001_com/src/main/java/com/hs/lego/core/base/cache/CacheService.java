@@ -127,7 +127,7 @@ public class CacheService implements ICacheService<String, Object>, DisposableBe
         if (null != cache) {
             return cache.get(key, updateTime);
         }
-        return false;
+        return null;
     }
 
     @Override
