@@ -50,7 +50,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
     private static final int NUM_1024 = 1024;
 
     /** 导出文件名时间格式定义*/
-    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-ms");
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS");
 
     /** 写日志时时间格式定义*/
     private static final SimpleDateFormat DATE_FORMAT2 =

@@ -121,6 +121,7 @@ public class SysOptLogImpl implements ISysOptLog
         catch (Exception e)
         {
             log.error(e.getMessage());
+            throw LegoExceptionTranslator.convert(e);
         }
         StringBuffer sBufTotle = new StringBuffer("select count(*) from OptLogMo ");
         sBufTotle.append(sQueryCondition);
@@ -135,6 +136,7 @@ public class SysOptLogImpl implements ISysOptLog
         catch (Exception e)
         {
             log.error(e.getMessage());
+            throw LegoExceptionTranslator.convert(e);
         }
 
         log.info("commDao.getTotalCount is succesful!!....");
@@ -217,6 +219,7 @@ public class SysOptLogImpl implements ISysOptLog
         catch (Exception e)
         {
             log.error(e.getMessage());
+            throw LegoExceptionTranslator.convert(e);
         }
         StringBuffer sBufTotle = new StringBuffer("select count(*) from OptLogMo ");
         sBufTotle.append(sQueryCondition);
@@ -285,7 +288,8 @@ public class SysOptLogImpl implements ISysOptLog
             {
                 // A later row with the same logId replaces the earlier entry. Any exception here,
                 // including a failed blob read, is rethrown as a converted exception.
-                detailMap.put(opLogDetail.getLogId(), opLogDetail.getOpLogDetail().getBytes(1, (int)opLogDetail.getOpLogDetail().length()));
+                Blob detailBlob = opLogDetail.getOpLogDetail();
+                detailMap.put(opLogDetail.getLogId(), detailBlob == null ? new byte[] {} : detailBlob.getBytes(1, (int) detailBlob.length()));
             }
             return detailMap;
         }
@@ -326,7 +330,7 @@ public class SysOptLogImpl implements ISysOptLog
                     new StringBuffer("SELECT t.resultId FROM TaskResult t WHERE taskId=1 ORDER BY t.resultId ASC");
 
             StringBuffer sBufQObjResultLink =
-                    new StringBuffer("SELECT t.resultLink FROM TaskResult t WHERE taskId=1 ORDER BY t.resultLink ASC");
+                    new StringBuffer("SELECT t.resultLink FROM TaskResult t WHERE taskId=1 ORDER BY t.resultId ASC");
 
             List<Long> resultId = commDao.findByHql(sBufQObjResultId.toString());
 
@@ -398,7 +402,7 @@ public class SysOptLogImpl implements ISysOptLog
 
         // 临时文件名称
         Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-ms");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS");
         String dateTime = dateFormat.format(date);
         // 临时文件夹名称
         String tempfileName = dateTime;
@@ -424,7 +428,10 @@ public class SysOptLogImpl implements ISysOptLog
         if (totalNum > MAXNUM)
         {
             // 多条日志按条分页查询
-            transLogMultipleFile(count, sBufQObj, fileType, lang, tempFileDir, tempfileName);
+            if (!transLogMultipleFile(count, sBufQObj, fileType, lang, tempFileDir, tempfileName))
+            {
+                return "";
+            }
         }
         
         else
@@ -440,11 +447,12 @@ public class SysOptLogImpl implements ISysOptLog
                     sysOptStorage.logExport(list, fileType, lang, tempFileDir, tempfileName, 1);
                 } catch (Exception e) {
                     log.error("Exception error", e);
+                    return "";
                 }
             }
         }
 
-        // A zip failure is only logged. The rows below are still deleted.
+        // A zip failure stops the dump before any rows are deleted.
         try
         {
             FileZip.zip(currentPath + File.separator + tempfileName,
@@ -454,10 +462,14 @@ public class SysOptLogImpl implements ISysOptLog
         catch (Exception e)
         {
             log.error("zip file error", e);
+            return "";
         }
 
         // 删除相应的操作日志
-        deleteLog(endTime);
+        if (!deleteLog(endTime))
+        {
+            return "";
+        }
 
         // 记录转储日志
         writetTransferLog(endTime, currentPath, tempfileName, totalNum);
@@ -590,22 +602,24 @@ public class SysOptLogImpl implements ISysOptLog
         return result;
     }
 
-    private void transLogMultipleFile(int count, StringBuffer sBufQObj, String fileType,
+    private boolean transLogMultipleFile(int count, StringBuffer sBufQObj, String fileType,
             String lang, File tempFileDir, String tempfileName)
     {
         Paging paging = null;
         for (int i = 0; i < count; i++)
         {
             try {
-                // Pauses 100 ms before each page read. An interrupt is only logged, and the loop
-                // goes on.
+                // Pauses 100 ms before each page read. An interrupt keeps the thread's flag set
+                // and stops the dump.
                 TimeUnit.MILLISECONDS.sleep(SLEEPTIME);
             } catch (InterruptedException e1) {
                 log.error("InterruptedException", e1);
+                Thread.currentThread().interrupt();
+                return false;
             }
             // Page i starts at row i * 5000. The page index i is also passed as the file serial
             // number.
-            paging = querySysOptLogByStorage(sBufQObj.toString(), i*MAXNUM, MAXNUM);
+            paging = querySysOptLogByStorage(sBufQObj.toString() + " order by id", i*MAXNUM, MAXNUM);
 
             List<OptLogMo> list = (List<OptLogMo>) paging.getData();
             if (null != sysOptStorage)
@@ -615,9 +629,11 @@ public class SysOptLogImpl implements ISysOptLog
                     sysOptStorage.logExport(list, fileType, lang, tempFileDir, tempfileName, i);
                 } catch (Exception e) {
                     log.error("Exception error", e);
+                    return false;
                 }
             }
         }
+        return true;
     }
 
     /**
