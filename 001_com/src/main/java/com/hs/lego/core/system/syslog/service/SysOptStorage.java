@@ -76,6 +76,7 @@ public class SysOptStorage implements ISysOptStorage
         catch (Exception e)
         {
             log.error("write file error" + e, e);            
+            throw new IllegalStateException("write file error", e);
         }
         finally
         {
