@@ -63,6 +63,11 @@ public final class CsrfGuard
             LOG.error("csrf check error, xhrToken : " + e.getMessage());
             return false;
         }
+        catch (IllegalArgumentException e)
+        {
+            // 非法编码时保留原始路径
+            LOG.error("csrf check error, decode request uri error");
+        }
         uri = Normalizer.normalize(uri, Normalizer.Form.NFKC);
         boolean validRequest = false;
 

@@ -64,7 +64,15 @@ public class CsrfGuardFilter implements Filter
             // 请求路径
             String uri = httpRequest.getRequestURI();
             // 安全策略，防止字符编码转换漏洞攻击
-            uri = URLDecoder.decode(uri, "UTF-8");
+            try
+            {
+                uri = URLDecoder.decode(uri, "UTF-8");
+            }
+            catch (IllegalArgumentException e)
+            {
+                // 非法编码时保留原始路径
+                log.error("Decode request uri error");
+            }
             uri = Normalizer.normalize(uri, Normalizer.Form.NFKC);
             CsrfGuard csrfGuard = CsrfGuard.getInstance();
             if (csrfGuard.isValidRequest(httpRequest, httpResponse))
