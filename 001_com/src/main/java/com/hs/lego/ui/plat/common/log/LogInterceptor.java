@@ -66,6 +66,8 @@ public class LogInterceptor extends AbstractInterceptor {
             throw new LegoCheckedException(105L, e);
         } catch (DataAccessResourceFailureException e) {
             LOGGER.error(e.toString().replace("\r", "").replace("\n", ""), e);
+            bOprSucc = 0;
+            errStr = "lego.err." + String.valueOf(104L);
             throw new LegoCheckedException(104L, e);
         } catch (Exception ex) {
             LOGGER.error(ex.toString().replace("\r", "").replace("\n", ""), ex);
