@@ -101,7 +101,14 @@ public class ProxyFilter implements Filter
             while (urls.hasMoreElements())
             {
                 URL next = urls.nextElement();
-                readConfig(next);
+                try
+                {
+                    readConfig(next);
+                }
+                catch (IOException e)
+                {
+                    log.error("ProxyFilter init", e);
+                }
             }
         }
         catch (IOException e)
@@ -301,7 +308,7 @@ public class ProxyFilter implements Filter
      * Creates the target servlet on first use and caches it in the model. On any failure it
      * returns null and leaves sm.instance unset, so the next request tries again.
      */
-    private HttpServlet getServletInstance(final ServletModel sm)
+    private synchronized HttpServlet getServletInstance(final ServletModel sm)
     {
         HttpServlet targetServlet = null;
         try
