@@ -6,6 +6,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.opensymphony.xwork2.util.LocalizedTextUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -45,7 +46,15 @@ public class ProxyServlet extends HttpServlet
             {
                 URL path = url.nextElement();
                 Properties prop = new Properties();
-                prop.load(path.openStream());
+                try (InputStream in = path.openStream())
+                {
+                    prop.load(in);
+                }
+                catch (IOException e)
+                {
+                    log.error("ProxyServlet readConfig " + path + ": " + e);
+                    continue;
+                }
                 log.debug("i18n config:" + path.getPath());
                 String i18n = prop.getProperty("i18n");
                 if (i18n != null)
@@ -63,7 +72,7 @@ public class ProxyServlet extends HttpServlet
         }
         catch (IOException e)
         {
-            log.error("ProxyServlet readConfig");
+            log.error("ProxyServlet readConfig: " + e);
         }
     }
 }
