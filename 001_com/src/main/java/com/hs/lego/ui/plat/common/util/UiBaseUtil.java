@@ -72,7 +72,7 @@ public class UiBaseUtil {
                 prop = new Properties();
                 inpStr = new FileInputStream(file);
                 prop.load(inpStr);
-                portalShow = prop.get("showPortal").toString();
+                portalShow = prop.getProperty("showPortal");
             }
         } catch (UnsupportedEncodingException e) {
             logger.error("custom.conf UnsupportedEncodingException", e);
