@@ -33,12 +33,15 @@ public final class HelpConfig {
     /**
      * Stays true until init has run. The first getHelpCfg call triggers loading of both files.
      */
-    private static boolean nonInit = true;
+    private static volatile boolean nonInit = true;
 
     private HelpConfig() {
     }
 
-    private static void init() {
+    private static synchronized void init() {
+        if (!nonInit) {
+            return;
+        }
         readCfg("/../../help/menuConfig.xml", menuConfig);// 树形子节点配置
         readCfg("/../../help/pageConfig.xml", pageConfig);// 非树形子节点配置
         // Set even when a file is missing or fails to parse, because readCfg logs and returns in
