@@ -6,10 +6,10 @@ import com.hs.lego.core.sdk.log.LogFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -26,7 +26,7 @@ public final class UrlConfigUtil {
      */
     private static final transient Log LOG = LogFactory
             .getInstance(Module.ATIC_CORE_BASE);
-    private static Map<String, String> tempMap = new HashMap<String, String>();
+    private static Map<String, String> tempMap = new ConcurrentHashMap<String, String>();
 
     private UrlConfigUtil() {
     }
