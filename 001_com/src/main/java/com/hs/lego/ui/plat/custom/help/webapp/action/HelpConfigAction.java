@@ -38,12 +38,12 @@ public class HelpConfigAction extends BaseAction {
         }
         // menu is optional. It must look like a path ending in ".do", optionally followed by "?"
         // and a query, within 100 characters.
-        if (null != menu && (!menu.matches("^[/\\w!-]+.do[?]?[\\w\\-/&%=]*$")||menu.length()>100)) {
+        if (null != menu && (!menu.matches("^[/\\w!-]+\\.do[?]?[\\w\\-/&%=]*$")||menu.length()>100)) {
             return false;
         }
         // key is required. It follows the same ".do" form with a wider query character set, up to
         // 500 characters.
-        if (null == key || !key.matches("^[/\\w!-]+.do[?]?[\\w\\-/&%=\\.:#,;?@!]*$")||key.length()>500) {
+        if (null == key || !key.matches("^[/\\w!-]+\\.do[?]?[\\w\\-/&%=\\.:#,;?@!]*$")||key.length()>500) {
             return false;
         }
         return true;
