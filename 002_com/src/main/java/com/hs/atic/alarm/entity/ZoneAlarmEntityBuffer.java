@@ -23,7 +23,7 @@ public class ZoneAlarmEntityBuffer {
      */
     private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
     /**
-     * Held by every get method and by addZoneAlarmList while they read or swap a list.
+     * Held by every get method and by every add method while they read, change or swap a list.
      */
     protected ReentrantLock lock = new ReentrantLock();
     //the static field
@@ -186,18 +186,38 @@ public class ZoneAlarmEntityBuffer {
     }
 
     public void addDynBlackList(List<DynBlistAlarmEntity> entities) {
-        dynBlackAlarmList.addAll(entities);
+        lock.lock();
+        try {
+            dynBlackAlarmList.addAll(entities);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void addDnsDefendAlarmList(List<DnsDefendAlarmEntity> entities) {
-        dnsDefendAlarmList.addAll(entities);
+        lock.lock();
+        try {
+            dnsDefendAlarmList.addAll(entities);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void addZoneBlackholeAlarmList(List<IpAlarmEntity> alarmList) {
-        zoneBlackholeAlarmList.addAll(alarmList);
+        lock.lock();
+        try {
+            zoneBlackholeAlarmList.addAll(alarmList);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void addZoneDivertAlarmList(List<IpAlarmEntity> alarmList) {
-        zoneDivertAlarmList.addAll(alarmList);
+        lock.lock();
+        try {
+            zoneDivertAlarmList.addAll(alarmList);
+        } finally {
+            lock.unlock();
+        }
     }
 }
