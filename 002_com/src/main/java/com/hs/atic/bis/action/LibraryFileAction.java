@@ -91,6 +91,8 @@ public class LibraryFileAction extends BaseAction {
 
     private Long libId;
 
+    private Long uploadedLibId;
+
     private String libType;
 
     private String hashCode;
@@ -856,7 +858,20 @@ public class LibraryFileAction extends BaseAction {
                 throw new LegoCheckedException(570507L);
             }
 
-            if (!saveFileToDisk(libFile))
+            boolean savedToDisk = false;
+            try
+            {
+                savedToDisk = saveFileToDisk(libFile);
+            }
+            finally
+            {
+                if (!savedToDisk)
+                {
+                    removeUploadedLibRecord();
+                }
+            }
+
+            if (!savedToDisk)
             {
                 sysLog.setDetail("com.hs.vsm.import.result.failed1");
                 sysOptLog.writeOptLog(sysLog);
@@ -890,6 +905,10 @@ public class LibraryFileAction extends BaseAction {
     {
         boolean paraIsRight = false;
         int iLast = libName.lastIndexOf(".");
+        if (iLast < 0)
+        {
+            return false;
+        }
         String onlyFileName = libName.substring(0, iLast);
 
         if (!onlyFileName.matches("^[a-zA-Z]{1}\\w*$"))
@@ -937,6 +956,21 @@ public class LibraryFileAction extends BaseAction {
     private Boolean saveLibFileToDb() throws UnsupportedEncodingException
     {
         return saveLibFile4DBAndFirstInstall(false, false);
+    }
+
+    private void removeUploadedLibRecord()
+    {
+        if (null == uploadedLibId)
+        {
+            return;
+        }
+        List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
+        BatchOperation bo = new BatchOperation();
+        bo.setTargetId(uploadedLibId);
+        bo.setTargetName(libName);
+        batchOpList.add(bo);
+        libraryFileService.batchDelLibraryFile(batchOpList);
+        uploadedLibId = null;
     }
 
     private boolean saveLibFile4DBAndFirstInstall(boolean isFirstInstall, boolean isSync) throws UnsupportedEncodingException
@@ -1003,6 +1037,7 @@ public class LibraryFileAction extends BaseAction {
             libraryFileForm.setHashCode(hashCode);
 
             Long pkid = libraryFileService.saveLibraryFile(libraryFileForm);
+            uploadedLibId = pkid;
 
             if (pkid <= 0)
             {
@@ -1038,6 +1073,10 @@ public class LibraryFileAction extends BaseAction {
             throw new LegoCheckedException(570507L);
         }
         importPath = importPath + File.separator + libName;
+        if (!isInLibFileDir(new File(importPath)))
+        {
+            return false;
+        }
 
         boolean saveFileSucess = false;
 
@@ -1162,7 +1201,7 @@ public class LibraryFileAction extends BaseAction {
                 return;
             }
 
-            fileName = libName;
+            fileName = libFileForm.getLibName();
             File downloadFile = new File(LibFilePathUtil.getLibFilePath() + fileName);
 
             if ((AticUtil.checkFileName(fileName, "zip")
