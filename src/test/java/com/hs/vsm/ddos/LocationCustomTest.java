@@ -86,6 +86,11 @@ public class LocationCustomTest {
     @Test
     public void addressInAWrongFormIsRefused() throws Exception {
         assertNotEquals("success", post("addLocationCustom.do", "locationId=0&locationName=p002bad&ipString=198.51.100.300"));
+        // a range or a mask with nothing after its separator is named as not valid
+        for (String bad : new String[] {"198.51.100.1-", "198.51.100.0/"}) {
+            String answer = post("addLocationCustom.do", "locationId=0&locationName=p002bad&ipString=" + bad);
+            assertTrue(answer, answer.contains("The IP address " + bad + " is not valid."));
+        }
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_location_custom where location_name = 'p002bad'",
             Integer.class));
     }

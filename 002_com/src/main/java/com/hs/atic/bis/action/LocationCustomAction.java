@@ -46,7 +46,7 @@ public class LocationCustomAction extends BaseAction
      * and batchDoUnDeploy only write "isBatchDeployOrUnDeploy" to the response and return. Each
      * sets it before its loop and clears it after.
      */
-    private static Boolean isBatchdeployorundeploy = false;
+    private static volatile Boolean isBatchdeployorundeploy = false;
     /**
      * 日志
      */
@@ -328,7 +328,8 @@ public class LocationCustomAction extends BaseAction
     public void addLocationCustom()
     {
         // Order of checks: line format, then name clash, then per-location count, then the total
-        // count. All of them throw before the operation log is written or anything is saved. They
+        // count, then on add the location count. All of them throw before the operation log is
+        // written or anything is saved. They
         // sit outside the try below, so their errors never go through responseResult here.
         processBeforeAdd();
         // 检查是否重名
@@ -339,6 +340,10 @@ public class LocationCustomAction extends BaseAction
         
         // 所有自定义地域的ip 不得超过 500
         checkAllIpNumMore500(ipList.length);
+        if (locationId <= 0)
+        {
+            checkLocCusNum();
+        }
 
         // 添加操作日志
         if (locationId > 0)
@@ -827,7 +832,7 @@ public class LocationCustomAction extends BaseAction
             
             if (ip.contains(ipSplitRange))
             {
-                ipAddress = ip.split(ipSplitRange);
+                ipAddress = ip.split(ipSplitRange, -1);
                 if (IPUtil.isIpv4(ipAddress[0]))
                 {
                     if (!IPUtil.isIpv4(ipAddress[1]))
@@ -852,7 +857,7 @@ public class LocationCustomAction extends BaseAction
             }
             else if (ip.contains(ipSplitMask))
             {
-                ipAddress = ip.split(ipSplitMask);
+                ipAddress = ip.split(ipSplitMask, -1);
                 
                 if (IPUtil.isIpv4(ipAddress[0]))
                 {
@@ -962,7 +967,7 @@ public class LocationCustomAction extends BaseAction
                 "com.opensymphony.xwork2.dispatcher.HttpServletResponse");
         response.setContentType("application/xml;charset=UTF-8");
         // The content type is set before this check, so even the busy answer is sent as XML.
-        if (isBatchdeployorundeploy)
+        if (isBatchRunning())
         {
             LOG.info("isBatchDeployOrUnDeploy is true: batchDoDeploy");
             try
@@ -975,7 +980,8 @@ public class LocationCustomAction extends BaseAction
             }
             return;
         }
-        setIsBatchdeployorundeploy(true);
+        try
+        {
         List<Long> firewallIds = new ArrayList<Long>();
         for (AticDevice firewall : aticDeviceService.getAntiDDoSDevice())
         {
@@ -1013,7 +1019,11 @@ public class LocationCustomAction extends BaseAction
                 LOG.error("unkown error,locId =" + locId + e);
             }
         }
-        setIsBatchdeployorundeploy(false);
+        }
+        finally
+        {
+            setIsBatchdeployorundeploy(false);
+        }
         LOG.info("end batchDoDeploy");
     }
     
@@ -1049,7 +1059,7 @@ public class LocationCustomAction extends BaseAction
         HttpServletResponse response = (HttpServletResponse) ActionContext.getContext().get(
                 "com.opensymphony.xwork2.dispatcher.HttpServletResponse");
         response.setContentType("application/xml;charset=UTF-8");
-        if (isBatchdeployorundeploy)
+        if (isBatchRunning())
         {
             LOG.info("isBatchDeployOrUnDeploy is true: batchDoUnDeploy");
             try
@@ -1062,7 +1072,8 @@ public class LocationCustomAction extends BaseAction
             }
             return;
         }
-        setIsBatchdeployorundeploy(true);
+        try
+        {
         List<Long> firewallIds = new ArrayList<Long>();
         for (AticDevice firewall : aticDeviceService.getAntiDDoSDevice())
         {
@@ -1088,7 +1099,11 @@ public class LocationCustomAction extends BaseAction
                 LOG.error("unkown error,locId =" + locId + e);
             }
         }
-        setIsBatchdeployorundeploy(false);
+        }
+        finally
+        {
+            setIsBatchdeployorundeploy(false);
+        }
         LOG.info("end batchDoUnDeploy");
     }
 
@@ -1106,6 +1121,20 @@ public class LocationCustomAction extends BaseAction
     public static void setIsBatchdeployorundeploy(Boolean isBatchdeployorundeploy)
     {
         LocationCustomAction.isBatchdeployorundeploy = isBatchdeployorundeploy;
+    }
+
+    /**
+     * Sets the shared flag if it is clear.
+     * @return true if a batch was already running
+     */
+    private static synchronized boolean isBatchRunning()
+    {
+        if (isBatchdeployorundeploy)
+        {
+            return true;
+        }
+        setIsBatchdeployorundeploy(true);
+        return false;
     }
 
     /**
