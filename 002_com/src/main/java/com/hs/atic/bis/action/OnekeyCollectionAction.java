@@ -211,7 +211,7 @@ public class OnekeyCollectionAction extends BaseAction {
                 //双向
             	//检测
             	name = getText("atic.analysis.common.detect");
-            	pair.setSystemDeviceId(lstFireWall.get(i).getMoId()+"");
+            	pair.setSystemDeviceId(lstFireWall.get(i).getMoId() + "_" + 1);
             	pair.setSystemDeviceName(lstFireWall.get(i).getName()+name);
             	
             	listDev.add(pair);
