@@ -20,7 +20,7 @@ public class AutoSecDownloadThread extends Thread {
 	private String filePath = "autoSecDownload.conf";// 文件名
 	private int autoTime = 4;// 定时下载时间
 
-	private boolean isAlive = true;// 是否执行
+	private volatile boolean isAlive = true;// 是否执行
 	private SecDownLoadUtil secDownLoadUtil;
 
 	public AutoSecDownloadThread() {
@@ -71,7 +71,7 @@ public class AutoSecDownloadThread extends Thread {
 
 	private void initConf() {
 		Properties conf = openPropertyFile();
-		String downLoadTime = conf.getProperty("downLoadTime");
+		String downLoadTime = conf.getProperty("downLoadTime", String.valueOf(autoTime));
 		autoTime = Integer.parseInt(downLoadTime);
 	}
 
@@ -81,6 +81,9 @@ public class AutoSecDownloadThread extends Thread {
 		try {
 			is = Thread.currentThread().getContextClassLoader()
 					.getResourceAsStream(filePath);
+			if (null == is) {
+				throw new FileNotFoundException(filePath);
+			}
 			pro.load(is);
 		} catch (FileNotFoundException fe) {
 			log.error("autoSecDownload.conf FileNotFoundException.");
