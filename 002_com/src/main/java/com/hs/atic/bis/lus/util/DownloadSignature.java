@@ -86,6 +86,10 @@ public class DownloadSignature extends HttpServlet {
         // 库文件生成MD5
         String sdbDetailMD = getFileDetailInfoMD(
                 updateModel, libFilePath, false);
+        if (engineDetail == null || sdbDetail == null
+            || engineDetailMD == null || sdbDetailMD == null) {
+            return isSuccess;
+        }
 
         LineFileWriter writer = FileToolsFactory
                 .getFileWriter(libFilePath+ipsOfflineIniFileName);
@@ -213,6 +217,7 @@ public class DownloadSignature extends HttpServlet {
                 log.error("get hashCode failed. file:"
                           + DownloadSignature.getcleanedMessage(file
                                   .toString()) + ", Exception:" + e);
+                return null;
             }
         }
         return hashCode;
@@ -251,6 +256,7 @@ public class DownloadSignature extends HttpServlet {
                 log.error("get hashCode failed. file:"
                           + DownloadSignature.getcleanedMessage(file
                                   .toString()) + ", Exception:" + e);
+                return null;
             }
         }
         return fileName + "," + hashCode;
