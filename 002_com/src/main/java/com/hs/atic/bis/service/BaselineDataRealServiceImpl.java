@@ -114,7 +114,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 		{
 			long deviceId  = form.getDeviceId();
 			device = aticDeviceService.getDeviceByMoid(deviceId);
-			if(device.getDdosType() ==0)
+			if(null == device || device.getDdosType() ==0)
 			{
 				continue;
 			}else
@@ -231,9 +231,11 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 				}
 			}
 		} catch (RemoteException e) {
-			logger.error("getBaselieDetail error ");
+			logger.error("getBaselieDetail error ", e);
+			result = new HashMap<Long, Long>();
 		}catch (RuntimeException e) {
-			logger.error("getBaselieDetail error ");
+			logger.error("getBaselieDetail error ", e);
+			result = new HashMap<Long, Long>();
 		}
 		return result;
 	}
@@ -308,7 +310,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 		String devIp = queryMap.get("deviceIp");
 		String servceName = queryMap.get("serviceName");
 		String serviceType = queryMap.get("serviceType");
-		int version = Integer.parseInt(queryMap.get("version"));
+		int version = StringUtils.equals(queryMap.get("version"), "")?0:Integer.parseInt(queryMap.get("version"));
 		long zoneId = Long.parseLong(queryMap.get("zoneId"));
 		long studyId = getStudyId(queryMap);
 		int direction = Integer.parseInt(queryMap.get("direction"));
@@ -578,6 +580,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 			bean.setServiceName(servceName);
 			bean.setServiceType(serviceType);
 			bean.setZoneId(zoneId);
+			bean.setStudyId(studyId);
 			bean.setIsDestinationZone(true);
 
 			bean.setRealBiz(0L);
@@ -620,6 +623,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 			beanTwo.setServiceName(servceName);
 			beanTwo.setServiceType(serviceType);
 			beanTwo.setZoneId(zoneId);
+			beanTwo.setStudyId(studyId);
 			beanTwo.setIsDestinationZone(true);
 
 			beanTwo.setRealBiz(0L);
@@ -918,6 +922,9 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 		for (ZoneDeviceForm zoneForm : aticDeviceList) {
 			Long deviceId = zoneForm.getDeviceId();
 			AticDevice aticDevice = aticDeviceService.getDeviceByMoid(deviceId);
+			if(null == aticDevice){
+				continue;
+			}
 			//集群设备下发的是虚拟id
 			if(aticDevice.getDeviceType() == 7){
 				List<AticDevice> devList = clusterService.getDeviceListByVirtualId(deviceId);
