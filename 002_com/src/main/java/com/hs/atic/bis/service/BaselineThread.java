@@ -152,9 +152,11 @@ public class BaselineThread extends Thread {
 					//将基线学习结果更新到防护对象的阈值
 					updateBaseline(infos);
 					//下发该防护区域的策略
-					depolyZoneService(infos);
+					boolean isDeployed = depolyZoneService(infos);
 					//移除该基线任务
-					removeTask(infos);
+					if (isDeployed) {
+						removeTask(infos);
+					}
 				}
 				
 				// A task still running moves to its next cycle. The new start time is the old
@@ -375,8 +377,9 @@ public class BaselineThread extends Thread {
 	 *  基线完成后，下发区域到设备的策略
 	 *
 	 * @param zoneInfo 区域信息
+	 * @return false if the deploy failed
 	 */
-	private void depolyZoneService(ZoneBaseLineStudyInfo zoneInfo) {
+	private boolean depolyZoneService(ZoneBaseLineStudyInfo zoneInfo) {
         try {
             long zoneId = zoneInfo.getZoneId();
             List<Long> zoneIds = new ArrayList<Long>();
@@ -385,10 +388,13 @@ public class BaselineThread extends Thread {
             // The deploy time is passed in seconds.
             zonePolicyMgrService.deploy(zoneIds, System.currentTimeMillis()/1000);
         } catch (RuntimeException e) {
-            logger.error("depolyZoneService failure");
+            logger.error("depolyZoneService failure", e);
+            return false;
         } catch (Exception e) {
-            logger.error("depolyZoneService failure");
+            logger.error("depolyZoneService failure", e);
+            return false;
         }
+        return true;
     }
 
 	
