@@ -449,7 +449,7 @@ public class BaselineTolerance {
      * sorted, which parseXml does once after loading.
      */
     private long caculateBaseLine(long baseline, List<ToleranceArea> areas) {
-        int preAreaMaxValue = 0;
+        long preAreaMaxValue = 0;
         for (ToleranceArea area : areas) {
             // The lower bound is exclusive and the upper inclusive, so a baseline equal to an
             // area's minValue does not fall into that area. If areas overlap, the one with the
@@ -469,7 +469,7 @@ public class BaselineTolerance {
             }
             // Overwritten on every pass, so only the area just before the matching one counts. It
             // starts at 0, so the first area has no such floor.
-            preAreaMaxValue = 0 == area.getTolerance() ? area.getDefaultValue() : area.getTolerance() * area.getMaxValue() / 100;
+            preAreaMaxValue = 0 == area.getTolerance() ? area.getDefaultValue() : area.getTolerance() * (long) area.getMaxValue() / 100;
         }
         // Reached when no area matches, including when the list is empty because the file was
         // missing or failed to load. The rate is defaultTolerance4Error percent, e.g. 200 becomes
