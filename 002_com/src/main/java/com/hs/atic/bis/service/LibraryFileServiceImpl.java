@@ -86,7 +86,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
 
     private int maxLocLibFileDeployTime = 150;
 
-    private boolean isLocDevListChange = false;
+    private volatile boolean isLocDevListChange = false;
 
     private IDataProtectService dataProtectService;
 
@@ -357,8 +357,8 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                 }
             }
             if (isLocDevListChange) {
-                notifyLocDevListChange();
                 isLocDevListChange = false;
+                notifyLocDevListChange();
             }
         }
         if (deploySuccess > 0 && deploySuccess < devNum) {
@@ -383,6 +383,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                     libraryFileDao.update(libraryFile);
                 } catch (Exception e) {
                     logger.error("libraryFileDao.update unknow error", e);
+                    libFileDeployStatus = "failure";
                 }
                 // 区域库文件只要有一台设备部署成功，就将其数据加载到内存
                 if (deploySuccess > 0 && "Lib_Location".equals(libraryFile.getLibType())) {
@@ -454,8 +455,8 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             }
         }
         if (isLocDevListChange) {
-            notifyLocDevListChange();
             isLocDevListChange = false;
+            notifyLocDevListChange();
         }
         if (objectType.equals("Location_Custom")) {
             LocationCustom locCus = locationCustomDao.get(objectId);
@@ -996,6 +997,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             ftpPath = "cfcard";
         }
         String libFileType = "";
+        int maxLocLibFileDeployTime = this.maxLocLibFileDeployTime;
         if ("Lib_Location".equals(libType)) {
             libFileType = "location-sdb";
             maxLocLibFileDeployTime = 150;
