@@ -244,6 +244,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
                 }
 				if(!results.isEmpty()){
 					String cmdReusultStr = "";
+					buf.setLength(0);
 					for (String result : results) {
 						buf.append(result + ";");
 					}
