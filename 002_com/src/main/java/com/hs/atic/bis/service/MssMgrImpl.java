@@ -81,7 +81,12 @@ public class MssMgrImpl implements IMssMgr {
 					for (int i = 0; i < arrIps.length; i++) {
 						MssConfService client = collectorRMIProxy.getMssConfService(arrIps[i]);
 						if (client != null) {
-							boolean collectorUpdateSucceed = client.updateSftpConf(conf);
+							boolean collectorUpdateSucceed = false;
+							try {
+								collectorUpdateSucceed = client.updateSftpConf(conf);
+							} catch (RemoteException ex) {
+								logger.error("collector updateSftpConf failed. collectorIp:" + arrIps[i], ex);
+							}
 							if (collectorUpdateSucceed) {
 								succeedResult++;
 							} else {
@@ -101,8 +106,6 @@ public class MssMgrImpl implements IMssMgr {
 			}
 		} catch (LegoCheckedException legoException) {
 			logger.error("collector updateMssSftpConf failed!");
-		} catch (RemoteException ex) {
-			logger.error("collector updateMssSftpConf failed!", ex);
 		} finally {
 			// A caught exception leaves the flag false, so the result is decided here in every
 			// case.
