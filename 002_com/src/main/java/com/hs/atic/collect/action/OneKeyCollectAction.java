@@ -33,6 +33,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.apache.struts2.ServletActionContext;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,6 +56,8 @@ public class OneKeyCollectAction extends BaseAction {
     private static final int MASK_IPV4_ACL = 0;
     
     private static final int MASK_IPV6_ACL = 1;
+    
+    private static final String SESSION_PROGRESS_IDS = "oneKeyCollectProgressIds";
    
     private static final long serialVersionUID = -2320713946758535651L;
     
@@ -138,6 +142,7 @@ public class OneKeyCollectAction extends BaseAction {
         writSyslog(true, target, "atic.bis.onekeyCollection.operation.download", 
                 "atic.bis.onekeyCollection.operation.download.success", 
                 "atic.bis.onekeyCollection.operation.download.failed");
+        recordProgressId(progressId);
         
         return "success";
     }
@@ -211,6 +216,24 @@ public class OneKeyCollectAction extends BaseAction {
         return null;
     }
     
+    @SuppressWarnings("unchecked")
+    static void recordProgressId(long id) {
+        HttpSession session = ServletActionContext.getRequest().getSession();
+        Set<Long> ids = (Set<Long>) session.getAttribute(SESSION_PROGRESS_IDS);
+        if(null==ids){
+            ids = Collections.synchronizedSet(new HashSet<Long>());
+            session.setAttribute(SESSION_PROGRESS_IDS, ids);
+        }
+        ids.add(id);
+    }
+    
+    @SuppressWarnings("unchecked")
+    private boolean ownsProgressId(long id) {
+        HttpSession session = ServletActionContext.getRequest().getSession();
+        Set<Long> ids = (Set<Long>) session.getAttribute(SESSION_PROGRESS_IDS);
+        return null != ids && ids.contains(id);
+    }
+    
     public String fetchCollectProgress(){
         
         if(progressId==0L){
@@ -247,6 +270,11 @@ public class OneKeyCollectAction extends BaseAction {
                 
         if(progressId==0L){
             logger.error("downloadCollectZip error cause of progressId is 0 !");
+            return "error";
+        }
+        
+        if(!ownsProgressId(progressId)){
+            logger.error("downloadCollectZip error cause of progressId not created by current session !");
             return "error";
         }
 
@@ -305,6 +333,7 @@ public class OneKeyCollectAction extends BaseAction {
         progressId = new Date().getTime();
 
         ProgressMgr.getInstance().createProgressBar(EnumCommandOrder.values().length * sets.size()+1,progressId);
+        recordProgressId(progressId);
 
         String target = generateLogTarget(sets);
         collectModel.setTarget(target);
@@ -467,6 +496,7 @@ public class OneKeyCollectAction extends BaseAction {
         writSyslog(true, target, "atic.bis.onekeyCollection.operation.run", 
                 "atic.bis.onekeyCollection.operation.run.success", 
                 "atic.bis.onekeyCollection.operation.run.failed");
+        recordProgressId(progressId);
         
         return "success";
     }
@@ -502,6 +532,7 @@ public class OneKeyCollectAction extends BaseAction {
         
         progressId = new Date().getTime();
         collectModel.setWebPath(ServletActionContext.getServletContext().getRealPath("/"));
+        recordProgressId(progressId);
         ProgressMgr.getInstance().createProgressBar(EnumFileCommandOrder.values().length * sets.size()+1,progressId);
         
         
