@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -98,6 +98,8 @@ public class OneKeyAttackDefenceAction extends BaseAction {
 
         // One step per collector, plus one for the final zip step in zipDir.
         ProgressMgr.getInstance().createProgressBar(preExecObj.size() + 1, this.progressId);
+        // Its zip is fetched by OneKeyCollectAction.downloadCollectZip, which serves this session's ids only.
+        OneKeyCollectAction.recordProgressId(this.progressId);
 
         final String webPath = ServletActionContext.getServletContext().getRealPath("/");
         
@@ -120,7 +122,7 @@ public class OneKeyAttackDefenceAction extends BaseAction {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 20, 30, TimeUnit.MINUTES,
             new LinkedBlockingQueue<Runnable>());
 
-        Executor cache = Executors.newFixedThreadPool(1);
+        ExecutorService cache = Executors.newFixedThreadPool(1);
         // A single background thread submits, waits, records and zips, so execDownload does not
         // block on collection.
         cache.execute(new Runnable() {
@@ -139,7 +141,7 @@ public class OneKeyAttackDefenceAction extends BaseAction {
                                 result = preExec.getValue().collectData(cr);
                             }
                             catch (LegoCheckedException e) {
-                                logger.error("preExec : " + preExec.getClass().getSimpleName() + " exec error cause of :",
+                                logger.error("preExec : " + preExec.getValue().getClass().getSimpleName() + " exec error cause of :",
                                     e);
                             }
                             finally {
@@ -172,6 +174,7 @@ public class OneKeyAttackDefenceAction extends BaseAction {
             }
 
         });
+        cache.shutdown();
 
     }
 
@@ -224,6 +227,7 @@ public class OneKeyAttackDefenceAction extends BaseAction {
             }
             catch (ExecutionException e) {
                 logger.error(e);
+                failedCount ++;
             }
         }
         // Drops the last separator, e.g. "SUCCESS : [a;b;" becomes "SUCCESS : [a;b", which is
@@ -427,9 +431,11 @@ public class OneKeyAttackDefenceAction extends BaseAction {
             Element element =
                 (Element) doc.selectSingleNode("//entry/string["
                     + "text()='lego.base.serverIpAddress']");
-            serverIpAddress =
-                element.getParent().selectSingleNode("com.huawei.elog.base.model.ContextPropVal").selectSingleNode("value")
-                    .getText();
+            if (null != element) {
+                serverIpAddress =
+                    element.getParent().selectSingleNode("com.huawei.elog.base.model.ContextPropVal").selectSingleNode("value")
+                        .getText();
+            }
 
         }
         catch (DocumentException e) {
