@@ -166,13 +166,27 @@ public class CommandCollectPool
     ExcmdConnectUtil excmdConnectUtil = null;
     if (type == 1)
     {
-      AticDeviceServiceImpl aticDeviceService =
-          (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService",
-              AticDeviceServiceImpl.class);
-      TelnetPara telnetPara =
-          aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
-      excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
-      execReturn(excmdConnectUtil);
+      try
+      {
+        AticDeviceServiceImpl aticDeviceService =
+            (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService",
+                AticDeviceServiceImpl.class);
+        TelnetPara telnetPara =
+            aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
+        excmdConnectUtil = ExcmdConnectionPool.getInstance().getExcmdConnectUtil(telnetPara);
+        execReturn(excmdConnectUtil);
+      }
+      catch (RuntimeException e)
+      {
+        if (null != excmdConnectUtil)
+        {
+          ExcmdConnectionPool.getInstance().excmdConnectionRelease(aticDevice.getMoId(),
+              excmdConnectUtil);
+        }
+        threadPool.shutdown();
+        endAllDevice.countDown();
+        throw e;
+      }
     }
     for (Map.Entry<String, String> entry : commands.entrySet())
     {
@@ -215,8 +229,15 @@ public class CommandCollectPool
       // commands, also when waiting was interrupted.
       if (type == 1)
       {
-        CmdUtil.execCmds4OneKeyCollect(excmdConnectUtil, new ArrayList<String>(), false,
-            SO_TIME, true);
+        try
+        {
+          CmdUtil.execCmds4OneKeyCollect(excmdConnectUtil, new ArrayList<String>(), false,
+              SO_TIME, true);
+        }
+        catch (RuntimeException e)
+        {
+          logger.error(e);
+        }
         ExcmdConnectionPool.getInstance().excmdConnectionRelease(aticDevice.getMoId(),
             excmdConnectUtil);
       }
@@ -392,10 +413,20 @@ public class CommandCollectPool
         // failed.
         if (type == 0)
         {
-          CmdUtil.execCmds4OneKeyCollect(excmdConnectUtil, new ArrayList<String>(), false,
-              SO_TIME, true);
-          ExcmdConnectionPool.getInstance().excmdConnectionRelease(aticDevice.getMoId(),
-              excmdConnectUtil);
+          try
+          {
+            CmdUtil.execCmds4OneKeyCollect(excmdConnectUtil, new ArrayList<String>(), false,
+                SO_TIME, true);
+          }
+          catch (RuntimeException e)
+          {
+            logger.error(e);
+          }
+          if (null != excmdConnectUtil)
+          {
+            ExcmdConnectionPool.getInstance().excmdConnectionRelease(aticDevice.getMoId(),
+                excmdConnectUtil);
+          }
         }
         long endTime = System.currentTimeMillis();
         // Must run on every path, or eachDevicePoll waits on end forever.
