@@ -34,12 +34,14 @@ public class IssuedCommandResults {
      */
     public Map<Long, Map<Long, Boolean>> getIssuedResults() {
         Map<Long, Map<Long, Boolean>> ret = new HashMap<>();
-        for (Entry<Long, Map<Long, Boolean>> entry : issuedResults.entrySet()) {
-            Map<Long, Boolean> re = new HashMap<>();
-            for (Entry<Long, Boolean> each : entry.getValue().entrySet()) {
-                re.put(each.getKey(), each.getValue());
+        synchronized (IssuedCommandResults.class) {
+            for (Entry<Long, Map<Long, Boolean>> entry : issuedResults.entrySet()) {
+                Map<Long, Boolean> re = new HashMap<>();
+                for (Entry<Long, Boolean> each : entry.getValue().entrySet()) {
+                    re.put(each.getKey(), each.getValue());
+                }
+                ret.put(entry.getKey(), re);
             }
-            ret.put(entry.getKey(), re);
         }
         
         return ret;
@@ -47,12 +49,14 @@ public class IssuedCommandResults {
     
     public Map<Long, Map<Long, String>> getCfcardResult() {
         Map<Long, Map<Long, String>> ret = new HashMap<>();
-        for (Entry<Long, Map<Long, String>> entry : cfcardResult.entrySet()) {
-            Map<Long, String> re = new HashMap<>();
-            for (Entry<Long, String> each : entry.getValue().entrySet()) {
-                re.put(each.getKey(), each.getValue());
+        synchronized (IssuedCommandResults.class) {
+            for (Entry<Long, Map<Long, String>> entry : cfcardResult.entrySet()) {
+                Map<Long, String> re = new HashMap<>();
+                for (Entry<Long, String> each : entry.getValue().entrySet()) {
+                    re.put(each.getKey(), each.getValue());
+                }
+                ret.put(entry.getKey(), re);
             }
-            ret.put(entry.getKey(), re);
         }
         
         return ret;
@@ -60,12 +64,14 @@ public class IssuedCommandResults {
     
     public Map<Long, Map<Long, String>> getCfcards() {
         Map<Long, Map<Long, String>> ret = new HashMap<>();
-        for (Entry<Long, Map<Long, String>> entry : cfcards.entrySet()) {
-            Map<Long, String> re = new HashMap<>();
-            for (Entry<Long, String> each : entry.getValue().entrySet()) {
-                re.put(each.getKey(), each.getValue());
+        synchronized (IssuedCommandResults.class) {
+            for (Entry<Long, Map<Long, String>> entry : cfcards.entrySet()) {
+                Map<Long, String> re = new HashMap<>();
+                for (Entry<Long, String> each : entry.getValue().entrySet()) {
+                    re.put(each.getKey(), each.getValue());
+                }
+                ret.put(entry.getKey(), re);
             }
-            ret.put(entry.getKey(), re);
         }
         return ret;
     }
@@ -142,14 +148,16 @@ public class IssuedCommandResults {
     public Map<Long, Map<Long, LocaleKeyModel>> getLocalKey() {
         
         Map<Long, Map<Long, LocaleKeyModel>> ret = new HashMap<>();
-        for (Entry<Long, Map<Long, LocaleKeyModel>> entry : localKeyinfo.entrySet()) {
-            Map<Long, LocaleKeyModel> re = new HashMap<>();
-            for (Entry<Long, LocaleKeyModel> each : entry.getValue().entrySet()) {
-                LocaleKeyModel model = each.getValue();
-                LocaleKeyModel clone = model.clone();
-                re.put(each.getKey(), clone);
+        synchronized (IssuedCommandResults.class) {
+            for (Entry<Long, Map<Long, LocaleKeyModel>> entry : localKeyinfo.entrySet()) {
+                Map<Long, LocaleKeyModel> re = new HashMap<>();
+                for (Entry<Long, LocaleKeyModel> each : entry.getValue().entrySet()) {
+                    LocaleKeyModel model = each.getValue();
+                    LocaleKeyModel clone = model.clone();
+                    re.put(each.getKey(), clone);
+                }
+                ret.put(entry.getKey(), re);
             }
-            ret.put(entry.getKey(), re);
         }
         
         return ret;
