@@ -274,10 +274,19 @@ public class IssuedDownloadFtp {
             outputStream = new FileOutputStream(localFile);
             bos = new BufferedOutputStream(outputStream);
             /* 下载文件 */
-            ftp.retrieveFile(filePath + "/" + fileName, bos);
+            boolean retrieved = ftp.retrieveFile(filePath + "/" + fileName, bos);
             /* 登出服务器 */
             ftp.logout();
-            result = "success";
+            if (retrieved) {
+                result = "success";
+            } else {
+                logger.error("retrieve file failed, reply code: " + ftp.getReplyCode());
+                bos.close();
+                if (!localFile.delete()) {
+                    logger.error("" + localFile + " delete error");
+                }
+                result = String.valueOf(571915);
+            }
         } catch (LegoCheckedException e) {
             logger.error("LegoCheckedException error,"+e);
             result = String.valueOf(e.getErrorCode());
