@@ -89,7 +89,7 @@ public class ZipCommandResult
         catch (IOException e)
         {
             // Failures are logged only, and callers get no signal.
-            logger.error("fillResultToFile error");
+            logger.error("fillResultToFile error: " + file, e);
         }
         finally
         {
@@ -122,7 +122,7 @@ public class ZipCommandResult
         }
         catch (IOException e)
         {
-            logger.error("fillResultToFile error");
+            logger.error("fillResultToFile error: " + file, e);
         }
         finally
         {
@@ -355,8 +355,8 @@ public class ZipCommandResult
         
         for (File txt : txts)
         {
-            // Every file here is stored under the same key. Each put replaces the previous list,
-            // so only the last file read remains, and listFiles order is unspecified.
+            // Every file here is stored under the same key. Each file's lines are appended to
+            // the list already stored, and listFiles order is unspecified.
             readOne(device2List, subDir.getName(), txt);
         }
     }
@@ -388,9 +388,17 @@ public class ZipCommandResult
                 ret.add(lineIterator.nextLine());
             }
             
-            // The put happens only after the whole file is read, so a read failure leaves the key
-            // as it was.
-            device2List.put(key, ret);
+            // The lines are stored only after the whole file is read, so a read failure leaves the
+            // key as it was.
+            List<String> existing = device2List.get(key);
+            if (null == existing)
+            {
+                device2List.put(key, ret);
+            }
+            else
+            {
+                existing.addAll(ret);
+            }
         }
         catch (IOException e)
         {
