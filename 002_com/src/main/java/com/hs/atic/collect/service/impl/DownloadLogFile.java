@@ -96,8 +96,15 @@ public class DownloadLogFile extends IssuedFileCommandExec {
 
             ftp.setBufferSize(BUFFER);
             //从路径中获取具体文件进行下载
-            ftp.retrieveFile(filePath + "/" + fileName, bos);
-            return true;
+            boolean retrieved = ftp.retrieveFile(filePath + "/" + fileName, bos);
+            if (!retrieved) {
+                logger.error("DownloadLogFile - downloadLibFileToFtp : retrieve " + fileName + " fail, reply " + ftp.getReplyCode());
+                bos.close();
+                if (!localFile.delete()) {
+                    logger.error(localFile + " delete fail!");
+                }
+            }
+            return retrieved;
         } catch (FTPConnectionClosedException e) {
             // Caught before the general IOException handler because it is a subclass. A dropped
             // connection becomes 603, not 601.
