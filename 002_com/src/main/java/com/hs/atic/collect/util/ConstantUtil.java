@@ -234,15 +234,15 @@ public class ConstantUtil {
             if (key.contains("lego.err")) {
                 localeInfo = key;
             }
-            if (key.equals("error")) {
+            if (key.equals("error") && !localeInfo.endsWith(".error")) {
                 localeInfo = localeInfo + ".error";
             }
 
-            if (key.equals("wrong")) {
+            if (key.equals("wrong") && !localeInfo.endsWith(".wrong")) {
                 localeInfo = localeInfo + ".wrong";
             }
 
-            if (key.equals("unsupport")) {
+            if (key.equals("unsupport") && !localeInfo.endsWith(".unsupport")) {
                 localeInfo = localeInfo + ".unsupport";
             }
 
@@ -448,8 +448,8 @@ public class ConstantUtil {
         if (each == EnumCommandOrder.COMMAND_RULE) {
             // An empty or missing address becomes $$, so cut() removes its segment. The braces
             // around the segments that are kept are then turned into spaces by re().
-            cmd = String.format(cmd, placeholder(collectParam.getSourceIp()), mask,
-                placeholder(collectParam.getDestIp()), mask);
+            cmd = String.format(cmd, placeholder(sourceIp), mask,
+                placeholder(destIp), mask);
             cmd = re(cut(cmd));
         }
         if (each == EnumCommandOrder.COMMAND_ACL_NUM) {
