@@ -41,8 +41,8 @@ public class StreamMonitorMeasureNameDao extends CommonDaoImpl {
      */
     public List<StreamMonitorMeasureName> getAll() {
         List<StreamMonitorMeasureName> streamMonitorMeasureNames = new ArrayList<StreamMonitorMeasureName>();
-        String sql = "select id, name, description, type from StreamMonitorMeasureName";
-        List<?> queryRes = findBySql(sql);
+        String hql = "from StreamMonitorMeasureName";
+        List<?> queryRes = findByHql(hql, new HashMap<Integer, String>());
         try {
             for (int i = 0; i < queryRes.size(); i++) {
                 streamMonitorMeasureNames.add((StreamMonitorMeasureName) queryRes.get(i));
