@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl {
 
@@ -91,13 +90,15 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl {
         if (zoneIds == null || zoneIds.isEmpty()) {
             return ruleIds;
         }
-        String hql = "select ruleId from StreamMonitorRuleZoneMapping where zoneId in (?) ";
+        String hql = "select ruleId from StreamMonitorRuleZoneMapping where zoneId in (";
 
         Map<Integer, String> params = new HashMap<>();
-        // Joins the ids with commas into one string bound to the single placeholder, so [3, 5]
-        // becomes "3,5". get() cannot fail because the list was checked non-empty.
-        Optional<String> zoneIdString = zoneIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, zoneIdString.get());
+        // One placeholder per id, so [3, 5] becomes "in (?,?)" with "3" and "5" bound at 0 and 1.
+        for (int i = 0; i < zoneIds.size(); i++) {
+            hql = hql + (0 == i ? "?" : ",?");
+            params.put(i, String.valueOf(zoneIds.get(i)));
+        }
+        hql = hql + ") ";
 
         List<?> tempRuleIds = findByHql(hql, params);
         for (int i = 0; i < tempRuleIds.size(); i++) {
@@ -117,12 +118,15 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl {
         if (ruleIds == null || ruleIds.isEmpty()) {
             return mappings;
         }
-        String hql = "from StreamMonitorRuleZoneMapping where ruleId in (?) ";
+        String hql = "from StreamMonitorRuleZoneMapping where ruleId in (";
 
         Map<Integer, String> params = new HashMap<>();
-        // Same joining as getRuleIdByZoneId, so [1, 2] binds the single string "1,2".
-        Optional<String> ruleIdString = ruleIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, ruleIdString.get());
+        // Same binding as getRuleIdByZoneId, so [1, 2] becomes "in (?,?)".
+        for (int i = 0; i < ruleIds.size(); i++) {
+            hql = hql + (0 == i ? "?" : ",?");
+            params.put(i, String.valueOf(ruleIds.get(i)));
+        }
+        hql = hql + ") ";
 
         List<?> tempMappings = findByHql(hql, params);
         for (int i = 0; i < tempMappings.size(); i++) {
@@ -142,12 +146,15 @@ public class StreamMonitorRuleZoneMappingDao extends CommonDaoImpl {
         if (zoneIds == null || zoneIds.isEmpty()) {
             return mappings;
         }
-        String hql = "from StreamMonitorRuleZoneMapping where zoneId in (?) ";
+        String hql = "from StreamMonitorRuleZoneMapping where zoneId in (";
 
         Map<Integer, String> params = new HashMap<>();
-        // Same joining as getRuleIdByZoneId, applied to the zone ids.
-        Optional<String> zoneIdString = zoneIds.stream().map(i -> String.valueOf(i)).reduce((x, y) -> x + "," + y);
-        params.put(0, zoneIdString.get());
+        // Same binding as getRuleIdByZoneId, applied to the zone ids.
+        for (int i = 0; i < zoneIds.size(); i++) {
+            hql = hql + (0 == i ? "?" : ",?");
+            params.put(i, String.valueOf(zoneIds.get(i)));
+        }
+        hql = hql + ") ";
 
         List<?> tempMappings = findByHql(hql, params);
         for (int i = 0; i < tempMappings.size(); i++) {
