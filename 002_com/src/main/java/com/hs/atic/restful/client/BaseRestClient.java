@@ -264,7 +264,7 @@ public abstract class BaseRestClient {
         // 使用单例httpClient
         getHttpClient();
 
-        StringEntity postingString = new StringEntity(body);
+        StringEntity postingString = new StringEntity(body, "utf-8");
         postingString.setContentEncoding("utf-8");
         postingString.setContentType("application/json;charset=utf8");
         // Headers from the map replace any same-named header already on httpPost; a null map

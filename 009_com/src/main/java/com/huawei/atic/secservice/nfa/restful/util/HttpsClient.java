@@ -209,7 +209,7 @@ public final class HttpsClient {
                 }
             }
             String json = JSONUtil.getInstance().toJSONString(object);
-            StringEntity se = new StringEntity(json);
+            StringEntity se = new StringEntity(json, "utf-8");
             se.setContentEncoding("utf-8");
             se.setContentType("application/json");
             post.setEntity(se);
@@ -325,7 +325,7 @@ public final class HttpsClient {
                 }
             }
             String json = JSONUtil.getInstance().toJSONString(object);
-            StringEntity se = new StringEntity(json);
+            StringEntity se = new StringEntity(json, "utf-8");
             se.setContentEncoding("utf-8");
             se.setContentType("application/json");
             post.setEntity(se);
@@ -426,7 +426,7 @@ public final class HttpsClient {
             HttpPost post = new HttpPost(url);
             post.setHeader("X-api-key", api);
             String json = JSONUtil.getInstance().toJSONString(object);
-            StringEntity se = new StringEntity(json);
+            StringEntity se = new StringEntity(json, "utf-8");
             se.setContentEncoding("utf-8");
             se.setContentType("application/json");
             post.setEntity(se);
