@@ -53,6 +53,10 @@ public class AticAlarmObject {
         return extendMoId;
     }
 
+    public void setExtendMoId(Long extendMoId) {
+        this.extendMoId = extendMoId;
+    }
+
     public boolean getIsAlarm() {
         return isAlarm;
     }
