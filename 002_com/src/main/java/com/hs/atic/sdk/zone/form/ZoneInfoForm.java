@@ -199,4 +199,8 @@ public class ZoneInfoForm implements Serializable {
     public void setZoneDoPortMapFormLis(List<ZonePortMapForm> zoneDoPortMapFormList) {
         this.zoneDoPortMapFormList = zoneDoPortMapFormList;
     }
+
+    public void setZoneDoPortMapFormList(List<ZonePortMapForm> zoneDoPortMapFormList) {
+        this.zoneDoPortMapFormList = zoneDoPortMapFormList;
+    }
 }
