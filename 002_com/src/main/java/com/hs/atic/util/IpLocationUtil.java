@@ -74,6 +74,7 @@ public final class IpLocationUtil {
                 br = new BufferedReader(inReader);
                 String lineContent;
                 int i = 0;
+                ipLocationMapTemp.clear();
                 // 从文件中获取匹配的数据
                 while ((lineContent = br.readLine()) != null) {
                     i += 1;
@@ -85,6 +86,7 @@ public final class IpLocationUtil {
                 }
 
                 // 把数据复制到ipLocationMap中
+                ipLocationMap.values().removeIf(loc -> "Lib_Location".equals(loc.getLocationType()));
                 copyMap(ipLocationMapTemp);
 
             } catch (FileNotFoundException e) {
@@ -131,9 +133,12 @@ public final class IpLocationUtil {
 
             // 如果key以0000结尾，作为区域添加一条数据，名称前拼接所属国家
             else if (entry.getKey().endsWith(COUNTRY_LOCATION)) {
-                // The owning country is the key's first hex digit plus "000000", e.g. region
-                // "1230000" uses country "1000000".
-                String country = entry.getKey().substring(0, 1);
+                // The owning country is the key's hex digits before the last six plus "000000",
+                // e.g. region "1230000" uses country "1000000".
+                String country = entry.getKey().substring(0, Math.max(1, entry.getKey().length() - 6));
+                if (null == map.get(country + COUNTRY_PART)) {
+                    continue;
+                }
                 String locationNameZh = map.get(country + COUNTRY_PART).getLocationNameZh() + SPRIT
                         + entry.getValue().getLocationNameZh();
                 String locationNameEn = map.get(country + COUNTRY_PART).getLocationNameEn() + SPRIT
