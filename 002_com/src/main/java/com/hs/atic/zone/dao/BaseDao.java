@@ -74,7 +74,7 @@ public class BaseDao<T, PK extends Serializable>
         Paging page = new Paging();
         page.setData(list);
         // The total ignores start and pageSize and counts every matching row.
-        page.setCount(getRowCountByHsql(generateRowCountSqlByHsql(hql)));
+        page.setCount(getRowCountByHsql(hql));
         return page;
     }
     
@@ -130,11 +130,20 @@ public class BaseDao<T, PK extends Serializable>
         int sqlGroupby = hsqlLowerCase.lastIndexOf("group by");
         String rowCountSql = "";
         
-        // A trailing order by is cut off. It is checked before group by, so a query with both
-        // clauses is not wrapped. A clause at position 0 is ignored.
+        // A trailing order by is cut off. A query with both clauses is wrapped like a grouped
+        // query. A clause at position 0 is ignored.
         if (sqlOrderby > 0)
         {
-            rowCountSql = "select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby);
+            if (sqlGroupby > 0)
+            {
+                rowCountSql =
+                    "select count(*) from (select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby)
+                        + ") as tab";
+            }
+            else
+            {
+                rowCountSql = "select count(*) AS rowCount " + hsql.substring(sqlFrom, sqlOrderby);
+            }
         }
         else
         {
