@@ -727,14 +727,19 @@ public class ZoneDao extends CommonDaoImpl {
 		if( null == zoneId && null == deviceId)
 			return false;
 
-		String hql = "from ZoneDeviceInfo where zoneId = ? and deviceId = ?";
+		String hql = "from ZoneDeviceInfo where (1=1) ";
 
+		int index = 0;
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		if (zoneId != null) {
-			param.put(0, zoneId.toString());
+			hql = hql + " and zoneId = ? ";
+			param.put(index++, zoneId.toString());
 		}
 
-		param.put(1, deviceId.toString());
+		if (deviceId != null) {
+			hql = hql + " and deviceId = ? ";
+			param.put(index++, deviceId.toString());
+		}
 		result = findByHql(hql, param);
 		if (result != null && !result.isEmpty()) {
 			return true;
@@ -826,7 +831,7 @@ public class ZoneDao extends CommonDaoImpl {
 
 		Map<Integer, String> param = new HashMap<Integer, String>();
 		param.put(0, zoneName.trim().toLowerCase(Locale.ENGLISH));
-		param.put(1, zoneName.trim().toLowerCase(Locale.ENGLISH));
+		param.put(1, zoneDesc.trim().toLowerCase(Locale.ENGLISH));
 
 		List result = findByHql(hql, param);
 
