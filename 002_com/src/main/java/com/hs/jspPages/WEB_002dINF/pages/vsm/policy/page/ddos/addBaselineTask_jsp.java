@@ -241,7 +241,7 @@ public final class addBaselineTask_jsp extends org.apache.jasper.runtime.HttpJsp
       // formats back differently is rejected; for example, a month of 13 rolls over into the next
       // year during parsing and no longer matches the input. A string that does not parse at all
       // is also rejected.
-      out.write("';\r\n\t\t\tvar dateVal = elDateTime.value;\r\n\t\t\tif(dateVal.trim().length<0) {\r\n\t\t\t\treturn true;\r\n\t\t\t}\r\n\t\t  \tvar dateFormat = LegoTag.getDateFormat(Ext.get(elDateTime));\r\n\t\t    var retDate = Date.parseDate(dateVal, dateFormat);\r\n\t\t    if(retDate && retDate.format(dateFormat)!=dateVal) {\r\n\t   \t\t\treturn TIME_INVAIL;\r\n\t  \t\t}\r\n\t\t    if(retDate) {\r\n\t\t    \treturn true;\r\n\t\t    }\r\n\t\t    return TIME_INVAIL;\r\n\t\t}\r\n\t\t\r\n\t\tfunction refreshFatherPage(){\r\n\t\t\tvar zoneId = '");
+      out.write("';\r\n\t\t\tvar dateVal = elDateTime.value;\r\n\t\t\tif(dateVal.trim().length==0) {\r\n\t\t\t\treturn true;\r\n\t\t\t}\r\n\t\t  \tvar dateFormat = LegoTag.getDateFormat(Ext.get(elDateTime));\r\n\t\t    var retDate = Date.parseDate(dateVal, dateFormat);\r\n\t\t    if(retDate && retDate.format(dateFormat)!=dateVal) {\r\n\t   \t\t\treturn TIME_INVAIL;\r\n\t  \t\t}\r\n\t\t    if(retDate) {\r\n\t\t    \treturn true;\r\n\t\t    }\r\n\t\t    return TIME_INVAIL;\r\n\t\t}\r\n\t\t\r\n\t\tfunction refreshFatherPage(){\r\n\t\t\tvar zoneId = '");
       if (_jspx_meth_s_005fproperty_005f0(_jspx_page_context))
         return;
       // refreshFatherPage reloads the window registered as ZONE_LINE_TITLE, passing zoneId,
@@ -2063,7 +2063,7 @@ public final class addBaselineTask_jsp extends org.apache.jasper.runtime.HttpJsp
       _jspx_th_lego_005fdatefield_005f0.setReadonly("false");
       _jspx_th_lego_005fdatefield_005f0.setValidator("validateStartDate");
       _jspx_th_lego_005fdatefield_005f0.setDateFormat("yyyy-MM-dd HH:mm:ss");
-      _jspx_th_lego_005fdatefield_005f0.setValue("2016-08-31 15:38:46");
+      _jspx_th_lego_005fdatefield_005f0.setValue("%{baseLineStudyForm.newStartTime}");
       _jspx_th_lego_005fdatefield_005f0.setBlankText("%{getText('com.hs.vsm.secservice.ddos.policy.zoneservice.study.start.alert')}");
       _jspx_th_lego_005fdatefield_005f0.setHasTime("true");
       int _jspx_eval_lego_005fdatefield_005f0 = _jspx_th_lego_005fdatefield_005f0.doStartTag();
