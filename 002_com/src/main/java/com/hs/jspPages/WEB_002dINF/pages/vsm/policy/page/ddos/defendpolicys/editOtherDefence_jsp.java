@@ -255,9 +255,14 @@ public final class editOtherDefence_jsp extends HttpJspBase
       out.write("\t\t\t\t}\r\n");
       out.write("\t\t\t\t\r\n");
       out.write("\t\t\t\tvar otherLimitSubEnableTr = document.getElementById(\"otherLimitSubEnableTr\");\r\n");
-      // A hidden sub-enable row forces the alert rate on and the new-session limit off. Otherwise,
-      // both sub-options are recomputed from their own checkboxes.
-      out.write("\t\t\t\tif(otherLimitSubEnableTr.style.display==\"none\")\r\n");
+      // An absent sub-enable row (non-DEFAULT protocol) keeps the alert rate as set above and
+      // recomputes only the new-session limit. A hidden row forces the alert rate on and the
+      // new-session limit off. Otherwise, both sub-options are recomputed from their own checkboxes.
+      out.write("\t\t\t\tif(otherLimitSubEnableTr == null)\r\n");
+      out.write("\t\t\t\t{\r\n");
+      out.write("\t\t\t\t    turnonOtherNewDestSessionLimit();\r\n");
+      out.write("\t\t\t\t}\r\n");
+      out.write("\t\t\t\telse if(otherLimitSubEnableTr.style.display==\"none\")\r\n");
       out.write("\t\t\t\t{\r\n");
       out.write("\t\t\t\t    LegoTag.setDisableds(otherAlertRate, false);\r\n");
       out.write("\t\t\t\t    \r\n");
