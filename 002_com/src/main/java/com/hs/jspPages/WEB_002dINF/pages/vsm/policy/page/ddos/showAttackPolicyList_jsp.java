@@ -278,7 +278,7 @@ public final class showAttackPolicyList_jsp extends HttpJspBase
       out.write("';\r\n\t\t    \t\r\n\t\t    \tif( 1 == deviceTypeValue)\r\n\t\t    \t{\r\n\t\t    \t\tLegoTag.setDisabled(\"interactiveCmbId\",false);\r\n\t\t    \t \r\n\t\t    \t}else{\r\n\t\t        \tLegoTag.setDisabled(\"interactiveCmbId\",true);\r\n\t\t    \t}\t\r\n\t\t    } else {\r\n\t\t    \tLegoTag.setDisabled(\"interactiveCmbId\",false);\r\n\t\t    }\r\n\t\t }\r\n\t\t \r\n\t\t Ext.onReady(function (){\r\n\t\t \t if('");
       if (_jspx_meth_s_property_1(_jspx_page_context))
         return;
-      out.write("'==false) {\r\n\t\t \t \tvar INFO=\"");
+      out.write("'=='false') {\r\n\t\t \t \tvar INFO=\"");
       if (_jspx_meth_s_text_2(_jspx_page_context))
         return;
       out.write("\";\r\n\t\t\t \tvar NOTCONNECTED=\"");
@@ -287,7 +287,7 @@ public final class showAttackPolicyList_jsp extends HttpJspBase
       out.write("\";\r\n\t\t\t \tLegoTag.Msg.hide();\r\n\t\t\t \tLegoTag.Msg.alert(INFO,NOTCONNECTED);\r\n\t\t \t }\r\n\t\t\t if('");
       if (_jspx_meth_s_property_2(_jspx_page_context))
         return;
-      out.write("'==false)\r\n\t\t\t {\r\n\t\t\t \tvar INFO=\"");
+      out.write("'=='false')\r\n\t\t\t {\r\n\t\t\t \tvar INFO=\"");
       if (_jspx_meth_s_text_4(_jspx_page_context))
         return;
       out.write("\";\r\n\t\t\t \tvar NOTONLINE=\"");
@@ -752,9 +752,9 @@ public final class showAttackPolicyList_jsp extends HttpJspBase
       // The id is looked up by doDefense and queryAttackDatas, and named as postForm by the pager.
       // All three must change together.
       _jspx_th_ls_form_0.setId("searchAttackDataForm");
-      // Pressing Enter inside this form calls doDefense, the same handler as the defence button,
-      // not the search.
-      _jspx_th_ls_form_0.setOnEnter("doDefense()");
+      // Pressing Enter inside this form calls queryAttackDatas, the same handler as the search
+      // button.
+      _jspx_th_ls_form_0.setOnEnter("queryAttackDatas()");
       // Same action as the panel's refreshUrl and confirmRefreshForm.
       _jspx_th_ls_form_0.setAction("/vsm/policy/ddos/showAttackDatas.do?zoneId=%{zoneId}&viewPage=%{viewPage}");
       int _jspx_eval_ls_form_0 = _jspx_th_ls_form_0.doStartTag();
