@@ -1398,7 +1398,7 @@ public final class viewAllZoneServices_jsp extends org.apache.jasper.runtime.Htt
       _jspx_th_s_form_1.setOnEnter("simpleQuery()");
       // pageSize, zoneId and viewPage are carried in the action, so a search keeps the current
       // zone and mode.
-      _jspx_th_s_form_1.setAction("/vsm/policy/ddos/viewAllZoneServices.do?pageSize=%{pageSize}&zoneId=%{zoneId}&strViewPage=%{trViewPage}&viewPage=%{viewPage}");
+      _jspx_th_s_form_1.setAction("/vsm/policy/ddos/viewAllZoneServices.do?pageSize=%{pageSize}&zoneId=%{zoneId}&strViewPage=%{strViewPage}&viewPage=%{viewPage}");
       int _jspx_eval_s_form_1 = _jspx_th_s_form_1.doStartTag();
       if (_jspx_eval_s_form_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_s_form_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE)
@@ -3079,7 +3079,7 @@ public final class viewAllZoneServices_jsp extends org.apache.jasper.runtime.Htt
       _jspx_th_s_form_3.setPageContext(_jspx_page_context);
       _jspx_th_s_form_3.setParent(null);
       _jspx_th_s_form_3.setId("pageZoneServiceForm");
-      _jspx_th_s_form_3.setAction("/vsm/policy/ddos/viewAllZoneServices.do?zoneId=%{zoneId}&strViewPage=%{trViewPage}");
+      _jspx_th_s_form_3.setAction("/vsm/policy/ddos/viewAllZoneServices.do?zoneId=%{zoneId}&strViewPage=%{strViewPage}");
       int _jspx_eval_s_form_3 = _jspx_th_s_form_3.doStartTag();
       if (_jspx_eval_s_form_3 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_s_form_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE)
