@@ -1239,7 +1239,7 @@ public final class viewBaselineTaskConfig_jsp extends org.apache.jasper.runtime.
       // effect-mode radio group is therefore hidden whenever autoInure is false or the form object
       // is null, and shown only when autoInure is true. If either operand is changed, the checkbox
       // that drives the same choice must stay consistent with it.
-      _jspx_th_s_if_0.setTest("baseLineStudyForm.autoInure == false || baseLineStudyForm == null ");
+      _jspx_th_s_if_0.setTest("baseLineStudyForm == null || baseLineStudyForm.autoInure == false ");
       int _jspx_eval_s_if_0 = _jspx_th_s_if_0.doStartTag();
       if (_jspx_eval_s_if_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_s_if_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
