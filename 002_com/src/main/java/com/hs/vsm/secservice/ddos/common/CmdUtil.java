@@ -349,7 +349,7 @@ public final class CmdUtil {
     	// The array is changed in place and the same reference is returned. Contents are left
     	// untouched unless the DDoS version is "1".
     	AticDevice device = aticDeviceService.getDeviceByMoid(moId);
-        if("1".equals(commonUtilService.getDDoSVersion(device.getIpAddress()))){
+        if(device != null && "1".equals(commonUtilService.getDDoSVersion(device.getIpAddress()))){
         	// For-each gives no index, so i tracks the position of content in contents.
         	int i=0;
             for(String content :contents){
