@@ -63,11 +63,11 @@ public final class XmlParser {
             if (null != classLoader) {
             	// 根据规则文件创建Digester
                 Digester digester = DigesterLoader.createDigester(
-                        classLoader.getResource(tmpConfRule));
+                        XmlParser.class.getResource(tmpConfRule));
                 // The Digester uses the same loader as the resources, so bean classes named in the
                 // rule file resolve from it.
                 digester.setClassLoader(classLoader);
-                in = classLoader.getResourceAsStream(tmpConf);
+                in = XmlParser.class.getResourceAsStream(tmpConf);
                 
                 // parseXml
                 bean = digester.parse(in);
