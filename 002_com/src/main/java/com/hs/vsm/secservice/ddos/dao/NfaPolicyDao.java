@@ -99,9 +99,9 @@ public class NfaPolicyDao extends BaseDao<NfaPolicyInfo, Long> {
 
         // Only policies with no serviceId are removed, so policies already bound to a service
         // stay.
-        String hql = "delete from NfaPolicyInfo" + " " + " where pkid in(SELECT pkid FROM ZoneTemplateItemsInfo where templateId = ?) and serviceId is null";
+        String hql = "delete from NfaPolicyInfo" + " " + " where pkid in(SELECT childrenId FROM ZoneTemplateItemsInfo where templateId = ? and type = ?) and serviceId is null";
 
-        this.getHibernateTemplate().bulkUpdate(hql, new Object[] { templateId });
+        this.getHibernateTemplate().bulkUpdate(hql, new Object[] { templateId, "NFA" });
 
     }
 
