@@ -80,10 +80,10 @@ public class UdpDefendPolicyDao extends BaseDao<UdpDefendPolicyInfo, Long> {
 
         }
         hql.append(" ) and lower(udpRelTcpDefendName) like ?");
-        // The name takes the next key, n, and is used as a prefix. It is matched against the
-        // lower-cased column, so a name with upper-case letters never matches. Any % or _ in it
+        // The name takes the next key, n, and is used as a prefix. It is lower-cased and matched
+        // against the lower-cased column, so the match ignores case. Any % or _ in it
         // acts as a wildcard.
-        condition.put(serviceIdList.size(), serviceName+"%");
+        condition.put(serviceIdList.size(), (serviceName+"%").toLowerCase());
         List<UdpDefendPolicyInfo> verifyRepeats = (List<UdpDefendPolicyInfo>) findByHql(hql.toString(), condition);
         if (verifyRepeats!=null){
             return verifyRepeats;
