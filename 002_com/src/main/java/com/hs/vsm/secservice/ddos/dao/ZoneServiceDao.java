@@ -68,12 +68,13 @@ public class ZoneServiceDao extends CommonDaoImpl{
       }
 
       // Restricts to devices whose ddosType is 2 or the requested value. When no device matches,
-      // moIds is empty and no device filter is applied, so rows for every device stay in the
-      // result.
+      // moIds is empty and no row is returned.
       if (conditionMap.containsKey("ddosType")) {
         String moIds = getMoIdByDevType(conditionMap);
         if (!moIds.equals("")) {
           hql.append(" and  policy.deviceId in (").append(moIds).append(')');
+        } else {
+          hql.append(" and 1=0");
         }
       }
       List<?> result = this.findPage(hql.toString(), start, pageSize, queryMap);
