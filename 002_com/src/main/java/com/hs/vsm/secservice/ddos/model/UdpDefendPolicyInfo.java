@@ -353,12 +353,8 @@ public class UdpDefendPolicyInfo implements Serializable
 				+ ", udpMaxSpeed=" + udpMaxSpeed + ", udpMaxSpeedEnable="
 				+ udpMaxSpeedEnable + ", udpNewDestSessionLimitEnable="
 				+ udpNewDestSessionLimitEnable + ", udpNewDestSessionLimit="
-				+ udpNewDestSessionLimit + ",udpAbnormalEnable"+ udpAbnormalEnable
-				+ ",udpAbnormalAlertRate"+ udpAbnormalAlertRate
-				
-				+ udpMaxSpeedEnable + ", udpNewDestSessionLimitEnable="
-				+ udpNewDestSessionLimitEnable + ", udpNewDestSessionLimit="
-				+ udpNewDestSessionLimit + "]";
+				+ udpNewDestSessionLimit + ", udpAbnormalEnable="+ udpAbnormalEnable
+				+ ", udpAbnormalAlertRate="+ udpAbnormalAlertRate + "]";
 	}
     
 }
