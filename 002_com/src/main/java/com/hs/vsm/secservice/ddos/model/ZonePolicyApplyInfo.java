@@ -133,9 +133,9 @@ public class ZonePolicyApplyInfo implements Serializable
     {
         if (this == obj)
             return true;
-        if (this != obj)
+        if (obj == null)
             return false;
-        if (!super.equals(obj))
+        if (!(obj instanceof ZonePolicyApplyInfo))
             return false;
         if (super.equals(obj))
         {
@@ -244,14 +244,14 @@ public class ZonePolicyApplyInfo implements Serializable
     }
     
     /**
-     * Starts from Object's hashCode and mixes in only zoneId with the multiplier 31. A null zoneId
+     * Starts from 1 and mixes in only zoneId with the multiplier 31. A null zoneId
      * contributes 0.
      */
     @Override
     public int hashCode()
     {
         final int prime = 31;
-        int result = super.hashCode();
+        int result = 1;
         result = prime * result + ((zoneId == null) ? 0 : zoneId.hashCode());
         return result;
     }
