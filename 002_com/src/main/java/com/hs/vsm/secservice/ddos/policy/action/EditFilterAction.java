@@ -393,15 +393,15 @@ public class EditFilterAction extends BaseAction {
      * @return
      */
     private String htmlDecode(String content) {
-        // "&amp;" is decoded first, so "&amp;lt;" ends as "<". In the replacement strings, "\\("
+        // "&amp;" is decoded last, so "&amp;lt;" ends as "&lt;". In the replacement strings, "\\("
         // and "\\)" yield a literal "(" and ")".
-        content = content.replaceAll("&amp;", "&");
         content = content.replaceAll("&lt;", "<");
         content = content.replaceAll("&gt;", ">");
         content = content.replaceAll("&quot;", "\"");
         content = content.replaceAll("&#39;", "'");
         content = content.replaceAll("&#40;", "\\(");
         content = content.replaceAll("&#41;", "\\)");
+        content = content.replaceAll("&amp;", "&");
 
         return content;
     }
@@ -580,9 +580,9 @@ public class EditFilterAction extends BaseAction {
             total = temp.size();
             // The end index is clamped to the list size. For example, total 25, start 20 and
             // pageSize 10 give rows 20 to 24. subList returns a view of the session list. A start
-            // beyond total throws IndexOutOfBoundsException.
+            // beyond total gives an empty page.
             int end = total < start + pageSize ? total : start + pageSize;
-            filterListKeyFormList = temp.subList(start, end);
+            filterListKeyFormList = temp.subList(Math.min(start, end), end);
         } else {
             total = 0;
         }
@@ -768,9 +768,10 @@ public class EditFilterAction extends BaseAction {
             List<HttpFilterForm> httpFilterForms = filterForm.getHttpFilterFormList();
             for (HttpFilterForm httpFilterForm : httpFilterForms) {
                 String fString = httpFilterForm.getFilterContent();
+                String fKey = httpFilterForm.getFilterKey();
                 // Literal "\x20" sequences (a backslash followed by x20) become spaces in content
-                // containing these words. For example, "abc\x20def" becomes "abc def".
-                if(fString.contains("cookie") || fString.contains("referer") || fString.contains("uri") || fString.contains("userAgent") || fString.contains("domain")){
+                // whose key contains these words. For example, "abc\x20def" becomes "abc def".
+                if(fKey.contains("cookie") || fKey.contains("referer") || fKey.contains("uri") || fKey.contains("user-agent") || fKey.contains("domain")){
                    httpFilterForm.setFilterContent(fString.replaceAll("\\\\x20", " "));
                 }
             }
