@@ -1670,6 +1670,11 @@ public class EditZonePolicyAction extends BaseAction
 				}
 			}
 			
+			// No selected zone holds a supporting device, answered as in saveFaultSeverityRule.
+			if (stringBuffer.length() == 0) {
+				this.responseResult("notHasSupport");
+				return;
+			}
 			// Drops the trailing comma left by the loop above, so "3,8," becomes "3,8".
 			zoneIdselecteds = stringBuffer.toString().substring(0,stringBuffer.toString().length() - 1);
         	
