@@ -305,7 +305,14 @@ public class FilterImportAndExportAction extends BaseAction {
             // into error 570602, so the import stops before any row is read.
             Workbook workbook = getWorkbook();
             // 验证excel表头
-            validateFilterWorkbook(workbook);
+            try {
+                validateFilterWorkbook(workbook);
+            } catch (RuntimeException e) {
+                if (workbook != null) {
+                    ZoneUtil.closeWorkbook(workbook);
+                }
+                throw e;
+            }
 
             // 清空上次导入的过滤关键字
             clearCahe();
@@ -879,7 +886,7 @@ public class FilterImportAndExportAction extends BaseAction {
                 // A two-part group checks its offset with isPacketLengthRange. A three-part group
                 // checks its offset with isOffsetRange and its depth with isPacketLengthRange.
                 // Four or more parts fail with 670717.
-                if (fingerContentOne.length <= 2) {
+                if (fingerContentOne.length == 2) {
                     offset = fingerContentOne[0];
                     contentLength = fingerContentOne[1];
                     String tag = FilterUtil.validateContent(contentLength);
