@@ -369,13 +369,13 @@ public class FilterTemplateAction extends BaseAction {
 
     /**
      * Appends "zoneId," to filterZoneIds, leaving a trailing comma, e.g. "3,7,". It then counts
-     * every ";"-separated device token containing "N" into unDeployNumber.
+     * every ";"-separated device token ending in "N" into unDeployNumber.
      */
     private void getZoneIdAndUnDeployNumber(ZonePolicyApplyForm zonePolicyApplyForm) {
         filterZoneIds += zonePolicyApplyForm.getZoneId() + ",";
         String[] deviceName = zonePolicyApplyForm.getDeviceNames().split(";");
         for (int i = 0; i < deviceName.length; i++) {
-            if (deviceName[i].contains("N")) {
+            if (deviceName[i].endsWith("N")) {
                 unDeployNumber++;
             }
         }
@@ -499,8 +499,8 @@ public class FilterTemplateAction extends BaseAction {
      * Builds one "nameFlag" token per zone device the current user can see, joined by ";" with the
      * trailing separator removed, e.g. "fw1Y;nfa2N;old3X". Y means deployed, N means not deployed,
      * X means the device is neither DDoS version "4" nor type 5 or 7, so no deploy state is
-     * reported. Devices not found or outside the user's device list add no token. Each N also
-     * increments unDeployNumber.
+     * reported. Devices not found or outside the user's device list add no token. N tokens are
+     * counted into unDeployNumber by getZoneIdAndUnDeployNumber.
      */
     private String queryDeviceNames(List<FilterDeviceZoneStatusForm> filterDeviceZoneStatusFormList, ZonePolicyApplyForm zonePolicyForm) {
         Long zoneID = zonePolicyForm.getZoneId();
@@ -568,7 +568,6 @@ public class FilterTemplateAction extends BaseAction {
                     } else {
                         String deviceName = securityNE.getName();
                         deviceNameBuffer.append(deviceName + "N" + ";");
-                        unDeployNumber++;
                     }
                 } else {
                     String deviceName = securityNE.getName();
