@@ -31,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -44,6 +45,7 @@ public class PolicyProgressbarAction extends BaseAction  {
 
 	private static final long serialVersionUID = -2247378770207387376L;
 	private static Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
+	private static long lastProgressBarId = 0L;
 	/**
 	 * Every action here reads adminId as the progress bar id, not as a user id. It must parse as a
 	 * long.
@@ -307,10 +309,16 @@ public class PolicyProgressbarAction extends BaseAction  {
 	 * 根据时间戳产生进度条Id.
 	 */
 	public void generateProgressBarId() {
-		// The id is the current epoch time in milliseconds, so two requests in the same
-		// millisecond receive the same id.
-		Long progressBarId = new Date().getTime();
+		// The id is based on the current epoch time in milliseconds and is raised past the last
+		// id handed out, so two requests in the same millisecond receive distinct ids.
+		Long progressBarId = nextProgressBarId();
 		responseResult(String.valueOf(progressBarId));
+	}
+
+	private static synchronized long nextProgressBarId() {
+		long now = new Date().getTime();
+		lastProgressBarId = Math.max(now, lastProgressBarId + 1);
+		return lastProgressBarId;
 	}
 
 	public String getAdminId() {
@@ -440,8 +448,8 @@ public class PolicyProgressbarAction extends BaseAction  {
         logger.info("writeDeploySysLog is execute");
         String passedZoneIds = getSelectedZoneIds();
         // A blank selection means all zones and is handled by writeAllDeploySysLog. A null
-        // selection throws NullPointerException on trim.
-        if(passedZoneIds.trim().equals("")) {
+        // selection is treated the same way.
+        if(null == passedZoneIds || passedZoneIds.trim().equals("")) {
             writeAllDeploySysLog();
             return;
         }
@@ -527,10 +535,6 @@ public class PolicyProgressbarAction extends BaseAction  {
                 	continue;
                 }
                 deviceName = securityNE.getName();
-                // The name is collected before the association filter below, so on deploy the
-                // combined success entry lists every device found here, including unassociated
-                // ones.
-                deviceNames.add(deviceName);
                 // On deploy, only devices that belong to the zone's policy are logged.
                 if(isDeploy){
                     if(!deviceIdsAccociated.contains(statusForm.getDeviceId())){
@@ -544,6 +548,8 @@ public class PolicyProgressbarAction extends BaseAction  {
                     detailSuc = "com.hs.vsm.secservice.ddos.policy.operation.detail.undeploypanelname";
                     detailFail = "com.hs.vsm.secservice.ddos.policy.operation.detail.undeployfail";
                 }
+                // Only names of devices logged here go into the combined success entry.
+                deviceNames.add(deviceName);
                 if(!result) {
                     deployLog.setOperation(operation);
                     deployLog.setModule("lego.dic.module.ddosApp");
@@ -559,12 +565,11 @@ public class PolicyProgressbarAction extends BaseAction  {
                     if("lego.err.630018".equals(statusForm.getErrorMsgKey())){
                         deployLog.setDetailPara(new String[]{deviceName,"lego.err.631034"});
                     }else{
-                    	// replaceFirst treats its replacement as a regex replacement, so a '$' or
-                    	// '\' inside the error parameter is read as a group reference or escape
-                    	// rather than copied. The key is overwritten with the resolved message
+                    	// The error parameter is quoted, so a '$' or '\' inside it is copied as
+                    	// is. The key is overwritten with the resolved message
                     	// text, so the log receives text, not a key.
                     	if (null!=statusForm.getErrorParam() && null != statusForm.getErrorMsgKey()){
-                    		statusForm.setErrorMsgKey(getText(statusForm.getErrorMsgKey()).replaceFirst("\\$0", statusForm.getErrorParam()));
+                    		statusForm.setErrorMsgKey(getText(statusForm.getErrorMsgKey()).replaceFirst("\\$0", Matcher.quoteReplacement(statusForm.getErrorParam())));
                     	}
                         deployLog.setDetailPara(new String[]{ deviceName, statusForm.getErrorMsgKey()});
                     }
@@ -732,10 +737,10 @@ public class PolicyProgressbarAction extends BaseAction  {
 		for (int i = 0; i < ids.length; i++) {
 			long id = 0;
 			try {
-				// Blank parts are skipped, e.g. "5;;9" is valid. Parts are not trimmed before
+				// Blank parts are rejected, e.g. "5;;9" is invalid. Parts are not trimmed before
 				// parsing, so " 5" fails, as do 0 and negatives.
 				if (ids[i].trim().equals("")) {
-					continue;
+					return false;
 				}
 				id = Long.parseLong(ids[i]);
 			} catch (NumberFormatException e) {
