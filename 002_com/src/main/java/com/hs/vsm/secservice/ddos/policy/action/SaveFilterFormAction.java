@@ -36,6 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -478,6 +479,12 @@ public class SaveFilterFormAction extends BaseAction {
 				}
 				if("HTTP".equalsIgnoreCase(filterType)) {
 					validateHttp(filterKey, number);
+					if(number > 128 && ("cookie".equalsIgnoreCase(filterKey) || "host".equalsIgnoreCase(filterKey)
+							|| "referer".equalsIgnoreCase(filterKey) || "uri".equalsIgnoreCase(filterKey)
+							|| "user-agent".equalsIgnoreCase(filterKey))) {
+						optDeployFilter(filterForm,false, "com.hs.vsm.secservice.ddos.filter.deploy.failed", null);
+						return;
+					}
 				}
 			}
 			if(!devicIds.contains(deviceId)) {
@@ -553,7 +560,7 @@ public class SaveFilterFormAction extends BaseAction {
 				if(zoneDeviceDeployStatusForm.getDeviceId().longValue() == filterInfo.getDeviceId().longValue()
 						&& (null == errorParam || (!"".equals(errorKey) && !"--".equals(errorKey)))
 						&& (null != errorParam && null != errorKey)) {
-					responseResult(getText(errorKey).replaceFirst("\\$0", errorParam));
+					responseResult(getText(errorKey).replaceFirst("\\$0", Matcher.quoteReplacement(errorParam)));
 					//不详细定位到具体防护域，EDR表示为一条失败日志
 					optDeployFilter(filterForm, false, "com.hs.vsm.secservice.ddos.filter.deploy.failed", null);
 					return;
@@ -610,7 +617,12 @@ public class SaveFilterFormAction extends BaseAction {
 						responseResult(result.toString());
 					}
 				}
-				responseResult("success");
+				if(result.length() == 0) {
+					detail = "com.hs.vsm.secservice.ddos.policy.operation.detail.name.deploy.filter";
+					detailPara = new String[]{filterForm.getFilterName(),filterForm.getFilterType()};
+					optDeployFilter(filterForm, true, detail, detailPara);
+					responseResult("success");
+				}
 			} else {//下发成功
 				detail = "com.hs.vsm.secservice.ddos.policy.operation.detail.name.deploy.filter";
 				detailPara = new String[]{filterForm.getFilterName(),filterForm.getFilterType()};
@@ -851,7 +863,7 @@ public class SaveFilterFormAction extends BaseAction {
 				long id = 0;
 				try {
 					if(ids[i].equals("0")){
-						return true;
+						continue;
 					}
 					id = Long.parseLong(ids[i]);
 				} catch (NumberFormatException e) {
