@@ -122,7 +122,7 @@ public class ViewAllFilterAction extends BaseAction {
         // 25 and the page holds 5 entries.
         final int last = filterFormList.size() > this.start + this.pageSize ? this.start + this.pageSize : filterFormList
                 .size();
-        filterFormList = filterFormList.subList(start, last);
+        filterFormList = filterFormList.subList(Math.min(start, last), last);
         return "success";
 
     }
@@ -165,7 +165,7 @@ public class ViewAllFilterAction extends BaseAction {
         total = filterFormList.size();
         final int last = filterFormList.size() > this.start + this.pageSize ? this.start + this.pageSize : filterFormList
                 .size();
-        filterFormList = filterFormList.subList(start, last);
+        filterFormList = filterFormList.subList(Math.min(start, last), last);
         return "success";
 
     }
