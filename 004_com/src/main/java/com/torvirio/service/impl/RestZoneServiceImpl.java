@@ -609,7 +609,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     String errorParam = form.getErrorParam();
                     // The first $0 in the message text is replaced by the error parameter, or
                     // removed when there is none.
-                    errorMsgKey = errorMsgKey.replaceFirst("\\$0", (errorParam == null ? "" : errorParam));
+                    errorMsgKey = errorMsgKey.replaceFirst("\\$0", (errorParam == null ? "" : Matcher.quoteReplacement(errorParam)));
                     responseMsg =
                         "createZone. deploy failed. zoneName is " + zoneForm.getZoneDesc() + "; error message is : "
                             + errorMsgKey;
@@ -1067,7 +1067,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     String errorParam = form.getErrorParam();
                     // The first "$0" in the message text is replaced with the device's error
                     // parameter, or removed when the parameter is null.
-                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : errorParam);
+                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : Matcher.quoteReplacement(errorParam));
 
                     responseMsg = "updateZone. deploy failed. zoneName is " + zoneForm.getZoneDesc()
                             + "; error message is : " + errorMsg;
@@ -2853,7 +2853,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     // The first "$0" in the message is replaced by errorParam, or removed when
                     // errorParam is null. For example, "device $0 offline" with "fw1" becomes
                     // "device fw1 offline".
-                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam==null?"":errorParam);
+                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam==null?"":Matcher.quoteReplacement(errorParam));
 
                     // The report names the zone by its description, not by the name from the path.
                     responseMsg = "updatePolicy. deploy failed. zoneName is " + zoneForm.getZoneDesc()
@@ -3157,7 +3157,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     String errorParam = form.getErrorParam();
                     // Only the first "$0" placeholder in the localized text is replaced by the
                     // device's error parameter, and a null parameter becomes an empty string.
-                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : errorParam);
+                    errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : Matcher.quoteReplacement(errorParam));
                     responseMsg = "updateZonePolicy. deploy failed. zoneAccount is " + zoneAccount
                             + "; error message is : " + errorMsg;
                     logger.error(responseMsg);
@@ -6545,7 +6545,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 					String errorParam = form.getErrorParam();
 					// "$0" in the localized text is replaced by the error parameter, or by an
 					// empty string when that is null.
-					errorMsg = errorMsg.replaceFirst("\\$0", null == errorParam ? "" : errorParam);
+					errorMsg = errorMsg.replaceFirst("\\$0", null == errorParam ? "" : Matcher.quoteReplacement(errorParam));
 					resopnseM.append("updateZoneUDPPolicy. deploy failed. zoneAccount is ")
 									.append(zoneAccount).append("; error message is : ")
 									.append(errorMsg);

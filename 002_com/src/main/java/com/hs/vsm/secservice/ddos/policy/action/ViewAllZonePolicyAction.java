@@ -529,7 +529,7 @@ public class ViewAllZonePolicyAction extends BaseAction {
                                 || "".equals(errorParam) || "--".equals(errorParam)) {
                                 zoneDeviceDeployStatusForm.setErrorMsgKey(getText(
                                     zoneDeviceDeployStatusForm.getErrorMsgKey()).replaceFirst("\\$0",
-                                    errorParam));
+                                    Matcher.quoteReplacement(errorParam)));
                             } else {
                                 zoneDeviceDeployStatusForm
                                     .setErrorMsgKey(zoneDeviceDeployStatusForm.getErrorMsgKey()
@@ -548,7 +548,7 @@ public class ViewAllZonePolicyAction extends BaseAction {
                         if (null != errorParam && null != zoneDeviceDeployStatusForm.getErrorMsgKey()) {
                             zoneDeviceDeployStatusForm.setErrorMsgKey(getText(
                                 zoneDeviceDeployStatusForm.getErrorMsgKey()).replaceFirst("\\$0",
-                                errorParam));
+                                Matcher.quoteReplacement(errorParam)));
                         }
 
                         deployFailedDataList.add(zoneDeviceDeployStatusForm);
