@@ -106,6 +106,14 @@ public class ZoneServiceTest {
         assertTrue(service("P002WEB", "zoneTemplateForm.protocol=TCP&portList=81~81").contains("exists already"));
         assertEquals(1, id("select count(*) from t_vsm_zone_service where lower(service_name) = 'p002web'"));
 
+        // the list searched by a protocol shows that protocol's services, and ALL shows every service
+        assertEquals("success", service("p002dns", "zoneTemplateForm.protocol=UDP&portList=53~53"));
+        String list = "viewAllZoneServices.do?direction=1&zoneId=" + zone + "&queryProtocolType=";
+        String tcp = page(list + "TCP");
+        assertTrue(tcp, tcp.contains("p002web") && !tcp.contains("p002dns"));
+        String all = page(list + "ALL");
+        assertTrue(all, all.contains("p002web") && all.contains("p002dns"));
+
         ZoneDeployTest.addDevice(db, OTHER, "127.0.0.2", PASSWORD, cli.port());
         db.update("insert into t_vsm_zone_device (zone_id, device_id) values (?, ?)", zone, OTHER);
         assertTrue(page("viewCopyDefService.do?zoneId=" + zone + "&devId=" + DEVICE).contains("value=\"127.0.0.2\""));

@@ -330,7 +330,7 @@ public class ViewAllZoneServiceAction extends BaseAction
         }
         else
         {
-            if ("ALL".equals(queryProtocolType))
+            if (!"ALL".equals(queryProtocolType))
             {
                 // 进行业务参数处理
                 queryMap.put("protocol", queryProtocolType);
