@@ -227,6 +227,12 @@ public class ZoneBaselineAction extends BaseAction
             baseLineStudyForm = baseLineStudyService.querySingleBaselineTask(studyId,
                 zoneId);
         }
+        else
+        {
+            ArrayList<Long> moIdList = new ArrayList<Long>();
+            moIdList.add(ZoneBisUtil.getMoidByZoneid(baseLineStudyForm.getZoneId()));
+            BisUtil.checkUserSecurity(moIdList);
+        }
 
         User currentUser = (User) ServletActionContext.getRequest()
             .getSession()
@@ -1014,7 +1020,7 @@ public class ZoneBaselineAction extends BaseAction
                 ZoneServiceForm zoneServiceForm = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService()
                     .query(form.getServiceId());
                 AticDevice device = ZoneReferUtil.getDeviceByIp(form.getDeviceIp());
-                if (device.getDeviceType() == 7)
+                if (null != device && device.getDeviceType() == 7)
                 {
                     device = NfaClusterUtil.getNfaDeviceInfo(device.getMoId());
                 }
@@ -1180,7 +1186,7 @@ public class ZoneBaselineAction extends BaseAction
         Collections.sort(gridList);
         int end = getStart() + getPageSize() > total ? total : getStart()
             + getPageSize();
-        gridList = gridList.subList(getStart(), end);
+        gridList = gridList.subList(Math.min(getStart(), end), end);
         setTotal(total);
     }
 
@@ -1396,6 +1402,7 @@ public class ZoneBaselineAction extends BaseAction
                 .equals(1))
             {
                 responseResult("alreadyOpenTask");
+                return;
             }
 
             // 判断是否是定义结束的开放
@@ -1404,6 +1411,7 @@ public class ZoneBaselineAction extends BaseAction
                 && (getTimeInMillis(baseLineStudyForm.getStartTime()) < getTimeInMillis(baseLineStudyForm.getStopTime()))))
             {
                 responseResult("noOpenAgain");
+                return;
             }
 
             // check whether the zone already has a running task
@@ -1429,6 +1437,9 @@ public class ZoneBaselineAction extends BaseAction
                 }
             }
 
+            String oldNewStartTime = baseLineStudyForm.getNewStartTime();
+            String oldStartTime = baseLineStudyForm.getStartTime();
+            Integer oldStatus = baseLineStudyForm.getStatus();
             baseLineStudyForm.setNewStartTime(TimeTransferUtil.transferlong2String(System.currentTimeMillis()));
             baseLineStudyForm.setStartTime(baseLineStudyForm.getNewStartTime());
 
@@ -1483,8 +1494,11 @@ public class ZoneBaselineAction extends BaseAction
                 baseLineStudyForm.getCyc(),
                 baseLineStudyForm.getStudyId()))
             {
-                // 调用失败，需要删除已经创建的任务
-                baseLineStudyService.deleteBaseLineTask(baseLineStudyForm.getZoneId());
+                // 调用失败，需要恢复任务原有的时间和状态
+                baseLineStudyForm.setNewStartTime(oldNewStartTime);
+                baseLineStudyForm.setStartTime(oldStartTime);
+                baseLineStudyForm.setStatus(oldStatus);
+                baseLineStudyService.startBaselineTask(baseLineStudyForm);
                 getOperateLog().info(
                     "com.hs.vsm.secservice.ddos.policy.operation.name.startBaselineTask",
                     "lego.dic.module.ddosApp", null,
