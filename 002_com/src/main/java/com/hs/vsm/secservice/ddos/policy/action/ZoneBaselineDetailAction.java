@@ -359,7 +359,10 @@ public class ZoneBaselineDetailAction extends BaseAction
         queryMap.put("realZoneId", realZoneId + "");
         queryMap.put("realdevIp", realDevIp);
         queryMap.put("realDevType", realDevType + ""); 
-        queryMap.put("studyId", studyId.toString());
+        if (null != studyId)
+        {
+            queryMap.put("studyId", studyId.toString());
+        }
         queryMap.put("direction", direction + "");
         
         Format starTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -552,6 +555,9 @@ public class ZoneBaselineDetailAction extends BaseAction
         if(isServiceBaseline)
         {
             ZoneServiceForm form = (ZoneServiceForm)ZoneReferUtil.getZoneServiceService().query(serviceId);
+            List<Long> moIdList = new ArrayList<Long>();
+            moIdList.add(ZoneBisUtil.getMoidByZoneid(form.getZoneId()));
+            BisUtil.checkUserSecurity(moIdList);
             //新建速率保存前需乘以统计间隔
             if("tcpNewSrctipRate".equals(fieldName))
             {
@@ -561,7 +567,7 @@ public class ZoneBaselineDetailAction extends BaseAction
                 if(0 != interval)
                 {
                     int value = Integer.parseInt(currentValue);
-                    value = value * interval;
+                    value = Math.multiplyExact(value, interval);
                     currentValue = String.valueOf(value);
                 } 
                 logger.info("after process currentValue is : " + currentValue);
@@ -596,6 +602,9 @@ public class ZoneBaselineDetailAction extends BaseAction
         else
         {
             ZoneServiceForm form = (ZoneServiceForm)ZoneReferUtil.getZoneServiceService().query(serviceId);
+            List<Long> moIdList = new ArrayList<Long>();
+            moIdList.add(ZoneBisUtil.getMoidByZoneid(form.getZoneId()));
+            BisUtil.checkUserSecurity(moIdList);
             ZoneReferUtil.getZoneServiceService().save(form);
             zoneID = form.getZoneId();
             ZoneInfoForm zoneInfoForm = ZoneReferUtil.getZoneInfoFrom(zoneID);
