@@ -334,6 +334,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.create.blacklist",
                     "com.hs.vsm.secservice.ddos.policy.module",zoneName,false,"com.hs.vsm.secservice.ddos.policy.blacklist.ip.oplog.add.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
 
         getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.create.blacklist",
@@ -422,6 +424,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.create.whitelist",
                     "com.hs.vsm.secservice.ddos.policy.module",zoneName,false,"com.hs.vsm.secservice.ddos.policy.whitelist.ip.oplog.add.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
 
         getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.create.whitelist",
@@ -519,6 +523,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.delete.blacklist",
                     "com.hs.vsm.secservice.ddos.policy.module",zoneName,false,"com.hs.vsm.secservice.ddos.policy.delete.blacklist.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
 
         bathResult(batchOperationResult);
@@ -589,6 +595,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.delete.whitelist",
                     "com.hs.vsm.secservice.ddos.policy.module",zoneName,false,"com.hs.vsm.secservice.ddos.policy.delete.whitelist.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
         bathResult(batchOperationResult);
     }
@@ -625,6 +633,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.delete.allblacklist",
                     "com.hs.vsm.secservice.ddos.policy.module",null,false,"com.hs.vsm.secservice.ddos.policy.delete.allblacklist.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
         responseResult("success");
     }
@@ -660,6 +670,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.delete.allwhitelist",
                     "com.hs.vsm.secservice.ddos.policy.module",zoneName,false,"com.hs.vsm.secservice.ddos.policy.delete.allwhitelist.failed",null);
             logger.error(e.getMessage());
+            responseResult("failed");
+            return;
         }
         responseResult("success");
     }
@@ -677,6 +689,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
         try {
             if (zoneId.contains(",")) {
                 String[] deviceIdTemp = zoneId.split(",");
+                if (deviceIdTemp.length == 0) {
+                    return false;
+                }
                 parseZoneId = Long.parseLong(deviceIdTemp[0]);
             } else if (StringUtils.isNotBlank(zoneId)){
                 parseZoneId = Long.parseLong(zoneId);
