@@ -243,7 +243,14 @@ public class ZoneImportAndExportAction extends BaseAction {
       Workbook workbook = getWorkbook();
       // Validation runs before the caches are cleared, so a rejected file leaves the previous
       // lists untouched.
-      validateWorkbook(workbook);
+      try {
+        validateWorkbook(workbook);
+      } catch (RuntimeException e) {
+        if (workbook != null) {
+          ZoneUtil.closeWorkbook(workbook);
+        }
+        throw e;
+      }
 
       // Clear cache
       clearCahe();
@@ -1258,6 +1265,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       }
       zoneNames = sBuffer.toString();
     } else {
+      initZoneService();
       List<ZoneInfoForm> allZonenames = this.zoneService.getZoneListByZoneIdS(idStr);
       zoneNames = "";
       if (allZonenames != null) {
@@ -1374,7 +1382,7 @@ public class ZoneImportAndExportAction extends BaseAction {
         zoneNames = "allZone";
         logger.info(e);
       }
-    } else {
+    } else if (null == zoneNames || zoneNames.isEmpty()) {
       zoneNames = "allZone";
     }
     return zoneNames;
@@ -1481,7 +1489,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       idSet.add(form.getZoneId());
     }
     if (idSet.size() > 1000) {
-      zoneCount = list.size();
+      zoneCount = idSet.size();
       responseResult("" + this.zoneCount);
     } else {
       responseResult("success");
