@@ -84,6 +84,7 @@ import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.huawei.atic.secne.sdk.service.IClusterService;
 import java.util.Locale;
+import java.util.regex.Matcher;
 import org.apache.commons.lang3.StringEscapeUtils;
 import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.sdk.zone.util.ProgressState;
@@ -847,12 +848,15 @@ public class ZoneManageAction extends BaseAction {
                             count++;
                             // count reaches the list size only on the last element, and only when
                             // no task in the list has status 1. So the new task is started at most
-                            // once per zone, and the overlap test below sees the start and end
-                            // times of that last element.
+                            // once per zone, and the overlap test below checks the start and end
+                            // times of every existing task.
                             if (count == zoneBaseLineStudyForms.size()) {
                                 // 启动任务的开始时间要大于存在任务的结束时间,或者启动任务的结束时间要小于存在任务的开始时间
-                                if (newEndTime01 >= startTime && newStartTime <= endTime) {
-                                    throw new LegoCheckedException(630168L);
+                                for (ZoneBaseLineStudyForm existingForm : zoneBaseLineStudyForms) {
+                                    if (newEndTime01 >= getTimeInMillis(existingForm.getNewStartTime())
+                                            && newStartTime <= getTimeInMillis(existingForm.getNewEndTime())) {
+                                        throw new LegoCheckedException(630168L);
+                                    }
                                 }
                                 
                                 Long studyId = baseLineStudyService
@@ -1330,7 +1334,6 @@ public class ZoneManageAction extends BaseAction {
         try {
             if (isDeviceSelected() && isDefaultZone() && isNFASelected()) {
                 responseResult(getText("com.hs.vsm.secservice.ddos.quickaddzone.customzone.NFA"));
-                responseResult(getText("com.hs.vsm.secservice.ddos.quickaddzone.ne.deploy.but.no.ne"));
                 getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.operation.name.deploypanelname",
                         "lego.dic.module.ddosApp", null, false,
                         "com.hs.vsm.secservice.ddos.quickaddzone.customzone.NFA", null);
@@ -1418,6 +1421,9 @@ public class ZoneManageAction extends BaseAction {
                 return;
             }
             zoneId01 = saveZoneInfoAndIp();
+            if (null == zoneId01) {
+                return;
+            }
             saveZonePolicy(zoneId01);
             logger.info("save zone success");
             if (isTemplateSelected()) {
@@ -1450,7 +1456,10 @@ public class ZoneManageAction extends BaseAction {
                 logger.info("start pcap task success");
             }
             addOperateLog(zoneId01, 1);
-            saveDefenseRuleRelation();
+            if (!saveDefenseRuleRelation()) {
+                responseResult(getText("com.hs.vsm.secservice.ddos.quickaddzone.ne.collectoroffline"));
+                return;
+            }
             responseResult("success");
         } catch (LegoCheckedException e) {
             deleteZone(zoneId01);
@@ -1500,7 +1509,7 @@ public class ZoneManageAction extends BaseAction {
                     String errorMsg = getText(errorMsgKey);
                     String errorParam = form.getErrorParam();
                     errorMsg = (deviceName == null ? "" : deviceName + ":")
-                            + errorMsg.replaceFirst("\\$0", errorParam == null ? "" : errorParam);
+                            + errorMsg.replaceFirst("\\$0", errorParam == null ? "" : Matcher.quoteReplacement(errorParam));
                     sb.append(errorMsg);
                 }
             }
@@ -1577,13 +1586,16 @@ public class ZoneManageAction extends BaseAction {
             return;
         }
 
-        zoneId = saveZoneInfoAndIp();
-
         // 对保存对象分区ID进行修改权限校验
         Long moId = ZoneBisUtil.getMoidByZoneid(zoneId);
         ArrayList<Long> moIdList = new ArrayList<Long>();
         moIdList.add(moId);
         BisUtil.checkUserSecurity(moIdList);
+
+        zoneId = saveZoneInfoAndIp();
+        if (null == zoneId) {
+            return;
+        }
 
         saveZonePolicy(zoneId);
         // the template chosen goes to the zone's default services, as when the zone is added
@@ -1612,7 +1624,10 @@ public class ZoneManageAction extends BaseAction {
         }
         // 操作日志记录
         addOperateLog(zoneId, 2);
-        saveDefenseRuleRelation();
+        if (!saveDefenseRuleRelation()) {
+            responseResult(getText("com.hs.vsm.secservice.ddos.quickaddzone.ne.collectoroffline"));
+            return;
+        }
         if (isDeploy()) {
             responseResult("deploysuccess");
         } else {
@@ -1836,7 +1851,7 @@ public class ZoneManageAction extends BaseAction {
                 // 获取参数
                 String errorParam = form.getErrorParam();
                 // 对错误进行处理
-                errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : errorParam);
+                errorMsg = errorMsg.replaceFirst("\\$0", errorParam == null ? "" : Matcher.quoteReplacement(errorParam));
                 // 详细描述中带入参数
                 String[] detailPara = new String[]{ deviceName, errorMsg };
                 // 部署面板操作
@@ -2271,10 +2286,10 @@ public class ZoneManageAction extends BaseAction {
         deleteZoneListIpFormList = (List<ZoneListIpForm>) getSession().getAttribute("deleteListIp");
         deleteZoneIpIdList = (List<Long>) getSession().getAttribute("deleteIpIdList");
         // The divert check only runs when editing a zone. When it fails, the response has already
-        // been written and zoneId comes back unchanged, so nothing is saved.
+        // been written and null comes back, so nothing is saved.
         if (!isAdd && !validateDivertsZoneIp())
         {
-            return zoneId;
+            return null;
         }
         zonePortMapFormList = getSessionZonePortMap();
         zifList = ZoneUtil.getZoneIpFormList(zoneListIpFormList);
@@ -2282,7 +2297,7 @@ public class ZoneManageAction extends BaseAction {
         // IP地址检验
         if (!validateIpAddress(zoneId, isAdd))
         {
-            return zoneId;
+            return null;
         }
         zoneInfoForm.setZoneIpFormList(zifList);
         deleteZonePortMappingFormList = (List<ZonePortMapForm>) getSession().getAttribute("deleteMappingFormList");
@@ -3572,7 +3587,7 @@ public class ZoneManageAction extends BaseAction {
 			total = temp.size();
 			// The page is a view from start up to start+pageSize, capped at total. For example,
 			// total 25, start 20 and pageSize 10 give items 20 to 24.
-			zoneListIpFormList = temp.subList(start, total < (start+pageSize)
+			zoneListIpFormList = temp.subList(Math.min(start, total), total < (start+pageSize)
 					? total
 					: (start+pageSize));
 		} else {
@@ -3592,7 +3607,7 @@ public class ZoneManageAction extends BaseAction {
 		List<ZonePortMapForm> temp = getSessionZonePortMap();
 		if (temp != null) {
 			total = temp.size();
-			zonePortMapFormList = temp.subList(start, total < (start+pageSize)
+			zonePortMapFormList = temp.subList(Math.min(start, total), total < (start+pageSize)
 					? total
 					: (start+pageSize));
 		} else {
@@ -4412,6 +4427,7 @@ public class ZoneManageAction extends BaseAction {
             return;
         }
         Locker.getInstance().setImportFlag(true);
+        String tempFilePath = null;
 
         try {
             // Only a file named exactly policy-zone.xml is accepted; any other name is rejected
@@ -4437,6 +4453,7 @@ public class ZoneManageAction extends BaseAction {
                 sysOptLog.writeOptLog(sysLog);
                 return;
             }
+            tempFilePath = importFilePath;
             ZonePolicyIOForm zonePolicyForm = service.importZoneXml(importFilePath);
             ImportZoneData importZoneData = new ImportZoneData();
             initImportZoneData(importZoneData);
@@ -4463,7 +4480,9 @@ public class ZoneManageAction extends BaseAction {
             return;
         } finally {
             Locker.getInstance().setImportFlag(false);
-            AticUtil.deleteTempFile(importFilePath);
+            if (null != tempFilePath) {
+                AticUtil.deleteTempFile(tempFilePath);
+            }
         }
     }
 
@@ -4684,6 +4703,7 @@ public class ZoneManageAction extends BaseAction {
                 getSession().getServletContext().getRealPath(StringUtils.EMPTY) + File.separator
                         + "export";
         String onlyFileName = downFileName;
+        String servedFilePath = null;
         downFileName = exportFolderPath + File.separator + downFileName;
         try {
             // 文件名是否合法
@@ -4695,13 +4715,16 @@ public class ZoneManageAction extends BaseAction {
                 AticUtil.redirectLogin(fetchRequest(), getResponse());
                 return;
             }
+            servedFilePath = downFileName;
             downloadFile(getResponse());
         } catch (Exception e) {
             AticUtil.redirectLogin(fetchRequest(), getResponse());
             return;
         } finally {
-            // The exported file is deleted after every attempt, whether it was served or not.
-            AticUtil.deleteTempFile(downFileName);
+            // The exported file is deleted after every attempt that passed the checks, whether it was served or not.
+            if (null != servedFilePath) {
+                AticUtil.deleteTempFile(servedFilePath);
+            }
         }
     }
 
