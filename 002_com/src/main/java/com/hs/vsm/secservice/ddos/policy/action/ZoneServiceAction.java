@@ -1499,12 +1499,13 @@ public class ZoneServiceAction extends BaseAction {
         logger.info("editOutboundZoneService is execute");
 
         IZoneServiceService rmi = ZoneReferUtil.getZoneServiceService();
-        // A failed query is only logged. zoneTemplateForm then keeps its previous value, which is
-        // null on a fresh action, so the 630110 check below reports it.
+        // A failed query is only logged. zoneTemplateForm is then cleared, so the 630110 check
+        // below reports it.
         try {
             zoneTemplateForm = (ZoneServiceForm) rmi.query(serviceId);
         } catch (Exception e) {
             logger.error("get editOutboundZoneService error", e);
+            zoneTemplateForm = null;
         }
         if (null != zoneTemplateForm && zoneTemplateForm.getServiceName().contains("NFA")) {
             INfaPolicyEditService nfaPolicyEditService = ZoneReferUtil.getNfaPolicyEditService();
@@ -3715,8 +3716,9 @@ public class ZoneServiceAction extends BaseAction {
 		String appSubType = zoneTemplateForms.getAppSubType();
 		String portListss=zoneTemplateForms.getPortList();
 		String description = zoneTemplateForms.getDescription();
-		validateStringParam(description);
-		validateStringParam(portListss);
+		if (!validateStringParam(description) || !validateStringParam(portListss)) {
+			return false;
+		}
 		// checkPortList reports a bad port by throwing, not by a return value.
 		checkPortList(portListss);
 		boolean flag1 = validateIntegerParam("zoneService.protocolNum") && validateStringParam(serviceName);
@@ -7745,16 +7747,16 @@ public class ZoneServiceAction extends BaseAction {
             return true;
         }
         String regex = "[\u4e00-\u9fa5]";
-        // matches() must match the whole title, so this branch is taken for any title that is not
-        // exactly one character in the range 一 to 龥. Such titles are capped at 240 characters.
-        if (!webTitle.matches(regex)) {
+        // find() looks for the character anywhere, so this branch is taken for any title with no
+        // character in the range 一 to 龥. Such titles are capped at 240 characters.
+        if (!Pattern.compile(regex).matcher(webTitle).find()) {
             if (webTitle.length() > 240) {
                 return false;
             }
         } else {
-            // Only a title of exactly one character in that range reaches this branch, and the
-            // result is decided by is2LongAfterUnicode.
-            return is2LongAfterUnicode(webTitle);
+            // A title with at least one character in that range reaches this branch, and it
+            // passes only when is2LongAfterUnicode finds it not too long.
+            return !is2LongAfterUnicode(webTitle);
         }
         return true;
     }
@@ -7847,7 +7849,7 @@ public class ZoneServiceAction extends BaseAction {
     public boolean validateServiceName() {
         // Names matching this pattern are rejected unless the protocol is "DEFAULT". Length is
         // then checked by checkServiceNameLength.
-        String regex = "^(!default$)" + "(!null$)" + "(!sig.*$)" + "(!admin$)" + "[a-zA-Z]{1}" + "\\w*$";
+        String regex = "^(default|null|sig.*|admin)$";
         if (!"DEFAULT".equals(zoneTemplateForm.getProtocol()) && (zoneTemplateForm.getServiceName().matches(regex))) {
             return false;
         }
