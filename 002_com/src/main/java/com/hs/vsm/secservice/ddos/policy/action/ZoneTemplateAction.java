@@ -457,6 +457,9 @@ public class ZoneTemplateAction extends BaseAction
         initDnsQueIpSample();
         initDnsReqIpSample();
         initHttpsSample();
+        initSipIpSample();
+        initSipCallerSample();
+        initSipCalleeSample();
         initTcpNewConnSample();
         // init完毕
         
@@ -4221,9 +4224,9 @@ public class ZoneTemplateAction extends BaseAction
 		}
 		total = zoneInfoFormList.size();
 		int endSize = total > start + pageSize ? start + pageSize : total;
-		// subList needs start <= endSize, so a start past total throws; e.g. total 25, start 20,
+		// A start past total gives an empty page; e.g. total 25, start 20,
 		// pageSize 10 keeps entries 20 to 24.
-		zoneInfoFormList = zoneInfoFormList.subList(start, endSize);
+		zoneInfoFormList = zoneInfoFormList.subList(Math.min(start, endSize), endSize);
 		return SUCCESS;
 	}
 
