@@ -726,6 +726,7 @@ public class NpFilterAction extends BaseAction {
             detailPara[0] =  filterForm.getFilterName();
             optDeployNPFilter(filterForm, false, detail, detailPara);
             responseResult("DeployFail");
+            return;
         } else {
             if ((null != resultMap) && resultMap.isEmpty()) {
                 String detail = "com.hs.vsm.secservice.ddos.policy.operation.deploy.npfilter.success";
