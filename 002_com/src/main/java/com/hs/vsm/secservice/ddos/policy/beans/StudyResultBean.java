@@ -320,11 +320,15 @@ public class StudyResultBean
     @Override
     public boolean equals(Object obj)
     {
+        if (this == obj)
+        {
+            return true;
+        }
         if (null == obj)
         {
             return false;
         }
-        // A bean whose type is null equals no object. Otherwise any bean with an equal type
+        // A bean whose type is null equals only itself. Otherwise any bean with an equal type
         // matches, whatever its id, name or values.
         if (obj instanceof StudyResultBean && null != type)
         {
