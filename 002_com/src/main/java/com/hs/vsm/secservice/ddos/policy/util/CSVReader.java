@@ -41,9 +41,8 @@ public class CSVReader
      */
     public CSVReader(String filename) throws IOException
     {
-    	// Every exception is logged and swallowed, so none reaches the caller despite the throws
-    	// clause. An unreadable file leaves the list empty, or holding the lines read before the
-    	// error.
+    	// I/O exceptions are logged and rethrown to the caller, so a missing or unreadable file
+    	// is reported through the throws clause. Other exceptions are logged and swallowed.
     	FileInputStream fileInputStream = null;
     	InputStreamReader inputStreamReader = null;
         try
@@ -61,15 +60,15 @@ public class CSVReader
         }
         catch (UnsupportedEncodingException e) {
             log.error("write unsupportedEncoding error", e);
-            return;
+            throw e;
         }
         catch (FileNotFoundException e) {
             log.error("write unsupportedEncoding error");
-            return;
+            throw e;
         }
         catch (IOException e) {
             log.error("write IOException error", e);
-            return;
+            throw e;
         }
         catch (Exception e) {
         	log.error("write unknowException error", e);
@@ -125,15 +124,15 @@ public class CSVReader
         }
         catch (UnsupportedEncodingException e) {
             log.error("write unsupportedEncoding error", e);
-            return;
+            throw e;
         }
         catch (FileNotFoundException e) {
             log.error("write unsupportedEncoding error");
-            return;
+            throw e;
         }
         catch (IOException e) {
             log.error("write IOException error", e);
-            return;
+            throw e;
         }
         catch (Exception e) {
         	log.error("write unknowException error", e);
@@ -314,7 +313,7 @@ public class CSVReader
                 temp = it.next();
                 // Every line needs more than index fields after the split, or
                 // ArrayIndexOutOfBoundsException is thrown.
-                scol = scol.append(temp.split(",")[index] + ",");
+                scol = scol.append(temp.split(",", -1)[index] + ",");
             }
         }
         else
@@ -351,7 +350,7 @@ public class CSVReader
         {
             // Each row is split on its own, so a row with col or fewer fields throws
             // ArrayIndexOutOfBoundsException even when the first row is long enough.
-            temp = list.get(row).split(",")[col];
+            temp = list.get(row).split(",", -1)[col];
         }
         else
         {
