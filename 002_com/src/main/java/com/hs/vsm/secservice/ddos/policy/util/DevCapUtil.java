@@ -11,6 +11,7 @@ import com.huawei.atic.secservice.sdk.module.ddos.service.IDdosDevCapabilityServ
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -232,16 +233,17 @@ public final class DevCapUtil
     private synchronized void checkCache(DeviceTypeInfo devInfo, DevCapPair devPair)
     {
         // The first call for a moId records its model and version and keeps the cache. A later
-        // call with a different model or version removes only the entries for this moId and
-        // service type.
+        // call with a different model or version removes the entries for this moId under every
+        // service type and records the new model and version.
         if (cacheDeviceTypeInfo.containsKey(devPair.getMoId()))
         {
             DeviceTypeInfo cacheInfo = cacheDeviceTypeInfo.get(devPair.getMoId());
-            if (!cacheInfo.getDevType().equals(devInfo.getDevType())
-                || !cacheInfo.getDevOSVersion().equals(devInfo.getDevOSVersion()))
+            if (!Objects.equals(cacheInfo.getDevType(), devInfo.getDevType())
+                || !Objects.equals(cacheInfo.getDevOSVersion(), devInfo.getDevOSVersion()))
             {
-                cacheMap.remove(devPair);
-                cacheSupport.remove(devPair);
+                cacheMap.keySet().removeIf(key -> Objects.equals(devPair.getMoId(), key.getMoId()));
+                cacheSupport.keySet().removeIf(key -> Objects.equals(devPair.getMoId(), key.getMoId()));
+                cacheDeviceTypeInfo.put(devPair.getMoId(), devInfo);
             }
         }
         else
