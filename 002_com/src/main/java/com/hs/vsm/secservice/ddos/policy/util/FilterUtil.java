@@ -77,7 +77,7 @@ public final class FilterUtil {
             if (!tag.isEmpty()) {
                 throw new LegoCheckedException(Long.parseLong(tag));
             }
-            boolean offsetOk = parts.length == 2 ? isPacketLengthRange(parts[0]) : isOffsetRange(parts[0]);
+            boolean offsetOk = isOffsetRange(parts[0]);
             if (!offsetOk || (parts.length == 3 && !isPacketLengthRange(parts[2]))) {
                 throw new LegoCheckedException(Long.parseLong(CONTENT_ERROR));
             }
