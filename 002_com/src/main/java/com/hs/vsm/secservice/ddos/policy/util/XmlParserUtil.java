@@ -43,9 +43,9 @@ public class XmlParserUtil {
         ruleXmlPath = rulePath;
         String datafileName = "";
         URL rulesURL = null;
-        // The classpath root path ends with a separator and loses its first character here.
+        // The classpath root path ends with a separator.
         // xmlPath is appended directly, so it must be relative to that root.
-        String basePath =  XmlParserUtil.class.getResource("/").getPath().substring(1);
+        String basePath =  XmlParserUtil.class.getResource("/").getPath();
         datafileName = basePath + xmlPath;
         try {
             // rulePath is also resolved against the classpath root URL.
