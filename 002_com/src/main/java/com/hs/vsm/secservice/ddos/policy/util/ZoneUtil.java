@@ -1116,10 +1116,10 @@ public final class ZoneUtil {
         } finally {
             // Each close helper logs its own IOException instead of throwing, so every stream gets
             // a close attempt and only copy errors reach the caller.
+            closeBufferedOutputStream(bos);
+            closeBufferedInputStream(bis);
             closeFileOutputStream(fileOutput);
             closeFileInputStream(fileInput);
-            closeBufferedInputStream(bis);
-            closeBufferedOutputStream(bos);
         }
     }
 
@@ -1888,7 +1888,7 @@ public final class ZoneUtil {
                 .info("validate post params for add zone, params invalid");
             batchOperation = new BatchOperation();
             batchOperation.setTargetName(zoneString
-                + AticUtil.getcleanedMessage(zoneInfoForm.getZoneDesc()));
+                + AticUtil.getcleanedMessage(zoneInfoForm == null ? "" : zoneInfoForm.getZoneDesc()));
             batchOperation
                 .setErrorCode(570601L);
 
@@ -2249,7 +2249,7 @@ public final class ZoneUtil {
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < array.length; i++) {
             if (!StringUtils.isEmpty(array[i])) {
-                if (i == 0) {
+                if (buffer.length() == 0) {
                     buffer.append(array[i]);
                 } else {
                     buffer.append(";" + array[i]);
