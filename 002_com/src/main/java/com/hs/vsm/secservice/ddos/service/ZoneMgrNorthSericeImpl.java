@@ -94,7 +94,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
             ZoneBlackWhiteForm form = new ZoneBlackWhiteForm();
             form.setZoneId(item.getZoneId());
             form.setIpAddress(ipAndMask[0]);
-            form.setMask(Integer.valueOf(ipAndMask[1]));
+            form.setMask(ipAndMask.length > 1 ? Integer.valueOf(ipAndMask[1]) : (ipAndMask[0].contains(":") ? 128 : 32));
             form.setBlackWhiteType(1);
             Integer refused = blackWhiteListService.saveZoneBlackWhiteList(form);
             if (0 != refused) {
@@ -128,7 +128,7 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
             filter.setDirection(1);
             filter.setHttpFilterFormList(Collections.singletonList(rule));
             filter.setPkid(filterService.create(filter));
-        } else if (!filter.getHttpFilterFormList().toString().contains(rule.getFilterContent())) {
+        } else if (!hasRule(filter.getHttpFilterFormList(), rule.getFilterContent())) {
             filter.getHttpFilterFormList().add(rule);
             filter.setDeviceIdList(null);
             filterService.update(filter);
@@ -183,6 +183,15 @@ public class ZoneMgrNorthSericeImpl implements IZoneMgrNorthSerice {
             }
         }
         return true;
+    }
+
+    private static boolean hasRule(List<HttpFilterForm> rules, String content) {
+        for (HttpFilterForm existing : rules) {
+            if (content.equals(existing.getFilterContent())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static CmdParam cmd(String cmdId) {
