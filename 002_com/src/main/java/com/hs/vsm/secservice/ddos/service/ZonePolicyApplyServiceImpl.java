@@ -590,12 +590,12 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
     
     /**
      * Devices in the stored row whose id is not in the new row. They are compared by device id
-     * because the new infos are fresh objects built from the form. Both rows and their device sets
-     * must be non-null. The cost is stored count times new count.
+     * because the new infos are fresh objects built from the form. A null stored row counts as
+     * having no devices; the device sets must be non-null. The cost is stored count times new count.
      */
     private Set<ZoneDeviceInfo> getDeleteDevice(ZonePolicyApplyInfo infoInDb, ZonePolicyApplyInfo zonePolicyApplyInfo)
     {
-        Set<ZoneDeviceInfo> zoneDeviceInfosInDb = infoInDb.getZoneDeviceInfos();
+        Set<ZoneDeviceInfo> zoneDeviceInfosInDb = null == infoInDb ? new HashSet<ZoneDeviceInfo>() : infoInDb.getZoneDeviceInfos();
         Set<ZoneDeviceInfo> zoneDeviceInfosInCache = zonePolicyApplyInfo.getZoneDeviceInfos();
         Set<ZoneDeviceInfo> result = new HashSet<ZoneDeviceInfo>();
         for(ZoneDeviceInfo each : zoneDeviceInfosInDb)
@@ -621,7 +621,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
      */
     private Set<ZoneDeviceInfo> getNewRelDevice(ZonePolicyApplyInfo infoInDb, ZonePolicyApplyInfo zonePolicyApplyInfo)
     {
-        Set<ZoneDeviceInfo> zoneDeviceInfosInDb = infoInDb.getZoneDeviceInfos();
+        Set<ZoneDeviceInfo> zoneDeviceInfosInDb = null == infoInDb ? new HashSet<ZoneDeviceInfo>() : infoInDb.getZoneDeviceInfos();
         Set<ZoneDeviceInfo> zoneDeviceInfosInCache = zonePolicyApplyInfo.getZoneDeviceInfos();
         Set<ZoneDeviceInfo> result = new HashSet<ZoneDeviceInfo>();
         for(ZoneDeviceInfo each : zoneDeviceInfosInCache)
