@@ -870,14 +870,8 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService{
                         // Under effect mode 1 this branch runs only when the suggestion exceeds
                         // the current value, so the stored value is only ever raised. Under mode 0
                         // the suggestion always replaces the current value.
-                        zoneServiceService.create(serviceForm);
-                        result.append('[');
-                        result.append(dataForm.getServiceType());
-                        result.append(',');
-                        result.append(key);
-                        result.append(',');
-                        result.append(suggestionValue);
-                        result.append(']');
+                    }else{
+                        continue;
                     }
                 }
                 zoneServiceService.create(serviceForm);
