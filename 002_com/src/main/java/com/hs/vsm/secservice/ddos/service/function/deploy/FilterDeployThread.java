@@ -38,6 +38,7 @@ import com.huawei.atic.secservice.nfa.restful.model.ZoneInfoObject;
 import com.huawei.atic.secservice.nfa.restful.model.ZonePolicyObject;
 import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -270,7 +271,7 @@ public class FilterDeployThread extends Thread
             Long zoneId = zoneInfoForm.getZoneId();
             if (0L == zoneId)
             {
-                return;
+                continue;
             }
             Long deviceId = nfaInfoForm.getDeviceId();
             Long preference = getPreference(filterZoneData.getFilterInfo().getPkid(), zoneId, filterZoneData.getDirection());
@@ -301,6 +302,10 @@ public class FilterDeployThread extends Thread
                     {
                         errorCode = "lego.err.631039";
                     }
+                }
+                else if ("".equals(errorCode))
+                {
+                    errorCode = "lego.err.631039";
                 }
             }
             catch (LegoCheckedException e)
@@ -407,6 +412,7 @@ public class FilterDeployThread extends Thread
         catch (Exception e)
         {
             logger.error(e);
+            result = null;
         }
         return result;
     }
@@ -590,6 +596,10 @@ public class FilterDeployThread extends Thread
                     Result result = restfulNfaService.restNfaDelDefinedFilter(filterInfoObject, nfaInfoForm);
                     errorCode = getNfaErrorCode(result);
                 }
+                else if ("".equals(errorCode))
+                {
+                    errorCode = "lego.err.631039";
+                }
             }
             catch (LegoCheckedException e)
             {
@@ -625,8 +635,8 @@ public class FilterDeployThread extends Thread
     }
     
     /**
-     * All zone unbindings for the device are applied through one REST call, so the single
-     * resulting code is recorded for every entry in the list.
+     * Each zone unbinding for the device is applied through its own REST call, and the
+     * resulting code is recorded for that entry.
      */
     private void unDeployFilterZoneFromNfa(NfaInfoForm nfaInfoForm){
 
@@ -635,12 +645,14 @@ public class FilterDeployThread extends Thread
         if (unDeployFilterDataZonesData == null || unDeployFilterDataZonesData.isEmpty()){
             return;
         }else{
+            for (IFeature feature : unDeployFilterDataZonesData)
+            {
             String errorCode = "";
             try
             {
                 if (isDeviceConnectedOK)
                 {
-                    Result result = unDeployZonePolicyToNfa(unDeployFilterDataZonesData, nfaInfoForm);
+                    Result result = unDeployZonePolicyToNfa(Collections.singletonList(feature), nfaInfoForm);
                     errorCode = getNfaErrorCode(result);
                 }
                 else
@@ -658,8 +670,6 @@ public class FilterDeployThread extends Thread
             {
                 errorCode = "lego.err.631039";
             }
-            for (IFeature feature : unDeployFilterDataZonesData)
-            {
                 FilterZoneData filterZoneData = (FilterZoneData) feature;
                 logger.info("pre undeploy filterZone by undeploy,  deviceId : " + logicDev.getDeviceId() + "zoneId : "
                         + filterZoneData.getZoneInfoForm().getZoneId() + ", filterId : "
@@ -712,8 +722,9 @@ public class FilterDeployThread extends Thread
             return result;
         }
         Long deviceId = nfaInfoForm.getDeviceId();
-        nfaPolicyForms = nfaPolicyService.getNfaPolicyForm(zoneId, logicDev.getDeviceId());
-        nfaOutboundPolicyForms = nfaPolicyService.getOutboundNfaPolicyForm(zoneId, deviceId);
+        Long clusterId = nfaInfoForm.getClusterId();
+        nfaPolicyForms = nfaPolicyService.getNfaPolicyForm(zoneId, null != clusterId ? clusterId : logicDev.getDeviceId());
+        nfaOutboundPolicyForms = nfaPolicyService.getOutboundNfaPolicyForm(zoneId, null != clusterId ? clusterId : deviceId);
         if (licenseOutboundService.isSupportOutbound())
         {
             FilterPolicyObject filterPolicyObject = InitNfaDeployData.queryFilterData(zoneId, deviceId,2);
