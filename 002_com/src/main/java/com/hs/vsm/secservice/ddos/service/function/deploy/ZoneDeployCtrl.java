@@ -179,9 +179,15 @@ public class ZoneDeployCtrl {
                 try {
                     if (deployData.getThreadPool().awaitTermination(1800, TimeUnit.MINUTES)) {
                         logger.info("zone deploy thread execute finished.");
+                    } else {
+                        deployData.getThreadPool().shutdownNow();
+                        throw new IllegalStateException("zone deploy thread execute timeout.");
                     }
                 } catch (InterruptedException e1) {
-                    logger.error("zone deploy thread execute timeout.", e1);
+                    logger.error("zone deploy thread execute interrupted.", e1);
+                    deployData.getThreadPool().shutdownNow();
+                    Thread.currentThread().interrupt();
+                    throw new IllegalStateException("zone deploy thread execute interrupted.", e1);
                 }
             }
             logger.info("=====submit thread end time : ===== " + System.currentTimeMillis());
