@@ -41,6 +41,7 @@ import com.huawei.atic.secservice.nfa.restful.sdk.service.IRestfulNfaService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -143,6 +144,8 @@ public class FilterUnDeployThread extends Thread {
                             .getPkid());
                     if (("".equals(errorCode)) && isLockOK && isDeviceConnectedOK) {
                         filterData.doUndeploy(logicDev, null);
+                    } else if ("".equals(errorCode)) {
+                        errorCode = isLockOK ? "lego.err.631039" : "lego.err.630007";
                     }
                 } catch (LegoCheckedException e) {
                     logger.error("deploy filter by deploy error, ", e);
@@ -203,6 +206,8 @@ public class FilterUnDeployThread extends Thread {
                         } else {
                             errorCode = "8";
                         }
+                    } else if ("".equals(errorCode)) {
+                        errorCode = isLockOK ? "lego.err.631039" : "lego.err.630007";
                     }
                 } catch (LegoCheckedException e) {
                     logger.error("deploy filter by deploy error, ", e);
@@ -284,13 +289,14 @@ public class FilterUnDeployThread extends Thread {
     }
 
     /**
-     * Sends a single REST request that covers all of this device's bindings. The one resulting
-     * error code is recorded for every binding in the list.
+     * Sends one REST request per zone for this device's bindings. Each zone's resulting error
+     * code is recorded for every binding of that zone.
      */
     private void unDeployFilterZoneFromNfa(NfaInfoForm nfaInfoForm) {
         List<IFeature> unDeployFilterDataZonesData = (List<IFeature>) filterToUnDeployData
                 .getFilterZonesToUnDeployData().get(nfaInfoForm.getDeviceId());
         if (unDeployFilterDataZonesData != null && !unDeployFilterDataZonesData.isEmpty()) {
+          for (List<IFeature> zoneBindings : groupByZone(unDeployFilterDataZonesData)) {
 
             Result result;
             String errorCode = "";
@@ -299,7 +305,7 @@ public class FilterUnDeployThread extends Thread {
                 if (!isLockOK) {
                     errorCode = "lego.err.630007";
                 } else if (this.isDeviceConnectedOK) {
-                    result = unDeployZonePolicyToNfa(unDeployFilterDataZonesData,
+                    result = unDeployZonePolicyToNfa(zoneBindings,
                             nfaInfoForm);
 
                     if ((null != result) && (result.getStatusCode() == 200)
@@ -328,7 +334,7 @@ public class FilterUnDeployThread extends Thread {
                 errorCode = "lego.err.631039";
             }
             FilterZoneData filterZoneData;
-            for (IFeature feature : unDeployFilterDataZonesData) {
+            for (IFeature feature : zoneBindings) {
                 filterZoneData = (FilterZoneData) feature;
                 logger.info("pre undeploy filterZone by undeploy,  deviceId : "
                         + logicDev.getDeviceId()
@@ -340,8 +346,23 @@ public class FilterUnDeployThread extends Thread {
                         .getPkid(), filterZoneData.getZoneInfoForm()
                         .getZoneId(), errorCode, filterZoneData.getDirection());
             }
+          }
 
         }
+    }
+
+    private List<List<IFeature>> groupByZone(List<IFeature> features) {
+        Map<Long, List<IFeature>> groups = new LinkedHashMap<>();
+        for (IFeature feature : features) {
+            Long zoneId = ((FilterZoneData) feature).getZoneInfoForm().getZoneId();
+            List<IFeature> group = groups.get(zoneId);
+            if (group == null) {
+                group = new ArrayList<>();
+                groups.put(zoneId, group);
+            }
+            group.add(feature);
+        }
+        return new ArrayList<>(groups.values());
     }
 
     /**
