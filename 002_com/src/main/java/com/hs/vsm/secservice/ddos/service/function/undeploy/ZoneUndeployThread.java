@@ -167,6 +167,7 @@ public class ZoneUndeployThread extends Thread
     {
         try
         {
+            totalStep = features.size();
             for (IFeature feature : features)
             {
                 ZonePair zonePair = new ZonePair(logicDev.getDeviceId(),
