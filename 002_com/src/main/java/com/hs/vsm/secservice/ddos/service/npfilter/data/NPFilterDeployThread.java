@@ -102,13 +102,17 @@ public class NPFilterDeployThread extends Thread
                 String errorCode = "lego.err.631039";// set default error code
                 try
                 {
-                    // When this is false the filter is still recorded below, with the empty error
-                    // key it was given.
+                    // When this is false the filter is still recorded below, with the default error
+                    // key.
                     if (isDeviceConnectedOK)
                     {
                         @SuppressWarnings("unchecked")
                         List<String> cmdResultList = (List<String>) filterData.doDeploy(logicDev, null);
                         checkCmdResultList(filterData.getCmds(), cmdResultList, deployResult);
+                    }
+                    else
+                    {
+                        deployResult.setErrorMsgKey(errorCode);
                     }
                 }
                 catch (LegoCheckedException e)
@@ -181,8 +185,15 @@ public class NPFilterDeployThread extends Thread
                 {
                     logger.error("NPFilter-> deploy NPFilter by deploy error, ", e);
                     isDeviceConnectedOK = false;
-                    // Unlike deploy, the numeric code is always used here, even when it is 0.
-                    errorCode = "lego.err." + e.getErrorCode();
+                    // As in deploy, an error code of 0 means the message already carries the key.
+                    if (e.getErrorCode() == 0L)
+                    {
+                        errorCode = e.getMessage();
+                    }
+                    else
+                    {
+                        errorCode = "lego.err." + e.getErrorCode();
+                    }
                     deployResult.setErrorMsgKey(errorCode);
                 }
                 catch (Exception e)
