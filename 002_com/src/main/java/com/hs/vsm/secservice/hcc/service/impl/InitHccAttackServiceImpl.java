@@ -246,18 +246,18 @@ public class InitHccAttackServiceImpl implements InitializingBean, DisposableBea
             //攻击类型处理
             String attackType = "";
             int type = entity.getAttackType();
-            if (null == hccAttackBuffer || null == hccAttackBuffer.getAttackTypeMap() || (null == hccAttackBuffer.getAttackTypeMap().get(type) && "".equals(hccAttackBuffer.getAttackTypeMap().get(type))))
+            // Codes from 2000 up to 79999 share the name stored under 2000, so 2500 uses entry
+            // 2000. Codes with no entry give an empty attackType.
+            if (type >= 2000 && type < 80000)
+            {
+                type = 2000;
+            }
+            if (null == hccAttackBuffer || null == hccAttackBuffer.getAttackTypeMap() || (null == hccAttackBuffer.getAttackTypeMap().get(type) || "".equals(hccAttackBuffer.getAttackTypeMap().get(type))))
             {
                 attackType = "";
             }
             else
             {
-                // Codes from 2000 up to 79999 share the name stored under 2000, so 2500 uses entry
-                // 2000. Codes with no entry give a null attackType.
-                if (type >= 2000 && type < 80000)
-                {
-                    type = 2000;
-                }
                 attackType = hccAttackBuffer.getAttackTypeMap().get(type);
             }
             
