@@ -33,7 +33,6 @@ import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -149,7 +148,7 @@ public final class HccHttpsClient {
 	        		result.setJson("hcc certificate is error");
 	        	}
 	         	logger.error("hcc doHttpsPost is over,and send data error. result = " 
-	        			      + result + ";json =" + objectJson);
+	        			      + result + ";json =" + objectJson, e);
 	        	return result;
 	        }
 	         
@@ -253,7 +252,7 @@ public final class HccHttpsClient {
     	 	//启用ssl认证
     		SSLContext ctx = SSLContext.getInstance("TLS");
     		ctx.init(null, new TrustManager[] {x509TrustManager}, new SecureRandom());
-    		sslSocketFactory = new  SSLConnectionSocketFactory(ctx, NoopHostnameVerifier.INSTANCE);
+    		sslSocketFactory = new  SSLConnectionSocketFactory(ctx, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
     	}catch (NoSuchAlgorithmException e) {
 			logger.error("SSL is error," + e);
 		}catch (KeyManagementException e) {
