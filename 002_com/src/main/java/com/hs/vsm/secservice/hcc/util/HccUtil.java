@@ -48,6 +48,9 @@ public class HccUtil {
 		Map<String, String> configMap = new HashMap<String, String>();
 		try{
 			 in = InitHccAttackServiceImpl.class.getResourceAsStream("/hcc.properties");
+			 if(null == in){
+				 throw new FileNotFoundException("/hcc.properties");
+			 }
 			 properties = new Properties();
 			 properties.load(in);
 			 String hccEnable = properties.getProperty("hccEnable");
