@@ -154,7 +154,7 @@ public class DeployNfaPolicy {
 
                             result = restfulNfaService.addZoneOnNFA(zoneInfoObject, nfaInfoForm);
                             if (result.getStatusCode() == 200 && result.getJson().contains("ok")) {
-                                if (zoneInfoObject.getZoneId() != Constant.ZONE_TYPE_OF_DEFAULT.intValue()) {
+                                if (zoneInfoForm.getZoneType().intValue() != Constant.ZONE_TYPE_OF_DEFAULT.intValue()) {
                                     result = restfulNfaService.restNfaDelALLZoneIp(zoneInfoObject, nfaInfoForm);
                                 }
                                 if (result.getStatusCode() == 200 && result.getJson().contains("ok")) {
@@ -240,6 +240,7 @@ public class DeployNfaPolicy {
                             // Runtime failures from the REST calls and DAO updates for this device
                             // are logged here instead of aborting the remaining devices and zones.
                             logger.error("deployNfaPolicy() is RuntimeException,", e);
+                            result = new Result();
                         }
                     } else {
                         logger.error("deployNfaPolicy(), zoneInfoForm is null, zoneId = " + zoneId);
