@@ -132,7 +132,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
      * @return how many rows the HQL (not a count query) finds
      */
     public int getRowCountByHsql(String hql) {
-        return Integer.parseInt(getHibernateTemplate().find(generateRowCountSqlByHsql(hql)).get(0).toString());
+        return rowCount(hql, getHibernateTemplate().find(generateRowCountSqlByHsql(hql)));
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
      */
     public int getRowCountByHsql(String hql, Map<Integer, ?> params) {
         List<?> result = queryByHql(generateRowCountSqlByHsql(hql), params);
-        return Integer.parseInt(result.get(0).toString());
+        return rowCount(hql, result);
     }
 
     /**
@@ -148,22 +148,26 @@ public class BaseDao<T, PK extends Serializable> extends HibernateDaoSupport {
      */
     public int getRowCountByHsql(String hql, Object[] params) {
         List<?> result = getHibernateTemplate().find(generateRowCountSqlByHsql(hql), params);
-        return Integer.parseInt(result.get(0).toString());
+        return rowCount(hql, result);
     }
 
     /**
      * @return the count query of the HQL: "select count(*) from ..." without its order by; a
-     *         grouped query is counted by its groups
+     *         grouped query gives one count row per group
      */
     protected String generateRowCountSqlByHsql(String hql) {
         String lower = hql.toLowerCase(Locale.ENGLISH);
         int from = lower.indexOf("from ");
         int orderBy = lower.lastIndexOf("order by");
         String body = orderBy > 0 ? hql.substring(from, orderBy) : hql.substring(from);
-        if (lower.lastIndexOf("group by") > 0) {
-            return "select count(*) from (select count(*) " + body + ") as tab";
-        }
         return "select count(*) " + body;
+    }
+
+    private static int rowCount(String hql, List<?> result) {
+        if (hql.toLowerCase(Locale.ENGLISH).lastIndexOf("group by") > 0) {
+            return result.size();
+        }
+        return Integer.parseInt(result.get(0).toString());
     }
 
     private static Query<?> bind(Query<?> query, Map<Integer, ?> params) {
