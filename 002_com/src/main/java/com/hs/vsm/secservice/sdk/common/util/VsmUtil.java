@@ -387,7 +387,7 @@ public final class VsmUtil {
         int ipMask = ipMask1 * (256 * 256 * 256) + ipMask2 * (256 * 256) + ipMask3 * 256 + ipMask4;
 
         for (int i = 0; i < 32; i++) {
-            if (0 == (ipMask & (int) Math.pow(2, 31 - i))) {
+            if (0 == (ipMask & (1 << (31 - i)))) {
                 break;
             }
             maskInt += 1;
@@ -605,11 +605,11 @@ public final class VsmUtil {
                     }
                     break;
                 }
-                // An unmapped reply containing "error:" must have a second CRLF-separated line;
-                // the key becomes the text after that line's first colon.
+                // For an unmapped reply containing "error:" the key becomes the text after the
+                // first colon of its second CRLF-separated line, or of the reply itself if it has one line.
                 if (flag && returnInfo.contains("error:")) {
                     String[] splitResult = returnInfo.split("\\r\\n");
-                    String cmdRest = splitResult[1];
+                    String cmdRest = splitResult.length > 1 ? splitResult[1] : splitResult[0];
 
                     errorMsgKey = cmdRest.substring(cmdRest.indexOf(":") + 1);
                     errorParam = (null != cmds && cmds.size() > i) ? cmds.get(i) : "";
