@@ -108,6 +108,6 @@ public class ZoneBlackWhiteForm implements Comparable<ZoneBlackWhiteForm>, java.
      */
     @Override
     public String toString() {
-        return "ZoneBlackWhiteForm [zoneId=" + zoneId + ", zoneName=" + zoneName + ", deviceId=" + deviceId + ", ipAddress=" + ipAddress + ", mask=" + mask + ", blackWhiteType=" + blackWhiteType + ", deleteFlag=" + deleteFlag + "]";
+        return "ZoneBlackWhiteForm [zoneId=" + zoneId + ", zoneName=" + zoneName + ", deviceId=" + deviceId + ", ipAddress=" + ipAddress + ", mask=" + mask + ", blackWhiteType=" + blackWhiteType + "]";
     }
 }
