@@ -287,7 +287,7 @@ public class RestFilterServiceImpl implements RestFilterService {
 			// 95 stored plus 6 new is 101 and is refused with 419. If the lookup returns null the
 			// cap is not applied.
 			if(null!=list && list.size()+restFilterDstIpInfo.getFilterDstIp().size()>FILTER_DST_IP_MAX_SIZE){
-				requestMsg = "Too much destination-ip";
+				responseMsg = "Too much destination-ip";
 				responseCode = TOO_MUCH_DST_IP;
                 RestUtil.processSysLog(requestMsg, responseCode, responseMsg);
                 detailPara[2] = responseCode + "";
@@ -527,7 +527,7 @@ public class RestFilterServiceImpl implements RestFilterService {
 			responseCode = PARAMETER_ERROR;
 			RestUtil.processSysLog(requestMsg, responseCode, "illegal parameter.");
 			detailPara[2] = responseCode + "";
-			RestUtil.processOpeLog(detailPara, responseCode, terminalIp, "restful", "atic.restful.filter.queryFilterDstIp");
+			RestUtil.processOpeLog(detailPara, responseCode, terminalIp, userName, "atic.restful.filter.queryFilterDstIp");
 			responseBuilder.status(responseCode);
 			return responseBuilder.build();
 		}
@@ -559,6 +559,7 @@ public class RestFilterServiceImpl implements RestFilterService {
 			return responseBuilder.build();
 		}else{
 			// Missing services answer 500.
+			responseCode = 500;
 			responseBuilder.status(500);
 			RestUtil.processSysLog(requestMsg, responseCode, "filterService is null.");
 	        detailPara[2] = responseCode + "";
