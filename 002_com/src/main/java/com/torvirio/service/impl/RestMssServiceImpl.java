@@ -50,7 +50,7 @@ public class RestMssServiceImpl implements RestMssService {
         // A password that is the first key sits right after "{" and needs a different replacement
         // than one after a comma. Only the first match is masked, and jsonLog, never the raw body,
         // goes into every log below.
-        String regext = ".*?[{]\\s*\"\\s*password\\s*\"\\s*:\\s*\".*?\".*?";
+        String regext = "(?s).*?[{]\\s*\"\\s*password\\s*\"\\s*:\\s*\".*?\".*?";
         if (json.matches(regext)) {
             jsonLog = json.replaceFirst("[{]\\s*\"\\s*password\\s*\"\\s*:\\s*\".*?\"", "{\"password\":\"******\"");
         } else {
@@ -90,6 +90,10 @@ public class RestMssServiceImpl implements RestMssService {
             // Any parse failure answers 400 with the body "json format error". It is the only exit
             // that returns a response entity.
             restMssSftpConf = (RestMssSftpConf) JSONUtil.getInstance().fromJSON(json, RestMssSftpConf.class);
+            if (restMssSftpConf.getServerip() == null || restMssSftpConf.getServerport() == null
+                    || restMssSftpConf.getUsername() == null || restMssSftpConf.getPassword() == null) {
+                throw new IllegalArgumentException("missing field");
+            }
         } catch (Exception e) {
             responseMsg = "json format error";
             responseCode = HttpServletResponse.SC_BAD_REQUEST;
@@ -117,7 +121,7 @@ public class RestMssServiceImpl implements RestMssService {
             responseCode = HttpServletResponse.SC_BAD_REQUEST;
             RestUtil.processSysLog(requestMsg, responseCode, "illegal parameter.");
             detailPara[2] = responseCode + "";
-            String[] params = new String[] { terminalIp, "restful", UPDATE_MSS_SFTP_OPERATION,
+            String[] params = new String[] { terminalIp, userName, UPDATE_MSS_SFTP_OPERATION,
                     "atic.restful.mss.sftp.config" };
             RestUtil.processOpeLogByTarget(detailPara, responseCode, params, true);
             responseBuilder = responseBuilder.status(responseCode);
