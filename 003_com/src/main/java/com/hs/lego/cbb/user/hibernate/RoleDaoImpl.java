@@ -124,7 +124,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
      */
     @Override
     public List<RoleInfo> getAllRoles(boolean isFetchOper) {
-        String hql = "FROM RoleInfo";
+        String hql = isFetchOper ? "select distinct r FROM RoleInfo r left join fetch r.operationSet" : "FROM RoleInfo";
         List<RoleInfo> tmpSingleRoleInfolst = (List) this.getHibernateTemplate().find(hql);
         return tmpSingleRoleInfolst;
     }
