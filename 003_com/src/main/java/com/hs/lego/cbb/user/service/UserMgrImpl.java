@@ -153,7 +153,7 @@ public class UserMgrImpl implements IUserMgr
     @Override
     public Role getRoleInfRelUser( long iRoleId , boolean isFetchUser)
     {
-        return roleService.getRoleInfRelUser(iRoleId, true);
+        return roleService.getRoleInfRelUser(iRoleId, isFetchUser);
     }
 
     @Override
@@ -1283,6 +1283,9 @@ public class UserMgrImpl implements IUserMgr
 	public RadiusAuthenInfo getRadiusAuthenInfo(User user) {
 		RadiusAuthenInfo authInfo = new RadiusAuthenInfo(); 
 		UserInfo  userInfo = this.getUserInfoByName(user.getUserName());
+		if(null == userInfo){
+			return authInfo;
+		}
 		// The user's password model picks the third-party authority. When none matches, the
 		// returned info has no RADIUS settings.
 		IThirdAuthority thirdAuthorityByType = ThirdAuthorityFactory.getInstance().getThirdAuthorityByType(userInfo.getPasswordModel());
