@@ -18,7 +18,9 @@ import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -162,7 +164,14 @@ public class UserService implements IUserService {
             String hql = getHqlByCondition(condition);
             @SuppressWarnings("rawtypes")
             List userList = this.commonDao.findPage(hql, iStart, iLength);
-            StringBuffer buffer = new StringBuffer("select count(*) from UserInfo ");
+            Map<String, String> filter = new HashMap<String, String>(condition);
+            for (Iterator<String> it = filter.keySet().iterator(); it.hasNext();) {
+                String k = it.next();
+                if (k.equalsIgnoreCase("DESC") || k.equalsIgnoreCase("ASC")) {
+                    it.remove();
+                }
+            }
+            StringBuffer buffer = new StringBuffer("select count(*) " + getHqlByCondition(filter));
             roPaging.setCount((int) this.commonDao.getTotalCount(buffer.toString()));
             roPaging.setData(userList);
         }
@@ -326,16 +335,16 @@ public class UserService implements IUserService {
                 // quotes in the value are doubled so it stays inside the HQL literal
                 if (0 == first) {
                     sBufQObj.append(" where ");
-                    sBufQObj.append(key + " like '*");
+                    sBufQObj.append(key + " like '%");
                     sBufQObj.append(value.replace("'", "''"));
-                    sBufQObj.append("*'");
+                    sBufQObj.append("%'");
                     first = 1;
                     continue;
                 } else {
                     sBufQObj.append("  and ");
-                    sBufQObj.append(key + " like '*");
+                    sBufQObj.append(key + " like '%");
                     sBufQObj.append(value.replace("'", "''"));
-                    sBufQObj.append("*'");
+                    sBufQObj.append("%'");
                 }
             }
         }
