@@ -60,7 +60,7 @@ public final class SessionGeneratorUtil
         return token.toString();
     }
     
-    private static int generateSequence()
+    private static synchronized int generateSequence()
     {
         // count starts at 0, so the first session gets sequence 1.
         return ++count;
