@@ -71,7 +71,9 @@ public class SystemInitializeUserThread implements Runnable {
     public void afterPropertiesSet() {
         initSysUser();
         initSysLoginPolicy();
-        initUrlOperation();
+        synchronized (URL_OPER_MAP) {
+            initUrlOperation();
+        }
     }
 
     private void initUrlOperation() {
@@ -357,10 +359,12 @@ public class SystemInitializeUserThread implements Runnable {
 
     public Map<String, Set<String>> getUrlOperMap() {
         // An empty map triggers a rescan on every call, for example when the directory is absent.
-        if (null == URL_OPER_MAP || URL_OPER_MAP.isEmpty()) {
-            initUrlOperation();
+        synchronized (URL_OPER_MAP) {
+            if (null == URL_OPER_MAP || URL_OPER_MAP.isEmpty()) {
+                initUrlOperation();
+            }
+            return URL_OPER_MAP;
         }
-        return URL_OPER_MAP;
     }
 
     public void setDataProtectService(IDataProtectService dataProtectService) {
