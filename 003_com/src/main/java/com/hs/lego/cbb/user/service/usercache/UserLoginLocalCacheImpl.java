@@ -123,6 +123,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         Object result = this.caches.put(key, value);
         // -1 marks an entry that never expires; both the sweep and the read checks skip it.
         this.expiryCache.put(key, -1L);
+        this.intervalCache.remove(key);
 
         return result;
     }
@@ -154,6 +155,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         Object result = this.caches.remove(key);
         this.expiryCache.remove(key);
         this.intervalCache.remove(key);
+        this.saveToCache.remove(key);
         writeOptLog(key);
         return result;
     }
@@ -190,14 +192,16 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         }
         // An entry is live when it has no expiry, has the -1 marker, or has an expiry not yet
         // before now; an expiry equal to now still counts as live.
-        if ((this.expiryCache.get(key) == null) || (this.expiryCache.get(key).longValue() == -1L)
-                || !new Date(this.expiryCache.get(key).longValue()).before(new Date())) {
+        Long expiry = this.expiryCache.get(key);
+        if ((expiry == null) || (expiry.longValue() == -1L)
+                || !new Date(expiry.longValue()).before(new Date())) {
             // Entries stored with a Date expiry are fixed and are never renewed here.
             if ((null == this.saveToCache) || (this.saveToCache.get(key) == null)) {
-                if (this.intervalCache.get(key) == null) {
+                Integer interval = this.intervalCache.get(key);
+                if (interval == null) {
                     return;
                 }
-                int ttl = this.intervalCache.get(key).intValue();
+                int ttl = interval.intValue();
                 Object value = this.caches.get(key);
                 // Re-putting with the same ttl restarts the window from now.
                 put(key, value, ttl);
@@ -215,9 +219,9 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
     }
 
     private void clearExpiryKey(String key) {
-        if ((key != null) && (this.expiryCache.get(key) != null)
-                && (!this.expiryCache.get(key).equals(Long.valueOf(-1L)))
-                && new Date(this.expiryCache.get(key).longValue()).before(new Date())) {
+        Long expiry = (key == null) ? null : this.expiryCache.get(key);
+        if ((expiry != null) && (!expiry.equals(Long.valueOf(-1L)))
+                && new Date(expiry.longValue()).before(new Date())) {
             this.caches.remove(key);
             this.writeOptLog(key);
             this.writeSessionTimeoutLog(key);
