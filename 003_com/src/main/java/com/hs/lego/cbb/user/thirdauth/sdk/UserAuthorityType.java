@@ -19,10 +19,10 @@ public enum UserAuthorityType {
 	public static UserAuthorityType getUserAuthorityType(int value) {
 		UserAuthorityType[] type = UserAuthorityType.values();
 
-		// Any value below 0, or at or above the number of constants (4), returns illegal.
-		if ((value >= type.length) || (value < 0))
+		// Any value below 0, or above the highest defined value (2), returns illegal.
+		if ((value >= type.length - 1) || (value < 0))
 			return illegal;
 		else
-			return type[value];
+			return type[value + 1];
 	}
 }
