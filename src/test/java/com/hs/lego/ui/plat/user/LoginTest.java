@@ -107,6 +107,20 @@ public class LoginTest {
     }
 
     @Test
+    public void forcedLoginLogsTheOtherSessionOutOnlyWithTheRightPassword() throws Exception {
+        Users.add(web, web.login(), "u2tforce", "&box=2" + Users.LOCAL);
+        String first = Users.session(web, web.login("u2tforce", Users.PASSWORD));
+        WebPlatform.Browser second = web.new Browser();
+        second.get("/login.do");
+        String form = "langValue=en&isLogoutOthers=true&user.userName=u2tforce&code=&user.userPassword=";
+        assertEquals(WRONG, second.post("/userLogin.do", form + "Wrong1pass", null));
+        assertTrue(Users.online(web).contains(first));
+        second.post("/userLogin.do", form + Users.PASSWORD, null);
+        assertFalse(Users.online(web).contains(first));
+        assertTrue(Users.online(web).contains(Users.session(web, second)));
+    }
+
+    @Test
     public void reauthenticationBeforeASensitiveAction() throws Exception {
         WebPlatform.Browser admin = web.login();
         assertEquals("", admin.post("/cbb/admin/addRole.do", "cfNameHF=" + admin.token

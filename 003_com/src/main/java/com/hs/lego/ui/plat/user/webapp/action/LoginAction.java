@@ -98,9 +98,6 @@ public class LoginAction extends BaseAction {
      * @return struts result
      */
     public String preLogin() {
-        getOperateLog().normal("lego.lab.custom.portal.saveLayout", "lego.dic.module.custom",
-                "lego.lab.custom.portal.saveLayout", true, null, null);
-
         if (fetchRequest().getSession().getAttribute("currentUser") != null) {
             User tempUsr = (User) fetchRequest().getSession().getAttribute("currentUser");
             String sessId = tempUsr.getSession();
@@ -192,12 +189,10 @@ public class LoginAction extends BaseAction {
         String ipAddress = request.getRemoteAddr();
         boolean logoutOthers = isOthersLogOut();
 
-        if (!logoutOthers) {
-            if (LoginMgrUtil.getInstance().needVerifyCode(ipAddress, userName)) {
-                if (randomCode == null || !randomCode.equalsIgnoreCase(code)) {
-                    responseResult("checkCodeError");
-                    return;
-                }
+        if (LoginMgrUtil.getInstance().needVerifyCode(ipAddress, userName)) {
+            if (randomCode == null || !randomCode.equalsIgnoreCase(code)) {
+                responseResult("checkCodeError");
+                return;
             }
         }
 
@@ -229,31 +224,31 @@ public class LoginAction extends BaseAction {
         loginLog.setOperator(user.getUserName().trim());
         // 操作人IP
         loginLog.setTerminalIp(request.getRemoteAddr());
-        // 强制登录
-        if (logoutOthers) {
-            userMgr.logoutOtherMgr(user);
-
-            SysOptLog logoutOthersLog = new SysOptLog();
-            logoutOthersLog.setOperation("lego.lab.log.func.logoutOthers");
-            // 模块
-            logoutOthersLog.setModule("lego.dic.module.user");
-            logoutOthersLog.setTarget(user.getUserName().trim());
-            // 日志等级
-            logoutOthersLog.setLevel(SysoplogLevel.info.getValue());
-            // 操作人
-            logoutOthersLog.setOperator(user.getUserName().trim());
-            // 操作人IP
-            logoutOthersLog.setTerminalIp(request.getRemoteAddr());
-            // 操作细节
-            logoutOthersLog.setDetail("lego.lab.log.func.logoutOthers.detail");
-            // 执行结果
-            logoutOthersLog.setResult(1);
-            sysLogService.writeOptLog(logoutOthersLog);
-        }
         loginLog.setTarget(user.getUserName().trim());
 
         try {
             user.setUserPassword(DataProtectServiceConst.sdpEncryptLocal(new StringBuffer(user.getUserPassword())));
+            // 强制登录
+            if (logoutOthers && userMgr.checkUserPsw(user.getUserName(), user.getUserPassword())) {
+                userMgr.logoutOtherMgr(user);
+
+                SysOptLog logoutOthersLog = new SysOptLog();
+                logoutOthersLog.setOperation("lego.lab.log.func.logoutOthers");
+                // 模块
+                logoutOthersLog.setModule("lego.dic.module.user");
+                logoutOthersLog.setTarget(user.getUserName().trim());
+                // 日志等级
+                logoutOthersLog.setLevel(SysoplogLevel.info.getValue());
+                // 操作人
+                logoutOthersLog.setOperator(user.getUserName().trim());
+                // 操作人IP
+                logoutOthersLog.setTerminalIp(request.getRemoteAddr());
+                // 操作细节
+                logoutOthersLog.setDetail("lego.lab.log.func.logoutOthers.detail");
+                // 执行结果
+                logoutOthersLog.setResult(1);
+                sysLogService.writeOptLog(logoutOthersLog);
+            }
             currentUser = userMgr.login(user);
             UserInfo userInfo = userMgr.getUserInfoByName(currentUser.getUserName());
 
