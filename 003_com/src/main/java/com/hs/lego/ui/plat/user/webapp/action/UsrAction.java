@@ -699,7 +699,7 @@ public class UsrAction extends BaseAction {
         }
 
         for (int i = 0; i < boxStr.length; i++) {
-            if (!boxStr[i].matches("^[a-zA-Z_\\u4e00-\\u9fa5]{1}[\\u4e00-\\u9fa5\\w-]*$") || boxStr.length > 32) {
+            if (!boxStr[i].matches("^[a-zA-Z_\\u4e00-\\u9fa5]{1}[\\u4e00-\\u9fa5\\w-]*$") || boxStr[i].length() > 32) {
                 return false;
             }
         }
@@ -1270,7 +1270,7 @@ public class UsrAction extends BaseAction {
 
             int num = userMgr.getAllUser().size();
 
-            if (num >= ADMINISTRATOR_MAX_NUMBER) {
+            if (user.getUserID() == 0 && num >= ADMINISTRATOR_MAX_NUMBER) {
                 LegoCheckedException ex = 
                     new LegoCheckedException(UserConstant.ERR_NUMBER_OVER.intValue());
                 String s = this.getText("lego.err." + ex.getErrorCode());
