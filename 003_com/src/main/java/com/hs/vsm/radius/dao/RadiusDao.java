@@ -197,19 +197,23 @@ public class RadiusDao<T, PK extends Serializable> extends HibernateDaoSupport{
 
 			// 判断传过来的查询条件是不是第一个
 			boolean isFirstCondition = true;
-			// 追加where关键子
-			hql.append(" where ");
 			//条件遍历处理
 			for (Map.Entry<String, String> entry : queryMap.entrySet()) {
+				String key = entry.getKey();
+				// 排序参数不作为查询条件
+				if ("sortType".equals(key) || "sortName".equals(key)) {
+					continue;
+				}
 				// 若查询条件是第一个不需要追加关键子and
 				if (isFirstCondition) {
 					isFirstCondition = false;
+					// 追加where关键子
+					hql.append(" where ");
 				} else {
 					// 追加关键子and
 					hql.append(" and ");
 				}
 				//条件组装
-				String key = entry.getKey();
 				String value = entry.getValue();
 				hql.append(key + "= " +value);
 			}
