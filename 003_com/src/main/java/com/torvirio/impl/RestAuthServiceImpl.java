@@ -86,6 +86,10 @@ public class RestAuthServiceImpl implements RestAuthService
                 // 限制json长度
                 checkJson(json);
                 restAuthUser = (RestAuthUser)JSONUtil.getInstance().fromJSON(json, RestAuthUser.class);
+                if (null == restAuthUser || null == restAuthUser.getUsername() || null == restAuthUser.getPassword())
+                {
+                    throw new IllegalArgumentException("the parameters of json is incomplete.");
+                }
             }
             catch (Exception e)
             {
