@@ -156,7 +156,7 @@ public final class blackAndWhiteTab_jsp extends org.apache.jasper.runtime.HttpJs
       // Index 0 drives the frame named "left" and index 1 the frame named "right". These names
       // must match the iframe ids and names written in the tab bodies.
       out.write("\t        var frameArray = [\"left\", \"right\"];\r\n");
-      out.write("\t        var urlArray = [\"/neglobalconf/business/showBlackList.do?deviceId=\"%{deviceId}\", \"/neglobalconf/business/showWhiteList.do?deviceId=\"%{deviceId}\",\"/neglobalconf/business/showFilterList.do?deviceId=\"%{deviceId}\"];\r\n");
+      out.write("\t        var urlArray = [\"/neglobalconf/business/showBlackList.do?deviceId=" + encodedDeviceId + "\", \"/neglobalconf/business/showWhiteList.do?deviceId=" + encodedDeviceId + "\",\"/neglobalconf/business/showFilterList.do?deviceId=" + encodedDeviceId + "\"];\r\n");
       out.write("\t        window.frames[frameArray[index]].location.href = WEB_ROOT_ABS_PATH + urlArray[index];\r\n");
       out.write("\t }\r\n");
       out.write("\t \r\n");
