@@ -175,10 +175,10 @@ public final class importCdnIpList_jsp extends HttpJspBase implements JspSourceD
 			// Must come before the writer is obtained, or the UTF-8 charset would not apply to the
 			// output.
 			response.setContentType("text/html;charset=UTF-8");
-			// Arguments: no error page URL, no session bound to the page context, an 8192-byte
+			// Arguments: no error page URL, a session bound to the page context, an 8192-byte
 			// buffer, and autoflush on. Overflowing the buffer flushes and commits the response
 			// instead of throwing.
-			pageContext = _jspxFactory.getPageContext(this, request, response, null, false, 8192, true);
+			pageContext = _jspxFactory.getPageContext(this, request, response, null, true, 8192, true);
 			_jspx_page_context = pageContext;
 			application = pageContext.getServletContext();
 			config = pageContext.getServletConfig();
@@ -234,9 +234,8 @@ public final class importCdnIpList_jsp extends HttpJspBase implements JspSourceD
 			if (_jspx_meth_s_text_7(_jspx_page_context))
 				return;
 			out.write("';\r\n\t\t\tif (\"csv\" != sSuffix)\r\n\t\t\t{\r\n\t\t\t\tLegoTag.Msg.alert(TIP_INFO, FILE_TYPE_TIP);\r\n\t\t\t} \r\n\t\t\telse \r\n\t\t    {\r\n\t\t\t\tvar cfNameHF =\"");
-			// request.getSession() creates a session when none exists, even though the page
-			// context was opened without one. A missing attribute prints as the text "null".
-			out.print(request.getSession().getAttribute("CFNMAE_S"));
+			// A missing attribute prints as the text "null".
+			out.print(escapeJsString(String.valueOf(request.getSession().getAttribute("CFNMAE_S"))));
 			// The upload request times out after 1200000 ms, which is 20 minutes. On success the
 			// returned file path and a newly generated progress id are passed to the progress
 			// window. Closing that window posts cancelTask for the same progress id, with a
@@ -273,8 +272,8 @@ public final class importCdnIpList_jsp extends HttpJspBase implements JspSourceD
 			if (_jspx_meth_s_text_10(_jspx_page_context))
 				return;
 			out.write("');\r\n\t\t         var cfNameHF =\"");
-			// Same session read as in uploadFile, again creating a session if none exists.
-			out.print(request.getSession().getAttribute("CFNMAE_S"));
+			// Same session read as in uploadFile.
+			out.print(escapeJsString(String.valueOf(request.getSession().getAttribute("CFNMAE_S"))));
 			// The import request times out after 36000000 ms, which is 10 hours. Each status is
 			// matched both bare and wrapped in <pre>...</pre>, so both response forms take the
 			// same branch. "failure" opens the batch result window. Any text not matched is shown
