@@ -147,10 +147,10 @@ public final class importNewBlackList_jsp extends org.apache.jasper.runtime.Http
       // The content type and charset must be set before the writer is obtained through the page
       // context; a charset set later would not apply to out.
       response.setContentType("text/html;charset=UTF-8");
-      // This requests no error page, no session for the page context, an 8192-character buffer and
+      // This requests no error page, a session for the page context, an 8192-character buffer and
       // auto-flush.
       pageContext = _jspxFactory.getPageContext(this, request, response,
-      			null, false, 8192, true);
+      			null, true, 8192, true);
       _jspx_page_context = pageContext;
       application = pageContext.getServletContext();
       config = pageContext.getServletConfig();
@@ -201,8 +201,7 @@ public final class importNewBlackList_jsp extends org.apache.jasper.runtime.Http
         return;
       out.write("';\r\n\t\t\tif (\"csv\" != sSuffix)\r\n\t\t\t{\r\n\t\t\t\tLegoTag.Msg.alert(TIP_INFO, FILE_TYPE_TIP);\r\n\t\t\t} \r\n\t\t\telse \r\n\t\t    {\r\n\t\t\t\tvar cfNameHF =\"");
       // String.valueOf turns a missing session attribute into the four characters "null", so
-      // cfNameHF then holds the text "null" rather than being empty. request.getSession() creates
-      // a session if none exists, even though the page context was obtained without one.
+      // cfNameHF then holds the text "null" rather than being empty.
       out.print(jsEscape(java.lang.String.valueOf(request.getSession().getAttribute("CFNMAE_S"))));
       // The upload may run for 1200000 ms (20 minutes). Its response text is taken as the file
       // path, and only after that is a progress id requested. Both values are appended to the

@@ -157,11 +157,11 @@ public final class importNewWhiteList_jsp extends HttpJspBase implements org.apa
 			// The content type and charset must be set before the page context obtains the
 			// response writer. After that point the writer's encoding can no longer change.
 			response.setContentType("text/html;charset=UTF-8");
-			// The arguments are: no error page URL, no session demanded by the page context, an
+			// The arguments are: no error page URL, a session joined to the page context, an
 			// 8192-char buffer, and auto-flush on. Output is held until 8192 chars accumulate, so
 			// early failures can still clear it.
 			pageContext = _jspxFactory.getPageContext(this, request, response,
-						null, false, 8192, true);
+						null, true, 8192, true);
 			_jspx_page_context = pageContext;
 			application = pageContext.getServletContext();
 			config = pageContext.getServletConfig();
@@ -224,7 +224,7 @@ public final class importNewWhiteList_jsp extends HttpJspBase implements org.apa
 			if (_jspx_meth_s_text_7(pageContext))
 				return;
 			out.write("';\r\n\t\t\tif (\"csv\" != sSuffix)\r\n\t\t\t{\r\n\t\t\t\tLegoTag.Msg.alert(TIP_INFO, FILE_TYPE_TIP);\r\n\t\t\t} \r\n\t\t\telse \r\n\t\t    {\r\n\t\t\t\tvar cfNameHF =\"");
-			out.print(request.getSession().getAttribute("CFNMAE_S"));
+			out.print(jsString(String.valueOf(request.getSession().getAttribute("CFNMAE_S"))));
 			// uploadFile chains three requests: the upload (timeout 1200000 ms, 20 minutes), then
 			// generateProgressBarId, then a progress window. Closing that window posts cancelTask
 			// for the same progressId (timeout 12000000 ms, 200 minutes). The close callback then
@@ -256,7 +256,7 @@ public final class importNewWhiteList_jsp extends HttpJspBase implements org.apa
 			if (_jspx_meth_s_text_10(pageContext))
 				return;
 			out.write("');\r\n\t\t    \t var cfNameHF =\"");
-			out.print(request.getSession().getAttribute("CFNMAE_S"));
+			out.print(jsString(String.valueOf(request.getSession().getAttribute("CFNMAE_S"))));
 			// Each server reply is matched both as plain text and wrapped in <pre>...</pre>, so
 			// either form selects the same branch. The import request has a timeout of 36000000
 			// ms, which is 10 hours. The code 731046 is paired with the text loaded by
