@@ -19,6 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
 
 /**
  * The IP domains (DDoS › Domain list) by clicks, as an Administrators user who is not the built-in admin: two added
@@ -76,6 +77,8 @@ public class IpDomainTest {
             browser.wait.until(driver -> file.exists());
             String exported = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             assertTrue(exported, exported.contains("192.0.2.11,a.example.test\n192.0.2.12,mail.example.test"));
+            // the export's wait message closes five seconds after the download starts
+            browser.wait.until(ExpectedConditions.invisibilityOfElementLocated(By.cssSelector(".lego-msg-mask")));
 
             browser.click("#ipDomain_btnDel", "funcFrm");
             browser.click(".lego-msg button[data-btn=yes]", "funcFrm");

@@ -312,13 +312,13 @@ public final class showBlackListInfos_jsp extends org.apache.jasper.runtime.Http
       // the selected-rows export. If the response text is exactly "731046", no download starts and
       // the IS_IMPORTING message is shown instead. Otherwise the response text is used as the file
       // name for downloadNameFile.do.
-      out.write("+\"&idStr=\"+idStr;\r\n\t\t\t\tLegoTag.Ajax.request({\r\n\t\t\t\t\turl :showUrl,\r\n\t\t\t\t\tsync:true,\r\n\t\t\t\t\ttimeout:2400000,\r\n\t\t\t\t\tsuccess : function(response, options){\r\n\t\t\t\t\t\tvar info = response.responseText;\r\n\t\t\t\t\t\tvar exportUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/downloadNameFile.do?downFileName=\"+info;\t\r\n\t\t\t\t\t\tdocument.location = exportUrl;\r\n\t\t\t\t\t\tsetTimeout(LegoTag.Msg.hide(),5000);\r\n\t\t\t  \t\t}\r\n\t\t\t\t});\r\n\t\t\t}\r\n\t\t\t\r\n\t\t\tfunction exportAllIpBlacklist()\r\n\t\t\t{\r\n\t\t\t\tvar showUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/exportIpBlackList.do?deviceId=\"+");
+      out.write("+\"&idStr=\"+idStr;\r\n\t\t\t\tLegoTag.Ajax.request({\r\n\t\t\t\t\turl :showUrl,\r\n\t\t\t\t\tsync:true,\r\n\t\t\t\t\ttimeout:2400000,\r\n\t\t\t\t\tsuccess : function(response, options){\r\n\t\t\t\t\t\tvar info = response.responseText;\r\n\t\t\t\t\t\tvar exportUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/downloadNameFile.do?downFileName=\"+info;\t\r\n\t\t\t\t\t\tdocument.location = exportUrl;\r\n\t\t\t\t\t\tsetTimeout(function(){LegoTag.Msg.hide();},5000);\r\n\t\t\t  \t\t}\r\n\t\t\t\t});\r\n\t\t\t}\r\n\t\t\t\r\n\t\t\tfunction exportAllIpBlacklist()\r\n\t\t\t{\r\n\t\t\t\tvar showUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/exportIpBlackList.do?deviceId=\"+");
       out.write('"');
       // Escaped deviceId for the export-all URL.
       if (_jspx_meth_s_property_47(_jspx_page_context))
         return;
       out.write('"');
-      out.write(";\t\t\r\n\t\t\t\tLegoTag.Ajax.request({\r\n\t\t\t\t\turl :showUrl,\r\n\t\t\t\t\tsync:true,\r\n\t\t\t\t\ttimeout:24000000,\r\n\t\t\t\t\tsuccess : function(response, options) {\r\n\t\t\t\t\t\tvar info = response.responseText;\r\n\t\t\t\t\t\tif(info == \"731046\")\r\n\t\t\t\t\t\t{\r\n\t\t\t\t\t\t  LegoTag.Msg.alert(TIP_INFO, IS_IMPORTING);\r\n\t\t\t\t\t\t  return;\r\n\t\t\t\t\t\t}\r\n\t\t\t\t\t\tvar exportUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/downloadNameFile.do?downFileName=\"+info;\t\r\n\t\t\t\t\t\tdocument.location = exportUrl;\r\n\t\t\t\t\t\tsetTimeout(LegoTag.Msg.hide(),5000);\r\n\t\t\t \t\t}\r\n\t\t\t\t});\r\n\t\t\t}\r\n\t\t</script>\r\n\t</head>\r\n\t<body style=\"overflow-y:auto;\">\r\n\t\t");
+      out.write(";\t\t\r\n\t\t\t\tLegoTag.Ajax.request({\r\n\t\t\t\t\turl :showUrl,\r\n\t\t\t\t\tsync:true,\r\n\t\t\t\t\ttimeout:24000000,\r\n\t\t\t\t\tsuccess : function(response, options) {\r\n\t\t\t\t\t\tvar info = response.responseText;\r\n\t\t\t\t\t\tif(info == \"731046\")\r\n\t\t\t\t\t\t{\r\n\t\t\t\t\t\t  LegoTag.Msg.alert(TIP_INFO, IS_IMPORTING);\r\n\t\t\t\t\t\t  return;\r\n\t\t\t\t\t\t}\r\n\t\t\t\t\t\tvar exportUrl= WEB_ROOT_ABS_PATH + \"/neglobalconf/business/downloadNameFile.do?downFileName=\"+info;\t\r\n\t\t\t\t\t\tdocument.location = exportUrl;\r\n\t\t\t\t\t\tsetTimeout(function(){LegoTag.Msg.hide();},5000);\r\n\t\t\t \t\t}\r\n\t\t\t\t});\r\n\t\t\t}\r\n\t\t</script>\r\n\t</head>\r\n\t<body style=\"overflow-y:auto;\">\r\n\t\t");
       // The panel contains all visible body content. The toolbar, grid and pager are rendered as
       // its children.
       if (_jspx_meth_panel_49(_jspx_page_context))
@@ -679,7 +679,7 @@ public final class showBlackListInfos_jsp extends org.apache.jasper.runtime.Http
       _jspx_th_s_property_23.setPageContext(_jspx_page_context);
       _jspx_th_s_property_23.setParent(null);
       _jspx_th_s_property_23.setValue("deviceId");
-      // The other deviceId outputs inside onclick attributes further down do not set this flag.
+      // The deviceId outputs inside the row link onclick attributes further down set this flag too.
       _jspx_th_s_property_23.setEscapeJavaScript(true);
       int _jspx_eval_s_property_23 = _jspx_th_s_property_23.doStartTag();
       if (_jspx_th_s_property_23.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
@@ -1752,16 +1752,17 @@ public final class showBlackListInfos_jsp extends org.apache.jasper.runtime.Http
     javax.servlet.jsp.PageContext pageContext = _jspx_page_context;
     javax.servlet.jsp.JspWriter out = _jspx_page_context.getOut();
     //  s:property
-    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_80 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value.get(org.apache.struts2.views.jsp.PropertyTag.class);
+    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_80 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value_escapeJavaScript.get(org.apache.struts2.views.jsp.PropertyTag.class);
     boolean _jspx_th_s_property_80_reused = false;
     try {
       _jspx_th_s_property_80.setPageContext(_jspx_page_context);
       _jspx_th_s_property_80.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_s_if_79);
       _jspx_th_s_property_80.setValue("deviceId");
+      _jspx_th_s_property_80.setEscapeJavaScript(true);
       int _jspx_eval_s_property_80 = _jspx_th_s_property_80.doStartTag();
       if (_jspx_th_s_property_80.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
         return true;
-      _jspx_tagPool_s_property_value.reuse(_jspx_th_s_property_80);
+      _jspx_tagPool_s_property_value_escapeJavaScript.reuse(_jspx_th_s_property_80);
       _jspx_th_s_property_80_reused = true;
     } finally {
       org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_s_property_80, _jsp_getInstanceManager(), _jspx_th_s_property_80_reused);
@@ -1961,16 +1962,17 @@ public final class showBlackListInfos_jsp extends org.apache.jasper.runtime.Http
     javax.servlet.jsp.PageContext pageContext = _jspx_page_context;
     javax.servlet.jsp.JspWriter out = _jspx_page_context.getOut();
     //  s:property
-    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_87 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value.get(org.apache.struts2.views.jsp.PropertyTag.class);
+    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_87 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value_escapeJavaScript.get(org.apache.struts2.views.jsp.PropertyTag.class);
     boolean _jspx_th_s_property_87_reused = false;
     try {
       _jspx_th_s_property_87.setPageContext(_jspx_page_context);
       _jspx_th_s_property_87.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_s_if_82);
       _jspx_th_s_property_87.setValue("deviceId");
+      _jspx_th_s_property_87.setEscapeJavaScript(true);
       int _jspx_eval_s_property_87 = _jspx_th_s_property_87.doStartTag();
       if (_jspx_th_s_property_87.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE)
         return true;
-      _jspx_tagPool_s_property_value.reuse(_jspx_th_s_property_87);
+      _jspx_tagPool_s_property_value_escapeJavaScript.reuse(_jspx_th_s_property_87);
       _jspx_th_s_property_87_reused = true;
     } finally {
       org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_s_property_87, _jsp_getInstanceManager(), _jspx_th_s_property_87_reused);
