@@ -377,6 +377,7 @@ public class AbnormalDefenceAction extends BaseAction {
             return;
         }
         Locker.getInstance().setImportFlag(true);
+        boolean isValidPath = false;
         try {
             if (!importFilePath.equals("policy-device.xml")) {
                 logger.error("change xml name");
@@ -393,6 +394,7 @@ public class AbnormalDefenceAction extends BaseAction {
                 fetchRequest().getSession().invalidate();
                 return;
             }
+            isValidPath = true;
 
             ImportForm importForm = neImportAndExportXmlService
                     .importZoneXml(importFilePath);
@@ -410,10 +412,13 @@ public class AbnormalDefenceAction extends BaseAction {
             throw new LegoCheckedException(ex.getErrorCode(), ex);
         } catch (Exception e) {
             Locker.getInstance().setImportFlag(false);
-            logger.error("parseZoneImport error.");
+            logger.error("parseZoneImport error.", e);
+            responseResult(getText("com.hs.vsm.import.result.failed"));
         } finally {
             Locker.getInstance().setImportFlag(false);
-            AticUtil.deleteTempFile(importFilePath);
+            if (isValidPath) {
+                AticUtil.deleteTempFile(importFilePath);
+            }
         }
     }
 
@@ -1567,7 +1572,7 @@ public class AbnormalDefenceAction extends BaseAction {
                     }
                     oldParams.get(i).setChecked(true);
                     if (!StringUtils.isEmpty(levelStr[1])
-                            || !levelStr[1].equals("-")) {
+                            && !levelStr[1].equals("-")) {
                         oldParams.get(i).setParams(levelStr[1]);
                     }
                 }
@@ -1621,8 +1626,9 @@ public class AbnormalDefenceAction extends BaseAction {
                 logger.error("doDeploy1 error,globalDeployService is null!");
             }
         } catch (RuntimeException e) {
-            logger.info("doDeploy1 error");
+            logger.error("doDeploy1 error", e);
             Locker.getInstance().setImportBlackAndWhiteFlag(false);
+            throw e;
         } catch (Exception e) {
             logger.info("doDeploy1 error");
             Locker.getInstance().setImportBlackAndWhiteFlag(false);
@@ -1732,11 +1738,12 @@ public class AbnormalDefenceAction extends BaseAction {
             }
         } catch (IOException e) {
             logger.error("downloadFile", e);
+            throw new IllegalStateException("save import file failed", e);
         } finally {
-            closeInputStream(fileInput);
-            closeOutputStream(fileOutput);
             closeInputStream(bis);
             closeOutputStream(bos);
+            closeInputStream(fileInput);
+            closeOutputStream(fileOutput);
         }
     }
 
@@ -3367,7 +3374,9 @@ public class AbnormalDefenceAction extends BaseAction {
         } catch (LegoCheckedException e) {
             logger.error(e);
             String startErrorMsgKey = "lego.err.630005";
-            errorDetail.put(e.getErrorCode(), startErrorMsgKey);
+            for (Long device : devices) {
+                errorDetail.put(device, startErrorMsgKey);
+            }
         }
         this.getSession().setAttribute("switchResult", errorDetail);
         logger.info("leave startIpLocation");
@@ -3401,7 +3410,9 @@ public class AbnormalDefenceAction extends BaseAction {
         } catch (LegoCheckedException e) {
             logger.error(e);
             String startErrorMsgKey = "lego.err.630005";
-            errorDetail.put(e.getErrorCode(), startErrorMsgKey);
+            for (Long device : devices) {
+                errorDetail.put(device, startErrorMsgKey);
+            }
         }
 
         this.getSession().setAttribute("switchResult", errorDetail);
