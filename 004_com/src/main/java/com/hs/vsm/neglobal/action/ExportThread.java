@@ -31,7 +31,7 @@ public class ExportThread extends Thread{
     private Long progressBarId;
     
     /** 导出线程完成标志（true:结束，false:未结束）*/
-    private boolean end = false;
+    private volatile boolean end = false;
     
     /** 起始位置 */
     private Integer  startNum; 
@@ -50,10 +50,11 @@ public class ExportThread extends Thread{
             end = true;
         }catch (LegoCheckedException e){
             logger.error("import zonePolicy error : " + e.getErrorCode());
+            end = true;
             throw e;
         }catch (Exception e){
             logger.error("import zone error : ",e);
-            
+            end = true;
         }
     }
     
