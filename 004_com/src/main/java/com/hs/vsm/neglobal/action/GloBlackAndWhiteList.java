@@ -235,6 +235,8 @@ public class GloBlackAndWhiteList extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.neglobal.button.create.blacklist", "lego.dic.module.neGlobalApp", null,
                     false, "com.hs.vsm.secservice.neglobal.blacklist.ip.oplog.add.failed", null);
             logger.error(e.getMessage());
+            responseResult("failure");
+            return;
         }
 
         UpdateDeployState.setDeployBlistState(String.valueOf(deviceId));
@@ -553,6 +555,8 @@ public class GloBlackAndWhiteList extends BaseAction {
             getOperateLog().normal("com.hs.vsm.secservice.neglobal.button.create.whitelist", "lego.dic.module.neGlobalApp", null,
                     false, "com.hs.vsm.secservice.neglobal.whitelist.ip.oplog.add.failed", null);
             logger.error(e.getMessage());
+            responseResult("failure");
+            return;
         }
 
         UpdateDeployState.setDeployBypassState(String.valueOf(deviceId));
