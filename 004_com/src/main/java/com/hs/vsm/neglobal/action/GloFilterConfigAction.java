@@ -73,7 +73,7 @@ public class GloFilterConfigAction extends BaseAction{
 		}
 		total = filterFormList.size();
 		int last = filterFormList.size() > start + pageSize ? start + pageSize : filterFormList.size();
-		filterFormList = filterFormList.subList(start, last);
+		filterFormList = filterFormList.subList(Math.min(start, last), last);
 		return "success";
 	}
 	
@@ -144,7 +144,7 @@ public class GloFilterConfigAction extends BaseAction{
 		}
 		total = filterFormList.size();
 		int last = filterFormList.size() > start + pageSize ? start + pageSize : filterFormList.size();
-		filterFormList = filterFormList.subList(start, last);
+		filterFormList = filterFormList.subList(Math.min(start, last), last);
 		return "success";
 	}
 	
@@ -163,9 +163,12 @@ public class GloFilterConfigAction extends BaseAction{
 	
 	//保存配置的过滤器
 	public void saveRelateFilter(){
+		List<Long> deviceList = new ArrayList<Long>();
+		deviceList.add(deviceId);
+		BisUtil.checkUserSecurity(deviceList);
 		List<Long> filterIdList = new ArrayList<Long>();
 		List<Long> filterPreferenceList = new ArrayList<Long>();
-		if(!filterIds.isEmpty() && !preferences.isEmpty()){
+		if(null != filterIds && null != preferences && !filterIds.isEmpty() && !preferences.isEmpty()){
 			String[] fiIds = filterIds.split(",");
 			String[] pres = preferences.split(",");
 			for(int i=0;i<fiIds.length;i++){
