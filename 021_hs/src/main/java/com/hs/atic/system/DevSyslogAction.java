@@ -384,6 +384,7 @@ public class DevSyslogAction extends BaseAction {
         // client sent. The checks below test the bare name, except checkFilePath, which takes
         // both.
         downFileName = exportFolderPath + File.separator + downFileName;
+        boolean isValidPath = false;
         
         try {
             // Each failed check invalidates the whole session, not just this request.
@@ -420,6 +421,7 @@ public class DevSyslogAction extends BaseAction {
                 fetchRequest().getSession().invalidate();
                 return;
             }
+            isValidPath = true;
             
             // 下载文件
             String downloadFileName = StringUtils.EMPTY;
@@ -486,7 +488,9 @@ public class DevSyslogAction extends BaseAction {
         }
         finally {
             //删除临时文件
-            AticUtil.deleteTempFile(downFileName);
+            if (isValidPath) {
+                AticUtil.deleteTempFile(downFileName);
+            }
         }
     }
     

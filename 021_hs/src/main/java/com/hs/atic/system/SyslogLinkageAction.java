@@ -592,6 +592,7 @@ public class SyslogLinkageAction extends BaseAction
         // for the folder check, reading and deletion.
         String onlyFileName = downFileName;
         downFileName = exportFolderPath + File.separator + downFileName;
+        boolean isValidPath = false;
         
         try
         {
@@ -618,6 +619,7 @@ public class SyslogLinkageAction extends BaseAction
                 fetchRequest().getSession().invalidate();
                 return;
             }
+            isValidPath = true;
 
             
             String downloadFileName = "";
@@ -675,9 +677,12 @@ public class SyslogLinkageAction extends BaseAction
         }
         finally
         {
-            // Runs on every exit, including rejected names and failed reads, so the export file is
-            // removed after one download attempt.
-            AticUtil.deleteTempFile(downFileName);
+            // Runs on every exit after the name and folder checks pass, including failed reads, so
+            // the export file is removed after one download attempt.
+            if (isValidPath)
+            {
+                AticUtil.deleteTempFile(downFileName);
+            }
         }
     }
     /**

@@ -1010,6 +1010,7 @@ public class ImportAndExportAction extends BaseAction {
         String exportFolderPath = getSession().getServletContext().getRealPath("") + File.separator + "export";
         String onlyFileName = downFileName;
         downFileName = exportFolderPath + File.separator + downFileName;
+        boolean isValidPath = false;
 
         try {
             //校验文件名是否合法
@@ -1025,6 +1026,7 @@ public class ImportAndExportAction extends BaseAction {
                 AticUtil.redirectLogin(fetchRequest(), getResponse());
                 return;
             }
+            isValidPath = true;
             downloadFile(getResponse());
         } catch (Exception e) {
             //下载失败跳转登录页
@@ -1032,7 +1034,9 @@ public class ImportAndExportAction extends BaseAction {
             return;
         } finally {
             //清理导出文件
-            AticUtil.deleteTempFile(downFileName);
+            if (isValidPath) {
+                AticUtil.deleteTempFile(downFileName);
+            }
             
         }
     }
@@ -1288,6 +1292,10 @@ public class ImportAndExportAction extends BaseAction {
     	}
 
 
+    	if (deviceId.contains(",")) {
+    		String[] deviceIdTemp = deviceId.split(",");
+    		deviceId = deviceIdTemp[0];
+    	}
     	AticDevice aticDevice = aticDeviceService.getDeviceByMoid(Long.parseLong(deviceId));
     	int limitValue = 2000;
     	if (null == aticDevice || !PropertyNeglobalUtil.checkVersion(aticDevice.getVersion())
