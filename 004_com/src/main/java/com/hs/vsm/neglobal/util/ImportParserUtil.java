@@ -659,7 +659,9 @@ public final class ImportParserUtil {
                     mark = true;
                 }
                 // 阈值
-                tcpDefendPolicyForm.setSynfloodAlertRate(Integer.valueOf(synFloodAttackDefenseThreshold));
+                if(!isEmptyString(synFloodAttackDefenseThreshold)) {
+                    tcpDefendPolicyForm.setSynfloodAlertRate(Integer.valueOf(synFloodAttackDefenseThreshold));
+                }
                 // 防御模式：取值0或1时直接使用，否则在认证开关开启时使用模式1
                 if("0".equals(synfloodMode) || "1".equals(synfloodMode)) {
                     tcpDefendPolicyForm.setSynFloodDefendModeEnable(true);
@@ -1717,6 +1719,7 @@ public final class ImportParserUtil {
                                          httpDefendPolicyForm.setHttpBlock(true);
                                          httpDefendPolicyForm.setHttpDefendEnable(false); // 开关
                                          httpDefendPolicyForm.setLimitEnable(false); // 开关
+                                         zoneServiceForm.setHttpDefendPolicyForm(httpDefendPolicyForm);
                                          continue;
                                      } else {
                                          httpDefendPolicyForm.setHttpBlock(false);
