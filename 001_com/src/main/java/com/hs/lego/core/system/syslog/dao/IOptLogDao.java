@@ -12,7 +12,7 @@ public interface IOptLogDao {
     long getCurrentOptLogTotal();
 
     /**
-     * @return the time of the 10,000th oldest row: rows older than it are the ones a dump moves out
+     * @return the time of the row after the 10,000 oldest: the rows older than it are the ones a dump moves out
      */
     long getTenThousandTime();
 
