@@ -124,7 +124,7 @@ public class ElementBox extends DataBox implements IStyle {
                 serializer.getXmlString().append("\t\t<layer id='" + layer.getID() + "' ");
             }
             if (layer.getName() != null) {
-                serializer.getXmlString().append("name='" + escapeXml(layer.getName()) + "' ");
+                serializer.getXmlString().append("name='" + XMLSerializer.escape(layer.getName()) + "' ");
             }
             serializer.getXmlString().append("visible='" + layer.isVisible() + "' editable='" + layer.isEditable() + "' movable='" + layer.isMovable() + "'/>\n");
         }
@@ -151,7 +151,7 @@ public class ElementBox extends DataBox implements IStyle {
                 serializer.getXmlString().append("<layer id='" + layer.getID() + "' ");
             }
             if (layer.getName() != null) {
-                serializer.getXmlString().append("name='" + escapeXml(layer.getName()) + "' ");
+                serializer.getXmlString().append("name='" + XMLSerializer.escape(layer.getName()) + "' ");
             }
             serializer.getXmlString().append("visible='" + layer.isVisible() + "' editable='" + layer.isEditable() + "' movable='" + layer.isMovable() + "'/>\n");
         }
@@ -167,22 +167,6 @@ public class ElementBox extends DataBox implements IStyle {
 
     protected void serializeStyle(final XMLSerializer serializer, final String stylePrope, final IStyle newInstance) {
         serializer.serializeStyle(this, stylePrope, newInstance);
-    }
-
-    private static String escapeXml(final String s) {
-        final StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            final char c = s.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '\'': sb.append("&apos;"); break;
-                case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     @Override

@@ -47,7 +47,8 @@ public class XMLSerializer {
         }
     }
 
-    private static String escape(final Object value) {
+    /** the value as XML text, also fit for an attribute in single quotes */
+    static String escape(final Object value) {
         return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
             .replace("'", "&apos;");
     }
