@@ -308,9 +308,7 @@ public class FilterImportAndExportAction extends BaseAction {
             try {
                 validateFilterWorkbook(workbook);
             } catch (RuntimeException e) {
-                if (workbook != null) {
-                    ZoneUtil.closeWorkbook(workbook);
-                }
+                ZoneUtil.closeWorkbook(workbook);
                 throw e;
             }
 

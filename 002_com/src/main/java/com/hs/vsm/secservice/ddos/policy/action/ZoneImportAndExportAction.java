@@ -246,9 +246,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       try {
         validateWorkbook(workbook);
       } catch (RuntimeException e) {
-        if (workbook != null) {
-          ZoneUtil.closeWorkbook(workbook);
-        }
+        ZoneUtil.closeWorkbook(workbook);
         throw e;
       }
 
