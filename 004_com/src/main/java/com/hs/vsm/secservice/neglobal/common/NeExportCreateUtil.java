@@ -163,10 +163,9 @@ public final class NeExportCreateUtil {
             dimension.setText(dealNull(form.getDimension()));
             Element time = root.addElement("time");
             time.setText(dealNull(form.getTime()));
-            // This reads the same value as exportSelectedContent. Here it is used with contains()
-            // without a null check, so a null selection throws NullPointerException, and the catch
-            // below rethrows it as LegoCheckedException.
-            String selected = conditionForm.getExportSelectedContent();
+            // This reads the same value as exportSelectedContent. A null selection becomes "", so
+            // the contains() checks below are false and every flag is written as false.
+            String selected = dealNull(conditionForm.getExportSelectedContent());
             // The three need-* flags are created before any setText, so their order in the file is
             // location, filter, policy, whatever order the checks below run in.
             Element needLocation = root.addElement("need-location");
@@ -233,9 +232,8 @@ public final class NeExportCreateUtil {
             progressState.next();
             // 生成xml文件
             outPutXml(document, conditionForm.getExportFilePath());
-            // Third progress step. outPutXml logs its I/O exceptions instead of throwing them, so
-            // this step is also reached when writing or closing the file failed with an
-            // IOException.
+            // Third progress step, reached once the file has been opened and written. A failure
+            // to close the file is only logged.
             progressState.next();
         } catch (RuntimeException e) {
             log.error("Generate XML file node failure :", e);
@@ -250,8 +248,8 @@ public final class NeExportCreateUtil {
     public static void outPutXml(Document doc, String exportFilePath) {
 
         // Writes doc to exportFilePath as pretty-printed UTF-8 and replaces any existing file.
-        // IOExceptions from opening, writing and closing are logged, not thrown, so the caller
-        // cannot tell that the write failed.
+        // Failures to open or write the file are thrown as IllegalStateException. Failures on
+        // closing are only logged.
         XMLWriter writer = null;
         OutputFormat format = OutputFormat.createPrettyPrint();
         format.setEncoding("UTF-8");
@@ -262,7 +260,8 @@ public final class NeExportCreateUtil {
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
-            log.error("File found failure :");
+            log.error("File found failure :", e);
+            throw new IllegalStateException("File found failure", e);
         }
         try {
             writer = new XMLWriter(fos, format);
@@ -274,9 +273,11 @@ public final class NeExportCreateUtil {
             // is still closed below.
             if (null != writer) {
                 writer.write(doc);
+                writer.flush();
             }
         } catch (IOException e) {
             log.error("write out XML file is failure :", e);
+            throw new IllegalStateException("write out XML file is failure", e);
         } finally {
 
             // The writer is closed before the raw stream, so buffered output is flushed before the
