@@ -388,8 +388,7 @@ public class GloDomainWhiteListDAO extends CommonDaoImpl {
         sql(formList, sql);
         logger.info("updateBatchGloDomainWhiteListInfo SQL : " + sql.toString());
 
-        // Failures are logged and not rethrown, so the caller cannot tell whether any row was
-        // updated.
+        // Failures are logged and rethrown to the caller.
         try
         {
             currentSession().createNativeQuery(sql.toString()).setParameter("status", status).executeUpdate();
@@ -397,6 +396,7 @@ public class GloDomainWhiteListDAO extends CommonDaoImpl {
         catch (Exception e)
         {
             logger.error(e);
+            throw e;
         }
 
     }
@@ -415,7 +415,7 @@ public class GloDomainWhiteListDAO extends CommonDaoImpl {
         sql(formList, sql);
         logger.info("deleteBatchUndoDeployData SQL : " + sql.toString());
 
-        // Failures are logged and not rethrown, as in the status update.
+        // Failures are logged and rethrown, as in the status update.
         try
         {
             currentSession().createNativeQuery(sql.toString()).executeUpdate();
@@ -423,6 +423,7 @@ public class GloDomainWhiteListDAO extends CommonDaoImpl {
         catch (Exception e)
         {
             logger.error(e);
+            throw e;
         }
     }
 
