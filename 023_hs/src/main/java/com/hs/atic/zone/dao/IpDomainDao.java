@@ -63,7 +63,7 @@ public class IpDomainDao extends CommonDaoImpl {
         // 每批最多查询 ipMaxSizeOneQuery 个IP
         int queryIndex = this.ipMaxSizeOneQuery - 1;
         for (int i = 0; i < zoneIp.length; i++) {
-            if(0 == i) {
+            if(ipSet.isEmpty()) {
                 ipSet = ipSet + IPUtil4Atic.convert2CompleteIp(zoneIp[i]);
             }else{
                 ipSet = ipSet + "," + IPUtil4Atic.convert2CompleteIp(zoneIp[i]);

@@ -152,7 +152,7 @@ public class GloBlackListDAO extends CommonDaoImpl
         if(!AticUtil.isNull(blacklistIp)) {
             hql += " and blacklistIp = ? ";
             // index is not advanced here because blacklistIp is the last parameter.
-            queryMap.put(index, blacklistIp.trim());
+            queryMap.put(index, IPUtil4Atic.convert2CompleteIp(blacklistIp.trim()));
         }
 
         // The count is taken before ordering is added and uses the same positional parameters as
@@ -359,7 +359,7 @@ public class GloBlackListDAO extends CommonDaoImpl
         // query the ips in batches of at most ipMaxSizeOneQuery
         int queryIndex = ipMaxSizeOneQuery - 1;
         for(int i=0; i<blacklistIp.length; i++){
-            if(0 == i){
+            if(0 == ipSet.length()){
                 ipSet.append(blacklistIp[i]);
             } else{
                 ipSet.append("," + blacklistIp[i]);

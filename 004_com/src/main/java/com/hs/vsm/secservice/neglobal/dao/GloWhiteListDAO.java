@@ -113,7 +113,7 @@ public class GloWhiteListDAO extends CommonDaoImpl {
 		String whitelistIp = conditionMap.get("whitelistIp");
 		if(!AticUtil.isNull(whitelistIp)){
 			hql += " and whitelistIp = ? ";
-			queryMap.put(index, whitelistIp.trim());
+			queryMap.put(index, IPUtil4Atic.convert2CompleteIp(whitelistIp.trim()));
 		}
 		// The count query is built before the order by is appended, so it shares the filters and
 		// parameters but has no sort clause.
@@ -278,7 +278,7 @@ public class GloWhiteListDAO extends CommonDaoImpl {
 		// example, 2500 IPs run three queries with 1000, 1000 and 500 placeholders.
 		int queryIndex = ipMaxSizeOneQuery-1;
 		for(int i=0; i<whitelistIp.length; i++){
-			if(0 == i){
+			if(0 == ipSet.length()){
 				ipSet.append(whitelistIp[i]);
 			}else{
 				ipSet.append(","+whitelistIp[i]);
@@ -295,8 +295,7 @@ public class GloWhiteListDAO extends CommonDaoImpl {
 				result.addAll(this.findByHql(hql.toString(), queryMap));
 				ipSet = new StringBuffer();
 				// After a flush, ipSet starts empty, so the first IP of the next batch is appended
-				// behind a leading comma. That comma makes an empty first element when
-				// conHqlByParam splits the batch.
+				// without a leading comma.
 				queryIndex = queryIndex + ipMaxSizeOneQuery;
 			}
 		}
