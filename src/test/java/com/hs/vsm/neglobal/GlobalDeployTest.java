@@ -114,5 +114,8 @@ public class GlobalDeployTest {
         assertTrue(!device.cli.config().contains("anti-ddos source-ip geo-location statistic"));
         assertEquals(0, (int) db.queryForObject("select location_switch from t_vsm_neconf_abnormal where device_id = ?",
             Integer.class, device.moid));
+        // stopped already: nothing to stop, and the switch answers as it does
+        post("stopIpLocation.do", "selectedDeviceIds=" + device.moid);
+        assertEquals(200, admin.status);
     }
 }

@@ -363,7 +363,7 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 
 			String saveErrorMsgKey = "--";
 
-			// Holds one entry per id in the given order; an id without a record yields null.
+			// Holds one entry per id that has a record, in the given order.
 			List<FWDefenceAbnormalForm> formList = initDeployData(deviceIdList);
 
 			long deviceId = 0;
@@ -623,7 +623,9 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 
 			FWDefenceAbnormalForm form = queryByDeviceId(deviceId);
 
-			list.add(form);
+			if (null != form) {
+				list.add(form);
+			}
 
 		}
 
@@ -1096,7 +1098,9 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 		List<FWDefenceAbnormalForm> list = new ArrayList<FWDefenceAbnormalForm>();
 		for (Long deviceId : deviceIdList) {
 			FWDefenceAbnormalForm form = queryNeedStartDevice(deviceId);
-			list.add(form);
+			if (null != form) {
+				list.add(form);
+			}
 		}
 		logger.info("leave initNeedStartData");
 		return list;
@@ -1109,7 +1113,9 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 
 			FWDefenceAbnormalForm form = queryNeedStopDevice(deviceId);
 
-			list.add(form);
+			if (null != form) {
+				list.add(form);
+			}
 
 		}
 		logger.info("leave initNeedStopData");
@@ -1118,7 +1124,7 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 
 	public FWDefenceAbnormalForm queryNeedStartDevice(Long deviceId) {
 		logger.info("enter queryByDeviceId");
-		// Returns null when dao.isNeedStart finds nothing, which leaves null in the start list.
+		// Returns null when dao.isNeedStart finds nothing; such a device is left out of the start list.
 		FWDefenceAbnormalInfo info = dao.isNeedStart(deviceId);
 		if (null == info) {
 			return null;
@@ -1132,7 +1138,7 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 
 	public FWDefenceAbnormalForm queryNeedStopDevice(Long deviceId) {
 		logger.info("enter queryByDeviceId");
-		// Returns null when dao.isNeedStop finds nothing, which leaves null in the stop list.
+		// Returns null when dao.isNeedStop finds nothing; such a device is left out of the stop list.
 		FWDefenceAbnormalInfo info = dao.isNeedStop(deviceId);
 		if (null == info) {
 			return null;
