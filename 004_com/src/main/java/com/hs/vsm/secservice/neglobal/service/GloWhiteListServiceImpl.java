@@ -75,8 +75,13 @@ public class GloWhiteListServiceImpl implements IGloWhiteListService {
             return;
         }
         info.setWhitelistIp(form.getWhitelistIp());
-        info.setStartIp(form.getWhitelistIp());
-        info.setEndIp(form.getWhitelistIp());
+        int hostMask = IPUtil.isIpv4(form.getWhitelistIp()) ? 32 : 128;
+        if (null == info.getMask() || info.getMask() > hostMask) {
+            info.setMask(hostMask);
+        }
+        String[] range = IPUtil.getSubnetRange(form.getWhitelistIp(), info.getMask());
+        info.setStartIp(range[0]);
+        info.setEndIp(range[1]);
         info.setDeployState(UNDEPLOY);
         gloWhiteListDAO.saveOrUpdate(info);
     }
