@@ -193,6 +193,11 @@ public class RestZoneServiceTest {
         send("POST", "/ddos/zone", "{\"zone_name\":", token, 400);
         send("POST", "/ddos/zone", "{\"zone_name\":\"default\",\"zone_ip\":[\"192.0.2.0/24\"]}", token, 400);
         send("POST", "/ddos/zone", "{\"zone_name\":\"" + ZONE + "\",\"zone_ip\":[\"192.0.2.0/99\"]}", token, 400);
+        send("POST", "/ddos/zone/updateLocationPolicy", "{\"zone_account\":\"" + ZONE + "\",\"zones\":[{\"deploy_location\":"
+            + "\"Other\",\"block_state\":\"maybe\"}]}", token, 404);
+        // the lower-case other that the location queries answer is taken; the zone is not there
+        send("POST", "/ddos/zone/updateLocationPolicy", "{\"zone_account\":\"" + ZONE + "\",\"zones\":[{\"deploy_location\":"
+            + "\"other\",\"block_state\":\"block\"}]}", token, 445);
     }
 
     /** a token of the REST API for admin */

@@ -2192,7 +2192,14 @@ public class RestZoneServiceImpl implements RestZoneService {
 		}
 		// The import flag works as a process-wide guard. A second import while one is running gets
 		// 503. Every return after the flag is set must clear it again.
-		if (Locker.getInstance().isImportFlag()) {
+		boolean importBusy;
+		synchronized (Locker.getInstance()) {
+			importBusy = Locker.getInstance().isImportFlag();
+			if (!importBusy) {
+				Locker.getInstance().setImportFlag(true);
+			}
+		}
+		if (importBusy) {
 			logger.info("Locking failure in the uploadFileImportPolicy");
 			responseCode = 503;
 			RestUtil.processSysLog(requestMsg, responseCode, "Locking failure in the uploadFileImportPolicy");
@@ -2201,7 +2208,6 @@ public class RestZoneServiceImpl implements RestZoneService {
 			responseBuilder = responseBuilder.status(responseCode);
 			return responseBuilder.build();
 		}
-		Locker.getInstance().setImportFlag(true);
 		logger.info("is Legal Token, userName :" + userName + ". " + requestMsg);
 		String dirPath = System.getProperty("user.dir") + File.separator + "import4restful";
 		// Every occurrence of "bin" in the path is replaced, not only the last folder. For
@@ -3540,11 +3546,11 @@ public class RestZoneServiceImpl implements RestZoneService {
 			ZoneServiceForm zoneServiceForm = null;
 			IZoneServiceService serviceService = ZoneReferUtil.getZoneServiceService();
 			for(ZoneServiceForm service:defaultServices){
-				// The stored field is tested only for null. A non-null value of any kind counts as
-				// active for every default service.
+				// A null or false stored field counts as inactive; every default service must
+				// hold true.
 				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
 				//tcp防护没有或者不存在目的总表源IP flood防护字段，值为空，false；
-				if(null==zoneServiceForm.getTcpDefendPolicyForm().getSynfloodEnable()){
+				if(!Boolean.TRUE.equals(zoneServiceForm.getTcpDefendPolicyForm().getSynfloodEnable())){
 					isActived = false;
 					return isActived;
 				}
@@ -3608,7 +3614,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			}
 		}
 		// The request entry's enable value decides the answer when present. Otherwise every
-		// default service must hold a non-null source-auth value.
+		// default service must hold a true source-auth value.
 		List<ZoneServiceForm> defaultServices = getDDOSDefaultZoneServiceForms(zoneForm);
 		if(!defaultServices.isEmpty()){
 			ZoneServiceForm zoneServiceForm = null;
@@ -3616,7 +3622,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			for(ZoneServiceForm service:defaultServices){
 				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
 				//http防护没有或者不存在源认证防护字段，值为空，false；
-				if(null==zoneServiceForm.getHttpDefendPolicyForm().getHttpSourceAuthEnable()){
+				if(!Boolean.TRUE.equals(zoneServiceForm.getHttpDefendPolicyForm().getHttpSourceAuthEnable())){
 					isActived = false;
 					return isActived;
 				}
@@ -4727,7 +4733,6 @@ public class RestZoneServiceImpl implements RestZoneService {
             RestUtil.processOpeLog(detailPara, responseCode, terminalIp, "restful", "atic.restful.delete.zoneip");
             responseBuilder = responseBuilder.status(responseCode);
             generateResponseJson(responseBuilder, responseCode, "illegal token.");
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             return responseBuilder.build();
         }
         logger.info("deleteZoneIpWithMask : is Legal Token, userName :" + userName + ". " + requestMsg);
@@ -4937,12 +4942,12 @@ public class RestZoneServiceImpl implements RestZoneService {
                     }
 
                     // A deploy that did not throw is still checked by re-reading the zone's IP
-                    // list. If the exact "ip/mask" string held in restIps is still there, the
+                    // list. If a row with the same ip and mask is still there, the
                     // delete is treated as failed and the old row is restored.
                     List<ZoneListIpForm> newDbZoneListIps = zoneService.getListIpByZoneId(zoneForm.getZoneId());
                     if (!newDbZoneListIps.isEmpty()) {
                         for (ZoneListIpForm zoneListIpForm : newDbZoneListIps) {
-                            if (restIps.contains(zoneListIpForm.getZoneIp())) {
+                            if (zoneIp.equals(zoneListIpForm.getZoneIp()) && Integer.valueOf(maskStr).equals(zoneListIpForm.getIntMask())) {
                                 logger.error("deleteZoneIpWithMask fail. zone_ip is : " + zoneIp + "-------");
                                 //恢复数据
                                 zoneService.saveOrUpdateZoneIpAndZoneIpList(oldZoneIpForm, zoneId, zoneIp);
@@ -5103,10 +5108,6 @@ public class RestZoneServiceImpl implements RestZoneService {
             RestUtil.processOpeLog(detailPara, responseCode, terminalIp, "restful", "atic.restful.move.zoneip");
             responseBuilder = responseBuilder.status(responseCode);
             generateResponseJson(responseBuilder, responseCode, "illegal token.");
-            /**
-             * api调用次数计数器
-             */
-            VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             return responseBuilder.build();
         }
 
@@ -7247,10 +7248,10 @@ public class RestZoneServiceImpl implements RestZoneService {
         }
 
         locationPolicyResult = this.checkJsonParams(locationPolicyInfo, logInfo);
-        // Any status other than "success" ends the call here. responseCode is still 500 at this
-        // point, so parameter errors are reported with 500.
+        // Any status other than "success" ends the call here, with the code that
+        // checkJsonParams stored in logInfo.
         if(!locationPolicyResult.getDeployStatus().equals("success")){
-            this.locationPolicyResult(locationPolicyResult, logInfo, zoneAccount,responseCode);
+            this.locationPolicyResult(locationPolicyResult, logInfo, zoneAccount,logInfo.getResponseCode());
             return logExit(logInfo);
         }
 
@@ -7374,13 +7375,11 @@ public class RestZoneServiceImpl implements RestZoneService {
                 }
                 detail = msg.toString();
             }
-            // The totals are compared with the size of the whole list, including records skipped
-            // above. With one skipped record and two successes out of three, the device list is
-            // returned instead of "success".
-            if(deployResult.size()==succCount){
+            // Only the counted type-1 records decide the outcome; records skipped above do not.
+            if(0==failCount){
                 detail="success";
             }
-            if(deployResult.size()==failCount){
+            if(0==succCount && 0<failCount){
                 detail="failure";
             }
         }
@@ -7458,6 +7457,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             locationPolicyResult.setDeployStatus("failure");
             locationPolicyResult.setDetail("zoneAccount is null");
             responseCode = 445;
+            logInfo.setResponseCode(responseCode);
             return locationPolicyResult;
         }
     
@@ -7478,13 +7478,15 @@ public class RestZoneServiceImpl implements RestZoneService {
                     locationPolicyResult.setDeployStatus("failure");
                     locationPolicyResult.setDetail("deployLocation is null");
                     responseCode = 404;
+                    logInfo.setResponseCode(responseCode);
                     return locationPolicyResult;
-                } else if (!deployLocation.equals("Other") && !names.contains(deployLocation)) {
+                } else if (!deployLocation.equalsIgnoreCase("other") && !names.contains(deployLocation)) {
                     logger.warn("deployLocation is not defaultLocation");
                     locationPolicyResult.setZoneAccount(zoneAccount);
                     locationPolicyResult.setDeployStatus("failure");
                     locationPolicyResult.setDetail("deployLocation is not defaultLocation");
                     responseCode = 404;
+                    logInfo.setResponseCode(responseCode);
                     return locationPolicyResult;
                 }
 
@@ -7495,6 +7497,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     locationPolicyResult.setDeployStatus("failure");
                     locationPolicyResult.setDetail("blockState is null");
                     responseCode = 404;
+                    logInfo.setResponseCode(responseCode);
                     return locationPolicyResult;
                 } else if (!blockState.equals("block") && !blockState.equals("pass") && !blockState.equals("limit")) {
                     logger.warn("blockState is wrong");
@@ -7502,6 +7505,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     locationPolicyResult.setDeployStatus("failure");
                     locationPolicyResult.setDetail("blockState is wrong");
                     responseCode = 404;
+                    logInfo.setResponseCode(responseCode);
                     return locationPolicyResult;
                 }
             }
