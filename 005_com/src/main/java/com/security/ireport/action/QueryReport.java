@@ -192,6 +192,11 @@ public class QueryReport extends BaseAction
         ActionContext ctx = ActionContext.getContext();
         HttpServletRequest request = (HttpServletRequest) ctx.get(ServletActionContext.HTTP_REQUEST);
         HttpServletResponse response = (HttpServletResponse) ctx.get(ServletActionContext.HTTP_RESPONSE);
+        if (StringUtils.isNotEmpty(dataDrillTitle)
+            && (dataDrillTitle.contains("<") || dataDrillTitle.contains(">") || dataDrillTitle.contains("\"") || dataDrillTitle.contains("&")))
+        {
+            throw new LegoSecurityException(206L);
+        }
         try
         {
             response.setContentType("text/html; charset=UTF-8");
@@ -699,7 +704,7 @@ public class QueryReport extends BaseAction
                         {
                             report.getExportList().remove("csv");
                         }
-                        else
+                        else if (!report.getExportList().contains("csv"))
                         {
                             report.getExportList().add("csv");
                         }
@@ -1145,7 +1150,7 @@ public class QueryReport extends BaseAction
             }
             column += componentElement.getColspan();
         }
-        if (elementList.isEmpty() && column < columnNumber)
+        if (column < columnNumber)
         {
             ComponentElement empty = new ComponentElement();
             empty.setRow(row);
