@@ -135,9 +135,11 @@ public class ReportSession {
                 paraMap.putAll(extra);
             }
         }
-        iReport = IReportUtil.setReportParamter(IReportUtil.createCloneObj(template, locale), paraMap);
-        chartImgPathMap = null;
-        prepare = result;
+        synchronized (this) {
+            iReport = IReportUtil.setReportParamter(IReportUtil.createCloneObj(template, locale), paraMap);
+            chartImgPathMap = null;
+            prepare = result;
+        }
         return result;
     }
 
@@ -344,13 +346,15 @@ public class ReportSession {
         for (IDataSourceCollector collector : collectorMap.values()) {
             collector.clean();
         }
-        if (null != chartImgPathMap) {
-            for (String[] path : chartImgPathMap.values()) {
-                IReportUtil.delFile(path[1]);
+        synchronized (this) {
+            if (null != chartImgPathMap) {
+                for (String[] path : chartImgPathMap.values()) {
+                    IReportUtil.delFile(path[1]);
+                }
             }
+            chartImgPathMap = null;
+            prepare = false;
         }
-        chartImgPathMap = null;
-        prepare = false;
     }
 
     private static String getFirstValue(Map<String, JsonValueObj> cond, String key) {
