@@ -280,9 +280,13 @@ public class JavaDataSourceCollector extends IDataSourceCollector {
                     ProductFaceUtil.getInstance().throwProductException(
                             e.getMessage(), "INFO", e);
                 }
+                curPageData = new ArrayList<Object>();
+                return;
             } catch (Error e) {
                 LOG.error("reportPlugin configure javaDataSource class fetchData method Error",
                         e);
+                curPageData = new ArrayList<Object>();
+                return;
             }
 
             if (isCacheData && (0 == pgIndex) && (0 == pgSize)) {
