@@ -50,17 +50,18 @@ public class ExceExport extends ExportReport.AbstractExportable {
 		
 		// The sheet names are taken from the list in its current order.
 		exporter.setParameter(JRXlsAbstractExporterParameter.SHEET_NAMES, getExcelNameList().toArray(new String[getExcelNameList().size()]));
-		// JRException and IOException are only logged here, so the caller gets no
-		// ProviderException for them.
+		// JRException and IOException are logged here and rethrown as ProviderException.
 		try {
 			exporter.exportReport();
 			outputStream.flush();
 		}
 		catch (final JRException e) {
 			LOG.error(e);
+			throw new ProviderException(e);
 		}
 		catch (final IOException e) {
 			LOG.error(e);
+			throw new ProviderException(e);
 		}
 		
 	}
