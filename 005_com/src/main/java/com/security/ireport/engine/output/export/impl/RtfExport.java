@@ -27,7 +27,7 @@ public class RtfExport extends ExportReport.AbstractExportable {
 	}
 
 	/**
-	 * Failures are only logged, not rethrown.
+	 * Failures are logged and rethrown as unchecked exceptions.
 	 */
 	@Override
 	public void exportMode() {
@@ -43,12 +43,15 @@ public class RtfExport extends ExportReport.AbstractExportable {
 		}
 		catch (final JRException e) {
 			LOG.error("Export to rtf stream failed:", e);
+			throw new IllegalStateException("Export to rtf stream failed", e);
 		}
 		catch (final IOException e) {
 			LOG.error("Export to rtf stream failed:", e);
+			throw new IllegalStateException("Export to rtf stream failed", e);
 		}
 		catch (final RuntimeException e) {
 			LOG.error("Export to rtf stream failed:", e);
+			throw e;
 		}
 		
 
