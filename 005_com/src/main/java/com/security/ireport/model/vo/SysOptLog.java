@@ -447,7 +447,7 @@ public class SysOptLog implements Serializable
     {
         StringBuffer resultNew = new StringBuffer();
         resultNew.append("[操作员：").append(operator).append(']');
-        resultNew.append("[操作时间:").append(IReportUtil.transTimeStr(date.getTime())).append(']');
+        resultNew.append("[操作时间:").append(null == date ? "--" : IReportUtil.transTimeStr(date.getTime())).append(']');
         resultNew.append("[操作模块:").append(module).append(']');
         resultNew.append("[操作名称:").append(operation).append(']');
         resultNew.append("[操作对象:").append(target).append(']');
