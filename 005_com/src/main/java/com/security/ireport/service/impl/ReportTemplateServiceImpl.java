@@ -133,7 +133,7 @@ public class ReportTemplateServiceImpl implements ReportTemplateService
         {
             // Trims the last page to the rows that remain. For example, with a total of 23, start
             // 20 and limit 10, the limit becomes 3.
-            limit = totalNum - page.getStart();
+            limit = Math.max(0, totalNum - page.getStart());
         }
         // This uses the "limit offset,count" form.
         queryString += " limit " + page.getStart() + "," + limit;
@@ -179,10 +179,10 @@ public class ReportTemplateServiceImpl implements ReportTemplateService
             String desc = reportTemplate.getDesc();
             Object[] psSqlArgs = {name, userName, desc};
             DBConnPool.save(sql, psSqlArgs);
-            // The returned ID is the largest PKID at the moment of this second query, and it is
-            // taken to be the row just inserted.
+            // The returned ID is the largest PKID carrying this template name, and it is taken to
+            // be the row just inserted.
             maxId = DBConnPool.findCount("SELECT MAX(PKID) FROM " +
-                "IREPORT_TEMPLATE", new Object[]{});
+                "IREPORT_TEMPLATE WHERE TEMPLATE_NAME=?", new Object[]{name});
         }
         catch (SQLException e)
         {
@@ -242,8 +242,8 @@ public class ReportTemplateServiceImpl implements ReportTemplateService
             if (hasTemplateNameWithId(reportTemplate.getTemplateId(),
                 reportTemplate.getName()))
             {
-                // False is returned only for a duplicate name. Every other path reaches the final
-                // return true.
+                // False is returned only for a duplicate name. Every other successful path reaches
+                // the final return true.
                 return false;
             }
             String sql = "UPDATE IREPORT_TEMPLATE" +
@@ -258,6 +258,7 @@ public class ReportTemplateServiceImpl implements ReportTemplateService
         catch (SQLException e)
         {
             LOGGER.error(e);
+            throw e;
         }
         return true;
     }
