@@ -282,7 +282,7 @@ public final class IRTimeTaskMgr {
     }
 
     private class TimeTaskThreadPool extends Thread {
-        private boolean bRunFlag = true;
+        private volatile boolean bRunFlag = true;
 
         private int loopint = 0;
 
@@ -375,6 +375,10 @@ public final class IRTimeTaskMgr {
             try {
                 allTaskLock.lock();
 
+                // 任务已被删除或替换时，不再更新列表
+                if (myTimeTaskList.get(Integer.valueOf(taskId)) != myTask) {
+                    return;
+                }
                 // 如果新的下次运行时间>0, 更新列表中的待执行时间
                 if (newNextTime > 0) {
                     myTask.setNextRunTime(newNextTime);
