@@ -254,15 +254,15 @@ public class TimeTaskExportReport {
     }
 
     /**
-     * The value is NFKC-normalized before the prefix test. "zh..." maps to zh_CN, "en..." to en,
-     * and anything else gives null.
+     * The value is NFKC-normalized before the prefix test. "zh..." maps to zh_CN, and anything
+     * else to en.
      */
     private Locale getLocale(String curLang) {
         Locale ret = null;
         String normalizeCurLang = Normalizer.normalize(curLang, Normalizer.Form.NFKC);
         if (normalizeCurLang.startsWith("zh")) {
             ret = new Locale("zh", "CN");
-        } else if (normalizeCurLang.startsWith("en")) {
+        } else {
             ret = new Locale("en", "");
         }
 
@@ -765,8 +765,9 @@ public class TimeTaskExportReport {
                             conditionStrList.get(i));
                 }
 
+                Locale taskLocale = (null != locale) ? locale : lang;
                 JsonValueObj tempJsonObj = new JsonValueObj("",
-                        locale.toString(),locale.toString());
+                        taskLocale.toString(),taskLocale.toString());
                 tempJsonObj.setShowInfo("false");
 
                 // Every parsed condition also carries the task locale under "ireportTaskLocale".
@@ -776,18 +777,17 @@ public class TimeTaskExportReport {
                             .createReportSession(reportId, null, lang);
 
                     if (null != reportSession) {
+                        reportSessionList.add(reportSession);
                         status = reportSession.prepare(reportCond, true);
                         reportSession.setJsonValueStr(conditionStrList.get(i));
                         reportSession.prepareJasper();
-                        reportSession.setLocale(locale);
+                        reportSession.setLocale(taskLocale);
 
                         // The first failed prepare stops the loop and the whole call returns a
                         // localized failure.
                         if (!status) {
                             break;
                         }
-
-                        reportSessionList.add(reportSession);
                     }
                 }
 
