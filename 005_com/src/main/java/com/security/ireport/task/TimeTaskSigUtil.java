@@ -69,7 +69,7 @@ public abstract class TimeTaskSigUtil {
                     httpSessionId, ProductFaceUtil.getInstance().getUserLocale());
         } else {
             reportSession = ReportSessionManager.getInstance().getSessionBySessionId(sessionId,
-                    "iReportSessionId");
+                    httpSessionId);
         }
 
         if (null != reportSession) {
@@ -87,12 +87,13 @@ public abstract class TimeTaskSigUtil {
             TimeTaskExportReport timeTaskExportReport = new TimeTaskExportReport(myTimeTask, cal);
             result = timeTaskExportReport.exportToSigReportFile(sessionId, resultPath, pathTime);
 
-            // The session is removed only after the export returns. If the export throws, the
-            // session stays registered and 0 is returned.
-            ReportSessionManager.getInstance().removeReportSession(sessionId, "iReportSessionId");
+            // The session is removed once the export finishes, whether it returns or throws. If
+            // the export throws, 0 is returned.
 
         } catch (Exception e) {
             LOGGER.error("Time task export report file failed:", e);
+        } finally {
+            ReportSessionManager.getInstance().removeReportSession(sessionId, "iReportSessionId");
         }
         return result;
     }
