@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.hs.atic.report.ReportFiles;
 import com.hs.lego.web.WebPlatform;
 
+import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 
@@ -78,6 +80,21 @@ public class QueryReportTest {
             + browser.token, null);
         assertTrue(browser.contentType, browser.contentType.startsWith("application/zip"));
         assertTrue(csv.startsWith("PK"));
+    }
+
+    @Test
+    public void csvExportQuotesAValueWithAComma() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        String condition = ReportPlatform.condition(1).replace("{\"rows\"",
+            "{\"prefix\":{\"subGroupLabel\":\"Prefix\",\"valueList\":[{\"value\":\"lab, host-\"}]},\"rows\"");
+        String session = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=" + ReportPlatform.REPORT
+            + "&conditionStr=" + URLEncoder.encode(condition, "UTF-8") + "&cfNameHF=" + browser.token, null).split(",")[0];
+        browser.post("/atic/ireport/exportReport.do", "sessionId=" + session + "&type=csv&cfNameHF=" + browser.token, null);
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(browser.bytes))) {
+            zip.getNextEntry();
+            String csv = new String(zip.readAllBytes(), "GBK");
+            assertTrue(csv, csv.contains("\n\"lab, host-1\",10"));
+        }
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * The data source of the tests' report plugin: as many rows as its condition "rows" asks for, row i
- * named "host-i" with value i * 10.
+ * named "host-i" (its condition "prefix" in place of "host-", if given) with value i * 10.
  */
 public class SampleDataSource extends IJavaDataSource {
     private final List<SampleRow> rows = new ArrayList<SampleRow>();
@@ -22,8 +22,9 @@ public class SampleDataSource extends IJavaDataSource {
         rows.clear();
         JsonValueObj count = (JsonValueObj) queryCond.get("rows");
         int n = null == count ? 0 : Integer.parseInt(count.getValueList().get(0).getValue());
+        JsonValueObj prefix = (JsonValueObj) queryCond.get("prefix");
         for (int i = 1; i <= n; i++) {
-            rows.add(new SampleRow("host-" + i, i * 10L));
+            rows.add(new SampleRow((null == prefix ? "host-" : prefix.getValueList().get(0).getValue()) + i, i * 10L));
         }
         return 0;
     }

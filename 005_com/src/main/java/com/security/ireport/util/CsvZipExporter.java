@@ -85,11 +85,12 @@ public class CsvZipExporter {
             LOG.error("export Csv failed", e);
             throw new ProviderException(e);
         } finally {
-			// Closing the zip also closes the caller's stream. A failure to close is only logged.
+			// Closing the zip also closes the caller's stream. A failure to close is reported to the caller.
 			try {
 				close();
 			} catch (IOException e) {
                 LOG.error(e);
+                throw new ProviderException(e);
 			}
 		}
 
@@ -150,6 +151,8 @@ public class CsvZipExporter {
         List<TableCellNode> tableCellNodeList = tableObj
                 .getGroupTableCellNodeList();
         if (null == tableCellNodeList || tableCellNodeList.isEmpty()) {
+            rowCount = 1;
+            entrySuffix = 0;
             return;
         }
 
@@ -162,6 +165,14 @@ public class CsvZipExporter {
 
     private boolean isListNotEmpty(List list) {
         return null != list && !list.isEmpty();
+    }
+
+    private static String escapeCsv(String value) {
+        if (value.indexOf(',') < 0 && value.indexOf('"') < 0
+                && value.indexOf('\n') < 0 && value.indexOf('\r') < 0) {
+            return value;
+        }
+        return "\"" + value.replace("\"", "\"\"") + "\"";
     }
 
     //递归实现
@@ -194,7 +205,7 @@ public class CsvZipExporter {
                         builder.append("").append(TOKEN);
                     }
                     for (TableCellObj tempCellObj : childObj) {
-                        builder.append(new UnicodeString(tempCellObj.getDataText())).append(TOKEN);
+                        builder.append(escapeCsv(new UnicodeString(tempCellObj.getDataText()).toString())).append(TOKEN);
                     }
                     addNewRowCount(builder);
                 }
@@ -236,7 +247,7 @@ public class CsvZipExporter {
                 // The mark stays on the node, so later rows under the same parent get blank cells
                 // instead of repeating its text.
                 parent.setHasRowspan(Boolean.TRUE);
-                builder.insert(0, TOKEN).insert(0, new UnicodeString(parent.getDataText()));
+                builder.insert(0, TOKEN).insert(0, escapeCsv(new UnicodeString(parent.getDataText()).toString()));
                 parent = (TableCellNode) parent.getParent();
                 tempIndex --;
                 continue;
@@ -250,7 +261,7 @@ public class CsvZipExporter {
 
         //写入该行的格子数据
         for (Object tempCellObj : childObj) {
-            builder.append(new UnicodeString(String.valueOf(tempCellObj))).append(TOKEN);
+            builder.append(escapeCsv(new UnicodeString(String.valueOf(tempCellObj)).toString())).append(TOKEN);
         }
 
         addNewRowCount(builder);
@@ -281,6 +292,8 @@ public class CsvZipExporter {
 		// header-only entry.
 		if (null == tableObj.getCellOjbListMap()
                 || tableObj.getCellOjbListMap().isEmpty()) {
+			rowCount = 1;
+			entrySuffix = 0;
 			return;
 		}
 
@@ -356,7 +369,7 @@ public class CsvZipExporter {
 		// With no columns the header is zero bytes, but newEntry still counts it as a row.
 		if (!columns.isEmpty()) {
 			for (IRColumn column : columns) {
-				header.append(new UnicodeString(column.getHeader())).append(TOKEN);
+				header.append(escapeCsv(new UnicodeString(column.getHeader()).toString())).append(TOKEN);
 			}
 			header.deleteCharAt(header.length() - 1);
 			header.append(NEWLINE);
@@ -370,7 +383,7 @@ public class CsvZipExporter {
 		StringBuffer header = new StringBuffer();
 		if (dataset != null && !dataset.isEmpty()) {
 			for (TableCellObj value : dataset.get(line)) {
-				header.append(new UnicodeString(value.toString())).append(TOKEN);
+				header.append(escapeCsv(new UnicodeString(value.toString()).toString())).append(TOKEN);
 			}
 			header.deleteCharAt(header.length() - 1);
 			header.append(NEWLINE);
