@@ -78,8 +78,10 @@ public final class DBConnPool {
             if (null != conn) {
                 conn.setAutoCommit(false);
                 ps = conn.prepareStatement(queryString);
+                int index = 1;
                 for (int i = 0; i < values.length; i++) {
-                    setParameter(i + 1, ps, values[i]);
+                    setParameter(index, ps, values[i]);
+                    index += values[i] instanceof Object[] ? ((Object[]) values[i]).length : 1;
                 }
                 rs = ps.executeQuery();
                 result = SqlUtil.transResultSet(rs);
@@ -108,8 +110,10 @@ public final class DBConnPool {
             if (null != conn) {
                 conn.setAutoCommit(false);
                 ps = conn.prepareStatement(queryString);
+                int index = 1;
                 for (int i = 0; i < values.length; i++) {
-                    setParameter(i + 1, ps, values[i]);
+                    setParameter(index, ps, values[i]);
+                    index += values[i] instanceof Object[] ? ((Object[]) values[i]).length : 1;
                 }
                 rs = ps.executeQuery();
                 result = SqlUtil.transResultSet(rs);
@@ -144,8 +148,10 @@ public final class DBConnPool {
             try {
                 conn.setAutoCommit(false);
                 ps = conn.prepareStatement(sql);
+                int index = 1;
                 for (int i = 0; i < values.length; i++) {
-                    setParameter(i + 1, ps, values[i]);
+                    setParameter(index, ps, values[i]);
+                    index += values[i] instanceof Object[] ? ((Object[]) values[i]).length : 1;
                 }
 
                 result = ps.executeUpdate();
@@ -189,8 +195,10 @@ public final class DBConnPool {
             try {
                 conn.setAutoCommit(false);
                 ps = conn.prepareStatement(sql);
+                int index = 1;
                 for (int i = 0; i < values.length; i++) {
-                    setParameter(i + 1, ps, values[i]);
+                    setParameter(index, ps, values[i]);
+                    index += values[i] instanceof Object[] ? ((Object[]) values[i]).length : 1;
                 }
                 // The handler runs after commit and before the statement and connection are
                 // closed. It must use the ResultSet within the call and must not keep it.
