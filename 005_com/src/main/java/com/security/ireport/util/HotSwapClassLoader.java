@@ -103,8 +103,8 @@ public final class HotSwapClassLoader extends URLClassLoader {
 
         // 系统加载器加载
         try {
-        	// A ClassNotFoundException from the context loader propagates to the caller. Only a
-        	// RuntimeException falls through to reading the class bytes from classPath.
+        	// A ClassNotFoundException or RuntimeException from the context loader falls through
+        	// to reading the class bytes from classPath.
         	clazz = Thread.currentThread().getContextClassLoader()
         			.loadClass(name);
         	if (clazz != null) {
@@ -120,7 +120,7 @@ public final class HotSwapClassLoader extends URLClassLoader {
             }
 
             return clazz;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
         	// 自定义加载器加载
             byte[] classbyte = loadClassData(classPath);
             clazz = defineClass(name, classbyte, 0, classbyte.length);
