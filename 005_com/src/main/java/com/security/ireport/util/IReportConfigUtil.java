@@ -71,7 +71,7 @@ public final class IReportConfigUtil {
      * 
      * @return 本类对象
      */
-    public static IReportConfigUtil getInstance() {
+    public static synchronized IReportConfigUtil getInstance() {
         if (null == pluginConfigUtil) {
             pluginConfigUtil = new IReportConfigUtil();
         }
@@ -160,7 +160,7 @@ public final class IReportConfigUtil {
         String productName = IReportConfigUtil.getInstance().getConfig("report.productName");
         // Only a product name equal to "SIG V1", ignoring case, keeps the generic message. Every
         // other name switches to the ireport.vsm message key.
-        if (!productName.equalsIgnoreCase(IReportConstants.PRODUCT_SIG_V1)) {
+        if (!IReportConstants.PRODUCT_SIG_V1.equalsIgnoreCase(productName)) {
             str = LocaleUtil.getProperty("ireport.vsm.csv.export.alert");
         }
         Object[] objs = {count };
@@ -205,6 +205,7 @@ public final class IReportConfigUtil {
                 // is not retried until the file changes again.
                 iReportConfLastModifyTime = file.lastModified();
                 inStream = new FileInputStream(file);
+                properties.clear();
                 properties.load(inStream);
             }
             return properties.getProperty(key);
