@@ -247,8 +247,8 @@ public abstract class IReportUtil {
 
                 // 将源文件夹中的文件拷贝到目标文件夹中
                 File[] sourFiles = sourDirectory.listFiles();
-                // Copies one level only: every source entry except .svn, in any case, goes to
-                // copyFileBuffered as a file.
+                // Every source entry except .svn, in any case, is copied; subdirectories are
+                // copied recursively.
                 copyDirectory(sourFiles, desPath);
             }
         } catch (Exception e) {
@@ -270,6 +270,14 @@ public abstract class IReportUtil {
         }
         for (File file : sourFiles) {
             if (file.getName().equalsIgnoreCase(".svn")) {
+                continue;
+            }
+            if (file.isDirectory()) {
+                File subDir = new File(desPath + File.separator + file.getName());
+                if (!subDir.mkdirs()) {
+                    throw new IOException("mkdirs path=" + subDir.getPath() + " failed.");
+                }
+                copyDirectory(file.listFiles(), subDir.getPath());
                 continue;
             }
             // 对于文件，则拷贝
@@ -1005,6 +1013,10 @@ public abstract class IReportUtil {
                 filterItem(list, item);
             }
         }
+        // 去掉末尾残留的AND
+        if (!list.isEmpty() && list.get(list.size() - 1).equals("AND")) {
+            list.remove(list.size() - 1);
+        }
         // 如果sql语句在where后没有内容，则去掉where子句
         int whereIndex = list.indexOf("WHERE");
         // Keywords were upper-cased in filterItem, so these checks match any case. A WHERE left
@@ -1519,14 +1531,17 @@ public abstract class IReportUtil {
      */
     public static void formatDpi300(String imagePath, String imageType) {
         FileOutputStream fos = null;
+        ImageReader reader = null;
+        FileImageInputStream input = null;
         try {
             // next() throws NoSuchElementException when no reader exists for imageType. It is
             // caught below as a RuntimeException.
-            ImageReader reader = ImageIO.getImageReadersByFormatName(imageType).next();
+            reader = ImageIO.getImageReadersByFormatName(imageType).next();
             // 注意第三个参数：
             // ture表示：只能按照从前往后的顺序访问
             // false表示：即可以从前往后，也可以从后往前的访问。
-            reader.setInput(new FileImageInputStream(new File(imagePath)), true, false);
+            input = new FileImageInputStream(new File(imagePath));
+            reader.setInput(input, true, false);
             // The image is fully decoded before the output stream below opens the same path, which
             // truncates the file, so the read has to stay first.
             BufferedImage image = reader.read(0);
@@ -1561,6 +1576,16 @@ public abstract class IReportUtil {
                 }
             } catch (Exception e) {
                 LOGGER.error("fos not close", e);
+            }
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Exception e) {
+                LOGGER.error("input not close", e);
+            }
+            if (reader != null) {
+                reader.dispose();
             }
         }
     }
