@@ -38,6 +38,7 @@ public final class ProductFaceUtil {
                 adapter = (IReportProductAdapter) Class.forName(className).newInstance();
             } catch (Exception e) {
                 LOGGER.error("initial IReportProductAdapter fail", e);
+                throw new IllegalStateException("initial IReportProductAdapter fail: " + className, e);
             }
         }
         return adapter;
