@@ -20,6 +20,8 @@ public abstract class TableGroupShowUtil
     {
         int currentCount;
         
+        int toolTipCount;
+        
         public String getPageClass()
         {
             if (this.currentCount % 2 == 0)
@@ -201,8 +203,8 @@ public abstract class TableGroupShowUtil
             if (!IReportConfCheckUtil
                     .isStringEmpty(tableCellNode.getDataDrillCond()))
             {
-                if (urlText != null && urlText.indexOf("&") != -1
-                        && urlText.indexOf("&") != 0)
+                if (urlText != null && (urlText.indexOf("?") != -1
+                        || urlText.indexOf("&") > 0))
                 {
                     urlText += "&";
                 }
@@ -282,8 +284,8 @@ public abstract class TableGroupShowUtil
                     if (!IReportConfCheckUtil
                             .isStringEmpty(tempTableCell.getDataDrillCond()))
                     {
-                        if (urlText != null && urlText.indexOf("&") != -1
-                                && urlText.indexOf("&") != 0)
+                        if (urlText != null && (urlText.indexOf("?") != -1
+                                || urlText.indexOf("&") > 0))
                         {
                             urlText += "&";
                         }
@@ -385,15 +387,17 @@ public abstract class TableGroupShowUtil
             else if (dcolumn.getTooltips().length() != 0 && outPrintValue
                     .length() > Integer.parseInt(dcolumn.getTooltips()))
             {
+                String toolTipId = count.currentCount + "_"
+                        + (count.toolTipCount++);
                 builder.append("<a id=\"toolTip")
-                        .append(count.currentCount)
+                        .append(toolTipId)
                         .append("\" style=\"color:#000000;\">")
                         .append(IReportUtil.transHtml(outPrintValue.substring(0,
                                 Integer.parseInt(dcolumn.getTooltips()))))
                         .append("...").append("</a>")
                         .append("<script type=\"text/javascript\">")
                         .append("var strToolTip =\"toolTip")
-                        .append(count.currentCount).append("\";")
+                        .append(toolTipId).append("\";")
                         .append("var buffer=\"").append(escapeJsString(outPrintValue))
                         .append("\";")
                         .append("if (buffer.length > 0)").append('\n')

@@ -318,7 +318,7 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
 		    			String dataDrillCond = "";
 		    			String retUrl = confCellObjs[colIndex].getUrlText();
 		    			if(!IReportConfCheckUtil.isStringEmpty(confCellObjs[colIndex].getDataDrillCond())) {
-			        		if(retUrl.indexOf("&") > 0) {
+			        		if(retUrl.indexOf("?") != -1 || retUrl.indexOf("&") > 0) {
 			        			dataDrillCond = retUrl + "&";
 			        		}else {
 			        			dataDrillCond = retUrl + "?";
@@ -338,11 +338,11 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
       out.print( IReportUtil.transHtml(columnValue));
 	        	}else if(tooltips.length()!=0 && columnValue.length()>(Integer.valueOf(tooltips).intValue())) {
       out.write("\r\n\t\t\t\t\t<a id=\"toolTip");
-      out.print(i);
+      out.print(i + "_" + colIndex);
       out.write("\"  style=\"color:#000000;\">");
       out.print(columnValue.substring(0,Integer.valueOf(tooltips).intValue()));
       out.write("...</a>\r\n\t\t\t\t    <script type=\"text/javascript\">\r\n\t\t\t\t\tvar strToolTip =\"toolTip");
-      out.print(i);
+      out.print(i + "_" + colIndex);
       out.write("\";\r\n\t\t\t\t\tvar buffer=\"");
       out.print(columnValue);
       out.write("\";\r\n\t\t\t\t\tif (buffer.length > 0)\r\n\t\t\t\t\t{\r\n\t\t\t\t\t  var titleBuffer = '';\r\n\t\t\t\t\t  var str = ''; \r\n\t\t\t\t      for(var n = 0; n < buffer.length;n++)\r\n\t\t\t\t      {\r\n\t\t\t\t        str = buffer.substring(n,n+1);\r\n\t\t\t\t        titleBuffer+= str;\r\n\t\t\t\t        if(n!=0 && n%75==0)\r\n\t\t\t\t         {\r\n\t\t\t\t          titleBuffer+=\" \";\r\n\t\t\t\t         }\r\n\t\t\t\t      }\r\n\t\t\t\t      $(\"#\"+ strToolTip).attr(\"title\", titleBuffer);\r\n\t\t\t\t    }\r\n\t\t\t\t\t</script>\t\t\t\r\n\t\t\t\t\t");
