@@ -101,6 +101,7 @@ public final class UIServiceHelper {
         {
             //异常错误的捕获，用于调试
             LOGGER.error("get ISysOptLog exception : " + e.getMessage());
+            throw new IllegalStateException("get ISysOptLog exception", e);
         }
         return logService;
     }
@@ -118,6 +119,7 @@ public final class UIServiceHelper {
         {
             //异常错误的捕获，用于调试
             LOGGER.error("enter getUserMgr() method, Exception happen: " + e.getMessage());
+            throw new IllegalStateException("get IUserMgr exception", e);
         }
         LOGGER.info("retrieve the userMgr: " + userMgr);
         return userMgr;
