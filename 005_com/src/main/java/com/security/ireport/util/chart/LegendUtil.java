@@ -196,7 +196,7 @@ public abstract class LegendUtil {
 	 * 根据模板创建子报表，并设置样式
 	 *
 	 */
-	public static void createFourColLegendSubreport(List<String> colorList) throws JRException{
+	public static synchronized void createFourColLegendSubreport(List<String> colorList) throws JRException{
 		String jasperTemplatePath=IReportUtil.getJasperTemplatePath();
 		String jrxmlFile = jasperTemplatePath+"/"+FOUR_COL_LEGEND_SUBREPORT+".jrxml";
 		String jasperFile= jasperTemplatePath+"/"+FOUR_COL_LEGEND_SUBREPORT+".jasper";
@@ -332,7 +332,7 @@ public abstract class LegendUtil {
 		return objList;
 	}
 	
-	public static void createTwoColLegendSubreport(List<String> colorList) throws JRException{
+	public static synchronized void createTwoColLegendSubreport(List<String> colorList) throws JRException{
 		String jasperTemplatePath=IReportUtil.getJasperTemplatePath();
 		String jrxmlFile = jasperTemplatePath+"/"+TWO_COL_LEGEND_SUBREPORT+".jrxml";
 		String jasperFile= jasperTemplatePath+"/"+TWO_COL_LEGEND_SUBREPORT+".jasper";
@@ -561,10 +561,10 @@ public abstract class LegendUtil {
 		buffer.append("<td width=\"").append(width).append("%\" title=\"");
 		appendLegendTitle(buffer,legendColor.getLegend());
 		buffer.append('\"').append('>');
-		String result=encode(legendColor.getLegend());
-		// The limit counts the escaped text, so each "&" counts as the five chars of "&amp;". The
+		String result=encode(getByteLengthStr(legendColor.getLegend(), toolTipValue));
+		// The limit counts the unescaped text, so an escape sequence is never cut. The
 		// full text is still shown in the title attribute.
-		buffer.append(getByteLengthStr(result, toolTipValue));
+		buffer.append(result);
 		buffer.append("</td>");
 	}
 	
