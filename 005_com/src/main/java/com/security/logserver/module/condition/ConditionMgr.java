@@ -26,7 +26,7 @@ public final class ConditionMgr {
         try {
             ConditionConfigParser.getInstance().parse();
         } catch (ElogConditionException e) {
-            return null;
+            throw new IllegalStateException("Condition configuration could not be parsed", e);
         }
         return AjaxDataSourceMgr.getInstance().get(groupId, subGroupId, conditionId);
     }
