@@ -23,6 +23,13 @@ public final class AjaxDataSourceMgr
         dsMap = new HashMap<String, AjaxDataSource>();
     }
     
+    private static String key(String groupId, String subGroupId, String conditionId)
+    {
+        String g = String.valueOf(groupId);
+        String s = String.valueOf(subGroupId);
+        return g.length() + ":" + g + s.length() + ":" + s + conditionId;
+    }
+    
     /**通过key值获取数据源对象
      * @param groupId
      * @param subGroupId
@@ -31,9 +38,9 @@ public final class AjaxDataSourceMgr
      */
     public AjaxDataSource get(String groupId, String subGroupId, String conditionId)
     {
-        // The key joins the three ids as text with no separator, and a null part becomes the text
-        // "null". get, set and add must build the same key for a lookup to hit.
-        return dsMap.get(groupId + subGroupId + conditionId);
+        // The key joins the three ids as text, each of the first two prefixed by its length, and a
+        // null part becomes the text "null". get, set and add must build the same key for a lookup to hit.
+        return dsMap.get(key(groupId, subGroupId, conditionId));
     }
     
     /**通过key值设置数据源对象
@@ -46,7 +53,7 @@ public final class AjaxDataSourceMgr
     {
         if(null != dsMap)
         {
-            dsMap.put(groupId + subGroupId + conditionId, dataSource);
+            dsMap.put(key(groupId, subGroupId, conditionId), dataSource);
         }
     }
     
@@ -55,9 +62,9 @@ public final class AjaxDataSourceMgr
      */
     public void add(Map<String, Object> cdtInfo)
     {
-        String id = IReportConfCheckUtil.getObjectStr(cdtInfo.get("groupId"))
-        + IReportConfCheckUtil.getObjectStr(cdtInfo.get("subGroupId"))
-        + IReportConfCheckUtil.getObjectStr(cdtInfo.get("id"));
+        String id = key(IReportConfCheckUtil.getObjectStr(cdtInfo.get("groupId")),
+        IReportConfCheckUtil.getObjectStr(cdtInfo.get("subGroupId")),
+        IReportConfCheckUtil.getObjectStr(cdtInfo.get("id")));
         // Replaces any earlier entry with the same key. A condition without an ajaxDataSource
         // entry stores null.
         dsMap.put(id, (AjaxDataSource)cdtInfo.get("ajaxDataSource"));
