@@ -225,7 +225,14 @@ public class BaseAction extends ActionSupport
             failOptLog.setDetail("lego.err.dataerror");
             
             ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
-            sysOptLog.writeOptLog(failOptLog);
+            if (null == sysOptLog)
+            {
+                LOGGER.error("parse rmi service fro sysLogService, return null.");
+            }
+            else
+            {
+                sysOptLog.writeOptLog(failOptLog);
+            }
             fetchRequest().getSession().invalidate();
             
             Iterator iterator = fieldErrors.keySet().iterator();
