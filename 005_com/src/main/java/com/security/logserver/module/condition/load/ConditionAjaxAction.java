@@ -489,7 +489,8 @@ public class ConditionAjaxAction extends BaseAction implements ApplicationContex
         String[] paramTypes = dataSource.getParamTypes();
 
         if (!StringUtils.isBlank(dataSource.getInterfaceClass())) {
-            paramTypes = interfaceClassMethodParamTypes.split(",");
+            paramTypes = StringUtils.isBlank(interfaceClassMethodParamTypes) ? new String[0]
+                    : interfaceClassMethodParamTypes.split(",");
         }
 
         if (null == paramTypes || 0 == paramTypes.length) {
