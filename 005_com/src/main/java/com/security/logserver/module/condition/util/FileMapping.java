@@ -110,7 +110,7 @@ public final class FileMapping {
             // Only "%20" is decoded; any other URL escapes stay in the path.
             classPath = classPath.replaceAll("%20", " ");
             String realPath = null;
-            if (LINUX) {
+            if (LINUX || !Normalizer.normalize(OS_NAME, Normalizer.Form.NFKC).startsWith("Windows")) {
                 // If the class path has no "/WEB-INF/", indexOf returns -1 and substring throws.
                 realPath = classPath.substring(0, classPath.indexOf("/WEB-INF/"));
             } else {
@@ -209,7 +209,9 @@ public final class FileMapping {
             // Sorting by Pair's natural order means the list order does not depend on Properties
             // hash order.
             Collections.sort(list);
-            fileDataCache.put(filePath, list);
+            if (!pro.isEmpty()) {
+                fileDataCache.put(filePath, list);
+            }
             return list;
         }
     }
