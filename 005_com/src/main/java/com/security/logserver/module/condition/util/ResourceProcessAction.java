@@ -41,20 +41,23 @@ public class ResourceProcessAction extends BaseAction {
         }
     	try {
             if (StringUtils.isNotBlank(baseNames)) {
-                // Names are split on commas without trimming, so spaces around a name become part
-                // of it.
+                // Names are split on commas and trimmed; a bundle that cannot be loaded is skipped.
                 String[] names = baseNames.split(",");
                 for (String name : names) {
-                    ResourceBundle bundle=ResourceBundle.getBundle(name, locale);
-                    Set<String> keys=bundle.keySet();
-                    for(String key : keys){
-                    	// If two bundles share a key, the later bundle's value wins.
-                    	pro.setProperty(key, bundle.getString(key));
+                    try {
+                        ResourceBundle bundle=ResourceBundle.getBundle(name.trim(), locale);
+                        Set<String> keys=bundle.keySet();
+                        for(String key : keys){
+                        	// If two bundles share a key, the later bundle's value wins.
+                        	pro.setProperty(key, bundle.getString(key));
+                        }
+                    } catch (MissingResourceException e) {
+                        LOGGER.error("load report plugin resource fail :" + name + ", " + e);
                     }
                 }
             }
         } catch (MissingResourceException e) {
-            LOGGER.error("load report plugin resource fail :");    
+            LOGGER.error("load report plugin resource fail :" + e);    
         } catch (Exception e) {
             LOGGER.error("load report plugin resource fail :" + e);       
         }
