@@ -107,6 +107,11 @@ public class TaskUnicomDao extends CommonDaoImpl
             // The value is bound exactly as given, so the caller supplies any % wildcards.
             param.put(index, cleanEqIp);
         }
+        // With no filter given, (1=1) completes the where clause and all tasks are returned.
+        if (param.isEmpty())
+        {
+            hql.append("(1=1)");
+        }
         List<?> findByHql = findByHql(hql.toString(), param);
         if (null != findByHql && !findByHql.isEmpty())
         {
