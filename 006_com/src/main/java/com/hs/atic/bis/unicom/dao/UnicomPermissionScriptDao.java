@@ -50,7 +50,7 @@ public class UnicomPermissionScriptDao extends CommonDaoImpl
             // The ids 300, 301 and 2015 must match those inserted by savePermissionScript and
             // deleted by deletePermissionScript.
             String sql = "select * from t_operations where opt_id in (300,301,2015)";
-            return session.createSQLQuery(sql).list();
+            return session.createSQLQuery(sql).addEntity(OperationInfo.class).list();
         }
     }
 
