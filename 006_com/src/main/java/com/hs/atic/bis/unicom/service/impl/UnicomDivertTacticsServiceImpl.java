@@ -316,7 +316,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     // that device creates a new one.
                     if (null != divertTactics.getDeviceId()) {
                         if (!proxyMap.isEmpty() && proxyMap.containsKey(divertTactics.getDeviceId())) {
-                            proxyMap.remove(divertTactics.getDeviceId());
+                            proxyMap.remove(divertTactics.getDeviceId()).close();
                         }
                     }
                     else {
@@ -329,7 +329,9 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     logger.error("stop divert tactics failed.", e);
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                         "firewall.exception");
-                    bo.setOptDetail("protectIp:" + divertTactics.getDivertIp() + "/" + divertTactics.getMask()
+                    bo.setOptDetail("protectIp:"
+                        + (null == divertTactics ? getcleanedMessage(bo.getTargetName())
+                            : divertTactics.getDivertIp() + "/" + divertTactics.getMask())
                         + " firewall.exception !");
                     taskOperate.setStatus(1);
                     taskOperate.setErrorCode(2);
@@ -337,8 +339,9 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     operateTaskService.saveOperateTaskUnicom(taskOperate);
                     
                     // Same cache drop as in the LegoCheckedException path.
-                    if (!proxyMap.isEmpty() && proxyMap.containsKey(divertTactics.getDeviceId())) {
-                        proxyMap.remove(divertTactics.getDeviceId());
+                    if (null != divertTactics && !proxyMap.isEmpty()
+                        && proxyMap.containsKey(divertTactics.getDeviceId())) {
+                        proxyMap.remove(divertTactics.getDeviceId()).close();
                     }
                 }
                 
