@@ -116,9 +116,15 @@ public class CleanTaskBuffer {
             
             // Values are stored trimmed under the short keys isOpen, cleanTaskStartUri and
             // cleanTaskStopUri.
-            configMap.put("isOpen", isOpen.trim());
-            configMap.put("cleanTaskStartUri", cleanTaskStartUri.trim());
-            configMap.put("cleanTaskStopUri", cleanTaskStopUri.trim());
+            if (null != isOpen) {
+                configMap.put("isOpen", isOpen.trim());
+            }
+            if (null != cleanTaskStartUri) {
+                configMap.put("cleanTaskStartUri", cleanTaskStartUri.trim());
+            }
+            if (null != cleanTaskStopUri) {
+                configMap.put("cleanTaskStopUri", cleanTaskStopUri.trim());
+            }
             logger.info("------end to read unicom.xml-------");
 
         } catch (IOException e) {
