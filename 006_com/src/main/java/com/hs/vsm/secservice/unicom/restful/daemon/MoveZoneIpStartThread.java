@@ -47,7 +47,7 @@ public class MoveZoneIpStartThread extends Thread {
 
     private Map<CommandPair, DeployResult> moveIpDeployResult;
 
-    private boolean active;
+    private volatile boolean active;
 
     private List<MoveZoneIpData> nowProcessing;
 

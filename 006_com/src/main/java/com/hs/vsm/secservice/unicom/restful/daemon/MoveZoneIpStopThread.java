@@ -59,7 +59,7 @@ public class MoveZoneIpStopThread extends Thread {
     /**
      * field : active - stop线程是否活跃
      */
-    private boolean active = true;
+    private volatile boolean active = true;
     /**
      * field : nowProcessing - 当前处理的数据列表
      */

@@ -38,7 +38,7 @@ public class UnicomStartThread extends Thread {
     /**
      * field : active - start线程是否活跃
      */
-    private boolean active = true;
+    private volatile boolean active = true;
     /**
      * field : nowProcessing - 当前处理的数据列表
      */
