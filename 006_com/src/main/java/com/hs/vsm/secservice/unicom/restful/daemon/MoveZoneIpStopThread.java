@@ -107,8 +107,8 @@ public class MoveZoneIpStopThread extends Thread {
     @Override
     public void run() {
         // Runs until setActive(false), which MoveZoneIpThreadPool.removeStop calls, including from
-        // the idle check below.
-        while (active) {
+        // the idle check below, and the pending list is empty.
+        while (active || hasPendingData()) {
             List<MoveZoneIpData> moveIpDataList = getBatchData();
             // 处理批量数据
             if (null != moveIpDataList && !moveIpDataList.isEmpty()) {
@@ -136,7 +136,7 @@ public class MoveZoneIpStopThread extends Thread {
                 // 当线程空闲时间大于销毁时间时，移除该线程
                 if (DESTROY_TIME < (System.currentTimeMillis() - threadWorkMillis)) {
                     // DESTROY_TIME is 1800000 ms, i.e. 30 minutes with no batch. removeStop clears
-                    // active, so this loop ends after the current pass. Later data for this device
+                    // active, so this loop ends once nothing is pending. Later data for this device
                     // needs a new thread.
                     MoveZoneIpThreadPool.removeStop(deviceIp);
                     logger.info("construct a move zone ip stop thread is destroyed by pool, deviceIp=" + deviceIp);
@@ -170,6 +170,12 @@ public class MoveZoneIpStopThread extends Thread {
                 return result;
             }
             return null;
+        }
+    }
+
+    private boolean hasPendingData() {
+        synchronized (nowProcessing) {
+            return !nowProcessing.isEmpty();
         }
     }
 
@@ -265,6 +271,8 @@ public class MoveZoneIpStopThread extends Thread {
                         + zoneIptemp.getStartIp());
                     String detail = "deploy undo zoneIp error!";
                     execRestOperLog(taskId, zoneIptemp, device01Ip, detail, resultMap);
+                    deployIpResult(commandDeployResult, zoneIptemp.getZoneId(), false, aticDevice.getMoId(),
+                        zoneIptemp.getId(), errorMsgKey, errorParam);
                     return commandDeployResult;
                 } else {
                     // 记录成功日志
