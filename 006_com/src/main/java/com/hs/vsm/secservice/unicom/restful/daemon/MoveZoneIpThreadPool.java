@@ -54,10 +54,9 @@ public final class MoveZoneIpThreadPool {
      * @param deviceIp
      */
     public static void removeStart(String deviceIp) {
-        // Requires a thread registered for deviceIp. Clearing active first makes that thread's
-        // loop exit on its next check. Removing the entry frees the key for a new thread.
-        startThreadPool.get(deviceIp).setActive(false);
-        startThreadPool.remove(deviceIp);
+        // Requires a thread registered for deviceIp. Clearing active on the removed thread makes
+        // its loop exit on its next check. Removing the entry frees the key for a new thread.
+        startThreadPool.remove(deviceIp).setActive(false);
     }
 
     /**
@@ -88,9 +87,8 @@ public final class MoveZoneIpThreadPool {
      * @param deviceIp
      */
     public static void removeStop(String deviceIp) {
-        // Requires a thread registered for deviceIp. Deactivating before removal ends the thread's
-        // loop on its next check.
-        stopThreadPool.get(deviceIp).setActive(false);
-        stopThreadPool.remove(deviceIp);
+        // Requires a thread registered for deviceIp. Deactivating the removed thread ends its loop
+        // on its next check.
+        stopThreadPool.remove(deviceIp).setActive(false);
     }
 }
