@@ -315,13 +315,17 @@ public class RestCleanTaskStartThread extends Thread {
         for (RestCleanStartProtectDetailInfo reStartProtectDetailInfo : protectDetailInfos) {
             destZoneName = reStartProtectDetailInfo.getStrategyName();
             ZoneInfoForm zoneInfoForm = zoneService.getZoneByName(destZoneName);
-            destZoneId = zoneInfoForm.getZoneId();
+            if (null != zoneInfoForm) {
+                destZoneId = zoneInfoForm.getZoneId();
+            }
             break;
         }
         // Protected subnets are moved into the target zone and deployed before any divert form is
-        // built. Failing to save the deploy status is only logged and does not stop the task.
-        Map<CommandPair, DeployResult> commandDeployResult = moveZoneAndDeployZoneIp(restCleanStartInfo,
-            destZoneName, destZoneId, userName, resultMap);
+        // built; with no such zone nothing is moved. Failing to save the deploy status is only
+        // logged and does not stop the task.
+        Map<CommandPair, DeployResult> commandDeployResult = null == destZoneId
+            ? new HashMap<CommandPair, DeployResult>()
+            : moveZoneAndDeployZoneIp(restCleanStartInfo, destZoneName, destZoneId, userName, resultMap);
         try {
             updateZoneStatusTools.saveDeployStatus(commandDeployResult);
         } catch (Exception e) {
