@@ -219,6 +219,9 @@ public class RestCleanTaskStopThread extends Thread {
 		TaskUnicomEntity taskEntity = null;
 		String taskId = stopTaskInfo.getTaskId();
 		taskEntity = taskUnicomService.getTaskUnicomById(taskId);
+		if (null == taskEntity) {
+			return divertTacticsFormMap;
+		}
 		// The task stores protectDetail as a bare JSON array. Wrapping it as "protect_detail" lets
 		// it deserialize into RestCleanStartInfo's list.
 		String protectDetailInfosJson = "{\"protect_detail\":" + taskEntity.getProtectDetail() + "}";
