@@ -82,12 +82,15 @@ public class UnicomStopThread extends Thread {
         // from the idle check below.
         while (active) {
             List<UnicomData> divertDataList = getBatchData();
-            // 处理批量数据，只处理取出的第一条
+            // 处理批量数据，先处理取出的第一条，其余放回队列
             if (null != divertDataList && !divertDataList.isEmpty()) {
                 // Taking data resets the timestamp, so the idle countdown starts again.
                 threadWorkMillis = System.currentTimeMillis();
                 BatchOperationResult result = null;
                 UnicomData divertData = divertDataList.remove(0);
+                synchronized (nowProcessing) {
+                    nowProcessing.addAll(0, divertDataList);
+                }
                 try {
                     result = unicomDivertTacticsService.stopUnicomDivertTactics(divertData.getTaskId(), deviceIp,
                         divertData.getBatchMapValue(), divertData.getUserName(), divertData.getTerminalIp());
