@@ -15,8 +15,10 @@ import com.hs.vsm.secservice.ddos.model.ZoneDeviceDeployStatusInfo;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Writes what the zone IP move threads deployed: the state of each zone IP on each device, the
@@ -37,6 +39,7 @@ public class UpdateZoneStatusTools {
      * @param commandDeployResult deploy result of each zone IP on each device
      */
     public void saveDeployStatus(Map<CommandPair, DeployResult> commandDeployResult) {
+        Set<String> failedZoneDevices = new HashSet<String>();
         for (Map.Entry<CommandPair, DeployResult> entry : commandDeployResult.entrySet()) {
             CommandPair pair = entry.getKey();
             DeployResult result = entry.getValue();
@@ -55,6 +58,13 @@ public class UpdateZoneStatusTools {
             ipStatus.setDeployState(result.getIsDeployOk());
             zoneIpStatusDao.saveOrUpdate(ipStatus);
 
+            String zoneDevice = zoneIp.getZoneId() + "/" + pair.getDeviceId();
+            if (!result.getIsDeployOk()) {
+                failedZoneDevices.add(zoneDevice);
+            } else if (failedZoneDevices.contains(zoneDevice)) {
+                // another zone IP of this zone already failed on this device
+                continue;
+            }
             ZoneDeviceDeployStatusInfo deviceStatus = null;
             for (ZoneDeviceDeployStatusInfo each : zoneDeviceDeployStatusDao.queryByZoneId(zoneIp.getZoneId())) {
                 if (each.getDeployType() == 1 && pair.getDeviceId().equals(each.getDeviceId())) {
