@@ -166,10 +166,10 @@ public class RestCleanTaskStartThread extends Thread {
         configThread();
         RestCleanStartTaskInfo cleanTaskStart = null;
         logger.info("RestCleanTaskStartThread start");
-        // isOpen is set only in configThread, so once the thread is enabled the loop runs for the
-        // life of the thread. When it is disabled, run returns right after the start log. An
-        // exception from one task is logged and the next task is taken.
-        while (isOpen) {
+        // isOpen is set only in configThread, so once the thread is enabled the loop runs until
+        // the thread is interrupted. When it is disabled, run returns right after the start log.
+        // An exception from one task is logged and the next task is taken.
+        while (isOpen && !isInterrupted()) {
             try {
                 // 开启引流引流开关处于开启状态
                 logger.info("RestCleanTaskStartThread is  open!");

@@ -91,9 +91,9 @@ public class RestCleanTaskStopThread extends Thread {
 		configThread();
 		RestCleanStopTaskInfo cleanTaskStop = null;
 		logger.info("RestCleanTaskStopThread  start");
-		// Nothing in this class sets isOpen false, so once open the loop runs for the life of the
-		// thread. Exceptions are logged so that one bad task does not end it.
-		while (this.isOpen) {
+		// Nothing in this class sets isOpen false, so once open the loop runs until the thread is
+		// interrupted. Exceptions are logged so that one bad task does not end it.
+		while (this.isOpen && !isInterrupted()) {
 			try {
 				logger.info("RestCleanTaskStopThread  is open!");
 				cleanTaskStop = cleanTaskBufferService.takeCleanStopTask();

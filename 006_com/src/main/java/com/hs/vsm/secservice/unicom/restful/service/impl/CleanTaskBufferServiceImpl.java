@@ -21,6 +21,7 @@ public class CleanTaskBufferServiceImpl implements CleanTaskBufferService {
 		try {
 			startTask = cleanTaskBuffer.getStartQueue().take();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			e.printStackTrace();
 		}
 		return startTask;
@@ -37,6 +38,7 @@ public class CleanTaskBufferServiceImpl implements CleanTaskBufferService {
 		try {
 			stopTask = cleanTaskBuffer.getStopQueue().take();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			e.printStackTrace();
 		}
 		return stopTask;
