@@ -2,16 +2,19 @@
  * Stand-in for the carrier's security operations platform that the clean tasks report to (006_com:
  * RestfulCleanServiceImpl and RestfulUnicomServiceImpl, through UnicomHttpsClient, at the addresses of
  * unicom.xml): an HTTPS server, with a key store of its own (the client trusts the platform JVM's trust
- * store, mc_truststore, which trusts the collector's key store of conf/components/antiddos_collector/cert), that
+ * store, mc_truststore, and checks that the certificate is issued for the address it calls; without
+ * keystore= the platform's own mc key store of legoCertInfo.properties, issued for 127.0.0.1), that
  * takes form POSTs on any path whose parameter "Content" holds the JSON (a task's start or stop result,
  * clean logs, alarms), keeps each as "path Content" and answers 200 {"status":"true"}.
  *
- *   java -cp <classes> stubs.unicom.SocPlatform [port=18443] keystore=FILE storepass=TEXT
+ *   java -cp <classes> stubs.unicom.SocPlatform [port=18443] [keystore=FILE storepass=TEXT]
  *
  * prints each report it takes.
  */
 package stubs.unicom;
 
+import com.hs.lego.core.sdk.util.EncryptData;
+import com.huawei.atic.util.CertFileUtil;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -25,6 +28,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -84,6 +88,11 @@ public final class SocPlatform implements AutoCloseable {
         Map<String, String> options = new HashMap<>();
         for (String arg : args) {
             options.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        }
+        if (!options.containsKey("keystore")) {
+            Properties cert = CertFileUtil.getInstance().loadLegoCertInfoProperties();
+            options.put("keystore", cert.getProperty("keystore.mc.path"));
+            options.put("storepass", EncryptData.getInstanse().decryptInitdata(cert.getProperty("keystore.mc.password")));
         }
         SocPlatform soc = new SocPlatform(Integer.parseInt(options.getOrDefault("port", "18443")),
             options.get("keystore"), options.get("storepass"));

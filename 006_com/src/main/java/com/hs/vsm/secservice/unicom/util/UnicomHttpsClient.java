@@ -31,7 +31,6 @@ import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -287,7 +286,7 @@ public final class UnicomHttpsClient {
             context.init(null, new TrustManager[] {trustManager},
                     new SecureRandom());
             this.socketFactory = new SSLConnectionSocketFactory(
-                    context, NoopHostnameVerifier.INSTANCE);
+                    context, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
         } catch (NoSuchAlgorithmException e) {
             logger.error("SSL is error," + e);
         } catch (KeyManagementException e) {
