@@ -88,7 +88,7 @@ public class UnicomCleanTaskTest {
         assertEquals("2", answer.getString("error_code"));
         assertTrue(answer.getString("msg"), answer.getString("msg").contains("fail to pass check"));
         answer = post("divert/stop", stop, 200);
-        assertEquals("1", answer.getString("error_code"));
+        assertEquals("2", answer.getString("error_code"));
 
         WebPlatform.Browser admin = web.login();
         String page = admin.get("/atic/business/queryTaskList.do?cfNameHF=" + admin.token + "&searchTaskId=" + TASK);
@@ -129,6 +129,9 @@ public class UnicomCleanTaskTest {
             // a subnet outside every zone, whose first address sorts after its last as text, is added to the strategy
             // zone and taken off again at its stop; a later task on the zone's own runs as well
             start(soc, device, "p004-task-8", "198.51.106.64/26");
+            // a stop refused for its command leaves the task free to be stopped
+            assertEquals("command is error!", post("divert/stop", "{\"task_id\":\"p004-task-8\",\"command\":\"stop\"}",
+                200).getString("msg"));
             assertEquals("true", post("divert/stop", "{\"task_id\":\"p004-task-8\",\"command\":\"cleanStop\"}", 200)
                 .getString("status"));
             String stopped = report(soc, "/unicom/cleanTaskStopResult", "p004-task-8");

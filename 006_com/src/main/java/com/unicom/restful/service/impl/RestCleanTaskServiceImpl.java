@@ -101,16 +101,19 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 			cleanTaskResult = checkCleanStartInfo(restCleanStartInfo,taskUnicomService,aticDeviceService);
 			if ("true".equals(cleanTaskResult.getStatus())) {
 				RestCleanStartTaskInfo taskInfo = RestCleanStartTaskInfo.convertRestCleanStartInfo(restCleanStartInfo,null,terminalIp);
-				// A refused offer is only logged. The caller still receives status "true" and
-				// errorCode "0", and the task row is saved with status "0".
+				// A refused offer gives status "false" and errorCode "2", and the task row is
+				// saved with status "1".
 				boolean flag = cleanTaskBufferService.offerCleanStartTask(taskInfo);
 				if (flag) {
 					logger.info("RestCleanStartTaskInfo add to startQueue success!");
+					cleanTaskResult.setErrorCode("0");
+					cleanTaskResult.setMsg("");
 				} else {
 					logger.info("RestCleanStartTaskInfo add to startQueue failure!");
+					cleanTaskResult.setStatus("false");
+					cleanTaskResult.setErrorCode("2");
+					cleanTaskResult.setMsg("cleanStart task add to queue failure!");
 				}
-				cleanTaskResult.setErrorCode("0");
-				cleanTaskResult.setMsg("");
 			}
 			
 		} catch (Exception e) {
@@ -191,16 +194,17 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 					taskOperateEntity.setStatus(0);
 				}else {
 					// errorCode "1" means the task_id is already stored. The stored row is
-					// reloaded so the resend's fields do not replace it, but its status is still
-					// set to "1" and saved. The blank entity below covers the case where the
-					// lookup returns null.
+					// reloaded so the resend's fields do not replace it, and its status is kept.
+					// The blank entity below covers the case where the lookup returns null.
 					if ("1".equals(cleanTaskResult.getErrorCode())) {
 						taskEntity = taskUnicomService.getTaskUnicomById(restCleanStartInfo.getTaskId());
 					}
 					if (null == taskEntity) {
 						taskEntity = new TaskUnicomEntity();
+						taskEntity.setStatus("1");
+					} else if (!"1".equals(cleanTaskResult.getErrorCode())) {
+						taskEntity.setStatus("1");
 					}
-					taskEntity.setStatus("1");
 					taskOperateEntity.setStatus(1);
 				}
 				// Every path that reaches here has set a numeric errorCode ("0", "1" or "2"),
@@ -287,9 +291,9 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 			
 			if (restCleanStopInfo != null) {
 				// Any stop for a task_id that exists leaves a cleanStop operate record, whether or
-				// not it passed the check. checkCleanStopInfo treats any existing cleanStop record
-				// as a resend. So after one stop request for a task, every later stop for it gets
-				// errorCode 1.
+				// not it passed the check. checkCleanStopInfo treats an existing cleanStop record
+				// with status 0 as a resend. So after one accepted stop for a task, every later
+				// stop for it gets errorCode 1.
 				TaskUnicomEntity taskEntity = taskUnicomService.getTaskUnicomById(restCleanStopInfo.getTaskId());
 				if (taskEntity != null) {
 					TaskOperateUnicomEntity taskOperateEntity = convert2TaskOperateUnicomEntity(taskEntity);
@@ -651,9 +655,16 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 			}
 			
 			List<TaskOperateUnicomEntity> taskOperateEntitys = tOperateTaskService.getOperateTaskUnicom(CLEANSTOP, taskId);
-			// A cleanStop operate record for this task means a stop was already received. This
-			// gives errorCode 1 without looking at the start records.
-			if (taskOperateEntitys != null && taskOperateEntitys.size() > 0) {
+			// A cleanStop operate record with status 0 for this task means a stop was already
+			// accepted. This gives errorCode 1 without looking at the start records.
+			boolean stopAccepted = false;
+			for (int i = 0; taskOperateEntitys != null && i < taskOperateEntitys.size(); i++) {
+				if (taskOperateEntitys.get(i).getStatus() == 0) {
+					stopAccepted = true;
+					break;
+				}
+			}
+			if (stopAccepted) {
 				// 存在第一次cleanStop
 				// status 为false
 				cleanResult.setStatus("false");
