@@ -179,6 +179,13 @@ public class HomePageWebTest {
     }
 
     @Test
+    public void zoneWithoutDevicesOffersNoneToCompare() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        assertEquals("[]", browser.post(ACTIONS + "getFireWall4AjaxZoneFlowCompare.do", "zoneId=9702&cfNameHF="
+                + browser.token, null));
+    }
+
+    @Test
     public void deletedZoneTakesItsPortletsAlong() throws Exception {
         WebPlatform web = WebPlatform.get();
         JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));

@@ -2195,7 +2195,6 @@ public class HomepageAction extends BaseAction {
         StringBuffer lds = new StringBuffer();
         lds.append('[');
         if ((null == firewallList) || (firewallList.isEmpty())) {
-            lds.deleteCharAt(lds.length() - 1);
             lds.append(']');
         } else { // 处理当有防火墙的情况
             // Each entry ends with a comma, and the trailing comma is removed after the loop.
