@@ -238,7 +238,8 @@ public class MonitorDevTraffic {
             }
 
             // 如果关注设备中不包含当前接口时，则删除接口数据
-            if (!deviceInterface.get(deviceIp).contains(
+            List<Integer> watchedIfList = deviceInterface.get(deviceIp);
+            if (null == watchedIfList || !watchedIfList.contains(
                     entry.getKey().getIfIndex())) {
                 iterator.remove();
             }
@@ -296,7 +297,8 @@ public class MonitorDevTraffic {
 
         for (DevTrafficObj item : trafficList) {
             // 判断接口是否在关注列表中
-            if (deviceInterface.get(item.getDeviceIp()).contains(
+            List<Integer> watchedIfList = deviceInterface.get(item.getDeviceIp());
+            if (null != watchedIfList && watchedIfList.contains(
                     item.getIfIndex())) {
                 // A new key is built per record, so an existing list is found only if
                 // IfMemoryDataKey compares by device IP and index.
