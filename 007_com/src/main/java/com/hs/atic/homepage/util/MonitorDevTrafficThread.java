@@ -48,6 +48,9 @@ public class MonitorDevTrafficThread implements Runnable {
 
         while (true) {
             try {
+                if (null == monitorDevTraffics) {
+                    monitorDevTraffics = new MonitorDevTraffic();
+                }
                 monitorDevTraffics.monitor();
             } catch (Exception e) {
                 logger.error("When monitor device traffic thread run,some errors happend",
