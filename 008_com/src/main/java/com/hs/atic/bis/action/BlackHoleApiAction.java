@@ -111,7 +111,8 @@ public class BlackHoleApiAction extends BaseAction {
         defaultPolicyList.add(other);
 
         if (null != configBlackholeApiForm) {
-            setActionLabelAndValue(Integer.valueOf((null == configBlackholeApiForm.getDefendScope()) ? ALL_NET
+            setActionLabelAndValue(Integer.valueOf((null == configBlackholeApiForm.getDefendScope()
+                    || configBlackholeApiForm.getDefendScope().isEmpty()) ? ALL_NET
                     : configBlackholeApiForm.getDefendScope()));
         }
     }
@@ -289,7 +290,7 @@ public class BlackHoleApiAction extends BaseAction {
                 String[] str = new String[] {};
                 getOperateLog().normal("atic.bis.blackhole.api.config.test.log", "lego.dic.module.AticBis",
                         serviceProvider, false, "atic.bis.blackhole.api.config.test.failed", str);
-                responseResult("success");
+                responseResult(getText("atic.bis.blackhole.api.config.test.failed"));
             }
         } catch (LegoCheckedException e) {
             String[] str = new String[] {};
@@ -300,7 +301,8 @@ public class BlackHoleApiAction extends BaseAction {
             String[] str = new String[] {};
             getOperateLog().normal("atic.bis.blackhole.api.config.test.log", "lego.dic.module.AticBis",
                     serviceProvider, false, "atic.bis.blackhole.api.config.test.failed", str);
-            logger.error("testBlackHoleApiConfig error");
+            logger.error("testBlackHoleApiConfig error", e);
+            responseResult(getText("atic.bis.blackhole.api.config.test.failed"));
         }
 
     }
