@@ -237,7 +237,9 @@ public class DivertBlackholeDao extends CommonDaoImpl {
                 // The "0" key selects rows bound to a device. Every other key selects rows with no
                 // device for that service provider.
                 if (String.valueOf(0).equals(key.getKey())) {
-                    hqlBuffer.append(" and deviceId is not null ");
+                    hqlBuffer = new StringBuffer
+                            ("from DivertBlackhole where mode = 1 and createTime <= ? and deviceId is not null ");
+                    param.clear();
                     Long time = System.currentTimeMillis() - convertSecToMilliseconds(blackHoleTimeOutMap.get(key.getKey()));
                     param.put(0, time.toString());
                 } else {
