@@ -260,6 +260,8 @@ public class DivertTacticsDao extends CommonDaoImpl {
 			// Closes the parenthesis opened before the first pair, so the OR chain stays inside
 			// the LENGTH condition.
 			hql.append(" )");
+		} else {
+			return new ArrayList<DivertTactics>();
 		}
 		
 		List<DivertTactics> list = (List<DivertTactics>) this.findByHql(hql.toString(),param);
