@@ -78,7 +78,7 @@ public class BlackholeScheduler extends Thread {
      * The thread has to be set to true before start(); otherwise run() loads the masks and returns
      * at once.
      */
-    private boolean start = false;
+    private volatile boolean start = false;
 
     /**
      * The default is a host mask. Any other value turns on subnet deduplication in dealWithMask
