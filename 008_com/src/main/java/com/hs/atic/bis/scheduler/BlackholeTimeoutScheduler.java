@@ -51,7 +51,7 @@ public class BlackholeTimeoutScheduler extends Thread {
 	/**
 	 * Clearing this ends the loop at its next check, after the current pass and sleep.
 	 */
-	private boolean start = false;
+	private volatile boolean start = false;
 	
 	private IConfigBlackholeService configBlackholeService;
 
@@ -232,8 +232,9 @@ public class BlackholeTimeoutScheduler extends Thread {
 	}
 	
 	/**
-	 * Stops and deletes every enabled NP blackhole. The exception is a board blackhole whose
-	 * collector still reports its threshold exceeded; that one is kept for the next pass.
+	 * Stops and deletes every enabled NP blackhole. The exceptions are board blackholes whose
+	 * device has no collector or whose collector still reports its threshold exceeded; those are
+	 * kept for the next pass.
 	 */
 	private void stopBlackholeNpTimeout(){
 		DivertBlackholeForm returnForm = null;
@@ -243,7 +244,11 @@ public class BlackholeTimeoutScheduler extends Thread {
 				AticDevice device = aticDeviceService.getDeviceByMoid(divertBlackholeForm.getDeviceId());
 				try{
 					if(null != device){
-						long collectId = collectorDeviceService.getCollectorIdByDevId(device.getMoId());
+						Long collectId = collectorDeviceService.getCollectorIdByDevId(device.getMoId());
+						if(null == collectId){
+							logger.error("The NE is not associated with a collector. NE Moid is "+ device.getMoId());
+							continue;
+						}
 						CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectId);
 						NotifyFaultSeverityRuleService client = collectorRMIProxy.getNotifyFaultSeverityRuleService(collectorInfo.getIpAddress());
 						if(null != client){
