@@ -19,7 +19,7 @@ public class BlackholeTransformThread extends Thread {
 	 */
 	private static final long SLEEP_TIME = 10L;
 
-	private boolean start = false;
+	private volatile boolean start = false;
 
 	private final Log logger = LogFactory
 			.getInstance(Module.ATIC_CBB_DIVERSION_BLACKHOLE);
