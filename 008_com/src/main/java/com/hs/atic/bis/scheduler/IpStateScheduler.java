@@ -121,7 +121,7 @@ public class IpStateScheduler extends Thread {
 	private List<AticDevice> groupDevices = new ArrayList<AticDevice>();
 	private Map<String, AticDevice> allDeviceMap = new HashMap<String, AticDevice>();
 	
-	private boolean start = false;
+	private volatile boolean start = false;
 	
 	/**
      * <p>The data messages are handled in run().
@@ -362,8 +362,9 @@ public class IpStateScheduler extends Thread {
 	@SuppressWarnings("null")
 	private List<DivertTask> dealwithMask(List<DivertTask> divertTaskList) {	
 		// Walks backwards so that removing element i-1 never shifts an element not yet visited; a
-		// task is dropped when an earlier task (other than one with policy 9) already lies in its
-		// subnet, so the first task in arrival order for a subnet survives.
+		// task is dropped when an earlier task (other than one with policy 9, or an outbound stop
+		// paired with a start) already lies in its subnet, so the first task in arrival order for
+		// a subnet survives.
 		for (int i=divertTaskList.size(); i>0; i--){
 			DivertTask divert = divertTaskList.get(i-1);
 			String zoneIp = divert.getZoneIp();
@@ -390,7 +391,7 @@ public class IpStateScheduler extends Thread {
 			boolean isHave = false;
 			for (int j=0; j<i-1; j++){
 				DivertTask divertJ = divertTaskList.get(j);
-				if(divertJ.getPolicy() == 9){
+				if(divertJ.getPolicy() == 9 || (divertJ.getPolicy() == 98) != (divert.getPolicy() == 98)){
 					continue;
 				}
 				try{
@@ -541,10 +542,10 @@ public class IpStateScheduler extends Thread {
 	 */
 	private void synAllDevices() {
 		try {
-			// The map is cleared before the load, so if loading fails it is left empty or partly
-			// filled until the next reload.
-			allDeviceMap.clear();
+			// The map is cleared only after the load returns, so if loading fails the previous
+			// devices are kept until the next reload.
 			List<AticDevice> allDeviceList = aticDeviceService.getAllDevice();			
+			allDeviceMap.clear();
 			if (null != allDeviceList) {
 				for (AticDevice device : allDeviceList) {
 					allDeviceMap.put(device.getIpAddress(), device);
@@ -923,6 +924,7 @@ public class IpStateScheduler extends Thread {
 			 List<AticDevice> deviceList) {
 		String zoneIp = ipStateData.getZoneIp();
 		long zoneId = ipStateData.getZoneId();	
+		int originalPolicy = ipStateData.getPolicy();
 		for (AticDevice device : deviceList) {
 			ZoneDeviceDeployStatusForm zoneDeviceDeployStatusForm = zoneDeviceDeployStatusService
 						.getByZoneIdAndDeviceId(zoneId, device.getMoId());
@@ -965,9 +967,10 @@ public class IpStateScheduler extends Thread {
 			logger.info("write start data to thread, " + "zoneId=" + ipStateData.getZoneId() +
 					", zoneIp=" + zoneIp + ", deviceIp=" + getcleanedMessage(device.getIpAddress()) + ", policy=" + ipStateData.getPolicy());
 			// The same IpStateData is reused for every device, so the zoneId replaced by the
-			// default zone above must be put back before the next device; the policy set from the
-			// rule is not put back.
+			// default zone and the policy set from the rule above must be put back before the
+			// next device.
 			ipStateData.setZoneId(zoneId);
+			ipStateData.setPolicy(originalPolicy);
 		}
 	}
 	
