@@ -48,6 +48,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.dao.DataAccessException;
 
 /**
@@ -55,7 +56,7 @@ import org.springframework.dao.DataAccessException;
  * every collector, starts NP blackholes on devices, and records collectors that failed a delete so
  * the delete can be retried. Collaborators are set through setters after construction.
  */
-public class BlackholeNpServiceImpl implements IBlackholeNpService {
+public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBean {
 
     /** one minute in millisecond */
     public static final long GAP_TIME_ONE_MINUTE_IN_MILLISECOND_LOONG = 60 * 1000L;
@@ -75,8 +76,8 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
     private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_DIVERSION_BLACKHOLE);
 
     /**
-     * Collects per-collector delete failures; deleteBlackholeNpByIp adds to it and hands the whole
-     * set to the DAO.
+     * Per-collector delete failures exposed through the accessors; deleteBlackholeNpByIp collects
+     * the failures of each call in a set of its own and hands that set to the DAO.
      */
     private Set<ConfigBlackholeNPFail> configBlackholeNpFails = new HashSet<ConfigBlackholeNPFail>(0);
 
@@ -110,6 +111,8 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
 
     private BlackholeAlarmHandler blackholeAlarmHandler;
 
+    private final Timer timer;
+
     /**
      * 启动定时任务，每天1点向所有采集器同步黑洞NP配置
      */
@@ -123,7 +126,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
         calendar.set(Calendar.SECOND, 0);// 设置秒
         Date time = calendar.getTime(); // 生成每天上午1点的时间
         // 创建定时器
-        Timer timer = new Timer();
+        timer = new Timer(true);
         // If 01:00 today has already passed, a fixed-rate Timer runs the task at once and then
         // keeps to the 01:00 schedule every 24 hours.
         timer.scheduleAtFixedRate(new TimerTask(){
@@ -199,6 +202,9 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
             throw new LegoCheckedException(571804L, e);
+        } catch (LegoCheckedException e) {
+            logger.error(e.getMessage(), e);
+            throw e;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
             throw new LegoCheckedException(571805L, e);
@@ -246,6 +252,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
             }
             String[] arrIps = collectorDao.getAllCollectorIP();
             NotifyFaultSeverityRuleService client = null;
+            Set<ConfigBlackholeNPFail> configBlackholeNpFails = new HashSet<ConfigBlackholeNPFail>(0);
             // 循环遍历调用 Collector
             for (int i = 0; i < arrIps.length; i++) {
                 // One failure record per collector that did not confirm the delete.
@@ -820,6 +827,14 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService {
                 }
             }
         }
+    }
+
+    /**
+     * Stops the daily synchronization timer.
+     */
+    @Override
+    public void destroy() {
+        timer.cancel();
     }
 
     public BlackholeNpDao getBlackholeNpDao() {
