@@ -59,12 +59,13 @@ public class ConfigBlackholeServiceImpl implements IConfigBlackholeService{
 				
 				configBlackholeApiDao.save(configApi);
 				
-				// The timeout is applied only after the save returns. A failure is logged and not
-				// rethrown, so the caller cannot tell that it failed.
+				// The timeout is applied only after the save returns. A failure is logged and
+				// rethrown, so the caller can tell that it failed.
 				AticUtil.setTimeout(configApi.getUnblockTime());
 				
 			} catch (Exception e) {
 				logger.error("saveApiConfig error", e);
+				throw new IllegalStateException("saveApiConfig error", e);
 			}
 			
 		}else{	//已有配置,需要update.
@@ -89,6 +90,7 @@ public class ConfigBlackholeServiceImpl implements IConfigBlackholeService{
 				
 			} catch (Exception e) {
 				logger.error("updateApiConfig error", e);
+				throw new IllegalStateException("updateApiConfig error", e);
 			}
 		}
 		
