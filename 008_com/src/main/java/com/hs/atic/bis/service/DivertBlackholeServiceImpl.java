@@ -1347,6 +1347,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             } catch (Exception ex) {
                                 logger.error(e.getMessage(), ex);
                             }
+                            return stoptDivertBlackholeForm;
                         } else {
                             throw e;
                         }
@@ -2813,8 +2814,10 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                         + "/" + divertBlackholeForm.getBlackMask())) {
                     ConfigBlackholeNp configBlackholeNp = divertBlackholeNpMap
                             .get(form.getBlackIPAndMask());
-                    logTime = configBlackholeNp.getTimeLong().toString();
-                    return logTime;
+                    if (null != configBlackholeNp) {
+                        logTime = configBlackholeNp.getTimeLong().toString();
+                        return logTime;
+                    }
                 }
             }
 
