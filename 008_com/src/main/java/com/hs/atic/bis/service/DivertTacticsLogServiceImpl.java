@@ -82,7 +82,7 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService{
 					if(null != divertTacticsLogForm){
 						divertLogFormList.add(divertTacticsLogForm);
 					}
-				} catch (Exception e) {
+				} catch (NumberFormatException e) {
 					logger.error("Numberformat exception id = " + logs[i], e);
 				}									
 			}		
