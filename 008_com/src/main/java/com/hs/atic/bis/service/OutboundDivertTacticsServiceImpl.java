@@ -500,9 +500,13 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 NfaInfoForm nfaInfoForm = NfaFilterUtil.getNfaInfoFormByDeviceId(outboundDivertTactics.getDeviceId());
                 Result nfaResult =
                         restfulNfaService.restNfaOutboundDivertTactics(nfaInfoForm, diverterObjects, "deleteAll");
-                // Rows are removed as soon as the "deleteAll" call returns, whatever the device
+                // This device's rows are removed as soon as the "deleteAll" call returns, whatever the device
                 // answered. Only an exception thrown by that call leaves them in place.
-                outboundDivertTacticsDao.deleteAll();
+                for (OutboundDivertTactics each : outboundDivertTacticsDao.queryAll()) {
+                    if (outboundDivertTactics.getDeviceId().equals(each.getDeviceId())) {
+                        outboundDivertTacticsDao.remove(each.getId());
+                    }
+                }
                 if(nfaResult.getStatusCode() == 200 && nfaResult.getJson().contains("ok")){
                 	Result result = restfulNfaService.restNfaResetConfig(nfaInfoForm);
                 	if(result.getStatusCode() == 200 && result.getJson().contains("ok")){
@@ -773,6 +777,15 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
     	}
         if(null != divertTacticsForm.getDeviceId()) {
             AticDevice aticDevice = aticDeviceService.getDeviceByMoid(divertTacticsForm.getDeviceId());
+            if (null == aticDevice) {
+                logger.error("start outbound divert tactics failed, no device exists!");
+                OutboundDivertTacticsLogForm noDeviceLogForm = getTacticsLog((OutboundDivertTactics) AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()));
+                fillDivertLog(noDeviceLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, "no.device");
+                if (createAlarm) {
+                    divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
+                }
+                throw new LegoCheckedException(571205L);
+            }
             divertTacticsForm.setDeviceName(aticDevice.getName());
         }
     	OutboundDivertTactics divertTactics = (OutboundDivertTactics)AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()) ;
@@ -793,6 +806,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 
 
     	DiverterObject[] diverterObjects = new DiverterObject[1];
+    	boolean handled = false;
         try {
             diverterObjects[0] = fillNfaDivertObject(divertTactics);
             NfaInfoForm nfaInfoForm = NfaFilterUtil.getNfaInfoFormByDeviceId(divertTactics.getDeviceId());
@@ -813,15 +827,18 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             		logger.info("deployAndSaveDivertTactics fail alarm " + getcleanedMessage(divertTactics.toString()));
                     divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
             	}
+                handled = true;
                 throw new LegoCheckedException(571220L);
             }
         } catch (LegoCheckedException e) {
-            logger.error("start outbound divert tactics failed.", e);
-            fillDivertLog(saveLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, String.valueOf(e.getErrorCode()));
-            if(createAlarm){
-        		logger.info("deployAndSaveDivertTactics fail alarm " + getcleanedMessage(divertTactics.toString()));
-                divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
-        	}
+            if (!handled) {
+                logger.error("start outbound divert tactics failed.", e);
+                fillDivertLog(saveLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, String.valueOf(e.getErrorCode()));
+                if(createAlarm){
+            		logger.info("deployAndSaveDivertTactics fail alarm " + getcleanedMessage(divertTactics.toString()));
+                    divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
+            	}
+            }
             throw new LegoCheckedException(571220L);
         } catch (Exception e) {
             logger.error("start divert tactics failed.", e);
@@ -843,6 +860,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 
         }
     	OutboundDivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
+    	boolean handled = false;
     	
     	
         try {
@@ -851,6 +869,8 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             if (0 == divertTactics.getDivertStatus().intValue()) {
                 logger.error("stop divert tactics failed, stopped already!");
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, "already.stop");
+                divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
+                handled = true;
                 throw new LegoCheckedException(571207L);
             }
             Long devId = divertTactics.getDeviceId();
@@ -880,13 +900,16 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, nfaResult.getJson());
                 divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
    
+                handled = true;
                 throw new LegoCheckedException(571219L);
             }
         } catch (LegoCheckedException e) {
-            logger.error("stop outbound divert tactics failed.", e);
-            fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
-                    String.valueOf(e.getErrorCode()));
-            divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
+            if (!handled) {
+                logger.error("stop outbound divert tactics failed.", e);
+                fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
+                        String.valueOf(e.getErrorCode()));
+                divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
+            }
             
             throw new LegoCheckedException(571219L);
         } catch (Exception e) {
@@ -906,9 +929,11 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         if (null == divertIds) {
             return result;
         }
-        List<Long> devIds = outboundDivertTacticsDao.getDistinctDevIds();
-        for (Long devId : devIds) {
-            result.add(devId);
+        for (Long divertId : divertIds) {
+            OutboundDivertTactics divertTactics = outboundDivertTacticsDao.get(divertId);
+            if (null != divertTactics && null != divertTactics.getDeviceId()) {
+                result.add(divertTactics.getDeviceId());
+            }
         }
         return result;
     }
