@@ -204,7 +204,8 @@ public final class AticDiversionUtil {
             String devVpn = "";
             // If the included VPN does not exist on the device for this address,
             // the VPN found on the device is used instead.
-            if (zoneService.getById(divertTactics.getZoneId()).getZoneType().intValue() == 1) {
+            if (null != zoneService.getById(divertTactics.getZoneId())
+                    && zoneService.getById(divertTactics.getZoneId()).getZoneType().intValue() == 1) {
                 IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance()
                             .getService("vpnDeviceService", IVpnDeviceService.class);
                 // excluded addresses are skipped
