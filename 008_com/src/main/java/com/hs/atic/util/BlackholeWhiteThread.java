@@ -21,7 +21,7 @@ public class BlackholeWhiteThread extends Thread{
 	
 	private static final int SLEEP_FOR_A_WHILE = 60000; 
 	
-	private boolean start = false;
+	private volatile boolean start = false;
 	
 	private List<BlackholeWhiteTimeForm> delBWhiteData = new ArrayList<BlackholeWhiteTimeForm>();
 	
