@@ -56,7 +56,7 @@ public class DivertOutboundThread extends Thread {
      * Setting this false ends the worker loops, but the batch already taken is still processed to
      * the end.
      */
-    private boolean active = true;
+    private volatile boolean active = true;
 
     private OutboundDivertTacticsLogDao outboundDivertTacticsLogDao;
     /**
@@ -134,14 +134,18 @@ public class DivertOutboundThread extends Thread {
                     String remark = "firewall.exception";
                     // The operation log is written only when this DAO call returns true; it
                     // carries 10000 as its detail parameter.
-                    if (outboundDivertTacticsLogDao.queryAndDeleteLog(FIVE_MILLION, TEN_THOUSAND)) {
-                        writeSyslog(outboundDivertData.getDevDivert(), TEN_THOUSAND);
+                    try {
+                        if (outboundDivertTacticsLogDao.queryAndDeleteLog(FIVE_MILLION, TEN_THOUSAND)) {
+                            writeSyslog(outboundDivertData.getDevDivert(), TEN_THOUSAND);
+                        }
+                        // This comes after writeSyslog, so if writeSyslog throws, no divert log is
+                        // saved for this item.
+                        outboundDivertTacticsLogDao.saveDivertLog(
+                                outboundDivertData.getDevDivert(), outboundDivertData.getPolicy(),
+                                remark, 3);
+                    } catch (Exception ex) {
+                        logger.error(ex);
                     }
-                    // This comes after writeSyslog, so if writeSyslog throws, no divert log is
-                    // saved for this item.
-                    outboundDivertTacticsLogDao.saveDivertLog(
-                            outboundDivertData.getDevDivert(), outboundDivertData.getPolicy(),
-                            remark, 3);
                 }
             }
         }
@@ -300,12 +304,13 @@ public class DivertOutboundThread extends Thread {
                 }
             } catch (LegoCheckedException e) {
                 Long errorCode = e.getErrorCode();
-                // Error code 571212 still leads to removal. Other checked error codes are dropped
-                // without a log entry.
+                // Error code 571212 still leads to removal. Other checked error codes are logged.
                 if (571212 == errorCode.intValue()) {
                     // An exception from this call reaches the caller's catch and is recorded as a
                     // failure.
                     this.outboundDivertTacticsService.removeDivertTactics(outboundDivertTacticsForm);
+                } else {
+                    logger.error("stop divert failed, zoneIp = " + outboundDivertTactics.getSourceIp(), e);
                 }
             } catch (Exception e) {
                 logger.error("stop divert failed, zoneIp = " + outboundDivertTactics.getSourceIp(), e);
