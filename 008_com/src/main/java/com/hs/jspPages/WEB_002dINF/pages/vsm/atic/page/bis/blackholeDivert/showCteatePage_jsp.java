@@ -1609,7 +1609,7 @@ String basePath = request.getScheme()+"://"+request.getServerName()+":"+request.
       _jspx_th_textField_1.setName("divertBlackholeForm.mask");
       _jspx_th_textField_1.setMaxlength("32");
       // Examples that match: 8, 16, 24 and 32.
-      _jspx_th_textField_1.setRegex("/^1[0-9]|2[0-9]|3[0-2]|[8-9]$/");
+      _jspx_th_textField_1.setRegex("/^(1[0-9]|2[0-9]|3[0-2]|[8-9])$/");
       _jspx_th_textField_1.setRegexText("%{getText('atic.bis.blackhole.divert.mask.illegal1')}");
       _jspx_th_textField_1.setWidth("260");
       _jspx_th_textField_1.setRequired("true");
