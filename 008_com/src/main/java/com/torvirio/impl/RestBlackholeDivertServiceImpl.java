@@ -179,6 +179,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         logInfo.setUserName(userName);
         logInfo.setTerminalIp(terminalIp);
         logInfo.setOperation("atic.restful.create.blackholedivert.byzoneip");
+        logInfo.setRequestMsg(requestMsg);
         
         // A token that yields no user name gives 412, and the operation log then records the user
         // as "restful". Every endpoint follows this pattern.
@@ -248,7 +249,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             
             if (zoneIp.contains("/"))
             {
-                String[] zoneIpDetails = zoneIp.split("/");
+                String[] zoneIpDetails = zoneIp.split("/", -1);
                 zoneIp = zoneIpDetails[0].trim();
                 mask = zoneIpDetails[1].trim();
             }
@@ -452,7 +453,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
                 responseCode,
                 terminalIp,
                 userName,
-                "atic.restful.create.blackholedivert.byzoneip");
+                "atic.restful.delete.blackholedivert.byzoneip");
             Response.ResponseBuilder builder = Response.status(responseCode);
             builder.entity(responseMsg);
             return builder.build();
@@ -622,6 +623,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         logInfo.setUserName(userName);
         logInfo.setTerminalIp(terminalIp);
         logInfo.setOperation("atic.restful.delete.blackholedivert.byzoneip");
+        logInfo.setRequestMsg(requestMsg);
         
         if (AticUtil.isNull(userName))
         {
@@ -699,12 +701,18 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             responseBuilder = responseBuilder.status(responseCode);
             return responseBuilder.build();
         }
-        // Only the address is matched, so records on every device and with any mask are removed.
+        // Only the address is matched, so records on every device and with any mask are removed;
+        // an IPv6 address is matched as given and in the complete form that createBlackholeDivert stores.
         conditionMap.put("blackIP", zoneIp);
         
         Paging page = divertBlackholeService.queryByPage(conditionMap, 0, Integer.MAX_VALUE);
         List<DivertBlackholeForm> divertBlackholeForms = page.getData();
-        if (page.getData().isEmpty())
+        if (IPUtil.isIpv6(zoneIp) && !zoneIp.equals(IPUtil4Atic.convert2CompleteIp(zoneIp)))
+        {
+            conditionMap.put("blackIP", IPUtil4Atic.convert2CompleteIp(zoneIp));
+            divertBlackholeForms.addAll(divertBlackholeService.queryByPage(conditionMap, 0, Integer.MAX_VALUE).getData());
+        }
+        if (divertBlackholeForms.isEmpty())
         {
             VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             responseCode = Response.Status.NOT_FOUND.getStatusCode();
@@ -1677,7 +1685,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         String mask = null;
         if (zoneIp.contains("/"))
         {
-            String[] zoneIpDetails = zoneIp.split("/");
+            String[] zoneIpDetails = zoneIp.split("/", -1);
             zoneIp = zoneIpDetails[0].trim();
             mask = zoneIpDetails[1].trim();
         }

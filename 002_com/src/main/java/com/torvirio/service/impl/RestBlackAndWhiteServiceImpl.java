@@ -97,6 +97,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         logInfo.setUserName(userName);
         logInfo.setTerminalIp(terminalIp);
         logInfo.setOperation("atic.restful.blackwhite.add");
+        logInfo.setRequestMsg(requestMsg);
 
         int responseCode = 200;
         String responseMsg = "add blackWhiteList succeed";
@@ -290,6 +291,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         logInfo.setUserName(userName);
         logInfo.setTerminalIp(terminalIp);
         logInfo.setOperation("atic.restful.blackwhite.delete");
+        logInfo.setRequestMsg(requestMsg);
 
 
         int responseCode = 200;
@@ -546,6 +548,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         logInfo.setUserName(userName);
         logInfo.setTerminalIp(terminalIp);
         logInfo.setOperation("atic.restful.blackwhite.query");
+        logInfo.setRequestMsg(requestMsg);
 
         int responseCode = 200;
         String responseMsg = "query blackWhiteList succeed";

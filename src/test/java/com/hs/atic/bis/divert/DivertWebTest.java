@@ -135,6 +135,11 @@ public class DivertWebTest {
             assertTrue(cli.config().toString(), cli.config().contains("ip route-static 10.9.7.8 255.255.255.255 NULL 0"));
             assertEquals(200, rest(web, "DELETE", "/10.9.7.8", "", token(web)).status);
             assertTrue(cli.config().toString(), cli.config().isEmpty());
+            // an IPv6 address is taken off by its short form too; an address with a slash and no mask is refused
+            assertEquals(201, rest(web, "POST", "", "{\"zone_ip\":[\"2001:db8::9\"]}", token(web)).status);
+            assertEquals(200, rest(web, "DELETE", "/2001:db8::9", "", token(web)).status);
+            assertTrue(cli.config().toString(), cli.config().isEmpty());
+            assertEquals(400, rest(web, "POST", "", "{\"zone_ip\":[\"10.9.7.8/\"]}", token(web)).status);
 
             Answer divert = divert("POST", "", "{\"zone_ip\":[\"10.9.6.0/24\"]}", token(web));
             assertEquals(divert.body, 507, divert.status);
