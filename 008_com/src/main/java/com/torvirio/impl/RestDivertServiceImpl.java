@@ -901,6 +901,7 @@ public class RestDivertServiceImpl implements RestDivertService
                 {
                     for (AticDevice device : devices)
                     {
+                        boolean flag = false;
                         info = new RestfuDivertStatusInfo();
                         for (DivertTacticsForm divertTacticsForm : divertTacticsForms)
                         {
@@ -916,8 +917,14 @@ public class RestDivertServiceImpl implements RestDivertService
                                 {
                                     info.setMessage("diversion task enable!");
                                 }
+                                flag = true;
                                 break;
                             }
+                        }
+                        if (!flag)
+                        {
+                            info.setDeviceName(device.getName());
+                            info.setMessage("diversion task is not exist!");
                         }
                         divertStatus.add(info);
                     }
