@@ -42,6 +42,8 @@ public final class MonitorNfaDeviceThread extends Thread{
             	Thread.sleep(10 * 1000L);
             } catch (InterruptedException e) {
             	logger.error("Monitor NFA thread InterruptedException happened", e);
+            	Thread.currentThread().interrupt();
+            	return;
             }
         }
 	}
