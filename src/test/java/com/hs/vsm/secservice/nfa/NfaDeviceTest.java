@@ -69,6 +69,8 @@ public class NfaDeviceTest {
         String token = "&cfNameHF=" + browser.token;
         String device = "name=nfa44&ipAddress=" + IP + "&restfulPort=" + port;
         assertEquals("failure,401", browser.post(NS + "testNfaDevice.do", device + "&apiKey=other" + token, null));
+        // a new device tested without a key: no stored key to take
+        assertEquals("failure", browser.post(NS + "testNfaDevice.do", device + "&apiKey=" + token, null));
         assertEquals("success", browser.post(NS + "testNfaDevice.do", device + "&apiKey=key-44" + token, null));
         assertEquals("success", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));
         assertEquals("exist", browser.post(NS + "saveNfaDevice.do", device + "&apiKey=key-44" + token, null));

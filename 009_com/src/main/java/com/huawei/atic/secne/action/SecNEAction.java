@@ -134,8 +134,14 @@ public class SecNEAction extends BaseAction {
         NfaInfoForm nfaInfo = new NfaInfoForm();
         nfaInfo.setIpAdress(ipAddress);
         nfaInfo.setPort(null == restfulPort ? 0 : restfulPort);
-        nfaInfo.setApiKey(null == apiKey || apiKey.isEmpty() ? aticDeviceNfaService.findByMoid(moId).getApiKey()
-            : DataProtectServiceConst.sdpEncryptLocal(apiKey));
+        String key = null == apiKey || apiKey.isEmpty()
+            ? (null == moId ? null : aticDeviceNfaService.findByMoid(moId).getApiKey())
+            : DataProtectServiceConst.sdpEncryptLocal(apiKey);
+        if (null == key) {
+            responseResult("failure");
+            return;
+        }
+        nfaInfo.setApiKey(key);
         Result result = restfulNfaService.anthApiKeyOnNfa(nfaInfo);
         responseResult(NfaFilterUtil.isRestFulSucess(result) ? "success"
             : "failure," + (null == result.getJson() ? String.valueOf(result.getStatusCode()) : result.getJson()));
