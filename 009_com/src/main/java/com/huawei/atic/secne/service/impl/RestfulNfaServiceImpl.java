@@ -175,6 +175,8 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
         try {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
+            result = new Result();
+            result.setJson(e.getMessage());
             logger.error("modifyZoneOnNFA method is exception," + e);
         }
         if (null == result) {
@@ -344,7 +346,7 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
         Result result = null;
         RequestObject requestObject = new RequestObject();
         requestObject.setConfType("filter");
-        requestObject.setOperation("delete");
+        requestObject.setOperation("modify");
         requestObject.setData(definedFilter);
         try {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
@@ -454,6 +456,8 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
         try {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
+            result = new Result();
+            result.setJson(e.getMessage());
             logger.error("restNfaConfBinLog method is exception," + e);
         }
         if (null == result) {
