@@ -87,6 +87,10 @@ public class NfaInfoForm implements Serializable {
         return flag;
     }
 
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
     /** The key is left out, so the form can be logged. */
     @Override
     public String toString() {
