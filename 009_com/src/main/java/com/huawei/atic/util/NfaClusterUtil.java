@@ -44,8 +44,12 @@ public final class NfaClusterUtil {
             nfaIdList.add(nfa.getMoId());
         }
         for (Long deviceId : nfaIdList) {
+            if (null == aticDevice) {
+                logger.error("modifyInvalidNfaInCluster is failed, cluster device is null");
+                return false;
+            }
             NfaInfoForm nfaInfoForm = NfaFilterUtil.getNfaInfoFormByDeviceId(deviceId);
-            result = deployNFAClusterInfo(nfaInfoForm, aticDevice.getIpAddress(), "modify", nfaIdList);
+            result = deployNFAClusterInfo(nfaInfoForm, aticDevice.getIpAddress(), "modify", nfaIdList) && result;
         }
         return result;
     }
