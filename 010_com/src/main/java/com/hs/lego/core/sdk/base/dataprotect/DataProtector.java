@@ -417,6 +417,20 @@ public class DataProtector {
     }
 
     /**
+     * 去掉末尾填充的\0后的有效长度
+     *
+     * @param data byte字节数组
+     * @return 有效长度
+     */
+    private static int trimZeroLen(byte[] data) {
+        int len = data.length;
+        while (len > 0 && data[len - 1] == 0) {
+            len--;
+        }
+        return len;
+    }
+
+    /**
      * 整数转成长度为4个字节的byte字节数组
      *
      * @param res 待转换成的整数
@@ -559,7 +573,7 @@ public class DataProtector {
                 byte[] newPlainText = decryptByAES256Inner(secretKey, decrypt1, iv);
 
                 if (null != newPlainText) {
-                    newPlainStr = new String(newPlainText, CHARSETNAME).trim();
+                    newPlainStr = new String(newPlainText, 0, trimZeroLen(newPlainText), CHARSETNAME);
                 }
             }
         } catch (Exception e) {
