@@ -83,8 +83,10 @@ public class KmcManager {
         long errorCode = wsecInitialize(kmcFileNames.getKeyStoreFile(), kmcFileNames.getKeyStoreBakFile(),
                 kmcFileNames.getKmcCfgFile(), kmcFileNames.getKmcCfgBakFile(), kmcFileNames.getLogConfigFile());
 
-        if (errorCode > 0) {
+        if (errorCode != 0) {
             log.error("wsecInitialize errorCode=" + errorCode);
+            currKmcFiles = null;
+            return;
         }
 
         currKmcFiles = kmcFileNames;

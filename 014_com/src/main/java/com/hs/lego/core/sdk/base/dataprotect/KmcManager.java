@@ -67,10 +67,11 @@ public class KmcManager {
 	 * Initialize wsec
 	 */
 	private void init() {
-		wsecInitialize(kmcFileNames.getKeyStoreFile(), kmcFileNames.getKeyStoreBakFile(), kmcFileNames.getKmcCfgFile(),
-				kmcFileNames.getKmcCfgBakFile(), kmcFileNames.getLogConfigFile());
-		// Recording the files after initializing lets the next doBeforeUse skip the reload.
-		setCurrKmcFiles(kmcFileNames);
+		long errorCode = wsecInitialize(kmcFileNames.getKeyStoreFile(), kmcFileNames.getKeyStoreBakFile(),
+				kmcFileNames.getKmcCfgFile(), kmcFileNames.getKmcCfgBakFile(), kmcFileNames.getLogConfigFile());
+		// Recording the files after initializing lets the next doBeforeUse skip the reload; a failed
+		// initialization records none, so the next use tries again.
+		setCurrKmcFiles(0 == errorCode ? kmcFileNames : null);
 	}
 	
 	public static void setCurrKmcFiles(KmcFiles dcurrKmcFiles){
