@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -208,9 +209,9 @@ public final class CollectorAction {
         writeFile(str);
         String content = getMountContent(str);
 
-        // This is a plain substring test, so a path also counts as present when it is part of a
-        // longer listed path. For example, ".../data_1" is found inside ".../data_10".
-        if (null != content && content.contains(filePath)) {
+        // The path must be followed by whitespace, a separator or the end of the output, so
+        // ".../data_1" is not found inside ".../data_10".
+        if (null != content && Pattern.compile(Pattern.quote(filePath) + "(?![^\\s\\\\/])").matcher(content).find()) {
             return true;
         }
         return false;
@@ -225,8 +226,8 @@ public final class CollectorAction {
      */
     public boolean checkDiskToLinux(final String filePath) {
         // 获取在linux已经存在的磁盘
-        final String content = getMountContent("df -lh |awk -F ' ' '{print $6}'");
-        if (null != content && content.contains(filePath)) {
+        final String content = getMountContent("df -lh");
+        if (null != content && Pattern.compile(Pattern.quote(filePath) + "(?![^\\s\\\\/])").matcher(content).find()) {
             return true;
         }
         return false;
@@ -319,12 +320,8 @@ public final class CollectorAction {
         try {
             // 如果是windows环境
             if (OSUtil.isWindows()) {
-                final StringBuffer parmeter = new StringBuffer();
-                parmeter.append("diskpart /s ");
-                parmeter.append(filePath);
-                // The command is split on single spaces, so a script path that contains spaces
-                // would be broken into separate arguments.
-                ProcessBuilder pb = new ProcessBuilder(parmeter.toString().split(" "));
+                // The script path is passed as a single argument, so it may contain spaces.
+                ProcessBuilder pb = new ProcessBuilder("diskpart", "/s", filePath);
 
                 // stderr is merged into stdout so that a single loop drains all output and the
                 // process cannot block on a full error pipe.
@@ -340,6 +337,18 @@ public final class CollectorAction {
                 }
                 out = process.getOutputStream();
                 out.write('\n');
+                process.waitFor();
+            } else {
+                ProcessBuilder pb = new ProcessBuilder(filePath.split(" "));
+                pb.redirectErrorStream(true);
+                process = pb.start();
+                in = process.getInputStream();
+                inStreamTemp = new InputStreamReader(in, "UTF-8");
+                br = new BufferedReader(inStreamTemp);
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    contentBuffer.append(line + "\n");
+                }
                 process.waitFor();
             }
         }
