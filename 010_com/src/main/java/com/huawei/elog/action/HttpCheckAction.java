@@ -5,6 +5,7 @@ import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.ProUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -107,6 +108,10 @@ public abstract class HttpCheckAction {
         } catch (IOException e) {
             LOGGER.error("Testing http connection has error happened." + e, "testHttpConnection");
             return false;
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
     }
 
