@@ -262,6 +262,19 @@ public class InstallerJobsTest {
         assertTrue(run.out, run.out.contains("DIALOG: The install folder is not registered"));
     }
 
+    /** While the platform's database account cannot log in, StartWindow shows the error and ends with 1. */
+    @Test
+    public void startWindowWithoutTheDatabaseFails() throws Exception {
+        assertEquals(0, silentInstall().code);
+        mysql("ALTER USER '" + DB + "'@'127.0.0.1' IDENTIFIED BY 'Other@1234'; ALTER USER '" + DB
+            + "'@'localhost' IDENTIFIED BY 'Other@1234';");
+        Run run = run(installDir.resolve("Runtime/bin"), Arrays.asList("dialog OK"),
+            "com.huawei.elog.ui.window.StartWindow");
+        mysql(passwords("Admin@1234"));
+        assertEquals(run.out, 1, run.code);
+        assertTrue(run.out, run.out.contains("DIALOG: The database cannot be reached."));
+    }
+
     /**
      * The database steps (InitSQL, as the install script's UpdateDBStructureTask runs them): the
      * database and the tables of the scripts are created only when missing, and each line of a

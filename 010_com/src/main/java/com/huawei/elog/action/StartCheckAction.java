@@ -1,6 +1,7 @@
 package com.huawei.elog.action;
 
 import com.huawei.elog.base.InstallContext;
+import com.huawei.elog.base.constant.StartErrorCode;
 import com.huawei.elog.base.exception.RunningException;
 import com.huawei.elog.base.exception.ServiceException;
 import com.huawei.elog.base.exception.StartException;
@@ -64,6 +65,7 @@ public abstract class StartCheckAction {
         }
         
         if (!checkDataBase()) {
+            throw new StartException(StartErrorCode.ERROR_CODE_DB_CONNECTED_ERROR);
         }
         //判断IP状态
         if (isIPInvalid()) {
@@ -125,6 +127,8 @@ public abstract class StartCheckAction {
                 checkProductReg(service);
                 
             }
+        } catch (ServiceException e) {
+            throw e;
         } catch (Exception e) {
             LOGGER.error("In StartCheckAction of checkServices:", e);
         }
