@@ -136,9 +136,10 @@ public final class StartupAction {
                         e.getMessage());
                 LOG.error(errMsg);
                 OptionPane.showErrorDialog(errMsg);
-                exceptionFlag = true;
+            } else {
+                LOG.error("launch", e);
             }
-
+            exceptionFlag = true;
         } catch (Exception e) {
             exceptionFlag = true;
             LOG.error("launch", e);
