@@ -258,11 +258,13 @@ public class AntExecutor4Esight implements Runnable {
         // 删除Esight系统环境变量ent.env.root
         String entEnvRoot = PropertyManager.getProValue("ent.env.root");
         try {
-            String strPath = EnvUtil.getEnv(entEnvRoot);
+            if (EnvUtil.hasEnv(entEnvRoot)) {
+                String strPath = EnvUtil.getEnv(entEnvRoot);
 
-            EnvUtil.removeEnv(entEnvRoot);
+                EnvUtil.removeEnv(entEnvRoot);
 
-            removeCollectorPath(strPath + "\\indexserver");
+                removeCollectorPath(strPath + "\\indexserver");
+            }
         } catch (EnvException enve) {
             String softName = PropertyManager.getProValue("software.install.name");
             String errorMsg = "remove system environment env error, EnvException: " + enve;
