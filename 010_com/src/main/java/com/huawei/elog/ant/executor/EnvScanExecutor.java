@@ -241,7 +241,11 @@ public class EnvScanExecutor implements IExecute {
                     // other result, such as a closed dialog, goes on with the install.
                     if (0 == result) {
                         try {
-                            clearServiceInstalled(services);
+                            if (!clearServiceInstalled(services)) {
+                                OptionPane.showErrorDialog(ResourceManager
+                                        .getString("VSM.OPERATION.FALIURE.TIP", services.toString()));
+                                return false;
+                            }
                         } 
                         catch (AccessException ae) {
                             LOGGER.error("exec", ae);
