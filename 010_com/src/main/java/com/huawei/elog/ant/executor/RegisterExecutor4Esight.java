@@ -122,7 +122,10 @@ public class RegisterExecutor4Esight implements Runnable
         }
         // Reached after normal completion and after an InterruptedException, so a thread waiting
         // on the latch is released in both cases.
-        latch.countDown();
+        if (latch != null)
+        {
+            latch.countDown();
+        }
     }
 
     private void executeMultiInstallScene(IInstallContext context) throws InterruptedException
