@@ -42,7 +42,7 @@ public class UniversalExexcutor implements IExecute, IMainUIWizard
     private static final Logger LOGGER = LoggerFactory.getLogger(UniversalExexcutor.class);
     
     /** 是否安装结束. */
-    private static boolean isFinished = false;
+    private static volatile boolean isFinished = false;
     
     // 记录上下文信息变量,用于执行.
     private IInstallContext installContext = null;
@@ -328,13 +328,13 @@ public class UniversalExexcutor implements IExecute, IMainUIWizard
             }
         }
 
-        // 非6.x版本的Windows上存在IPV6地址时禁止安装
+        // 5.x版本的Windows上存在IPV6地址时禁止安装
         if (installContext.getInstallType().contains("legoPlat"))
         {
-            // Applies when os.name starts with 'w' and os.version does not start with '6'.
-            // Versions "5.1" and "10.0" are both checked, "6.1" is not.
+            // Applies when os.name starts with 'w' and os.version starts with '5'.
+            // Version "5.1" is checked, "6.1" and "10.0" are not.
             if (System.getProperty("os.name").toLowerCase(Locale.ENGLISH).charAt(0) == 'w'
-                && System.getProperty("os.version").charAt(0) != '6')
+                && System.getProperty("os.version").charAt(0) == '5')
             {
                 
                 if (CmdUtil.hasIpV6Ip())
