@@ -73,11 +73,11 @@ public class CollectorInstallBuildListener implements BuildListener {
         this.title = title;
         if (null != title) {
             // The title must look like "[2/5]". The first character is dropped to read index 2,
-            // and only the single character after the slash is read as size 5, so size must be one
-            // digit. Without a title, index stays -1 and size stays 0.
+            // and the digits after the slash up to the closing bracket are read as size 5.
+            // Without a title, index stays -1 and size stays 0.
             String[] ts = title.split("/");
             this.index = Integer.parseInt(ts[0].substring(1));
-            this.size = Integer.parseInt(ts[1].substring(0, 1));
+            this.size = Integer.parseInt(ts[1].split("]")[0]);
         }
     }
 
