@@ -77,6 +77,8 @@ public class LegoInstallBuildListener implements BuildListener {
 
     private boolean initFlag = false;
 
+    private Thread stepper;
+
     static {
         if (basePath.indexOf("/") > -1) {
             basePath = basePath.replaceAll("/", "\\\\");
@@ -94,7 +96,7 @@ public class LegoInstallBuildListener implements BuildListener {
         if (null != title) {
             String[] ts = title.split("/");
             this.index = Integer.parseInt(ts[0].substring(1));
-            this.size = Integer.parseInt(ts[1].substring(0, 1));
+            this.size = Integer.parseInt(ts[1].split("]")[0]);
         }
     }
 
@@ -105,14 +107,17 @@ public class LegoInstallBuildListener implements BuildListener {
         this.targets = project.getTargets();
 
         // 启动进度线程
-        Thread stepper = new BarThread(this.card.getProcessBar());
+        this.stepper = new BarThread(this.card.getProcessBar());
         // A new timer thread starts for each build. card must be non-null even in silent mode,
         // because its bar is read here.
-        stepper.start();
+        this.stepper.start();
     }
 
     public void buildFinished(BuildEvent event) {
         LOGGER.info("finished build: " + event.getProject().getName(), "LegoBuildListener.buildFinished");
+        if (null != this.stepper) {
+            this.stepper.interrupt();
+        }
         // 静默模式不走UI界面
         if (UIUtil.isSilentMode()) {
             return;
@@ -137,7 +142,11 @@ public class LegoInstallBuildListener implements BuildListener {
             if (StringUtils.isNotEmpty(pwdString)) {
                 this.simpleMsg = this.simpleMsg.replace(pwdString, "******");
             }
-            LOGGER.error("----- build.faild:-----\n " + th, "messageLogged");
+            String thText = String.valueOf(th);
+            if (StringUtils.isNotEmpty(pwdString)) {
+                thText = thText.replace(pwdString, "******");
+            }
+            LOGGER.error("----- build.faild:-----\n " + thText, "messageLogged");
             LOGGER.error("messageLogged: " + this.simpleMsg, "messageLogged");
         }
 
@@ -276,7 +285,7 @@ public class LegoInstallBuildListener implements BuildListener {
                 }
             };
             // Runs maximum minus minimum ticks, e.g. 0 to 100 gives 100 ticks, about 500 seconds.
-            // It then stops whether or not the build has ended.
+            // It stops earlier when interrupted at the end of the build.
             for (int i = minimum; i < maximum; i++) {
                 try {
                     // invokeAndWait changes the bar on the Swing event thread and waits, so ticks
@@ -284,8 +293,8 @@ public class LegoInstallBuildListener implements BuildListener {
                     SwingUtilities.invokeAndWait(runner);
                     Thread.sleep(DELAY);
                 } catch (InterruptedException ignoredException) {
-                    // An interrupt is only logged and the loop keeps going.
-                    LOGGER.error("run", ignoredException);
+                    // An interrupt ends the thread.
+                    return;
                 } catch (InvocationTargetException ignoredException) {
                     LOGGER.error("run", ignoredException);
                 }
