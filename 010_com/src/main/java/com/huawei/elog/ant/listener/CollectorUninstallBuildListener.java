@@ -83,11 +83,10 @@ public class CollectorUninstallBuildListener implements BuildListener {
         this.bundleName = bundleName;
         this.title = title;
         if (null != title) {
-            // Same title format as the install listener: "[2/5]" gives index 2 and size 5, and
-            // size must be a single digit.
+            // Same title format as the install listener: "[2/5]" gives index 2 and size 5.
             String[] ts = title.split("/");
             this.index = Integer.parseInt(ts[0].substring(1));
-            this.size = Integer.parseInt(ts[1].substring(0, 1));
+            this.size = Integer.parseInt(ts[1].split("]")[0]);
         }
     }
 
@@ -100,10 +99,12 @@ public class CollectorUninstallBuildListener implements BuildListener {
     public void buildFinished(BuildEvent event) {
         // There is no silent-mode check here, so card must be non-null whenever the build
         // finishes.
-        double percent = ((double) index / size) * 100;
         card.getFileName().setText("Finished...");
-        card.getProcessBar().setValue((int) percent);
-        card.getProcessBar().setString((int) percent + "%");
+        if (size > 0) {
+            double percent = ((double) index / size) * 100;
+            card.getProcessBar().setValue((int) percent);
+            card.getProcessBar().setString((int) percent + "%");
+        }
         LOGGER.info("finished build: " + event.getProject().getName(), "LegoBuildListener.buildFinished");
     }
 

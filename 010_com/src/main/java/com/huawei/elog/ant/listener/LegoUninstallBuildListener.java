@@ -79,14 +79,14 @@ public class LegoUninstallBuildListener implements BuildListener
 		this.noteList = bundleNameList;
 		this.bundleName = bundleName;
 		this.title = title;
-		// Example: title "(2/5)" gives index 2 and size 5. Size reads only one digit, so "(1/12)"
-		// gives size 1. A null title leaves index -1 and size 0.
+		// Example: title "(2/5)" gives index 2 and size 5. Size reads all leading digits, so
+		// "(1/12)" gives size 12. A null title leaves index -1 and size 0.
 		if(null != title)
 		{
-			// index follows the first character, size is the first character after "/"
+			// index follows the first character, size is the run of digits after "/"
 			String[] ts = title.split("/");
 			this.index = Integer.parseInt(ts[0].substring(1));
-			this.size = Integer.parseInt(ts[1].substring(0, 1));
+			this.size = Integer.parseInt(ts[1].replaceAll("[^0-9].*", ""));
 		}
 		
 	}
@@ -104,10 +104,13 @@ public class LegoUninstallBuildListener implements BuildListener
 	public void buildFinished(BuildEvent event)
 	{
 		// Counts the current bundle as done, e.g. index 2 of size 5 gives 40%.
-		double percent = ((double) index / size) * 100;
 		card.getFileName().setText("Finished...");
-		card.getProcessBar().setValue((int)percent);
-		card.getProcessBar().setString((int)percent + "%");
+		if (size > 0)
+		{
+			double percent = ((double) index / size) * 100;
+			card.getProcessBar().setValue((int)percent);
+			card.getProcessBar().setString((int)percent + "%");
+		}
 		
 		LOGGER.info("finished build: " + event.getProject().getName(), "LegoBuildListener.buildFinished");
 	}
