@@ -84,8 +84,8 @@ public class InstallMySQLUtil extends Task
         catch (Exception e)
         {
             // Any exception hides the install window and shows an error dialog. It is not
-            // rethrown, so the Ant build continues. updataMysqlPass catches its own SQL errors, so
-            // those do not reach here.
+            // rethrown, so the Ant build continues. updataMysqlPass reports SQL errors and a
+            // missing connection as IllegalStateException, so those also end here.
             StartInstallWindow.getInstance().setVisible(false);
             OptionPane.showErrorDialog(ResourceManager.getString("VSM.SILENT.INSTALL.MYSQL.FAILURE"));
             LOGGER.error("InstallMySQLUtil error" + e, "execute");
@@ -436,11 +436,12 @@ public class InstallMySQLUtil extends Task
         {
             LOGGER.info("dbUrl: " + dbUrl);
             conn = getMysqlConn(dbUrl, info);
-            // If all connection attempts fail, this is only logged and the method returns without
-            // changing anything.
+            // If all connection attempts fail, this is logged and reported as an
+            // IllegalStateException without changing anything.
             if (null == conn)
             {
                 LOGGER.error("Conncetion Is Null...", "updataMysqlPass");
+                throw new IllegalStateException("Conncetion Is Null...");
             }
             if (null != conn)
             {
@@ -469,6 +470,7 @@ public class InstallMySQLUtil extends Task
         catch (SQLException e)
         {
             LOGGER.error("Conncetion DataBase Faile...", e);
+            throw new IllegalStateException("Conncetion DataBase Faile...", e);
         }
         catch (ClassNotFoundException e)
         {
