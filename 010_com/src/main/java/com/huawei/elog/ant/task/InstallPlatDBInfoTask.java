@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -131,8 +132,8 @@ public class InstallPlatDBInfoTask extends Task {
     @Override
     public void execute() {
         // execute performs only the DataSchema copy. Any exception, including a
-        // NullPointerException from an unset dbType, is logged and not rethrown, so the Ant build
-        // carries on.
+        // NullPointerException from an unset dbType, is logged and rethrown as a BuildException,
+        // so the Ant build fails.
         DataBaseInfo dbInfo = new DataBaseInfo();
         dbInfo.setDbHost(this.dbHost);
         dbInfo.setDbType(this.dbType);
@@ -143,6 +144,7 @@ public class InstallPlatDBInfoTask extends Task {
             copyDataSchema(dbInfo);
         } catch (Exception e) {
             LOGGER.error("exec configPropDBFileTask occurs error.", e);
+            throw new BuildException("exec configPropDBFileTask occurs error.", e);
         }
     }
 
@@ -253,7 +255,7 @@ public class InstallPlatDBInfoTask extends Task {
 
         OutputFormat format;
         XMLWriter writer = null;
-        // Only these two exceptions are caught. Other IOExceptions leave the method after the
+        // These two exceptions are logged and rethrown. Other IOExceptions leave the method after the
         // writer is closed, so the jar edit is skipped.
         try {
             format = OutputFormat.createPrettyPrint();
@@ -261,8 +263,10 @@ public class InstallPlatDBInfoTask extends Task {
             writer.write(document);
         } catch (FileNotFoundException e) {
             LOGGER.error("File no found." + e);
+            throw e;
         } catch (UnsupportedEncodingException e) {
             LOGGER.error("File no found." + e);
+            throw e;
         } finally {
             // The writer must be closed, which flushes it, before editJar reads targetFile.
             // Otherwise the jar could receive a partial file.
