@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -91,12 +92,15 @@ public class RegisterPortToReserveFileTask extends Task {
             outputStream = new FileOutputStream(portFile);
             writer = new OutputStreamWriter(outputStream, "utf-8");
             writer.write(stringBuffer.toString());
+            writer.flush();
         }
         catch (FileNotFoundException e) {
             LOGGER.error("writeNewWebPortToVSM", e);
+            throw new BuildException("writeNewWebPortToVSM", e);
         }
         catch (IOException e) {
             LOGGER.error("writeNewWebPortToVSM", e);
+            throw new BuildException("writeNewWebPortToVSM", e);
         }
         finally {
             StreamProcUtil.close(reader);
