@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -46,8 +47,8 @@ public class SecneUpdateConfiginiTask extends Task {
             Map oldMap = (Map) productValInstalled.getValue();
             // 按bundle id取已安装的bundle
             ContextPropVal ctx = InstallContext.getInstance().getPropertyMap().getProp("install.bundle.id");
-            // A missing bundle id or bundle ends in a NullPointerException. It is caught below, so
-            // config.ini is left unchanged.
+            // A missing bundle id or bundle ends in a NullPointerException. It is caught below and
+            // fails the build, so config.ini is left unchanged.
             Bundles oldBundle = (Bundles) oldMap.get(ctx.getValue());
 
             // 去除Lego
@@ -64,6 +65,7 @@ public class SecneUpdateConfiginiTask extends Task {
         }
         catch (Exception e) {
             LOGGER.error("ChangeProdConfigTask" + e.getMessage(), "execute");
+            throw new BuildException("SecneUpdateConfiginiTask failed to update config.ini", e);
         }
     }
 
@@ -116,6 +118,7 @@ public class SecneUpdateConfiginiTask extends Task {
         }
         catch (IOException e) {
             LOGGER.error("In SecneUpdateConfiginiTask : deleteConfigIniLine" + e);
+            throw new BuildException("Failed to update " + fileName, e);
         }
         finally {
 
