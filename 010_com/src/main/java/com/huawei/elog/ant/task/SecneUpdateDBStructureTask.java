@@ -8,6 +8,7 @@ import com.huawei.elog.util.db.InitDBTool;
 
 import java.util.Map;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -62,7 +63,8 @@ public class SecneUpdateDBStructureTask extends Task {
             InitDBTool.updateProductDB(dbInfo, bundlePath, sOldPTVersion);
         }
         catch (Exception e) {
-            LOGGER.error("ChangeProdDBStrucTask" + e.getMessage(), "execute");
+            LOGGER.error("ChangeProdDBStrucTask execute: " + e.getMessage(), e);
+            throw new BuildException("ChangeProdDBStrucTask execute failed", e);
         }
     }
 
