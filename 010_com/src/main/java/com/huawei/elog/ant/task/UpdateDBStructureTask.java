@@ -9,6 +9,7 @@ import com.huawei.elog.util.db.InitDBTool;
 
 import java.util.Map;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,7 +40,7 @@ public class UpdateDBStructureTask extends Task {
     /**
      * Builds connection info from the Ant attributes and upgrades the platform schema starting
      * from the installed core version. A type of "ORACLE" in any case returns early. Every failure
-     * is logged and never rethrown.
+     * is logged and rethrown as a BuildException.
      */
     @SuppressWarnings("rawtypes")
     @Override
@@ -71,6 +72,7 @@ public class UpdateDBStructureTask extends Task {
 
         } catch (Exception e) {
             LOGGER.error("ChangeDBStrucTask" + e.getMessage(), "execute");
+            throw new BuildException("ChangeDBStrucTask" + e.getMessage(), e);
         }
     }
 
