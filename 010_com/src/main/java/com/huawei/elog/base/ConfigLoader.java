@@ -149,7 +149,9 @@ public class ConfigLoader {
             }
 
             ContextUtil.saveSimpleValue2Ctx("lego.base.cardStepMap", cardMap);
-
+        } catch (DocumentException e) {
+            LOGGER.error("parse document occurs error.", e);
+        } finally {
             // restore the collector base path to the part before "Plug-In"
             if (InstallContext.getInstance().getInstallType().contains("Collector")) {
                 String basePath = InstallContext.getInstance().getEnvirments().getBasePath();
@@ -157,8 +159,6 @@ public class ConfigLoader {
                 basePath = basePath.substring(0, basePath.indexOf("Plug-In"));
                 InstallContext.getInstance().getEnvirments().setBasePath(basePath);
             }
-        } catch (DocumentException e) {
-            LOGGER.error("parse document occurs error.", e);
         }
         LOGGER.debug("finish loading config file.");
         return executes;
