@@ -9,6 +9,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -70,9 +73,15 @@ public final class DefaultValueManager
         String tmp = this.defaultValues.getProperty(key, "");
         try
         {
-            // Properties.load decodes the file as ISO-8859-1. A round trip through the same
-            // charset keeps Latin-1 characters unchanged and turns any other character into '?'.
-            tmp = new String(tmp.getBytes("ISO-8859-1"), "ISO-8859-1");
+            // Properties.load decodes the file as ISO-8859-1, so UTF-8 text is re-decoded here.
+            // Values that hold escaped non-Latin-1 characters or are not valid UTF-8 stay as loaded.
+            if (StandardCharsets.ISO_8859_1.newEncoder().canEncode(tmp))
+            {
+                tmp = StandardCharsets.UTF_8.newDecoder()
+                    .decode(ByteBuffer.wrap(tmp.getBytes("ISO-8859-1"))).toString();
+            }
+        } catch (CharacterCodingException e) {
+            LOGGER.debug("Value is not UTF-8 encoded, kept as loaded , getDefaultValue");
         } catch (UnsupportedEncodingException e) {
             LOGGER.warn("Encoding ISO-8859-1 is not supported for key value , getDefaultValue");
         }
