@@ -120,11 +120,14 @@ public class RegisterExecutor4Esight implements Runnable
         {
             LOGGER.error("RegisterExecutor4Esight.run()", e);
         }
-        // Reached after normal completion and after an InterruptedException, so a thread waiting
-        // on the latch is released in both cases.
-        if (latch != null)
+        finally
         {
-            latch.countDown();
+            // Runs however the registration ends, also when writing the installed file fails, so
+            // a thread waiting on the latch is always released.
+            if (latch != null)
+            {
+                latch.countDown();
+            }
         }
     }
 

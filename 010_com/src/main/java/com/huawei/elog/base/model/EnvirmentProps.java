@@ -181,12 +181,13 @@ public class EnvirmentProps
         {
             File file = new File(path);
             ops = new FileOutputStream(file);
-            // Any failure opening or writing is logged and not rethrown.
+            // Any failure opening or writing is logged and rethrown.
             xstream.toXML(propertyMap, ops);
         }
         catch (Exception e)
         {
             LOGGER.error(e.getMessage(), "writePropMap");
+            throw new IllegalStateException("writePropMap failed.", e);
         }
         finally
         {
