@@ -19,7 +19,7 @@ public class StartInstallWindowsThread extends Thread
 	private boolean feedBack = false;
 	
 	// 是否结束自己的状态标志
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	
 	// 进度条最大值
 	private int maxNumber = 100;
