@@ -256,9 +256,9 @@ public final class EnvCheckerContainer extends AbstractTableModel implements ICo
                 }
 
                 if (null == checker) {
-                    // An entry that cannot be instantiated ends loading: later entries are skipped
-                    // and earlier ones stay.
-                    return;
+                    // An entry that cannot be instantiated is skipped; loading goes on with the
+                    // later entries.
+                    continue;
                 }
 
                 // For the management interface page to identify the check item
