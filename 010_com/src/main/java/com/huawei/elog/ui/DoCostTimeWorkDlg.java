@@ -97,8 +97,9 @@ public class DoCostTimeWorkDlg extends JDialog {
                     // On interrupt the result keeps its previous value, which is false for a new
                     // dialog, and the dialog is still hidden below.
                     LOGGER.error("display", e);
+                } finally {
+                    currentDlg.setVisible(false);
                 }
-                currentDlg.setVisible(false);
             }
         });
         if ((threadName != null) && (threadName.trim().length() > 0)) {

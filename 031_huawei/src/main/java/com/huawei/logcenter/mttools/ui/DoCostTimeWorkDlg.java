@@ -102,9 +102,12 @@ public class DoCostTimeWorkDlg extends JDialog
                 {
                     LOGGER.error("display", e);
                 }
-                
-                // Hiding ends the modal wait in display(). It also runs after an interrupt.
-                DoCostTimeWorkDlg.this.setVisible(false);
+                finally
+                {
+                    // Hiding ends the modal wait in display(). It also runs after an interrupt or
+                    // a failure of the work.
+                    DoCostTimeWorkDlg.this.setVisible(false);
+                }
             }
         });
         // A blank or null name keeps the thread's default name.
