@@ -334,7 +334,7 @@ public abstract class OptionPane {
         if (title == null) {
             title = ResourceManager.getString("OptionPane.warn");
         }
-        showMessageDialog(null, message, title, ERROR_MESSAGE);
+        showMessageDialog(null, message, title, WARNING_MESSAGE);
     }
 
     /**
