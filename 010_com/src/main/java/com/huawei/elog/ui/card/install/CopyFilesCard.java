@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -54,7 +55,7 @@ public final class CopyFilesCard extends WizardDialog.Card {
     private JPanel mainPanel;
 
     // Is copy file finished
-    private boolean finished = false;
+    private volatile boolean finished = false;
 
     /**
      * In silent mode no components are built and no copy is started, so the getters below return
@@ -90,10 +91,15 @@ public final class CopyFilesCard extends WizardDialog.Card {
                 } finally {
                     // This runs in finally, so even after an interrupt Next is enabled and clicked
                     // and finished is set; finished becomes true only after the click.
-                    final JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
-                    button.setEnabled(true);
-                    button.doClick();
-                    finished = true;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            final JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
+                            button.setEnabled(true);
+                            button.doClick();
+                            finished = true;
+                        }
+                    });
                 }
             }
         });
