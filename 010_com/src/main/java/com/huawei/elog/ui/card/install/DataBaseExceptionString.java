@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
  */
 public class DataBaseExceptionString {
     /**
-     * Shared by every instance and every call, and never reset; a message matching none of the
-     * tests keeps the previous category.
+     * Shared by every instance and every call, and reset at the start of each analysis; a message
+     * matching none of the tests yields 0.
      */
     private static int result = 0;
 
@@ -24,6 +24,7 @@ public class DataBaseExceptionString {
      */
     public static String exceptionaAnalysis(String str, String userName) {
         String resultstr = null;
+        result = 0;
 
         // Order matters: a message containing both "socket" and the user name yields 2, and "link"
         // counts only when neither earlier test matched. A null message throws.
@@ -32,7 +33,7 @@ public class DataBaseExceptionString {
         boolean socketFound = socketMatcher.find();
         if (socketFound) {
             result = 2;
-        } else if (Pattern.compile(Pattern.quote(userName)).matcher(str.toLowerCase(Locale.ENGLISH)).find()) {
+        } else if (Pattern.compile(Pattern.quote(userName.toLowerCase(Locale.ENGLISH))).matcher(str.toLowerCase(Locale.ENGLISH)).find()) {
             result = 1;
         } else if (Pattern.compile("link").matcher(str.toLowerCase(Locale.ENGLISH)).find()) {
             result = 2;
