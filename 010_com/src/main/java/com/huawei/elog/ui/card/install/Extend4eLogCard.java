@@ -202,6 +202,7 @@ public final class Extend4eLogCard extends WizardDialog.Card implements ActionLi
         if (jcombLocalIpAddress.getItemCount() < 1) {
             OptionPane.showErrorDialog(ResourceManager.getString("VSM.COLLECTOR.NO.IP.ERROR"));
             LOGGER.error(ResourceManager.getString("VSM.COLLECTOR.NO.IP.ERROR"), "checkValid");
+            return false;
         }
 
         // 验证本地IP地址
@@ -273,8 +274,10 @@ public final class Extend4eLogCard extends WizardDialog.Card implements ActionLi
      * write the props between install wizard to current installcontext.
      */
     private void storeCurrentProps() {
-        ContextUtil.saveSearalizeValue2Ctx("lego.base.installIpAddress",
-                getCmbeLogIp().getSelectedItem().toString());
+        Object selected = getCmbeLogIp().getSelectedItem();
+        if (selected != null) {
+            ContextUtil.saveSearalizeValue2Ctx("lego.base.installIpAddress", selected.toString());
+        }
     }
 
     /**
