@@ -249,9 +249,6 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
         pageTitle.setFont(BaseStyle.PAGE_TITLE_FONT);
         add(pageTitle);
         
-        // 非首次安装时，将保存在uninstall目录下的参数文件和配置文件复制到当前目录下
-        getInfoFiles();
-        
         this.serverIPLabel = new JLabel(ResourceManager.getString("InputPara.ServerIP"));
         this.collectorIPLabel = new JLabel(ResourceManager.getString("InputPara.collectorIP"));
         this.langtypeLabel = new JLabel(ResourceManager.getString("InputPara.LangType"));
@@ -496,6 +493,8 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
                     }
                 }
                 
+                esightPath = sesightPath;
+                
                 // 如果esight启动了IP修改工具，则读取当前IP，否则读取配置文件中IP
                 String strCurrIP = sesightPath + "/AppBase/etc/ipchange/ipchange.cfg";
                 // If ipchange.cfg exists, its current_ip replaces ENT_HOSTIP.
@@ -568,6 +567,9 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
                 
             }
         }
+        
+        // 非首次安装时，将保存在uninstall目录下的参数文件和配置文件复制到当前目录下
+        getInfoFiles();
         
         // Update mode locks every input, so the values filled in above are the ones that get
         // saved.
@@ -647,7 +649,7 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
             // INSTALL_FILES_BASE_PATH is joined directly to "etc/...", so it needs a trailing
             // separator.
             if ((null == str || str.isEmpty())
-                    && !isNotUsePort(INSTALL_FILES_BASE_PATH + "etc/config/conf/vsm_port.txt", filed.getText()))
+                    && !isNotUsePort(INSTALL_FILES_BASE_PATH + "etc/config/conf/vsm_port.txt", filed.getText().trim()))
             {
                 labels.get(i).setForeground(Color.RED);
                 String[] regMgrParm = { filed.getText(),
@@ -658,7 +660,7 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
         }
         
         // HTTP and HTTPS must differ from each other as well as from the reserved ports.
-        String[] ports = { portInput.getText(), httpsPortTextField.getText() };
+        String[] ports = { portInput.getText().trim(), httpsPortTextField.getText().trim() };
         boolean portRepeat = PortCheckUtil.checkPortRepeat(ports);
         if (portRepeat)
         {
@@ -712,7 +714,7 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
      */
     private Boolean checkHttpHttpsPort()
     {
-        Program pHttp = ProgramUtil.getProgramByPort(Integer.parseInt(portInput.getText()));
+        Program pHttp = ProgramUtil.getProgramByPort(Integer.parseInt(portInput.getText().trim()));
         StringBuffer portHttp = new StringBuffer();
         if(null != pHttp)
         {
@@ -724,7 +726,7 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
             return false;
         }
         
-        Program pHttps = ProgramUtil.getProgramByPort(Integer.parseInt(httpsPortTextField.getText()));
+        Program pHttps = ProgramUtil.getProgramByPort(Integer.parseInt(httpsPortTextField.getText().trim()));
         StringBuffer portHttps = new StringBuffer();
         if(null != pHttps)
         {
@@ -1021,9 +1023,9 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
             
             String serverIP = this.serverIPBox.getSelectedItem().toString();
             
-            String httpPort = this.portInput.getText();
+            String httpPort = this.portInput.getText().trim();
             
-            String httpsPort = httpsPortTextField.getText();
+            String httpsPort = httpsPortTextField.getText().trim();
             if (httpsPort == null || httpsPort.trim().isEmpty())
             {
                 httpsPort = String.valueOf(IConstant.INDEPENDENT_HTTPS_PORT);
@@ -1117,10 +1119,9 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
             }
             else
             {
-                jdugeVersionAndBrandIsEqual();
-                
                 String msg = ResourceManager.getString("InputPara.Use.HistoryData");
-                int result = OptionPane.showWarnConfirmDialog(getWizardDialog(), msg);
+                int result = jdugeVersionAndBrandIsEqual()
+                        ? OptionPane.showWarnConfirmDialog(getWizardDialog(), msg) : -1;
                 // 0 is taken as acceptance. The previous context is loaded before the flag is set
                 // to true.
                 if (0 == result)
