@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -88,9 +89,14 @@ public final class RegisterCard extends WizardDialog.Card {
                     // enables and clicks Next.
                     return;
                 } finally {
-                    // This runs on the watcher thread, not the Swing event thread.
-                    JButton button = getNavigationButtons().get(WizardDialog.Navigation.Next);
-                    button.setEnabled(true);
+                    // Enabling and clicking Next are handed to the Swing event thread.
+                    final JButton button = getNavigationButtons().get(WizardDialog.Navigation.Next);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            button.setEnabled(true);
+                        }
+                    });
                     try {
                         // Waits 50 ms between enabling Next and clicking it.
                         Thread.sleep(TIME_50);
@@ -99,7 +105,12 @@ public final class RegisterCard extends WizardDialog.Card {
                     }
                     // doClick has no effect on a disabled button, which is why Next is enabled
                     // first.
-                    button.doClick();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            button.doClick();
+                        }
+                    });
                 }
             }
         });
