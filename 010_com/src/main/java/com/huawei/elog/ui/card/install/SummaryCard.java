@@ -210,8 +210,8 @@ public final class SummaryCard extends WizardDialog.Card {
             // Any exception ends the walk, and the summary gathered so far is still returned.
             LOGGER.error("", e);
         }
-        // Every forward slash in the collected text becomes a backslash, not only those in paths.
-        return summary.toString().replace("/", "\\");
+        // Every forward slash in the collected text becomes the platform separator, not only those in paths.
+        return summary.toString().replace("/", File.separator);
     }
 
     @Override
