@@ -381,15 +381,15 @@ public final class UninstallBundleCard extends WizardDialog.Card
 
         if ("MySQL".equalsIgnoreCase(dbType))
         {
-            ContextUtil.saveAntValue2Ctx("mysql", "lego.db.type.path");
+            ContextUtil.saveAntValue2Ctx("lego.db.type.path", "mysql");
         }
         else if ("Microsoft SQL Server".equalsIgnoreCase(dbType))
         {
-            ContextUtil.saveAntValue2Ctx("sqlserver", "lego.db.type.path");
+            ContextUtil.saveAntValue2Ctx("lego.db.type.path", "sqlserver");
         }
         else if ("Oracle".equalsIgnoreCase(dbType))
         {
-            ContextUtil.saveAntValue2Ctx("oracle", "lego.db.type.path");
+            ContextUtil.saveAntValue2Ctx("lego.db.type.path", "oracle");
         }
     }
 
