@@ -20,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 import org.slf4j.Logger;
@@ -97,12 +98,19 @@ public final class UninstallCard extends WizardDialog.Card
                 }
                 finally
                 {
-                    // 将下一步置为可用，以便自动执行后进入下一页面
-                    JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
-                    // Next must be enabled first because doClick has no effect on a disabled
-                    // button. doClick then navigates without any user input.
-                    button.setEnabled(true);
-                    button.doClick();
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            // 将下一步置为可用，以便自动执行后进入下一页面
+                            JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
+                            // Next must be enabled first because doClick has no effect on a disabled
+                            // button. doClick then navigates without any user input.
+                            button.setEnabled(true);
+                            button.doClick();
+                        }
+                    });
                 }
             }
         });
