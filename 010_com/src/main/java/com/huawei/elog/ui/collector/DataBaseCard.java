@@ -556,7 +556,7 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
     /**
      * 存储全局配置
      */
-    private void storeCurrentProps()
+    private boolean storeCurrentProps()
     {
         File installFile = new File(jtf.getText());
 
@@ -595,11 +595,10 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
             }
             else
             {
-                jdugeVersionAndBrandIsEqual();
-
                 String msg = ResourceManager.getString("InputPara.Use.HistoryData");
 
-                int result = OptionPane.showWarnConfirmDialog(getWizardDialog(), msg);
+                int result = jdugeVersionAndBrandIsEqual()
+                    ? OptionPane.showWarnConfirmDialog(getWizardDialog(), msg) : -1;
 
                 // OK loads the previous context and marks history data as reused. Otherwise the
                 // flag is cleared, an error is shown, and the method returns before the install
@@ -615,12 +614,13 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
                     ContextUtil.saveSearalizeValue2Ctx("is.history.data.reused", false);
                     String msgDirNotEmpty = ResourceManager.getString("InputPara.Dirty");
                     OptionPane.showErrorDialog(msgDirNotEmpty);
-                    return;
+                    return false;
                 }
             }
         }
 
         ContextUtil.saveSearalizeValue2Ctx("lego.base.installpath", installFile.getPath());
+        return true;
     }
 
     /**
@@ -656,7 +656,10 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
             return null;
         }
         
-        storeCurrentProps();
+        if (!storeCurrentProps())
+        {
+            return null;
+        }
         
         return getNextCardBase();
     }
@@ -812,7 +815,6 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
         // 判断安装路径穿越的合法性
         if (!checkPathValid())
         {
-            OptionPane.showInfoDialog(ResourceManager.getString("LEGO.PATH.SET.ERROR.VALID"));
             OptionPane.showInfoDialog(ResourceManager.getString("LEGO.PATH.SET.ERROR.VALID"));
             return false;
         }
