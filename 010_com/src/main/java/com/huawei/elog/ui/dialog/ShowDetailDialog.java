@@ -236,8 +236,8 @@ public class ShowDetailDialog extends JDialog {
         this.txtInfo = new JTextArea();
         this.btnCancel = new JButton();
         this.btnShowDetail = new JButton();
-        this.btnShowDetail.setVisible(false);
-        this.btnShowDetail.setEnabled(false);
+        this.btnShowDetail.setVisible(true);
+        this.btnShowDetail.setEnabled(true);
         this.jspDetail = new JScrollPane();
         this.pnlContent = new JPanel();
         this.pnlTop = new JPanel();
