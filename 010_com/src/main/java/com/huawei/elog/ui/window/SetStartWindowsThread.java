@@ -28,9 +28,9 @@ public class SetStartWindowsThread extends Thread {
     
     private int maxNumber = 100;
     
-    private boolean feedBack = false;
+    private volatile boolean feedBack = false;
     
-    private boolean ifFinished = false;
+    private volatile boolean ifFinished = false;
     
     private int speed = 1000;
 
