@@ -20,9 +20,9 @@ public final class ShutDownWindowsThread extends Thread {
     
     private static ShutDownWindowsThread sthread = null;
     
-    private boolean feedBack = false;
+    private volatile boolean feedBack = false;
     
-    private boolean isFinished = false;
+    private volatile boolean isFinished = false;
     
     private int maxNumber = 100;
     
