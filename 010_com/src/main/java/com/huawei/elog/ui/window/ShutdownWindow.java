@@ -193,10 +193,10 @@ public final class ShutdownWindow extends JWindow {
         //判断是否属于两个实例之一
         testRunning();
 
-        if (null != args && args.length > 0 && (args[0].equals("shutdownelog") || args[0].equals("shutdownddos"))) {
+        if (null != args && args.length > 0 && (args[0].equalsIgnoreCase("shutdownelog")
+            || args[0].equalsIgnoreCase("shutdownddos"))) {
             // This must run before the first getInstance() in initWindow, because the window label
-            // reads the install type only once. The match here is case sensitive, while the checks
-            // below ignore case.
+            // reads the install type only once. The match here ignores case, like the checks below.
             InstallContext.getInstance().setInstallType("Collector");
         }
 
@@ -373,7 +373,7 @@ public final class ShutdownWindow extends JWindow {
      */
     private static void shutdownelog() {
         try {
-            // Every exit from this method uses status 0, including the error paths.
+            // Error paths exit with status 1; success exits with status 0.
             StartActionInvoke.shutdownElog();
             dealWithProcess();
         } catch (AccessException e) {
@@ -381,7 +381,7 @@ public final class ShutdownWindow extends JWindow {
             LOGGER.error(
                 "StutDown Error:" + e + "Error Code " + e.getErrorCode(), "shutdownelog");
             OptionPane.showErrorDialog(ResourceManager.getString("start.err." + e.getErrorCode()));
-            CommonUtil.shutDownJvm(0);
+            CommonUtil.shutDownJvm(1);
         } catch (StartException e) {
             getInstance().setVisible(false);
             LOGGER.error(
@@ -389,13 +389,13 @@ public final class ShutdownWindow extends JWindow {
             // Stop failures look up a stop.err. key by error code, while access failures use
             // start.err.
             OptionPane.showErrorDialog(ResourceManager.getString("stop.err." + e.getErrorCode()));
-            CommonUtil.shutDownJvm(0);
+            CommonUtil.shutDownJvm(1);
         } catch (Exception e) {
             // Unlike the two catches above, this one does not hide the window before showing the
             // dialog.
             LOGGER.error("StutDown Error:" + e, "shutdownelog");
             OptionPane.showErrorDialog(ResourceManager.getString("start.err." + e.getMessage()));
-            CommonUtil.shutDownJvm(0);
+            CommonUtil.shutDownJvm(1);
         }
 
         getInstance().setVisible(false);
