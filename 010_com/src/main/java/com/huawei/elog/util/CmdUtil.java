@@ -186,15 +186,15 @@ public abstract class CmdUtil {
 
     /**
      * Providing executable authority.
-     * @param savaPath the path stored file 777
+     * @param savaPath the path stored file 755
      */
     public static void setAuthoInLinux(String savaPath) {
         String cmd = "";
         if (savaPath.endsWith("/")) {
-            cmd = "chmod 777 -R " + savaPath + PropertyManager.getProValue("install.lego_version.platform.runtime")
+            cmd = "chmod 755 -R " + savaPath + PropertyManager.getProValue("install.lego_version.platform.runtime")
                     + "/*";
         } else {
-            cmd = "chmod 777 -R " + savaPath + "/"
+            cmd = "chmod 755 -R " + savaPath + "/"
                     + PropertyManager.getProValue("install.lego_version.platform.runtime") + "/*";
         }
         CmdUtil.runShell(cmd);
