@@ -733,6 +733,9 @@ public abstract class CommonUtil {
                     while ((line = reader.readLine()) != null && !line.trim().equals(replaceKey)) {
                         // 被跳过的行不写入结果，replaceKey所在行保留
                     }
+                    if (line == null) {
+                        break;
+                    }
                 }
                 // The findKey line and the lines after it are dropped up to a line whose trimmed
                 // text equals replaceKey, which is kept. Lines "A", "<k>", "x", "END", "B" with
