@@ -62,6 +62,9 @@ public final class DefineHelper extends DefaultHandler {
             try {
                 this.key = attributes.getValue("name");
                 listmap.add(this.key);
+                if (this.key != null) {
+                    this.runLogProp.remove(this.key);
+                }
             } catch (Exception e) {
                 LOGGER.error("close io occurs error.", e);
             }
@@ -105,8 +108,9 @@ public final class DefineHelper extends DefaultHandler {
             throws SAXException {
         if (this.key != null) {
             final String comment = new String(chars, start, length);
-            // Each call replaces the value already stored for the current key.
-            this.runLogProp.put(this.key, comment);
+            // Each call appends to the text already stored for the current element.
+            final Object previous = this.runLogProp.get(this.key);
+            this.runLogProp.put(this.key, previous == null ? comment : previous + comment);
         }
     }
 
