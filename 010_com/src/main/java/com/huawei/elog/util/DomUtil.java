@@ -38,10 +38,13 @@ public abstract class DomUtil {
 
 		/* 防止XXE */
 		try {
-			// Any DOCTYPE is rejected, so a file written by writeDocument with enableDtd true
-			// fails to parse here and yields null.
+			// A DOCTYPE, as written by writeDocument with enableDtd true, is accepted,
+			// but the external DTD and external entities are never loaded.
 			reader.setFeature(
-					"http://apache.org/xml/features/disallow-doctype-decl", true);
+					"http://apache.org/xml/features/disallow-doctype-decl", false);
+			reader.setFeature(
+					"http://apache.org/xml/features/nonvalidating/load-external-dtd",
+					false);
 			reader.setFeature(
 					"http://xml.org/sax/features/external-general-entities",
 					false);

@@ -55,8 +55,8 @@ public final class ChangePerformanceUtil
         SAXReader sax = new SAXReader();
         try
         {
-            // External entities are disabled here, but unlike DomUtil.loadDocument a DOCTYPE
-            // declaration is still accepted.
+            // External entities are disabled here; unlike DomUtil.loadDocument, the external DTD
+            // is still loaded.
             sax.setFeature("http://xml.org/sax/features/external-general-entities", false);
             sax.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         }

@@ -37,8 +37,10 @@ public abstract class DomUtil
         SAXReader reader = new SAXReader();
         try
         {
-            // Any file that contains a DOCTYPE declaration is rejected and yields null.
-            reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            // A DOCTYPE, as writeDocument writes it, is accepted, but the external DTD and external
+            // entities are never loaded.
+            reader.setFeature("http://apache.org/xml/features/disallow-doctype-decl", false);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         }
