@@ -35,14 +35,14 @@ public final class EsightEnvMgr {
 	 * @return key对应的值
 	 */
 	public String getValue(String key, String defaultValue) {
-		// A null key or unset properties gives null even when a default is supplied.
+		// A null key gives null even when a default is supplied; unset properties give the default.
 		if (null != key && null != properties) {
 			if (null == defaultValue) {
 				return properties.getProperty(key);
 			}
 			return properties.getProperty(key, defaultValue);
 		}
-		return null;
+		return null != key ? defaultValue : null;
 	}
 	/**
 	 * 获取指定key的值
