@@ -546,11 +546,11 @@ public class ExtendReplaceUtil {
             String tmpParamers;
             tmpParamers = CommonUtil.readParamsAndReplKeyFromTmp(filePath, "Xmx512M", "Xmx256M");
             CommonUtil.writeToWebFile(filePath, tmpParamers);
-            tmpParamers =
-                    CommonUtil.readParamsAndReplKeyFromTmp(filePath, "PermSize=256M", "PermSize=64M");
-            CommonUtil.writeToWebFile(filePath, tmpParamers);
             tmpParamers = CommonUtil.readParamsAndReplKeyFromTmp(filePath, "MaxPermSize=256M",
                     "MaxPermSize=128M");
+            CommonUtil.writeToWebFile(filePath, tmpParamers);
+            tmpParamers =
+                    CommonUtil.readParamsAndReplKeyFromTmp(filePath, "PermSize=256M", "PermSize=64M");
             CommonUtil.writeToWebFile(filePath, tmpParamers);
         }
     }
@@ -568,8 +568,8 @@ public class ExtendReplaceUtil {
                 + "\\Runtime\\vsm_conf\\vsmcore\\changeDBmemory.bat";
         String maxMB = null;
         // The bands here are (0, 2048], (2048, 4096] and above 4096, so exactly 4096 MB counts as
-        // medium. An mb of 0, which findMemory returns on failure, leaves maxMB null, and that
-        // null is still put into the template source.
+        // medium. An mb of 0, which findMemory returns on failure, leaves maxMB null, and then
+        // no file is generated.
         if ((0.0 < mb) && (mb <= LOWMB)) {
             maxMB = PropertyManager.getProValue("VSM.SQLSERVER.MEMORY.LOW");
         }
@@ -578,6 +578,10 @@ public class ExtendReplaceUtil {
         }
         if (mb > HEIGHTMB) {
             maxMB = PropertyManager.getProValue("VSM.SQLSERVER.MEMORY.HEIGH");
+        }
+        if (null == maxMB) {
+            LOGGER.error("replInfOfDBMemory error, null == maxMB.");
+            return;
         }
         Map<String, Object> configSource = new HashMap<String, Object>();
         configSource.put("maxMB", maxMB);
