@@ -534,6 +534,8 @@ public abstract class FileUtil {
         String str = "";
         String prefix = "";
         String link = "";
+        StringBuilder sb = new StringBuilder();
+        boolean found = false;
         try {
             while ((str = reader.readLine()) != null) {
                 // The prefix is everything up to and including the first '='; a line without '='
@@ -541,7 +543,7 @@ public abstract class FileUtil {
                 prefix = str.substring(0, str.indexOf("=") + 1);
                 if ("DB_UserName=".equals(prefix)) {
                     link = "DB_UserName=" + array[0];
-                    out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"));
+                    found = true;
                 } else if ("DB_PassWord=".equals(prefix)) {
                     link = prefix + array[1];
                 } else if ("DB_Schema=".equals(prefix)) {
@@ -551,12 +553,12 @@ public abstract class FileUtil {
                 } else {
                     link = str;
                 }
-                if (null != out) {
-                    out.flush();
-                    out.write(link);
-                    out.newLine();
-                    StreamProcUtil.close(out);
-                }
+                sb.append(link).append(System.getProperty("line.separator"));
+            }
+            if (found) {
+                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"));
+                out.write(sb.toString());
+                out.flush();
             }
         } finally {
             StreamProcUtil.close(reader);
@@ -937,7 +939,7 @@ public abstract class FileUtil {
             
             inputStr = Normalizer.normalize(inputStr, Normalizer.Form.NFKC);
             // 检查目录命名有效性
-            String patternStr = "([a-zA-Z])(\\:)((\\\\)(([A-Za-z0-9\\-\\_])+?)*?)+?";
+            String patternStr = "([a-zA-Z])(\\:)((\\\\)([A-Za-z0-9\\-\\_])*)+";
             Pattern pattern = Pattern.compile(patternStr, Pattern.COMMENTS);
             Matcher matcher = pattern.matcher(inputStr);
             boolean matchFound = matcher.matches();
@@ -1022,7 +1024,7 @@ public abstract class FileUtil {
             if (checkPath.exists()) {
                 break;
             }
-            checkPath = new File(checkPath.getParent());
+            checkPath = checkPath.getAbsoluteFile().getParentFile();
         }
 
         diskFreeSpace = checkPath.getFreeSpace() / 1.073741824E09;
