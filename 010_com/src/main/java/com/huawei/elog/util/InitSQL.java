@@ -456,6 +456,7 @@ public class InitSQL {
                         // trailing one.
                         temp = temp.replace(suffix, "");
                         sqls.add(temp);
+                        sql.setLength(0);
                     }
                 }
             }
@@ -477,6 +478,7 @@ public class InitSQL {
                         // The custom terminator is rewritten to ";", e.g. "END$$" becomes "END;".
                         tmp = tmp.replace(suffix, MYSQL_DEFAULT_SUFFIX);
                         sqls.add(tmp);
+                        sql.setLength(0);
                     }
                 }
             }
