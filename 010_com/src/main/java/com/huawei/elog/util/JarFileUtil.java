@@ -105,6 +105,7 @@ public final class JarFileUtil {
 
         } catch (Exception e) {
             LOGGER.error("In JarFileUtil:", e);
+            throw new IllegalStateException("Failed to edit jar file.", e);
         } finally {
             // sOut must close before fileOutStream, because closing JarOutputStream writes the zip
             // central directory; flush alone does not.
