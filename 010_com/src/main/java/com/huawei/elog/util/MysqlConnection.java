@@ -148,7 +148,6 @@ public class MysqlConnection extends DBConnection implements IDBConnection {
             LOGGER.error("get host and port from dbInfo bean is null, host: " + host + " , port: " + port, "isConnMysql");
             return false;
         }
-        host = "127.0.0.1";
         url = "jdbc:mysql://" + host + ":" + port + "?useSSL=false&serverTimezone=" + DBUtil.curTimeZone();
         driver = "com.mysql.jdbc.Driver";
         LOGGER.info("MysqlConnection : url : " + url);
