@@ -229,11 +229,12 @@ public final class OSUtil {
         // exists as a regular file.
         if (System.getProperty("os.name").contains("Windows")) {
             BufferedReader exeRead = null;
+            Process process = null;
             StringBuffer parameters = new StringBuffer();
             parameters.append("cmd.exe /C ").append(QUERY_SERVICE_CMD);
             try {
                 Runtime run = Runtime.getRuntime();
-                Process process = run.exec(parameters.toString());
+                process = run.exec(parameters.toString());
                 exeRead = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
                 String line = null;
                 while ((line = exeRead.readLine()) != null) {
@@ -257,6 +258,9 @@ public final class OSUtil {
                     catch (IOException e) {
                         LOGGER.error("Fail to close exeRead buffered reader.", e);
                     }
+                }
+                if (process != null) {
+                    process.destroy();
                 }
             }
         }
