@@ -77,9 +77,10 @@ public final class ParseXmlUtil {
             LOGGER.debug("write", "success");
         }
         catch (DocumentException e) {
-            // A parse failure is only logged; the file stays untouched and the caller sees no
-            // exception. IOException from writing still propagates.
+            // A parse failure is logged and rethrown as IOException; the file stays untouched.
+            // IOException from writing still propagates.
             LOGGER.error("parse document occurs error.", e);
+            throw new IOException(e.getLocalizedMessage(), e);
         }
         finally {
             StreamProcUtil.close(xmlWriter);
@@ -129,9 +130,9 @@ public final class ParseXmlUtil {
             throw e;
         }
         catch (Exception e) {
-            // Here write failures are also caught and logged, so only the parser-feature setup can
-            // throw IOException.
+            // Read and write failures are logged and rethrown as IOException.
             LOGGER.error("parse document occurs error.", e);
+            throw new IOException(e.getLocalizedMessage(), e);
         }
         finally {
             StreamProcUtil.close(xmlWriter);
