@@ -42,8 +42,10 @@ public abstract class PathCheckUtil {
         if (normalizeOsName.contains("Windows")) {
             String unRootPath = checkPath.replace("\\", "/");
             // Drops everything up to the drive separator, e.g. "D:\app\lego" gives "app/lego".
-            // Without ":/" only the first character is dropped.
-            unRootPath = unRootPath.substring(unRootPath.indexOf(":/") + 2);
+            // Without ":/" the whole path is checked.
+            if (unRootPath.indexOf(":/") != -1) {
+                unRootPath = unRootPath.substring(unRootPath.indexOf(":/") + 2);
+            }
             folderNames = unRootPath.split("/");
         }
         else {
