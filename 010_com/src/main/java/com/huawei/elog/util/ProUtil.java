@@ -382,7 +382,7 @@ public final class ProUtil
         String jarPath = ProUtil.class.getProtectionDomain().getCodeSource().getLocation().toString();
         try
         {
-            jarPath = URLDecoder.decode(jarPath, "UTF-8");
+            jarPath = URLDecoder.decode(jarPath.replace("+", "%2B"), "UTF-8");
         }
         catch (UnsupportedEncodingException e)
         {
