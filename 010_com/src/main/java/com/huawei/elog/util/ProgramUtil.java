@@ -241,8 +241,10 @@ public abstract class ProgramUtil
             catch (InterruptedException e)
             {
                 LOGGER.error("Killing program by process id has error happened." + exitValue);
+                Thread.currentThread().interrupt();
+                return;
             }
-            LOGGER.info("Killing program by process id successed.ExitCode=", Integer.valueOf(exitValue));
+            LOGGER.info("Killing program by process id successed.ExitCode={}", Integer.valueOf(exitValue));
         }
     }
     
@@ -309,7 +311,7 @@ public abstract class ProgramUtil
         catch (IOException e)
         {
             LOGGER.error("Getting program by ports has error happened. port:" + port, e);
-            return new Program();
+            return null;
         }
         
         try
