@@ -60,8 +60,8 @@ public abstract class PropertyManager
 	
 	LOGGER.info("Base path: {}", basePath);
 	LOGGER.info("Db config base path: {}", filePath);
-	// Reached only if the fallback also returned null. user.dir is then cut at its last backslash,
-	// e.g. "D:\elog\collector" gives "D:\elog" + "/" + "/etc/config/conf".
+	// Reached only if the fallback also returned null. user.dir is then cut at its last backslash
+	// or slash, e.g. "D:\elog\collector" gives "D:\elog" + "/" + "/etc/config/conf".
 	if (basePath == null) {	
 	    LOGGER.warn("Faild to get install package path.");
 	    LOGGER.info("USER DIR: {}", System.getProperty("user.dir"));
@@ -69,7 +69,7 @@ public abstract class PropertyManager
 	    if (null != configFile) {
 	        configFile = Normalizer.normalize(configFile, Normalizer.Form.NFKC);
 	    	if (configFile.contains("collector") && !configFile.contains("uninstall")) {
-	    	    String configPaht = configFile.substring(0, System.getProperty("user.dir").lastIndexOf("\\"));
+	    	    String configPaht = configFile.substring(0, Math.max(configFile.lastIndexOf('\\'), configFile.lastIndexOf('/')));
 	    	    filePath = configPaht + "/" + CONFIG_FILE;
 	    	}
 	    } else {
@@ -143,7 +143,7 @@ public abstract class PropertyManager
 	    }
 	    else if ("Collector".equals(InstallContext.getInstance().getInstallType()))
 	    {
-		softWareName = getProValue("software.install.name") + " " + "Collector";
+		softWareName = null == softWareName ? null : softWareName + " " + "Collector";
 	    }
 	    
 	    LOGGER.debug("softWareName: " + softWareName, "init");
