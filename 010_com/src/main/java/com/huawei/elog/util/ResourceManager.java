@@ -75,9 +75,9 @@ public abstract class ResourceManager {
             String languageFile = System.getProperty("user.dir");
             languageFile = Normalizer.normalize(languageFile, Normalizer.Form.NFKC);
             if (languageFile.contains("elogcollector") && !languageFile.contains("uninstall")) {
-                // Keeps user.dir up to its last backslash, i.e. the parent directory. For example,
+                // Keeps user.dir up to its last separator, i.e. the parent directory. For example,
                 // "C:\app\elogcollector\bin" gives "C:\app\elogcollector".
-                String languagePath = languageFile.substring(0, System.getProperty("user.dir").lastIndexOf("\\"));
+                String languagePath = languageFile.substring(0, System.getProperty("user.dir").lastIndexOf(File.separator));
                 filePath = languagePath + "/" + I18N_ESIGHTPACKAGE_FILE;
             } else {
                 filePath = I18N_ESIGHTPACKAGE_FILE;
@@ -138,7 +138,7 @@ public abstract class ResourceManager {
             String languageFile = System.getProperty("user.dir");
             languageFile = Normalizer.normalize(languageFile, Normalizer.Form.NFKC);
             if (languageFile.contains("collector") && !languageFile.contains("uninstall")) {
-                String languagePath = languageFile.substring(0, System.getProperty("user.dir").lastIndexOf("\\"));
+                String languagePath = languageFile.substring(0, System.getProperty("user.dir").lastIndexOf(File.separator));
                 filePath = languagePath + "/" + I18N_FILE;
             } else {
                 filePath = I18N_FILE;
@@ -211,7 +211,7 @@ public abstract class ResourceManager {
         }
         Map<String, String> pro = LAUG_POOL.get(locale);
 
-        String value = pro.get(key);
+        String value = pro == null ? null : pro.get(key);
         // A missing key and an empty value both give "", so callers never receive null.
         if (StringUtils.isEmpty(value)) {
             LOGGER.warn("retrieve resource of key[{}], the return value is empty.", key);
@@ -233,7 +233,7 @@ public abstract class ResourceManager {
         }
         Map<String, String> pro = PACKAGE_RES_POOL.get(locale);
 
-        String value = pro.get(key);
+        String value = pro == null ? null : pro.get(key);
         if (StringUtils.isEmpty(value)) {
             LOGGER.warn("retrieve resource of key[{}], the return value is empty.", key);
             return "";
