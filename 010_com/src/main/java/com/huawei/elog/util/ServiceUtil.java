@@ -309,7 +309,7 @@ public final class ServiceUtil {
      * NullPointerException.
      */
     private static boolean validateCmd(String arg) {
-        String[] badInput = new String[]{"&&", "&", "||", "|", ";", "$", ">", ">>", "<"};
+        String[] badInput = new String[]{"&&", "&", "||", "|", ";", "$", ">", ">>", "<", "`", "\n", "\r"};
         arg = Normalizer.normalize(arg, Normalizer.Form.NFKC);
         for (String bad : badInput) {
             if (arg.contains(bad)) {
@@ -474,9 +474,9 @@ public final class ServiceUtil {
             String listeningCmdLine;
             while (null != (listeningCmdLine = bufReader.readLine())) {
                 // Normalized so that compatibility characters compare as their plain forms in
-                // startsWith.
+                // the match.
                 listeningCmdLine = Normalizer.normalize(listeningCmdLine, Normalizer.Form.NFKC);
-                if (listeningCmdLine.startsWith("OpenService")) {
+                if (listeningCmdLine.contains("OpenService")) {
                     LOGGER.info("===" + listeningCmdLine + "===", "checkAccess");
                     isNotAccessible = true;
                 }
