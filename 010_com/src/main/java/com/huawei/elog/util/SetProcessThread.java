@@ -27,7 +27,7 @@ public class SetProcessThread extends Thread {
 	/**
 	 * 任务是否已完成
 	 */
-	private boolean ifFinished = false;
+	private volatile boolean ifFinished = false;
 
 	/**
 	 * 任务处理中进度条可达到的最大值
