@@ -58,14 +58,17 @@ public final class ValidateUtil {
         // 按"."拆分版本号后逐段比较
         String[] oldVersions = oldId.split("\\.");
         String[] newVersions = newId.split("\\.");      
-        for (int i = 0; i < oldVersions.length; i++)
+        for (int i = 0; i < oldVersions.length || i < newVersions.length; i++)
         {
-            if (Integer.parseInt(oldVersions[i]) < Integer.parseInt(newVersions[i]))
+            // A missing part counts as 0, as in InitDBTool.validVersion: "1.2" to "1.2.1" is newer.
+            int oldPart = i < oldVersions.length ? Integer.parseInt(oldVersions[i]) : 0;
+            int newPart = i < newVersions.length ? Integer.parseInt(newVersions[i]) : 0;
+            if (oldPart < newPart)
             {
                 newVersion = true;
                 break;
             }
-            else if (Integer.parseInt(oldVersions[i]) > Integer.parseInt(newVersions[i]))
+            else if (oldPart > newPart)
             {
                 newVersion = false;
                 break;
@@ -246,7 +249,7 @@ public final class ValidateUtil {
             return false;
         }
         
-        if ("".equals(dbInfo.getDbUserName()) || null==dbInfo.getDbUserName()){
+        if (HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbUserName())){
             if(HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbUserName())){
                 OptionPane.showInfoDialog(ResourceManager.getString("LEGO.DB.SET.USERNAME.ERROR.FULLWIDTH"));
                 return false;
@@ -269,10 +272,20 @@ public final class ValidateUtil {
             }
         }
         // 判断密码是否为空
-        if (dbInfo.getDbPassword().length() == 0 || HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbUserName()))
+        if (dbInfo.getDbPassword().length() == 0 || HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbPassword()))
         {
             // 设置窗口属性
             OptionPane.showInfoDialog(ResourceManager.getString("LEGO.DB.SET.PASSWORD.ERROR"));
+            return false;
+        }
+
+        try
+        {
+            Integer.parseInt(dbInfo.getDbPort().trim());
+        }
+        catch (NumberFormatException e)
+        {
+            OptionPane.showInfoDialog(ResourceManager.getString("LEGO.SET.PORT.ERRORFORMAT", dbInfo.getDbPort().trim()));
             return false;
         }
 
