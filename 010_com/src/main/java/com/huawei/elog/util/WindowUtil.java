@@ -43,7 +43,7 @@ public final class WindowUtil
         
         // Drive letter, colon, then one or more backslash-separated runs of ASCII word characters.
         // "C:\data\logs" and "C:\" pass, while "C:\my logs" and "C:\a.b" fail.
-        String patternStr = "([a-zA-Z])(\\:)" + "((\\\\)((\\w)+?)*?)+?";
+        String patternStr = "([a-zA-Z])(\\:)" + "((\\\\)(\\w*))+";
         Pattern pattern = Pattern.compile(patternStr, Pattern.COMMENTS);
         Matcher matcher = pattern.matcher(inputStr);
         boolean matchFound = matcher.matches();
@@ -109,7 +109,7 @@ public final class WindowUtil
      */
     public static boolean checkSysDrive(String sSavePath)
     {
-        String sysDriver = System.getProperty("SystemDrive");
+        String sysDriver = System.getenv("SystemDrive");
         if(null==sysDriver){
             sysDriver = System.getProperty("SYSTEMDRIVE");
         }
@@ -326,6 +326,8 @@ public final class WindowUtil
     public static boolean writeRegPath(String regPath)
     {
         boolean result = true;
+        // The check only logs here: EnvUtil.setEnv writes Path values, which hold ';'. exec runs reg
+        // without a shell.
         if(!StartsvcUtil.validateCmd(regPath)){
             LOGGER.error("isServiceRunning error, serviceName is invalid.");
             try{
@@ -364,6 +366,7 @@ public final class WindowUtil
             catch(IOException e){
                 LOGGER.error("isServiceRunning error, serviceName is invalid.");
             }
+            return false;
         }
         try
         {
