@@ -81,7 +81,7 @@ public final class WindowsGetMem
      * call Resource.exe and read the first line of its output
      * @param toolPath Resource.exe tool path
      * @param para argument list
-     * @return the value printed by the tool, 1 if nothing could be read
+     * @return the value printed by the tool, 0 if nothing could be read
      */
     private static long getCPUAndMenInfo(String toolPath, String para)
     {
@@ -103,9 +103,10 @@ public final class WindowsGetMem
             {
                 LOGGER.error("isServiceRunning error, serviceName is invalid.");
             }
+            return 0L;
         }
-        // Stays 1 when the tool prints nothing or cannot be started.
-        long result = 1L;
+        // Stays 0 when the tool prints nothing or cannot be started.
+        long result = 0L;
         Process pp = null;
         LineNumberReader input = null;
         try
