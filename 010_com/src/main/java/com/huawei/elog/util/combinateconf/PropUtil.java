@@ -101,6 +101,11 @@ public class PropUtil
     {
 
         InputStream inSteam = PropUtil.class.getResourceAsStream(filePath);
+        if (null == inSteam)
+        {
+            LOGGER.error("properties file not found.");
+            return null;
+        }
         Properties serviceProp = new Properties();
         Set<Map.Entry<Object, Object>> entrySet = null;
         try
