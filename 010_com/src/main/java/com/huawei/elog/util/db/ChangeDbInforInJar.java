@@ -178,6 +178,7 @@ public abstract class ChangeDbInforInJar
         catch (FileNotFoundException e)
         {
             LOGGER.error("File no found: ", e);
+            throw e;
         }
         catch (UnsupportedEncodingException e)
         {
