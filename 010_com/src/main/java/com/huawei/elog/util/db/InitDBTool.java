@@ -49,8 +49,8 @@ public abstract class InitDBTool {
 
     /**
      * Steps run database, then tables, then data. A SQLException skips the remaining steps and is
-     * only logged, while an IOException from reading scripts propagates. Other SQL files are
-     * loaded here but fixOtherSQLs is not called.
+     * logged and rethrown as an IOException; an IOException from reading scripts propagates. Other
+     * SQL files are loaded here but fixOtherSQLs is not called.
      */
     public static void updatePlatformDB(DataBaseInfo dbInfor, String ptVersion) throws IOException {
         DbScript dbinit = getPlatformDBUpdate(dbInfor, ptVersion);
@@ -62,6 +62,7 @@ public abstract class InitDBTool {
         }
         catch (SQLException e) {
             LOGGER.error("modified platform occurs error.", e);
+            throw new IOException("modified platform occurs error.", e);
         }
     }
 
@@ -79,6 +80,7 @@ public abstract class InitDBTool {
         }
         catch (SQLException e) {
             LOGGER.error("modified product db occurs error.", e);
+            throw new IOException("modified product db occurs error.", e);
         }
     }
 
@@ -93,6 +95,7 @@ public abstract class InitDBTool {
         }
         catch (SQLException e) {
             LOGGER.error("modified product db occurs error.", e);
+            throw new IOException("modified product db occurs error.", e);
         }
     }
 
@@ -123,9 +126,9 @@ public abstract class InitDBTool {
 
     private static DbScript getProductDBInit(DataBaseInfo dbInfor, String productPath) throws IOException {
         String dbFolder = "";
-        // This compares against the literals SQLSERVER and MYSQL, not the constants used by the
-        // update methods.
-        if ("SQLSERVER".equalsIgnoreCase(dbInfor.getDbType())) {
+        // This accepts the literal SQLSERVER as well as the constant used by the update methods,
+        // and compares against the literal MYSQL.
+        if ("SQLSERVER".equalsIgnoreCase(dbInfor.getDbType()) || SQLSERVER.equalsIgnoreCase(dbInfor.getDbType())) {
             dbFolder = basePath + "Plug-In/" + productPath + "/script/dbscript/install/sqlserver/";
         }
         else if ("MYSQL".equalsIgnoreCase(dbInfor.getDbType())) {
@@ -210,17 +213,17 @@ public abstract class InitDBTool {
 
     /**
      * Compares dotted versions numerically, part by part, and is true only if id2 is greater at
-     * the first differing part. With id1 "2.9" and id2 "2.10", 9 < 10 gives true. Only id1's parts
-     * are walked: with id1 "1.2", id2 "1.2.1" gives false. id2 needs at least as many parts as
-     * id1, and all parts must parse as int.
+     * the first differing part. With id1 "2.9" and id2 "2.10", 9 < 10 gives true. Missing parts
+     * count as 0: with id1 "1.2", id2 "1.2.1" gives true. All parts must parse as int.
      */
     private static boolean validVersion(String id1, String id2) {
         boolean newVersion = false;
         String[] oldVersions = id1.split("\\.");
         String[] newVersions = id2.split("\\.");
-        for (int i = 0; i < oldVersions.length; i++) {
-            int oldPart = Integer.parseInt(oldVersions[i]);
-            int newPart = Integer.parseInt(newVersions[i]);
+        int length = Math.max(oldVersions.length, newVersions.length);
+        for (int i = 0; i < length; i++) {
+            int oldPart = i < oldVersions.length ? Integer.parseInt(oldVersions[i]) : 0;
+            int newPart = i < newVersions.length ? Integer.parseInt(newVersions[i]) : 0;
             if (oldPart < newPart) {
                 newVersion = true;
                 break;
