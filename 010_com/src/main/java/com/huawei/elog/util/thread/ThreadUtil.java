@@ -15,7 +15,7 @@ public final class ThreadUtil
     }
 
     /**
-     * Sleeps; an interrupt only ends the sleep early.
+     * Sleeps; an interrupt ends the sleep early and the interrupt status is kept.
      * 
      * @param millis milliseconds
      */
@@ -28,6 +28,7 @@ public final class ThreadUtil
         catch (InterruptedException e)
         {
             LOGGER.debug("sleep interrupted.");
+            Thread.currentThread().interrupt();
         }
     }
 }
