@@ -128,10 +128,15 @@ public class Buffer<T>{
 	 * @return
 	 */
 	public int getPacketsNum() {
-		if(null!=list){
-			return list.size();
-		}else{
-			return 0;
+		lock.lock();
+		try{
+			if(null!=list){
+				return list.size();
+			}else{
+				return 0;
+			}
+		}finally{
+			lock.unlock();
 		}
 		
 	}
