@@ -36,7 +36,7 @@ public abstract class Consumer<T> extends Thread {
 	protected int cycleNum = DEFAULT_CYCLE_NUM;
 	private Buffer<T> buffer;
 	private ConcurrentLinkedQueue<T> packetQueue;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	/**
 	 * meant to consume the packets
@@ -100,8 +100,10 @@ public abstract class Consumer<T> extends Thread {
 					// getPackets also drains the buffer, so the pending packets are discarded here
 					// to free memory.
 					logger.error("OutOfMemoryError buffer size is : "
-							+ buffer.getPackets().size());
-					buffer.clear();
+							+ (buffer == null ? 0 : buffer.getPackets().size()));
+					if (buffer != null) {
+						buffer.clear();
+					}
 					try {
 						//等待程序消化一段时间切不在出现OOM
 						Thread.sleep(1000);
@@ -153,10 +155,10 @@ public abstract class Consumer<T> extends Thread {
 			if (!logFile.exists()) {
 				try {
 					if (!logFile.createNewFile()) {
-						logger.error("createNewFile in error");
+						System.err.println("createNewFile in error");
 					}
 				} catch (IOException e) {
-					logger.error("createNewFile in error");
+					System.err.println("createNewFile in error");
 				}
 			}
 
@@ -169,7 +171,7 @@ public abstract class Consumer<T> extends Thread {
 				bw.newLine();
 				bw.flush();
 			} catch (IOException e) {
-				logger.error("processLoggerIsNull error", e);
+				System.err.println("processLoggerIsNull error: " + e);
 			} finally {
 				freeDbResource(writer, bw);
 			}
