@@ -138,8 +138,9 @@ public class ZipThread extends Thread {
         }
 
         // java操作压缩文件需要的类
-        ZipOutputStream zos = new ZipOutputStream(fout);
+        ZipOutputStream zos = null;
         FileInputStream in = null;
+        boolean zipped = false;
         try {
             zos = new ZipOutputStream(fout);
             zos.putNextEntry(new ZipEntry(sourceFile.getName()));
@@ -151,7 +152,8 @@ public class ZipThread extends Thread {
                 zos.write(by, 0, c);
             }
             // 将缓存区域的数据全部写出
-            zos.flush();
+            zos.finish();
+            zipped = true;
         } catch (FileNotFoundException e) {
             LOGGER.error("new FileOutputStream  call failed.");
             return;
@@ -159,11 +161,10 @@ public class ZipThread extends Thread {
             LOGGER.error("putNextEntry(new ZipEntry()) call failed.", e);
             return;
         } finally {
-            // The source file is deleted in finally, so it is removed whether or not the copy
-            // completed.
+            // The source file is deleted in finally, only when the copy completed.
             freeDbResource(zos, fout, in);
             //删除已压缩文件
-            if (!sourceFile.delete()) {
+            if (zipped && !sourceFile.delete()) {
                 LOGGER.error("file.delete() call failed");
             }
         }
