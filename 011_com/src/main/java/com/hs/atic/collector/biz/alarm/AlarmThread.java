@@ -46,6 +46,7 @@ import com.hs.atic.syslog.entity.SyslogServerEntity;
 import com.huawei.atic.rmi.SecneNotifyAlarmService;
 import com.huawei.secsyslog.SyslogClientAbstrat;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -135,14 +136,14 @@ public final class AlarmThread extends Thread {
 	private static final int CHECKED_FLAG = 1;
 
 	/**
-	 * Created eagerly, so the constructor's config reads happen when the class loads.
-	 */
-	private static AlarmThread instance = new AlarmThread();
-	
-	/**
 	 * Maximum number of ip alarms. Only the creation of new ones is refused at this size.
 	 */
 	private static int alarmSizeLimit = 10000;
+	
+	/**
+	 * Created eagerly, so the constructor's config reads happen when the class loads.
+	 */
+	private static AlarmThread instance = new AlarmThread();
 	
 	/**
 	 * 用于存储70秒ip流量信息的map
@@ -659,7 +660,8 @@ public final class AlarmThread extends Thread {
 		long timeLength = String.valueOf(startTime).length();
 		// The id is the digits of the numeric zone ip followed by the digits of the begin time.
 		// For example, zoneIp 5 and startTime 1234 give 5 * 10^4 + 1234 = 51234.
-		long alramId = zoneIp * (long) Math.pow(10, timeLength) + startTime;
+		BigInteger alramId = BigInteger.valueOf(zoneIp).multiply(BigInteger.TEN.pow((int) timeLength))
+				.add(BigInteger.valueOf(startTime));
 		info.add("alarm_id=" + alramId);
 		info.add("device_ip=" + ipAlarmEntity.getDeviceIp());
 		// deviceType is used directly as an index: 0 gives CLEAN and 1 gives DETECT. Any other
