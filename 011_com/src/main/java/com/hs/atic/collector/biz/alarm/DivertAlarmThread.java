@@ -79,11 +79,13 @@ public class DivertAlarmThread extends Thread {
 
         // The check runs before the put, so the map can reach limit + 1 entries. Once past that,
         // even an alarm for a key already queued is dropped.
-        if (ipAlarmMap.size() <= AlarmThread.getAlarmSizeLimit()) {
-            ipAlarmMap.put(ipInfoKey, ipAlarmEntity);
-        } else {
-            logger.error("drop a alarm for ipAlarmMap.size:" + ipAlarmMap.size() + " > limit:"
-                    + AlarmThread.getAlarmSizeLimit() + ". The drop ipAlarmEntity= " + ipAlarmEntity.toString());
+        synchronized (lock) {
+            if (ipAlarmMap.size() <= AlarmThread.getAlarmSizeLimit()) {
+                ipAlarmMap.put(ipInfoKey, ipAlarmEntity);
+            } else {
+                logger.error("drop a alarm for ipAlarmMap.size:" + ipAlarmMap.size() + " > limit:"
+                        + AlarmThread.getAlarmSizeLimit() + ". The drop ipAlarmEntity= " + ipAlarmEntity.toString());
+            }
         }
     }
 
