@@ -210,8 +210,7 @@ public final class HttpsClient {
             }
             String json = JSONUtil.getInstance().toJSONString(object);
             StringEntity se = new StringEntity(json, "utf-8");
-            se.setContentEncoding("utf-8");
-            se.setContentType("application/json");
+            se.setContentType("application/json;charset=utf-8");
             post.setEntity(se);
             CloseableHttpResponse response = null;
             try {
@@ -326,8 +325,7 @@ public final class HttpsClient {
             }
             String json = JSONUtil.getInstance().toJSONString(object);
             StringEntity se = new StringEntity(json, "utf-8");
-            se.setContentEncoding("utf-8");
-            se.setContentType("application/json");
+            se.setContentType("application/json;charset=utf-8");
             post.setEntity(se);
             CloseableHttpResponse response = null;
             try {
@@ -427,8 +425,7 @@ public final class HttpsClient {
             post.setHeader("X-api-key", api);
             String json = JSONUtil.getInstance().toJSONString(object);
             StringEntity se = new StringEntity(json, "utf-8");
-            se.setContentEncoding("utf-8");
-            se.setContentType("application/json");
+            se.setContentType("application/json;charset=utf-8");
             post.setEntity(se);
             CloseableHttpResponse response = null;
             try {
