@@ -209,12 +209,15 @@ public final class CollectorAction {
         writeFile(str);
         String content = getMountContent(str);
 
-        // The path must be followed by whitespace, a separator or the end of the output, so
-        // ".../data_1" is not found inside ".../data_10".
-        if (null != content && Pattern.compile(Pattern.quote(filePath) + "(?![^\\s\\\\/])").matcher(content).find()) {
-            return true;
-        }
-        return false;
+        return listsPath(content, filePath);
+    }
+
+    /**
+     * Whether the command output lists the path whole: it must be followed by whitespace, a
+     * separator or the end of the output, so ".../data_1" is not found inside ".../data_10".
+     */
+    private static boolean listsPath(String content, String filePath) {
+        return null != content && Pattern.compile(Pattern.quote(filePath) + "(?![^\\s\\\\/])").matcher(content).find();
     }
 
     /**
@@ -226,11 +229,7 @@ public final class CollectorAction {
      */
     public boolean checkDiskToLinux(final String filePath) {
         // 获取在linux已经存在的磁盘
-        final String content = getMountContent("df -lh");
-        if (null != content && Pattern.compile(Pattern.quote(filePath) + "(?![^\\s\\\\/])").matcher(content).find()) {
-            return true;
-        }
-        return false;
+        return listsPath(getMountContent("df -lh"), filePath);
     }
 
     /**
@@ -318,39 +317,29 @@ public final class CollectorAction {
         }
 
         try {
-            // 如果是windows环境
-            if (OSUtil.isWindows()) {
-                // The script path is passed as a single argument, so it may contain spaces.
-                ProcessBuilder pb = new ProcessBuilder("diskpart", "/s", filePath);
+            // 如果是windows环境: the script path is passed as a single argument, so it may contain
+            // spaces; elsewhere filePath is the command line itself.
+            boolean windows = OSUtil.isWindows();
+            ProcessBuilder pb = windows ? new ProcessBuilder("diskpart", "/s", filePath)
+                : new ProcessBuilder(filePath.split(" "));
 
-                // stderr is merged into stdout so that a single loop drains all output and the
-                // process cannot block on a full error pipe.
-                pb.redirectErrorStream(true);
-                process = pb.start();
-                in = process.getInputStream();
-                // diskpart output is decoded as GBK.
-                inStreamTemp = new InputStreamReader(in, "GBK");
-                br = new BufferedReader(inStreamTemp);
-                String line = null;
-                while ((line = br.readLine()) != null) {
-                    contentBuffer.append(line + "\n");
-                }
+            // stderr is merged into stdout so that a single loop drains all output and the
+            // process cannot block on a full error pipe.
+            pb.redirectErrorStream(true);
+            process = pb.start();
+            in = process.getInputStream();
+            // diskpart output is decoded as GBK.
+            inStreamTemp = new InputStreamReader(in, windows ? "GBK" : "UTF-8");
+            br = new BufferedReader(inStreamTemp);
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                contentBuffer.append(line + "\n");
+            }
+            if (windows) {
                 out = process.getOutputStream();
                 out.write('\n');
-                process.waitFor();
-            } else {
-                ProcessBuilder pb = new ProcessBuilder(filePath.split(" "));
-                pb.redirectErrorStream(true);
-                process = pb.start();
-                in = process.getInputStream();
-                inStreamTemp = new InputStreamReader(in, "UTF-8");
-                br = new BufferedReader(inStreamTemp);
-                String line = null;
-                while ((line = br.readLine()) != null) {
-                    contentBuffer.append(line + "\n");
-                }
-                process.waitFor();
             }
+            process.waitFor();
         }
         catch (IOException e) {
             LOG.error(" getMountContent error");

@@ -250,10 +250,8 @@ public final class ValidateUtil {
         }
         
         if (HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbUserName())){
-            if(HalfFullCheckUtil.isnInvalid4PortFullChar(dbInfo.getDbUserName())){
-                OptionPane.showInfoDialog(ResourceManager.getString("LEGO.DB.SET.USERNAME.ERROR.FULLWIDTH"));
-                return false;
-            }
+            OptionPane.showInfoDialog(ResourceManager.getString("LEGO.DB.SET.USERNAME.ERROR.FULLWIDTH"));
+            return false;
         }else{
             // After NFKC, any CJK character or any listed punctuation, including space and '.',
             // anywhere in the name rejects it. Full-width variants are caught too because they
