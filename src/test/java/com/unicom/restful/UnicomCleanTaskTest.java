@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.hs.lego.core.sdk.util.EncryptData;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.ddos.DdosDevice;
 import com.hs.vsm.ddos.ZoneManageTest;
 import com.hs.vsm.secservice.unicom.model.CleanTaskBuffer;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStartThread;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStopThread;
-import com.huawei.atic.util.CertFileUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,7 +20,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.sql.DataSource;
 
@@ -101,10 +98,8 @@ public class UnicomCleanTaskTest {
     @Test
     public void startedTaskDivertsOnTheCleanDeviceAndIsReported() throws Exception {
         // the carrier platform presents a certificate issued for its address, 127.0.0.1: the platform's own (mc)
-        Properties cert = CertFileUtil.getInstance().loadLegoCertInfoProperties();
         try (DdosDevice device = DdosDevice.register(web, 99261L);
-            SocPlatform soc = new SocPlatform(0, cert.getProperty("keystore.mc.path"),
-                EncryptData.getInstanse().decryptInitdata(cert.getProperty("keystore.mc.password")))) {
+            SocPlatform soc = SocPlatform.withPlatformKey(0)) {
             // the strategy zone, deployed on the clean device
             WebPlatform.Browser admin = web.login();
             admin.post(ZoneManageTest.NS + "saveZoneIp.do", "cfNameHF=" + admin.token + "&zoneListIpForm.maskType=0"

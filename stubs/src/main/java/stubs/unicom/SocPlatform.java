@@ -75,6 +75,13 @@ public final class SocPlatform implements AutoCloseable {
         server.start();
     }
 
+    /** the stand-in with the platform's own mc key of legoCertInfo.properties, issued for 127.0.0.1 */
+    public static SocPlatform withPlatformKey(int port) throws Exception {
+        Properties cert = CertFileUtil.getInstance().loadLegoCertInfoProperties();
+        return new SocPlatform(port, cert.getProperty("keystore.mc.path"),
+            EncryptData.getInstanse().decryptInitdata(cert.getProperty("keystore.mc.password")));
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -89,13 +96,9 @@ public final class SocPlatform implements AutoCloseable {
         for (String arg : args) {
             options.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
         }
-        if (!options.containsKey("keystore")) {
-            Properties cert = CertFileUtil.getInstance().loadLegoCertInfoProperties();
-            options.put("keystore", cert.getProperty("keystore.mc.path"));
-            options.put("storepass", EncryptData.getInstanse().decryptInitdata(cert.getProperty("keystore.mc.password")));
-        }
-        SocPlatform soc = new SocPlatform(Integer.parseInt(options.getOrDefault("port", "18443")),
-            options.get("keystore"), options.get("storepass"));
+        int port = Integer.parseInt(options.getOrDefault("port", "18443"));
+        SocPlatform soc = options.containsKey("keystore")
+            ? new SocPlatform(port, options.get("keystore"), options.get("storepass")) : withPlatformKey(port);
         soc.print = true;
         System.out.println("SocPlatform listening on 127.0.0.1:" + soc.port());
     }
