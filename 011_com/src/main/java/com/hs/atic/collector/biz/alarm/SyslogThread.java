@@ -228,10 +228,10 @@ public final class SyslogThread extends Thread {
                     if (null == ssf) {
                         LOGGER.error("error to creat TCPSysLogClientThread for ssf is null, logServers="
                                 + serverKeys.toString());
-                        // Returning here also skips every key after this one, UDP included. The
-                        // temp list still becomes current, so those keys are not tried again until
-                        // the server list changes.
-                        return;
+                        // Only this key is skipped; the keys after it are still handled. The temp
+                        // list still becomes current, so this key is not tried again until the
+                        // server list changes.
+                        continue;
 
                     }
                     syslogClientAbstrat = new TCPSysLogClientThread(ipPort[0], Integer.parseInt(ipPort[1]));
@@ -269,8 +269,10 @@ public final class SyslogThread extends Thread {
 
         // An empty map is ignored, so the server list can't be cleared through this method.
         if (!serverMap.isEmpty()) {
-            logServerListTmp.clear();
-            logServerListTmp.putAll(serverMap);
+            synchronized (logServerListlock) {
+                logServerListTmp.clear();
+                logServerListTmp.putAll(serverMap);
+            }
         }
 
     }
