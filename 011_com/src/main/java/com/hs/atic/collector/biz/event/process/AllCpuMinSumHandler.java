@@ -110,10 +110,11 @@ public class AllCpuMinSumHandler<T extends Event> extends EventHandler<T, T> {
 	}
 
 	private void refreshLastCycTime(String devIp, Map.Entry<String, Long> lastCycTimeEntry) {
-			// Advances by maxInternalTime seconds, not the learned interval, e.g. 34 adds 34000
-			// ms. setValue on the iterator's entry is not a structural change, so the iteration
+			// Advances by the device interval, or maxInternalTime seconds without one, e.g. 34 adds
+			// 34000 ms. setValue on the iterator's entry is not a structural change, so the iteration
 			// stays valid.
-			Long lastCycTime = lastCycTimeEntry.getValue() + Long.valueOf(this.maxInternalTime) * 1000;
+			Long intervalTime = this.deviceIntevalTimeMap.get(devIp);
+			Long lastCycTime = lastCycTimeEntry.getValue() + (null != intervalTime ? intervalTime : Long.valueOf(this.maxInternalTime)) * 1000;
 			lastCycTimeEntry.setValue(lastCycTime);
   }
 
