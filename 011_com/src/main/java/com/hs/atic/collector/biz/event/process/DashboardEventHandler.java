@@ -68,6 +68,7 @@ public final class DashboardEventHandler<T extends Event> extends
             DashboradTask t = it.next();
             if (t.isValid()) {
                 it.remove();
+                map.remove(t);
                 LOGGER.info("a task remove from processors.task is " + t);
             }
 
