@@ -218,8 +218,8 @@ public class ExceptionEventRepositoryThread  extends EventHandler<ChangeEvent<Ab
 					attackingTemp.clear();
 				}
 				
-				// Updates go before creates; if updateObjects throws, createObjects is skipped for
-				// this cycle.
+				// Updates go before creates. A runtime error drops both lists, so those events are
+				// not written; SQL errors never get here, as the repository logs them itself.
 				if(!ulist.isEmpty()){
 					if (logger.isDebugEnabled())
 						logger.debug("update abnormal events :" + ulist);
