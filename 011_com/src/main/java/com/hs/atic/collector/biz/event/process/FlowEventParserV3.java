@@ -407,7 +407,7 @@ public class FlowEventParserV3 implements EventDataParser {
 				otherBizFlow.setDropFlow(false);
 			} else {
 				if (otherBizFlow.getDeviceType() == 1) {
-					if(stream.read(new byte[24]) != 24)
+					if(stream.read(new byte[8]) != 8)
 						LOGGER.error("stream read error");
 					break;
 				} else {
