@@ -610,7 +610,7 @@ public class FlowEventParserV4 implements EventDataParser {
             	// Drop states on device type 1 are consumed and the event is not added.
             	if (state != NORMAL && state != MAX_NORMAL) {
                     if (otherBizFlow.getDeviceType() == 1) {
-                    	if(stream.read(new byte[24]) != 24) {
+                    	if(stream.read(new byte[8]) != 8) {
                     		LOGGER.error("stream read error");
                     	}
                         break;

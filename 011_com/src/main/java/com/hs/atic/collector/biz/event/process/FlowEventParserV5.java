@@ -724,10 +724,10 @@ public class FlowEventParserV5 implements EventDataParser {
 				isMax = true;
 			}	
 			if ((subType != NORMAL) && (subType != MAX_NORMAL)) {
-				// Device type 1 drop records are read past, 24 bytes, and the break leaves the
+				// Device type 1 drop records are read past, 16 bytes, and the break leaves the
 				// flow-type switch, so no event is added.
 				if(otherBizFlowEvent.getDeviceType()==1){
-					byte[] bData = new byte[24];
+					byte[] bData = new byte[16];
 					if (dis.read(bData) != bData.length) {
 						LOGGER.error("stream read error");
 					}
