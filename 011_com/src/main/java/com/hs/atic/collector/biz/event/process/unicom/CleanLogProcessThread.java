@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 
@@ -35,7 +36,7 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
     
     private AticCleanLogService cleanLogService;
     private Map<CleanLogType, CleanLogEntity> cleanLogMap = new HashMap<CleanLogType, CleanLogEntity>();
-    private Map<CleanLogType, Long> reportedTimeMap = new HashMap<CleanLogType, Long>();
+    private Map<CleanLogType, Long> reportedTimeMap = new ConcurrentHashMap<CleanLogType, Long>();
     private boolean isUnicomSocEnable = false;
     private int loopCount = 5;
 
@@ -56,8 +57,11 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
             try {
             	// A fresh map is swapped in before draining, so events added during reporting wait
             	// for the next round instead of joining the batch being sent.
-            	Map<CleanLogType, CleanLogEntity> tmpCleanLogMap = cleanLogMap;
-            	cleanLogMap = new HashMap<CleanLogType, CleanLogEntity>();
+            	Map<CleanLogType, CleanLogEntity> tmpCleanLogMap;
+            	synchronized (this) {
+            		tmpCleanLogMap = cleanLogMap;
+            		cleanLogMap = new HashMap<CleanLogType, CleanLogEntity>();
+            	}
             	reportAllCleanLogs(tmpCleanLogMap);
                 threadSleep(SLEEP_TIME);
                 
@@ -221,7 +225,7 @@ public class CleanLogProcessThread<T extends Event> extends Thread {
      * Queues events that were ever attacked and came from a clean device. Repeat events for one
      * pair update the same entity. Does nothing while the feature is off.
      */
-    public void processAttackExactLog(List<ExceptionEvent> attackEvents) {
+    public synchronized void processAttackExactLog(List<ExceptionEvent> attackEvents) {
     	if(!isUnicomSocEnable || null == attackEvents || attackEvents.isEmpty()) {
     		return;
     	}
