@@ -133,7 +133,7 @@ public final class ProtalServiceFactory {
                 setHasProalFilePath(true);
             }           
             
-            if (null == sftpImprotThread) {
+            if (null == sftpImprotThread || !sftpImprotThread.isAlive()) {
                 setSftpImprotThread(new Thread(SftpImportTool.getInstance()));
                 sftpImprotThread.setName("Protal SFTP Thread" + System.currentTimeMillis());
                 sftpImprotThread.setUncaughtExceptionHandler(CrashThreadHandler
@@ -141,10 +141,6 @@ public final class ProtalServiceFactory {
                 sftpImprotThread.start();
                 
                 logger.info("strat sftp improt thread. " + System.currentTimeMillis());
-            } else {
-                if (!sftpImprotThread.isAlive()) {
-                    sftpImprotThread.start();
-                }
             }
         }
         
