@@ -89,7 +89,7 @@ public class LinuxSystemTool implements ISystemTool {
 		int memTotal = result[0] + result[1];
 		int memUsedPercent = 0;
 		if (0 != memTotal) {
-		    memUsedPercent = result[0] * ONE_HUNDRED / memTotal;
+		    memUsedPercent = (int) ((long) result[0] * ONE_HUNDRED / memTotal);
 		}
 		LOGGER.info("getPercentMemInfo()=" + memUsedPercent);
 		return memUsedPercent;
@@ -196,14 +196,14 @@ public class LinuxSystemTool implements ISystemTool {
     }
 
     private static class CpuInfo {
-        private float user;
-        private float nice;
-        private float sys;
-        private float idle;
-        private float syswa;
-        private float syswi;
-        private float syssi;
-        private float sysst;
+        private double user;
+        private double nice;
+        private double sys;
+        private double idle;
+        private double syswa;
+        private double syswi;
+        private double syssi;
+        private double sysst;
     }
 
     /**
@@ -230,21 +230,21 @@ public class LinuxSystemTool implements ISystemTool {
                 if(token.hasMoreTokens()){
                     token.nextToken();
                     // user
-                    cpuInfo.user = Float.parseFloat(token.nextToken());
+                    cpuInfo.user = Double.parseDouble(token.nextToken());
                     // nice
-                    cpuInfo.nice = Float.parseFloat(token.nextToken());
+                    cpuInfo.nice = Double.parseDouble(token.nextToken());
                     // sys
-                    cpuInfo.sys = Float.parseFloat(token.nextToken());
+                    cpuInfo.sys = Double.parseDouble(token.nextToken());
                     // idle
-                    cpuInfo.idle = Float.parseFloat(token.nextToken());
+                    cpuInfo.idle = Double.parseDouble(token.nextToken());
                     // iowait
-                    cpuInfo.syswa = Float.parseFloat(token.nextToken());
+                    cpuInfo.syswa = Double.parseDouble(token.nextToken());
                     // irq
-                    cpuInfo.syswi = Float.parseFloat(token.nextToken());
+                    cpuInfo.syswi = Double.parseDouble(token.nextToken());
                     // softirq
-                    cpuInfo.syssi = Float.parseFloat(token.nextToken());
+                    cpuInfo.syssi = Double.parseDouble(token.nextToken());
                     // steal
-                    cpuInfo.sysst = Float.parseFloat(token.nextToken());
+                    cpuInfo.sysst = Double.parseDouble(token.nextToken());
                 }
             }
     }catch(IOException e){
@@ -284,7 +284,7 @@ public class LinuxSystemTool implements ISystemTool {
 		
 		CpuInfo infoTwo = getSomeTimeCpuInfo();
 		// This is the sum of all eight counter deltas across the one-second gap.
-		float total = infoTwo.user + infoTwo.sys + infoTwo.nice + infoTwo.idle +
+		double total = infoTwo.user + infoTwo.sys + infoTwo.nice + infoTwo.idle +
 						infoTwo.syswa + infoTwo.syswi + infoTwo.syssi + infoTwo.sysst -
 						(infoOne.user + infoOne.sys  + infoOne.nice + infoOne.idle +
 						infoOne.syswa + infoOne.syswi + infoOne.syssi + infoOne.sysst);
