@@ -68,8 +68,7 @@ public class WindowsSystemTool implements ISystemTool {
         String currentPath =  AticInstallUtil
 		                        .getInstance().getCollectorInstallPath();
      
-        // The trailing space separates the executable from the tag appended in getCPUAndMenInfo.
-        this.cmd = currentPath + File.separator + "tools" + File.separator + "Resource.exe ";
+        this.cmd = currentPath + File.separator + "tools" + File.separator + "Resource.exe";
 
     }
 
@@ -133,7 +132,6 @@ public class WindowsSystemTool implements ISystemTool {
      */
     private synchronized  long getCPUAndMenInfo(String para) {
 
-        para = this.cmd + para;
         Process pp = null;
         // 1 is returned when the tool prints nothing or an IOException occurs. A non-numeric first
         // line throws NumberFormatException to the caller. Only getCpuInfo catches it.
@@ -143,7 +141,7 @@ public class WindowsSystemTool implements ISystemTool {
         try {
             
             //执行命令获取CPU 、内存占用率
-            pp = Runtime.getRuntime().exec(para);
+            pp = Runtime.getRuntime().exec(new String[] {this.cmd, para});
             input = new LineNumberReader(
                     new InputStreamReader(pp.getInputStream(), "utf-8"));
             String nextStr = input.readLine();
@@ -227,11 +225,11 @@ public class WindowsSystemTool implements ISystemTool {
             useable = useable / MB;
             useable = getDoubleValue(useable);
             // Example: 204800 MB total, 51200 MB usable gives 0.75, stored as 75. Rounding to two
-            // decimals before scaling keeps the ratio a whole percent, and the cast truncates.
+            // decimals before scaling keeps the ratio a whole percent, and the result is rounded.
             double percent = ((total-useable) / total);
             percent = getDoubleValue(percent);
             percent = percent * LHUNDRED;
-            disktemp.setDiskUseRatio((int)percent);
+            disktemp.setDiskUseRatio((int)Math.round(percent));
             list.add(disktemp);
         }
         return list;
