@@ -121,24 +121,27 @@ public class EncrypAES
      */
     public byte[] decryptor(byte[] buff, byte[] ivbyte)
     {
+        IvParameterSpec curIv = iv;
         if (null != ivbyte)
         {
             if (0 != ivbyte.length)
             {
-                iv = new IvParameterSpec(ivbyte);
+                curIv = new IvParameterSpec(ivbyte);
             }
         }
         try
         {
-            cipher.init(Cipher.DECRYPT_MODE, key, iv);
+            cipher.init(Cipher.DECRYPT_MODE, key, curIv);
         }
         catch (InvalidKeyException e)
         {
             LOGGER.error("cipher.init is error" + e);
+            return null;
         }
         catch (InvalidAlgorithmParameterException e)
         {
             LOGGER.error("cipher.init is error" + e);
+            return null;
         }
 
         byte[] cipherByte = null;
