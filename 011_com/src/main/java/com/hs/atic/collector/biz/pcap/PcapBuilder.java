@@ -268,10 +268,8 @@ public final class PcapBuilder implements Processor<PcapEntity>
             {
                 allFileSize += file.getFileSize();
                 totalFilesName.add(file.getFileName());
+                delPcapDbLog(file.getPcapFilePkId());
             }
-            PcapFileInfo newFile = files.get(files.size() - 1);
-            long newFileId = newFile.getPcapFilePkId();
-            delPcapDbLog(newFileId);
             return allFileSize;
         }
 
@@ -279,16 +277,16 @@ public final class PcapBuilder implements Processor<PcapEntity>
     }
 
     /**
-     * 删除PKID不大于newFileId的pcap文件记录
+     * 删除PKID等于newFileId的pcap文件记录
      * 
      * @param newFileId 新文件的id
      */
     private void delPcapDbLog(long newFileId)
     {
-        // 删除比较早的记录
+        // 删除该记录
         PcapConditionField field = new PcapConditionField("PKID");
         ConditionSeparator separator = ConditionSeparatorFactory.getInstance()
-                .notBiggerThan();
+                .equal();
         ConditionClause clause = new ConditionClause();
         clause.setField(field);
         clause.setSeparator(separator);
@@ -337,7 +335,7 @@ public final class PcapBuilder implements Processor<PcapEntity>
     /**
      * REFRESH CAPTURE DATA
      */
-    public void refreshCapture()
+    public synchronized void refreshCapture()
     {
         refreshCaptureTask();
     }
