@@ -32,7 +32,7 @@ public final class CheckFileWriterTask extends Thread {
     /**
      * isStop.
      */
-    private boolean isStop;
+    private volatile boolean isStop;
     /**
      * period.
      */
