@@ -38,7 +38,7 @@ public final class ConnectionRmiThread extends Thread {
     /**
      * Stays false until a heartbeat returns the expected reply.
      */
-    private Boolean rmiConnected = false;
+    private volatile Boolean rmiConnected = false;
 
     /**
      * Private constructor.
