@@ -30,19 +30,19 @@ public final class DBConnPool {
     private static final Logger LOGGER = LogManager.getInstance().getDBLog();
     private static final String DB_CONFIGFILE = "conf/db.conf";
     /**
-     * The pool is built while the class loads. It stays null if the config file can't be read, and
-     * getConnection then retries the setup on every call.
-     */
-    private static BasicDataSource uniqueDS = (BasicDataSource) setupDataSource();
-    /**
-     * These initializers run after setupDataSource has already run, so they overwrite the parsed
-     * values with these defaults. The pool keeps the values that were passed to it.
+     * These initializers run before setupDataSource, so the parsed values replace these defaults
+     * and a missing or malformed setting keeps its default. The pool keeps the values passed to it.
      */
     private static int maxActive = 8;
     private static int maxIdle = 8;
     private static int maxOpenPreparedStatements = -1;
     private static long maxWait = -1L;
     private static long timeBetweenEvictionRunsMillis = -1L;
+    /**
+     * The pool is built while the class loads. It stays null if the config file can't be read, and
+     * getConnection then retries the setup on every call.
+     */
+    private static BasicDataSource uniqueDS = (BasicDataSource) setupDataSource();
 
     private DBConnPool() {
     }
@@ -72,7 +72,9 @@ public final class DBConnPool {
     public static void shutdownDataSource() {
         synchronized (DBConnPool.class) {
             try {
-                shutdownDataSource(uniqueDS);
+                if (uniqueDS != null) {
+                    shutdownDataSource(uniqueDS);
+                }
             } catch (SQLException ex) {
                 LOGGER.error("shutdownDataSource SQLException", ex);
             }
