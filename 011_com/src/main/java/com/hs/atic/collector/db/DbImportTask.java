@@ -39,7 +39,7 @@ public class DbImportTask implements Runnable {
     private String tableName;
 
     /**
-     * Taken once at construction; it is null if the pool had no connection to give.
+     * Taken at construction and again for each later load; it is null if the pool had no connection to give.
      */
     private Connection con;
 
@@ -59,10 +59,10 @@ public class DbImportTask implements Runnable {
     }
 
     /**
-     * Returns true when the set is empty.
+     * Returns true when the set is not empty.
      */
     private synchronized boolean hasFiles() {
-        return files.isEmpty();
+        return !files.isEmpty();
     }
 
     /**
@@ -77,11 +77,13 @@ public class DbImportTask implements Runnable {
     @Override
     public void run() {
         while (true) {
-            while (!hasFiles()) {
-                try {
-                    wait();
-                } catch (InterruptedException e) {
-                    LOGGER.error("wait() InterruptedException", e);
+            synchronized (this) {
+                while (!hasFiles()) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        LOGGER.error("wait() InterruptedException", e);
+                    }
                 }
             }
             if (hasFiles()) {
@@ -92,6 +94,11 @@ public class DbImportTask implements Runnable {
 
     private void import2Db() {
         long time = System.currentTimeMillis();
+        synchronized (this) {
+            String path = files.iterator().next();
+            files.remove(path);
+            file = new File(path);
+        }
         String filePath = null;
         try {
             filePath = file.getCanonicalPath();
@@ -112,6 +119,9 @@ public class DbImportTask implements Runnable {
         PreparedStatement stmt = null;
 
         try {
+            if (null == con) {
+                con = DBConnPool.getConnection();
+            }
             stmt = con.prepareStatement(sql);
             stmt.execute();
             LOGGER.info(" write  db seccess " + tableName);
@@ -125,8 +135,8 @@ public class DbImportTask implements Runnable {
                     LOGGER.error("stmt.close() SQLException");
                 }
             }
-            // The connection is closed after this load, so this task's field can't serve a second
-            // one.
+            // The connection is closed after this load; the next load takes a new one from the
+            // pool.
             if (null != this.con)
 
             {
@@ -135,6 +145,7 @@ public class DbImportTask implements Runnable {
                 } catch (SQLException e) {
                     LOGGER.error("con.close() SQLException");
                 }
+                con = null;
             }
             // The file is deleted whether or not the load succeeded.
             boolean delete = file.delete();
