@@ -32,6 +32,8 @@ public final class DbWriteTool {
 
     private SecureRandom random;
 
+    private long lastProtalTime;
+
     /**
      * 私有的构造器.
      */
@@ -77,6 +79,7 @@ public final class DbWriteTool {
         // only .txt, so it never picks up a file mid-write.
         File file = new File(absolutePath + ".part");
         FileOutputStream stream = null;
+        boolean written = false;
         try {
             stream = new FileOutputStream(file);
             // Values are written back to back with no separator, so each one must carry its own
@@ -84,6 +87,7 @@ public final class DbWriteTool {
             for (int i = 0; i < values.length; i++) {
                 stream.write(values[i].getBytes("utf-8"));
             }
+            written = true;
         } catch (FileNotFoundException e) {
             LOGGER.error("stream.write");
         } catch (UnsupportedEncodingException e) {
@@ -99,6 +103,10 @@ public final class DbWriteTool {
                 LOGGER.error("stream.close() IOException", e);
             }
         }
+        if (!written) {
+            file.delete();
+            return;
+        }
         if (!file.renameTo(new File(absolutePath + ".txt"))) {
             LOGGER.error("file rename in error");
         }
@@ -113,14 +121,20 @@ public final class DbWriteTool {
     public void writeProtalEventToFile(String tableName, String[] lines) {
         String absolutePath = null;
         try {
-            // The name gets a "temp_" prefix and ends in the current millisecond instead of a
+            // The name gets a "temp_" prefix and ends in a unique millisecond value instead of a
             // random number.
             absolutePath = ProtalConstants.PROTAL_EVENT_FILE_DIRECTORY + File.separator + "temp_" + tableName + '-'
-                    + System.currentTimeMillis();
+                    + nextProtalTime();
             this.write2TempFile(absolutePath, lines);
         } catch (Exception ex) {
             LOGGER.error("error to write protalEvent to file.  file name is : " + absolutePath, ex);
         }
+    }
+
+    private synchronized long nextProtalTime() {
+        long now = System.currentTimeMillis();
+        lastProtalTime = now > lastProtalTime ? now : lastProtalTime + 1;
+        return lastProtalTime;
     }
 
 }
