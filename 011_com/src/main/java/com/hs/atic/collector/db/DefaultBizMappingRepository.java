@@ -42,6 +42,9 @@ public class DefaultBizMappingRepository {
                 stmt.execute();
             } catch (Exception e) {
                 LOGGER.error(e);
+                CommonUtil.free(conn, stmt);
+                stmt = null;
+                return;
             } finally {
                 // Only the statement is freed here; the connection stays open for the insert.
                 CommonUtil.free(null, stmt);
