@@ -35,6 +35,8 @@ public class DefaultZoneMappingRepository {
 				stmt.execute();
 			} catch (Exception e) {
 				LOGGER.error(e);
+				CommonUtil.free(conn, stmt);
+				return;
 			} finally {
 				CommonUtil.free(null, stmt);
 			}
