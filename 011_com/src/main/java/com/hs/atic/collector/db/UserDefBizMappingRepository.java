@@ -40,8 +40,10 @@ public class UserDefBizMappingRepository {
                 // Auto-commit is off, so the table clear and all inserts are committed together,
                 // and only if every statement succeeds.
                 conn.setAutoCommit(false);
+                stmt = conn.prepareStatement(delSql);
+                stmt.executeUpdate();
+                stmt.close();
                 stmt = conn.prepareStatement(sql);
-                stmt.execute(delSql);
                 Set<Entry<BizInfoEntity, Long>> entrySet = map.entrySet();
 
                 // Only the key is written. The map's Long value is ignored, and BIZ_ID comes from
@@ -104,9 +106,9 @@ public class UserDefBizMappingRepository {
                     devZoneCache.put(entity, serviceId);
                 }
             } catch (RuntimeException e1) {
-                LOGGER.error("UserDefBizMappingRepository initCache error");
+                LOGGER.error("UserDefBizMappingRepository initCache error", e1);
             } catch (Exception e) {
-                LOGGER.error("UserDefBizMappingRepository initCache error");
+                LOGGER.error("UserDefBizMappingRepository initCache error", e);
             } finally {
                 CommonUtil.free(conn, stmt, result);
             }
