@@ -242,7 +242,14 @@ public final class PartitionRepository {
 				// 提交事务
 				conn.commit();
 			} catch (SQLException e) {
-				LOGGER.error("excute sql error" + sql);
+				LOGGER.error("excute sql error" + sql, e);
+				if (null != conn) {
+					try {
+						conn.rollback();
+					} catch (SQLException ex) {
+						LOGGER.error("rollback error", ex);
+					}
+				}
 				return;
 			} finally {
 				// 释放资源
