@@ -35,8 +35,9 @@ import stubs.device.DeviceLogSender.Record;
  * What the collector keeps of a device's logs over time: attack logs sent before and after a
  * restart are all stored, in the attack log and in the exact attack log under one key; flows sent
  * over two hours are summed per hour and per day. Both are read back over RMI. The sender's streams
- * are stored with their hour tables however many tables they name. The hours pass on the
- * collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
+ * are stored with their hour tables however many tables they name. A weekly partition that holds
+ * rows is kept. The hours pass on the collector's clock, which Debian's libfaketime moves
+ * (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
     private static final long HOUR = 3600;
@@ -221,6 +222,37 @@ public class CollectorAttackLogAndHourlyFlowTest {
             .count("SELECT COUNT(*) FROM atic_zone_attack_flow WHERE ZONE_ID = 403 AND DROP_KBPS = 750 AND DROP_PPS = 93"));
         assertEquals("each IP's", 2, CollectorDaemon.count("SELECT COUNT(*) FROM atic_ip_attack_flow WHERE ZONE_ID = 403"
             + " AND DROP_KBPS = 375 AND ZONE_IP LIKE '10.4.3._'"));
+    }
+
+    /**
+     * The partition thread on Sunday at 03:10, under a weekly rule of a table of the test's own:
+     * last week's partition, whose row lies in its first hour, is kept.
+     */
+    @Test
+    public void lastWeeksPartitionWithARowInItsFirstHourIsKept() throws Exception {
+        assumeTrue("Debian's faketime", CollectorDaemon.FAKETIME.exists());
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, Calendar.SUNDAY - c.get(Calendar.DAY_OF_WEEK) - 7);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        long lastSunday = c.getTimeInMillis() / 1000;
+        String partition = "D" + c.get(Calendar.YEAR) + "_" + (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.DATE);
+        CollectorDaemon.sql("DROP TABLE IF EXISTS weekly_probe", "CREATE TABLE weekly_probe (LOG_TIME BIGINT)"
+            + " PARTITION BY RANGE (LOG_TIME) (PARTITION " + partition + " VALUES LESS THAN (" + (lastSunday + 7 * 24 * HOUR)
+            + "))", "INSERT INTO weekly_probe VALUES (" + (lastSunday + HOUR / 2) + ")",
+            "DELETE FROM ATIC_PARTITION_RULE WHERE RULE_ID = 9", "INSERT INTO ATIC_PARTITION_RULE VALUES (9, 7, 'D', 1, 'M',"
+            + " 'weekly_probe', 'LOG_TIME', 0, 'D')");
+        try {
+            daemon = new CollectorDaemon(new HashMap<String, String>());
+            CollectorDaemon.setClock(daemon.fakeClock(), lastSunday + 7 * 24 * HOUR + 3 * HOUR + 600);
+            daemon.start();
+            daemon.await("the weekly rule's pass", 120000,
+                () -> daemon.log().contains("partition create and drop end, ruleID=9"));
+            assertEquals(1, CollectorDaemon.count("SELECT COUNT(*) FROM weekly_probe"));
+        } finally {
+            CollectorDaemon.sql("DELETE FROM ATIC_PARTITION_RULE WHERE RULE_ID = 9", "DROP TABLE weekly_probe");
+        }
     }
 
     /** Runs the main with the collector's key and trust store; its lines. */

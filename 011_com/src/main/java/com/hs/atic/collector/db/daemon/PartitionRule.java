@@ -292,8 +292,8 @@ public class PartitionRule {
 			long endTime = 0;
 			Calendar calendar = Calendar.getInstance();
 			if (1 == partitionTime) {
-				// This only matches during hour 3. Times here are milliseconds, unlike the second
-				// values used elsewhere.
+				// This only matches during hour 3. Times here are milliseconds; LOG_TIME is checked
+				// in seconds.
 				if (calendar.get(Calendar.HOUR_OF_DAY) == 3) {
 					isPassDropTime = true;
 					calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 1);
@@ -311,14 +311,14 @@ public class PartitionRule {
 					// Only on Sunday at 3 o'clock, the same weekday one week earlier is used.
 					// 604799000 ms is seven days minus one second.
 					calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) - 1);
-					calendar.set(Calendar.HOUR_OF_DAY, 1);
+					calendar.set(Calendar.HOUR_OF_DAY, 0);
 					calendar.set(Calendar.MINUTE, 0);
 					calendar.set(Calendar.SECOND, 0);
 					startTime = calendar.getTimeInMillis();
 					endTime = startTime + 604799000L;
 				}
 			}
-			if (isPassDropTime && !PartitionUtil.isPartitionHasData(table, startTime, endTime)) {
+			if (isPassDropTime && !PartitionUtil.isPartitionHasData(table, startTime / 1000L, endTime / 1000L)) {
 				// The name uses the adjusted calendar date, with the month counted from 1 and no
 				// zero padding. For example, 5 March 2024 gives D2024_3_5.
 				String partitionName = "D" + calendar.get(Calendar.YEAR) + "_" + (calendar.get(Calendar.MONTH) + 1)
