@@ -64,6 +64,8 @@ public class PartitionThread implements Runnable {
             } catch (InterruptedException e) {
                 LOGGER.error(
                         "Monitor thread InterruptedException happened", e);
+                Thread.currentThread().interrupt();
+                return;
             }
 
         }
