@@ -398,6 +398,10 @@ public final class PartitionUtil {
         try {
 
             conn = DBConnPool.getConnection();
+            if (conn == null) {
+                LOGGER.error("get connection null of sql=" + strBuf.toString());
+                return true;
+            }
             st = conn.prepareStatement(strBuf.toString());
 
             st.setLong(1, startTime);
