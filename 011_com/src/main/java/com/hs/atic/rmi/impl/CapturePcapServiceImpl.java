@@ -34,7 +34,7 @@ public class CapturePcapServiceImpl extends UnicastRemoteObject implements Captu
                 : new GlobalCaptureTask(identifier, fileName, taskId);
             task.setRequiredCaptureNum(requiredNum);
             return PcapBuilder.getInstance().addCaptureTask(task);
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             LogManager.getInstance().getPcapLogger().error("start capture task " + taskId + " error", e);
             return false;
         }

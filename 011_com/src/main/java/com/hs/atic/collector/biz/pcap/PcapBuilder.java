@@ -173,9 +173,10 @@ public final class PcapBuilder implements Processor<PcapEntity>
     {
         synchronized (waitCapTask)
         {
+            // a task that can't be stored throws here, before it is queued
+            taskRepository.createObject(task);
             if (waitCapTask.add(task))
             {
-                taskRepository.createObject(task);
                 MBeanResourceFactory.PACKET_CAPTURE.addCaptureTask(task);
                 LOGGER.info("Add capture task : " + task + ".And create this task to DB succeed!");
                 return true;

@@ -56,9 +56,9 @@ public class CaptureTaskRepository extends RepositoryAdaptor<CaptureTask>
         catch (final SQLException e)
         {
             LOGGER.error("create capture task file  to DB error", e);
-            // A failed insert is only logged. The caller gets no signal, and the task is not
+            // A failed insert is logged and reported to the caller, because the task is not
             // stored.
-            return;
+            throw new IllegalStateException("create capture task to DB error", e);
         }
         finally
         {
@@ -69,8 +69,8 @@ public class CaptureTaskRepository extends RepositoryAdaptor<CaptureTask>
     @Override
     public void createObjects(final List<CaptureTask> tasks)
     {
-        // Each task is inserted on its own connection with no shared transaction. One failing does
-        // not stop the rest.
+        // Each task is inserted on its own connection with no shared transaction. One failing
+        // throws and stops the rest; tasks inserted before it stay stored.
         for (final CaptureTask task : tasks)
         {
             createObject(task);
@@ -141,7 +141,7 @@ public class CaptureTaskRepository extends RepositoryAdaptor<CaptureTask>
                 }
                 catch (final IOException e)
                 {
-                    LOGGER.error("when retrieve task ,error happend,e");
+                    LOGGER.error("when retrieve task ,error happend", e);
                     // A row whose task cannot be built is left out, and the remaining rows still
                     // load.
                     continue;
