@@ -280,7 +280,7 @@ public class PcapFileInfoRepository extends RepositoryAdaptor<PcapFileInfo>
             // its own file holds the latest START_TIME in that group. Ties on START_TIME return
             // several rows, and UNION drops rows that appear in both halves.
             String sql = "SELECT f.* FROM ATIC_PCAP_FILE f,(SELECT ATTACK_TYPE,DEVICE_IP,DEVICE_TYPE,MAX(START_TIME) START_TIME FROM ATIC_PCAP_FILE GROUP BY ATTACK_TYPE,DEVICE_IP,DEVICE_TYPE) d WHERE f.ATTACK_TYPE = d.ATTACK_TYPE AND f.DEVICE_IP = d.DEVICE_IP AND f.DEVICE_TYPE = d.DEVICE_TYPE AND f.start_time = d.START_TIME UNION SELECT * FROM ATIC_PCAP_FILE WHERE STATUS = ?";
-            query = con.prepareStatement(sql);
+            query = con.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             query.setInt( 1, completeFlag);
             result = query.executeQuery();
             
