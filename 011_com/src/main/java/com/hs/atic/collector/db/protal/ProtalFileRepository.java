@@ -40,7 +40,7 @@ public abstract class ProtalFileRepository<T extends Event> extends RepositoryAd
             writer.writeProtalEventToFile(tableName, lines);
             
         } catch (RuntimeException e) {
-            LOGGER.error("writeToDb error");
+            LOGGER.error("writeToDb error", e);
         }
     }
 
