@@ -165,6 +165,7 @@ public final class SftpImportTool  implements Runnable{
             if(null != sftp) {
                 try {
                     sftp.disconnect();
+                    sftp.getSession().disconnect();
                 } catch (Exception e) {
                     LOGGER.error("Thread.sleep error", e);
                 }
@@ -340,9 +341,14 @@ public final class SftpImportTool  implements Runnable{
                 // Both timeouts are in milliseconds: 10 s for the SSH handshake and login, and 1 s
                 // for opening the SFTP channel.
                 session.connect(10000);
-                Channel channel = session.openChannel("sftp");
-                channel.connect(1000);
-                newSftp = (ChannelSftp)channel;
+                try {
+                    Channel channel = session.openChannel("sftp");
+                    channel.connect(1000);
+                    newSftp = (ChannelSftp)channel;
+                } catch (JSchException e) {
+                    session.disconnect();
+                    throw e;
+                }
             }
         } catch (UnsupportedEncodingException e) {
             LOGGER.error("get hostkey info error" + e.getMessage());
@@ -379,14 +385,17 @@ public final class SftpImportTool  implements Runnable{
         this.hostKey = hostKey;
     }
 
-    // accepts at most the first 100 listed entries, skipping files already uploaded but not deleted
+    // accepts at most the first 100 listed ".txt" files, skipping files already uploaded but not deleted
     private static class FilenameFilterImpl implements FilenameFilter {
         private int index = 0;
 
         @Override
         public boolean accept(File dir, String name) {
-            ++this.index;
-            return name.endsWith(".txt") && this.index <= 100 && !SftpImportTool.improtSucessFileNames.contains(name);
+            boolean pending = name.endsWith(".txt") && !SftpImportTool.improtSucessFileNames.contains(name);
+            if(pending) {
+                ++this.index;
+            }
+            return pending && this.index <= 100;
         }
     }
 }
