@@ -149,7 +149,7 @@ public class IpAlarmEntity implements Serializable,ToSysLog {
 	 * Copies the latest measurements onto every entry with the same pkId. The alarm flag is left
 	 * unchanged, and an input with no match is ignored.
 	 */
-	public void refreshAbnolmal(AbnormalAlarmEntity abnolmal)
+	public synchronized void refreshAbnolmal(AbnormalAlarmEntity abnolmal)
 	{
 		long pkId = abnolmal.getPkId();
 		
@@ -365,6 +365,8 @@ public class IpAlarmEntity implements Serializable,ToSysLog {
 		// while alarming only the still active attack types are listed
 		attackType = new StringBuffer();
 		// After the period ends, every listed type is written, ended ones included.
+		synchronized(this)
+		{
 		for(AbnormalAlarmEntity alarm :abnolmalList)
 	    {
 			if(!isIsAlarm()){
@@ -375,6 +377,7 @@ public class IpAlarmEntity implements Serializable,ToSysLog {
 				}
 			}
 	    }
+		}
 		// Removes the trailing comma, e.g. "3,7," becomes "3,7".
 		if(!CommonUtil.isNull(attackType.toString())){
 			attackType=new StringBuffer(attackType.substring(0,attackType.length()-1)) ;
