@@ -193,6 +193,21 @@ public class CollectorJobsTest {
         assertTrue(alarm, alarm.contains("zone_ip=10.1.1.1") && alarm.contains("device_ip=127.0.0.1"));
     }
 
+    @Test
+    public void attackEndedByTheDeviceLastsUntilItsEndRecord() throws Exception {
+        DeviceLogSender device = new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 1)
+            .from(CollectorDaemon.HMAC_DEVICE);
+        device.send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(301, "10.3.0.4", DeviceLogSender.ZONE_IP, 1001)
+            .alert(1, 3, 6, 80, 1000, 9000, 24000, 3000)).bytes());
+        awaitRows("the attack", "SELECT COUNT(*) FROM atic_attack_log WHERE ZONE_IP = '10.3.0.4'");
+        Thread.sleep(2500);
+        device.send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(301, "10.3.0.4", DeviceLogSender.ZONE_IP, 1001)
+            .alert(1, 2, 6, 80, 1000, 900, 0, 0)).bytes());
+        awaitRows("its end", "SELECT COUNT(*) FROM atic_attack_log WHERE ZONE_IP = '10.3.0.4' AND ATTACK_STATUS = 0");
+        assertTrue("2.5 s from the attack to the end record", 2 <= CollectorDaemon.count(
+            "SELECT DURATION FROM atic_attack_log WHERE ZONE_IP = '10.3.0.4' AND ATTACK_STATUS = 0"));
+    }
+
     private static String receive(DatagramSocket socket, String marker) throws Exception {
         socket.setSoTimeout(30000);
         long end = System.currentTimeMillis() + 30000;

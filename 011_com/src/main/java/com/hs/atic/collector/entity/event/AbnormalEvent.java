@@ -51,6 +51,8 @@ public abstract class AbnormalEvent extends Event {
             normal = true;
             if (0 != alertStartTime) {
                 alertEndTime = Math.max(alertEndTime, time);
+            } else if (0 != attackStartTime) {
+                attackEndTime = Math.max(attackEndTime, time);
             }
         }
         dropKbits += record.getDropKbits();
