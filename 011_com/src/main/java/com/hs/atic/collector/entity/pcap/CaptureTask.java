@@ -56,7 +56,7 @@ public abstract class CaptureTask {
     protected abstract PcapFileInfo getPcapFile(PcapEntity data) throws IOException;
 
     /**
-     * Closes a full file and opens the next one.
+     * Closes a full file; the next packet goes to a new one.
      */
     public abstract void afterFileFull(PcapFileInfo file) throws IOException;
 

@@ -57,7 +57,7 @@ public class GlobalCaptureTask extends CaptureTask {
     public void afterFileFull(PcapFileInfo full) throws IOException {
         full.close();
         getPcapFileRepository().updateObject(full);
-        file = newFile();
+        file = null;
     }
 
     @Override
