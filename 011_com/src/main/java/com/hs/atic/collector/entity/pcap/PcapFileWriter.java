@@ -94,8 +94,7 @@ public class PcapFileWriter {
         } catch (IOException e) {
             // Dropping the stream after a failure makes the next append reopen the file. The
             // header is not rewritten because fileIsWritten is already true.
-            this.stream.close();
-            this.stream = null;
+            closeFile();
             throw e;
         }
     }
