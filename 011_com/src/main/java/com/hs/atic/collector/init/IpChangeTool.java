@@ -49,11 +49,13 @@ public class IpChangeTool {
             String currentIp = readToString(aticConfigPath + "collector_service_ip");
             LOGGER.info("begin to ip change,oldIp=" + oldIp + ",currentIp=" + currentIp);
             // The database row is updated before the old-ip file is rewritten. After the rewrite,
-            // the next start reads equal values and does nothing.
-            if (!oldIp.equals(currentIp)) {
-                saveInDatabase(currentIp);
-                LOGGER.info("modify file content.");
-                modifyContent(sticOldIpPath, oldIp, currentIp);
+            // the next start reads equal values and does nothing. A missing or empty file changes
+            // nothing.
+            if (null != oldIp && null != currentIp && !oldIp.equals(currentIp)) {
+                if (saveInDatabase(currentIp)) {
+                    LOGGER.info("modify file content.");
+                    modifyContent(sticOldIpPath, oldIp, currentIp);
+                }
             }
             LOGGER.info("to ip change check leave.");
         }
@@ -121,8 +123,8 @@ public class IpChangeTool {
     }
 
     /**
-     * Returns null when the path does not exist or is not a regular file. Otherwise the whole file
-     * is read into a buffer of its length and decoded as UTF-8.
+     * Returns null when the path does not exist, is not a regular file or is empty. Otherwise the
+     * whole file is read into a buffer of its length and decoded as UTF-8.
      */
     public static String readToString(String fileName) {
         String content = null; //文件内容字符串
@@ -139,7 +141,7 @@ public class IpChangeTool {
         FileInputStream in = null;
         try {
             in = new FileInputStream(file);
-            while (-1 != in.read(filecontent)) {
+            while (0 < in.read(filecontent)) {
                 content = new String(filecontent, 0, filecontent.length, encoding);
             }
 
