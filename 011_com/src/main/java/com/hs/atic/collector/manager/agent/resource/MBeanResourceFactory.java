@@ -386,10 +386,10 @@ public final class MBeanResourceFactory {
 	}
 
 	/**
-	 * Reads the field directly, so before getMaxBlackListCount has loaded config this gives 9999 ×
-	 * 0.8, truncated to 7999.
+	 * Goes through getMaxBlackListCount, so config is loaded first. It gives 9999 × 0.8, truncated
+	 * to 7999, only while the max is still the default.
 	 */
 	public static int getMinBlackListFlowCount() {
-		return (int) (maxBlackListFlowCount * PARA_MIN_FLOW);
+		return (int) (getMaxBlackListCount() * PARA_MIN_FLOW);
 	}
 }
