@@ -28,6 +28,7 @@ public class AgentMonitor implements Runnable {
                 check();
                 Thread.sleep(SLEEP_TIME);
             } catch (Exception e) {
+                LOGGER.error(e.getMessage(), e);
                 try {
                     Thread.sleep(SLEEP_TIME);
                 } catch (InterruptedException e1) {
