@@ -13,6 +13,7 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +51,8 @@ public class CollectorJobsTest {
 
     private static DatagramSocket syslogByRmi;
 
+    private static DatagramSocket forward;
+
     private static long yesterday;
 
     private static boolean sent;
@@ -68,6 +71,10 @@ public class CollectorJobsTest {
         CollectorDaemon.addDevices();
         syslog = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         syslogByRmi = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        // every device packet copied to the test, read when the listeners start
+        forward = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        CollectorDaemon.sql("UPDATE ATIC_SYSTEM_CONF SET SYS_VALUE = '127.0.0.1' WHERE SYS_VAR = 'transmit_ip'",
+            "UPDATE ATIC_SYSTEM_CONF SET SYS_VALUE = '" + forward.getLocalPort() + "' WHERE SYS_VAR = 'transmit_port'");
         CollectorDaemon.sql("INSERT INTO atic_syslog_server (server_ip, server_port, default_zone_syslog, alarm_syslog,"
             + " alarm_abnormity_log, alarm_attack_log, alarm_detail_log, transfer_protocol) VALUES ('127.0.0.1', "
             + syslog.getLocalPort() + ", 1, 1, 1, 1, 1, 0)");
@@ -102,7 +109,10 @@ public class CollectorJobsTest {
         if (null != syslog) {
             syslog.close();
             syslogByRmi.close();
+            forward.close();
         }
+        CollectorDaemon.sql("UPDATE ATIC_SYSTEM_CONF SET SYS_VALUE = '' WHERE SYS_VAR = 'transmit_ip'",
+            "UPDATE ATIC_SYSTEM_CONF SET SYS_VALUE = '0' WHERE SYS_VAR = 'transmit_port'");
         if (null != daemon) {
             daemon.close();
         }
@@ -236,6 +246,24 @@ public class CollectorJobsTest {
         assertTrue("pcap magic, either byte order", 0xa1b2c3d4 == magic || 0xd4c3b2a1 == magic);
         awaitRows("the capture file's record", "SELECT COUNT(*) FROM ATIC_PCAP_FILE WHERE PCAP_ID = 3"
             + " AND FILE_NAME = 'jobs_Index_0' AND DEVICE_IP = '127.0.0.1' AND ZONE_ID = 100");
+    }
+
+    @Test
+    public void devicePacketsAreForwardedAsReceived() throws Exception {
+        byte[] data = "a device packet".getBytes(StandardCharsets.UTF_8);
+        new DeviceLogSender(CollectorDaemon.DEVICE, CollectorDaemon.LOG_KEY, 2).from("127.0.0.3")
+            .sendPlain(DeviceLogSender.PCAP_PORT, data);
+        forward.setSoTimeout(30000);
+        while (true) {
+            DatagramPacket p = new DatagramPacket(new byte[65535], 65535);
+            forward.receive(p);
+            byte[] got = Arrays.copyOf(p.getData(), p.getLength());
+            if (got.length >= 20 + data.length && Arrays.equals(data, Arrays.copyOfRange(got, 20, 20 + data.length))) {
+                assertEquals("16 address bytes, the tag of IPv4, the bytes received", 20 + data.length, got.length);
+                assertEquals(4, got[16]);
+                return;
+            }
+        }
     }
 
     @Test

@@ -118,9 +118,9 @@ public class PacketsTransponder {
      */
     public byte[] addDeviceIp(DatagramPacket packet) {
         // Output layout is 16 address bytes, then a 4-byte tag whose first byte is 4 or 6 and the
-        // rest zero, then the data array. For example, a 100-byte data array gives 120 bytes.
+        // rest zero, then the received data. For example, 100 received bytes give 120 bytes.
         String ip = packet.getAddress().getHostAddress();
-        byte[] b = new byte[packet.getData().length + 4 + 16];
+        byte[] b = new byte[packet.getLength() + 4 + 16];
         byte[] t = new byte[4];
         if(IpTransformer.isIpv6(ip)) {
             t[0] = 6;
@@ -131,7 +131,7 @@ public class PacketsTransponder {
         // throws.
         System.arraycopy(IpTransformer.string2Bytes(ip), 0, b, 0, 16);
         System.arraycopy(t, 0, b, 16, 4);
-        System.arraycopy(packet.getData(), 0, b, 20, packet.getData().length);
+        System.arraycopy(packet.getData(), packet.getOffset(), b, 20, packet.getLength());
         return b;
     }
 
