@@ -295,6 +295,10 @@ public class BlackHoleNpCommandUtil {
         ResultSet rs = null;
 
         String sql = "SELECT id,np_ip,time_long,black_hole_threshold FROM " + BLACK_HOLE_NP_TALBE_NAME;
+        if (conn == null) {
+            LOGGER.error("DBConnPool.getConnection() retrun null.");
+            return configFormMap;
+        }
 
         try {
             st = conn.prepareStatement(sql);
@@ -340,6 +344,10 @@ public class BlackHoleNpCommandUtil {
         ResultSet rs = null;
 
         String sql = QUERY_BLACK_HOLE_NP_BY_ID;
+        if (conn == null) {
+            LOGGER.error("DBConnPool.getConnection() retrun null.");
+            return npForm;
+        }
 
         try {
             st = conn.prepareStatement(sql);
