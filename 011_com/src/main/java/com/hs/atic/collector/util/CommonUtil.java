@@ -896,7 +896,7 @@ public final class CommonUtil {
             }
         } catch (Exception e) {
             LOGGER.error("read config error content error,key is packetMaxLength");
-            packetMaxLength = DEFAULT_ATIC_FLOW_MAX_NUM;
+            packetMaxLength = DEFAULT_PACKET_MAX_LENGTH;
         }
         return packetMaxLength;
     }
