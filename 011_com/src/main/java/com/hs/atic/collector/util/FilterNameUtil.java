@@ -167,12 +167,12 @@ public final class FilterNameUtil
         ResultSet rs = null;
         try
         {
+            conn.setAutoCommit(false);
             deleteSt = conn.prepareStatement(DELETE_ALL_SQL);
             deleteSt.execute();
-            // All rows are inserted as one batch and committed together.
+            // All rows are inserted as one batch and committed together with the delete.
             if (!filterMap.isEmpty())
             {
-                conn.setAutoCommit(false);
                 insertSt = conn.prepareStatement(INSERT_SQL);
                 for (Map.Entry<Integer, String> entry : filterMap.entrySet())
                 {
@@ -181,8 +181,8 @@ public final class FilterNameUtil
                     insertSt.addBatch();
                 }
                 insertSt.executeBatch();
-                conn.commit();
             }
+            conn.commit();
             
             // The in-memory copy is replaced only after the writes succeed. On SQLException the
             // old map stays and false is returned.
@@ -193,6 +193,14 @@ public final class FilterNameUtil
         catch (SQLException e)
         {
             LOGGER.error("updateAllFilterNames error", e);
+            try
+            {
+                conn.rollback();
+            }
+            catch (SQLException ex)
+            {
+                LOGGER.error("updateAllFilterNames rollback error", ex);
+            }
             return false;
         }
         finally
