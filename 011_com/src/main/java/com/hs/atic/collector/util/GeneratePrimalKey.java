@@ -27,10 +27,10 @@ public final class GeneratePrimalKey
     private static final long START_INCREASE = 100;
     
     /**
-     * The instance is created eagerly, so the database queries in the constructor run when the
-     * class is first used.
+     * Created on the first call. A failed read of the keys leaves it unset, so the next call reads
+     * them again.
      */
-    private static GeneratePrimalKey instance = new GeneratePrimalKey();
+    private static GeneratePrimalKey instance;
     
     private long originalKey;
     
@@ -57,8 +57,12 @@ public final class GeneratePrimalKey
         baseLineKey = calculateStartDbKey(getCurrentDbKey(BASELINE_TABLE_NAME));
     }
     
-    public static GeneratePrimalKey getInstance()
+    public static synchronized GeneratePrimalKey getInstance()
     {
+        if (null == instance)
+        {
+            instance = new GeneratePrimalKey();
+        }
         return instance;
     }
     
@@ -195,8 +199,8 @@ public final class GeneratePrimalKey
         PreparedStatement query = null;
         ResultSet rs = null;
         
-        // An empty table gives MAX(PKID) as SQL NULL, which getLong reads as 0. A query failure
-        // also leaves 0, so with offset 1 the start is 101.
+        // An empty table gives MAX(PKID) as SQL NULL, which getLong reads as 0. No connection or a
+        // query failure throws, so no counter starts below the keys already in the table.
         long currentKey = 0;
         
         try
@@ -211,10 +215,15 @@ public final class GeneratePrimalKey
                     currentKey = rs.getLong(1);
                 }
             }
+            else
+            {
+                throw new IllegalStateException("no connection to read MAX(PKID) from " + tableName);
+            }
         }
         catch (SQLException e)
         {
             LOGGER.error("clean event error, and sql is " + sql + " ERROR IS  " + e.getMessage());
+            throw new IllegalStateException("cannot read MAX(PKID) from " + tableName, e);
         }
         finally
         {
