@@ -141,10 +141,11 @@ public final class HostIpSysFileManager {
 	private static boolean checkSystemPath(String systemPath) {
 		File tempFile = new File(systemPath);
 		try {
-			// The file must exist, and the built path must begin with its canonical form. Paths
-			// whose canonical form differs, for example through ".." segments or links, are
-			// rejected.
-			if (tempFile.exists() && systemPath.startsWith(tempFile.getCanonicalPath() )) {
+			// The file must exist, and the built path must begin with its canonical form, ignoring
+			// letter case. Paths whose canonical form differs, for example through ".." segments
+			// or links, are rejected.
+			if (tempFile.exists() && systemPath.regionMatches(true, 0, tempFile.getCanonicalPath(), 0,
+					tempFile.getCanonicalPath().length())) {
 				return true;
 			}
 		}catch(IOException e) {
