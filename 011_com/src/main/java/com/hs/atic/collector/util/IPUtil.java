@@ -23,7 +23,8 @@ public final class IPUtil {
             return false;
         }
         int compress = ip.indexOf("::");
-        return compress == ip.lastIndexOf("::") && (compress >= 0 || ip.split(":", -1).length == 8);
+        return compress == ip.lastIndexOf("::") && (compress >= 0 || ip.split(":", -1).length == 8)
+            && (!ip.startsWith(":") || ip.startsWith("::")) && (!ip.endsWith(":") || ip.endsWith("::"));
     }
 
     /**
