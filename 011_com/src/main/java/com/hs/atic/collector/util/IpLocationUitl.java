@@ -44,13 +44,15 @@ public final class IpLocationUitl {
 		LOGGER.debug("getLocationCustomId  start, the idFromDev=" + idFromDev + ", devIp=" + devIp);
 		
 		// The list is loaded on first use and reloaded whenever the RMI side has flagged a change.
-		// The flag is cleared only after the reload.
+		// The flag is cleared only after a successful reload.
 		if (null == allIpLocationList || allIpLocationList.isEmpty()) {
 			this.getAllIpLocationDev();
 		}
 		if (CollectorLocationDevImpl.isChange()) {
 			getAllIpLocationDev();
-			CollectorLocationDevImpl.setChange(false);
+			if (null != getLocationDevService) {
+				CollectorLocationDevImpl.setChange(false);
+			}
 		}
 		long locationId = -1;
 
