@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's native fingerprint analysis library (FingerAnalysis, loaded through
+ * Stand-in for the maker's native fingerprint analysis library (libAppUpdate_linux.so, loaded through
  * JNA by com.hs.atic.collector.util.PcapAnalysisCbb). startFingerAnalysis reads a capture file
  * (pcap, either byte order, Ethernet frames), counts the IPv4 TCP and UDP packets by protocol and
  * server port, and reports the most frequent pair: its protocol number, port, the application that

@@ -25,8 +25,8 @@ public interface PcapAnalysisCbb extends Library {
     public static final String LINUX_SO_PATH = DLL_PATH_BASE + "libAppUpdate_linux.so";
    
     /** The static instance. */
-    public static final PcapAnalysisCbb INSTANCE = (PcapAnalysisCbb) Native.loadLibrary(WINDOWS_DLL_PATH,
-            PcapAnalysisCbb.class);
+    public static final PcapAnalysisCbb INSTANCE = (PcapAnalysisCbb) Native.loadLibrary(
+            isLinux() ? LINUX_SO_PATH : WINDOWS_DLL_PATH, PcapAnalysisCbb.class);
 
     /**
      * The static synchronized instance.
