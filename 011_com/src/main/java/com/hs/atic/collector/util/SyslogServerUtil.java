@@ -80,7 +80,7 @@ public final class SyslogServerUtil {
     /**
      * Created lazily on the first call.
      */
-    public static SyslogServerUtil getInstance() {
+    public static synchronized SyslogServerUtil getInstance() {
         if (null == instance) {
             instance = new SyslogServerUtil();
         }
@@ -174,10 +174,12 @@ public final class SyslogServerUtil {
         // can be removed after saving.
         if (0 != server.getId()) {
             // 是否从map中获取旧的server对象
-            for (Map.Entry<String, SyslogServerEntity> servermap : serverFormMap.entrySet()) {
-                if (server.getId() == servermap.getValue().getId()) {
-                    oldServer = servermap.getValue();
-                    break;
+            synchronized (serverFormMap) {
+                for (Map.Entry<String, SyslogServerEntity> servermap : serverFormMap.entrySet()) {
+                    if (server.getId() == servermap.getValue().getId()) {
+                        oldServer = servermap.getValue();
+                        break;
+                    }
                 }
             }
         }
@@ -199,6 +201,10 @@ public final class SyslogServerUtil {
                 // A new row is read back by IP and port, so the cached entity carries the id
                 // stored in the table.
                 SyslogServerEntity savedServer = getSyslogServerByIpPort(server.getServerIp(), server.getServerPort());
+                if (null == savedServer || 0 == savedServer.getId()) {
+                    LOGGER.error("read back saved syslog server failed.");
+                    return false;
+                }
                 server.setId(savedServer.getId());
             }
             serverFormMap.put(ipPort, server);
@@ -340,6 +346,10 @@ public final class SyslogServerUtil {
         Connection conn = DBConnPool.getConnection();
         PreparedStatement st = null;
         ResultSet rs = null;
+        if (conn == null) {
+            LOGGER.error("DBConnPool.getConnection() retrun null.");
+            return serverFormMaps;
+        }
         String sql = QUERY_ALL;
         try {
             st = conn.prepareStatement(sql);
@@ -444,13 +454,26 @@ public final class SyslogServerUtil {
             String[] ids = syslogServerIds.split(",");
             // Cached entries are matched by id to find their IP/port keys. Ids with no cached
             // entry are still deleted from the table.
-            for (Map.Entry<String, SyslogServerEntity> map : serverFormMap.entrySet()) {
-                for (int i = 0; i < ids.length; i++) {
-                    if (Integer.parseInt(ids[i]) == map.getValue().getId()) {
-                        deleteList.add(map.getKey());
+            synchronized (serverFormMap) {
+                for (Map.Entry<String, SyslogServerEntity> map : serverFormMap.entrySet()) {
+                    for (int i = 0; i < ids.length; i++) {
+                        if (Integer.parseInt(ids[i]) == map.getValue().getId()) {
+                            deleteList.add(map.getKey());
+                        }
                     }
                 }
             }
+            //保存数据库，每个id一个占位符
+            StringBuilder placeholders = new StringBuilder();
+            // "3,7" yields "?,?", which turns the statement into "delete ... where id in (?,?)".
+            for (int i = 0; i < ids.length; i++) {
+                placeholders.append(i == 0 ? "?" : ",?");
+            }
+            psDelete = conn.prepareStatement(DELETE_SYSLOG_SERVER_BY_ID.replace("(?)", "(" + placeholders + ")"));
+            for (int i = 0; i < ids.length; i++) {
+                psDelete.setInt(i + 1, Integer.parseInt(ids[i]));
+            }
+            psDelete.execute();
             //更新内存和线程
             if (!deleteList.isEmpty()) {
                 // The matching client threads are stopped and removed from SyslogThread's map,
@@ -469,17 +492,6 @@ public final class SyslogServerUtil {
                     }                    
                 }
             }
-            //保存数据库，每个id一个占位符
-            StringBuilder placeholders = new StringBuilder();
-            // "3,7" yields "?,?", which turns the statement into "delete ... where id in (?,?)".
-            for (int i = 0; i < ids.length; i++) {
-                placeholders.append(i == 0 ? "?" : ",?");
-            }
-            psDelete = conn.prepareStatement(DELETE_SYSLOG_SERVER_BY_ID.replace("(?)", "(" + placeholders + ")"));
-            for (int i = 0; i < ids.length; i++) {
-                psDelete.setInt(i + 1, Integer.parseInt(ids[i]));
-            }
-            psDelete.execute();
         } catch (SQLException e) {
             try {
                 conn.rollback();
