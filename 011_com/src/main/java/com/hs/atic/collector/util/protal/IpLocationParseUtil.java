@@ -49,7 +49,8 @@ public final class IpLocationParseUtil {
 
   static {
     // Both tables load once, at class load: location info first, then the IP ranges. Failures are
-    // only logged, so the collections may be empty or hold only the rows read before a bad line.
+    // only logged. Location lines with bad IDs are skipped. Otherwise the collections may be empty
+    // or hold only the rows read before a bad line.
     BufferedReader br = null;
     FileInputStream fiStream = null;
     InputStreamReader inReader = null;
@@ -71,8 +72,15 @@ public final class IpLocationParseUtil {
         // The line is split before quotes are stripped, so field values must not contain commas.
         // Columns 0 to 6 must be present.
         info = lineContent.split(",");
-        long locationId = Long.parseLong(info[0].replace("\"", "").trim());
-        long locationMark = Long.parseLong(info[1].replace("\"", "").trim());
+        long locationId;
+        long locationMark;
+        try {
+          locationId = Long.parseLong(info[0].replace("\"", "").trim());
+          locationMark = Long.parseLong(info[1].replace("\"", "").trim());
+        } catch (NumberFormatException e) {
+          LOG.error(e.getMessage(), e);
+          continue;
+        }
         String chineseName = info[2].replace("\"", "").trim();
         String engishName = info[3].replace("\"", "").trim();
         String shortName = info[4].replace("\"", "").trim();
