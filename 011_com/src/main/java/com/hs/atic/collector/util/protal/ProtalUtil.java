@@ -84,8 +84,9 @@ public final class ProtalUtil {
   }
  
   public boolean updateSftpConf(ProtalServiceConfInfo conf){
-    // A null conf, a blank server IP or the IP "0" is rejected before anything is written.
-    if(null == conf || CommonUtil.isNull(conf.getSftpServerIp())|| "0".equals(conf.getSftpServerIp())){
+    // A null conf, a blank server IP, the IP "0" or a null password is rejected before anything is written.
+    if(null == conf || CommonUtil.isNull(conf.getSftpServerIp())|| "0".equals(conf.getSftpServerIp())
+        || null == conf.getSftpPwd()){
       logger.info("updateSftpConf: input conf is impety");
       return false;
     }
