@@ -98,7 +98,7 @@ public class AnalyzeSuccessRateServiceImpl extends UnicastRemoteObject implement
 		List<Long> zoneIdList = analyzeSuccessRateCondition.getZoneIdList();
 		// The session rows must exist before the query, whose zone filter reads them by
 		// SESSION_ID.
-		if ((null != sessionId) && (null != zoneIdList) && !zoneIdList.isEmpty() && zoneIdList.size() < 10000) {
+		if ((null != sessionId) && (null != zoneIdList) && !zoneIdList.isEmpty()) {
 			zoneSecurityTableUtil.insertZoneSecurityTableData(zoneIdList, sessionId);
 		}
 		// Must run before the SQL is built so the device and zone IP parameters match stored

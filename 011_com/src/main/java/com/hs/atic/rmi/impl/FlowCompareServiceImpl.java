@@ -101,7 +101,7 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements
         ZoneSecurityTableUtil zoneSecurityTableUtil=new ZoneSecurityTableUtil();
         Long sessionId = flowCompareCondition.getSessionId();
         List<Long> zoneIdList=flowCompareCondition.getZoneIdList();
-        if (!CollectorConstants.QUERY_TYPE_ONLY_DEVICE.equals(flowCompareCondition.getQueryType()) && null != sessionId && null != zoneIdList && !zoneIdList.isEmpty() && zoneIdList.size() < 10000 ) {
+        if (!CollectorConstants.QUERY_TYPE_ONLY_DEVICE.equals(flowCompareCondition.getQueryType()) && null != sessionId && null != zoneIdList && !zoneIdList.isEmpty()) {
             // 插入sessionid对应的安全域数据
             zoneSecurityTableUtil.insertZoneSecurityTableData(zoneIdList, sessionId);
         }
