@@ -287,7 +287,8 @@ public class CollectorJobsTest {
         assertEquals("26", answers.get("registry"));
         assertEquals("true", answers.get("sysManagerService"));
         assertEquals("attack logs of the device", "1", answers.get("dataStatService"));
-        assertEquals("ongoing attacks of the zone", "1", answers.get("attackDataService"));
+        assertEquals("ongoing attacks of the zone; those of all devices counted and listed", "1 true true",
+            answers.get("attackDataService"));
         assertEquals("the zone is under attack", "1", answers.get("zoneStateService"));
         assertEquals("the flows of both zone IPs (device and NFA)", "2", answers.get("toponIPFlowService"));
         assertEquals("the DNS source", "1", answers.get("zoneDnsSrcTopNService"));

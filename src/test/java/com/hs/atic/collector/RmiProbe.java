@@ -134,7 +134,15 @@ public final class RmiProbe {
             query.put("deviceIp", "[" + device + "]");
             query.put("zoneId", String.valueOf(zone));
             query.put("interActive", "-1");
-            return ((AttackDataRmiService) registry.lookup("attackDataService")).getQueryAllCount(query);
+            // "all" devices: no device, zone or defence filter
+            Map<String, Object> all = new HashMap<String, Object>();
+            all.put("deviceIp", "all");
+            all.put("interActive", "-1");
+            all.put("start", "0");
+            all.put("pageSize", "10");
+            AttackDataRmiService service = (AttackDataRmiService) registry.lookup("attackDataService");
+            return service.getQueryAllCount(query) + " " + (service.getQueryAllCount(all) > 0) + " "
+                + !service.getAttackData(all).isEmpty();
         });
         calls.put("zoneDnsSrcTopNService", () -> ((DnsTopNRmiService) registry.lookup("zoneDnsSrcTopNService"))
             .getDnsSrcTopN(zone, device, 10).size());

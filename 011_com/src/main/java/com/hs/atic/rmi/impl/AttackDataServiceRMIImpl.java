@@ -104,11 +104,11 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements Att
         //根据用户选择的攻击Ip段去过滤攻击统计数据： 
         //第一种情况： 用户选择一个或多个攻击Ip，并且选择了该攻击IP的局部属性（有值）
         // 第二种情况： 用户选择一个或多个攻击Ip，其所有属性默认为初始值
+        tmp.append(" select count(PKID) as countNum ");
+        tmp.append(" from ");
+        tmp.append(" atic_attack_log where 1 = 1 " );
 		if (!"all".equals(queryMap.get("deviceIp")) && !((String) queryMap.get("deviceIp")).isEmpty())
 		{
-	        tmp.append(" select count(PKID) as countNum ");
-	        tmp.append(" from ");
-	        tmp.append(" atic_attack_log where 1 = 1 " );
 	        
 	        // The values -1, 3 and 4 add no INTERACTIVE filter. A missing or non-numeric
 	        // interActive leaves 0, which does filter on INTERACTIVE = 0.
@@ -229,12 +229,12 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements Att
 		//根据用户选择的攻击Ip段去过滤攻击统计数据： 
 		//第一种情况： 用户选择一个或多个攻击Ip，并且选择了该攻击IP的局部属性（有值）
 		// 第二种情况： 用户选择一个或多个攻击Ip，其所有属性默认为初始值
+        tmp.append(" select PKID, DEVICE_IP,DIRECTION, ZONE_ID, BIZ_ID, ZONE_IP, START_TIME_ALERT, ");
+        tmp.append("        ATTACK_TYPE, PORT, DROP_KBITS, DROP_PACKETS, ATTACK_STATUS, INTERACTIVE, DEVICE_TYPE,PROTOCOL,CURRENT_VALUE,LIMIT_VALUE,PPS_OR_KBPS,CURRENT_VALUE_1,LIMIT_VALUE_1,PPS_OR_KBPS_1 ");
+        tmp.append(" from ");
+        tmp.append(" atic_attack_log where 1 = 1 " );
         if (!"all".equals(queryMap.get("deviceIp")) && !((String) queryMap.get("deviceIp")).isEmpty())
         {
-	        tmp.append(" select PKID, DEVICE_IP,DIRECTION, ZONE_ID, BIZ_ID, ZONE_IP, START_TIME_ALERT, ");
-	        tmp.append("        ATTACK_TYPE, PORT, DROP_KBITS, DROP_PACKETS, ATTACK_STATUS, INTERACTIVE, DEVICE_TYPE,PROTOCOL,CURRENT_VALUE,LIMIT_VALUE,PPS_OR_KBPS,CURRENT_VALUE_1,LIMIT_VALUE_1,PPS_OR_KBPS_1 ");
-	        tmp.append(" from ");
-	        tmp.append(" atic_attack_log where 1 = 1 " );
 	        
 	        if (-1 != interActivePara && INTER_ACTIVE_AUTO_DEFEND != interActivePara && INTER_ACTIVE_NOT_DEFEND != interActivePara)
 	        {
@@ -385,9 +385,9 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements Att
 			return new ArrayList<AttackData>();
 		}
 		
-		// This connection stays open while getAttackDataEarlyAttackTime takes a second one, so
-		// each call needs two connections from the pool at once.
-		Connection con = DBConnPool.getConnection();
+		// The connection is taken only after getAttackDataEarlyAttackTime has returned its own,
+		// so each call holds one connection from the pool at a time.
+		Connection con = null;
     	PreparedStatement query = null;
     	List<AttackData> list = new ArrayList<AttackData>();
         ResultSet result=null;
@@ -403,6 +403,7 @@ public class AttackDataServiceRMIImpl extends UnicastRemoteObject implements Att
         //3、组合攻击数据与最早攻击时间，并输出 
     	try
 		{
+			con = DBConnPool.getConnection();
 			query = con.prepareStatement(sql);
 			//设置查询参数  
 			for(Map.Entry<Integer, Object> entry: condition.entrySet()){
