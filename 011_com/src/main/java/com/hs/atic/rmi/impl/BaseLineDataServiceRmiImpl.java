@@ -758,7 +758,7 @@ public class BaseLineDataServiceRmiImpl extends UnicastRemoteObject implements
 			query.setLong(2, queryBean.getRealBiz());
 			query.setLong(3, queryBean.getRealZoneId());
 			query.setLong(4, queryBean.getRealDevType());
-			query.setString(5, IpTransformer.formatIpAddress(queryBean.getDeviceIp()));
+			query.setString(5, IpTransformer.formatIpAddress(queryBean.getRealDevIp()));
 			query.setInt(6, queryBean.getDirection());
 			rs = query.executeQuery();
 			while (rs.next()) {
@@ -773,7 +773,7 @@ public class BaseLineDataServiceRmiImpl extends UnicastRemoteObject implements
 				query.setLong(1, queryBean.getStudyId());
 				query.setLong(2, queryBean.getRealBiz());
 				query.setLong(3, queryBean.getRealZoneId());
-				query.setString(4, IpTransformer.formatIpAddress(queryBean.getDeviceIp()));
+				query.setString(4, IpTransformer.formatIpAddress(queryBean.getRealDevIp()));
 				query.setInt(5, queryBean.getDirection());
 				LOGGER.info("query nfa max log time. ");
 				rs = query.executeQuery();
@@ -786,7 +786,7 @@ public class BaseLineDataServiceRmiImpl extends UnicastRemoteObject implements
 					query.setLong(2, queryBean.getRealBiz());
 					query.setLong(3, queryBean.getRealZoneId());
 					query.setLong(4, queryBean.getRealDevType());
-					query.setString(5, IpTransformer.formatIpAddress(queryBean.getDeviceIp()));
+					query.setString(5, IpTransformer.formatIpAddress(queryBean.getRealDevIp()));
 					query.setInt(6, logtime);
 					query.setInt(7, queryBean.getDirection());
 					LOGGER.info("query nfa last detail data.");
