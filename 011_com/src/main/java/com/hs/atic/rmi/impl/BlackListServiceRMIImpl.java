@@ -85,7 +85,7 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
         execute("UPDATE ATIC_ZONE_BLACKLIST SET ENABLE = 0 WHERE ZONE_ID = ?", Long.parseLong(zoneId.trim()));
     }
 
-    private void setEnable(String pkIds, int enable) {
+    private void setEnable(String pkIds, int enable) throws RemoteException {
         if (null == pkIds) {
             return;
         }
@@ -96,7 +96,7 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
         }
     }
 
-    private void execute(String sql, Object value) {
+    private void execute(String sql, Object value) throws RemoteException {
         Connection con = DBConnPool.getConnection();
         if (null == con) {
             return;
@@ -108,6 +108,7 @@ public class BlackListServiceRMIImpl extends UnicastRemoteObject implements Blac
             stmt.execute();
         } catch (SQLException e) {
             LogManager.getInstance().getRMILog().error("black list update error", e);
+            throw new RemoteException("black list update error", e);
         } finally {
             DBSysConf.freeDbResource(con, stmt, null);
         }
