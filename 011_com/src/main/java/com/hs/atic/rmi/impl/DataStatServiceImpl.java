@@ -1187,6 +1187,9 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
             LOG.info("dns cache sql : " + sql);
             dnsCacheList = dao.findDnsCache(sql,condition);
             if(dnsCacheList.isEmpty()){
+                if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty()) {
+                    zoneSecurityTableUtil.delectZoneSecurityTableData(cds.getSessionId());
+                }
             	return null;
             }
             map.put(cds.getDeviceIp(), dnsCacheList);
@@ -1923,7 +1926,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	
 	@Override
     public List<AttackExactFlow> getSingleAttackExactFlow(String exactLogId) throws RemoteException{
-		if (ParamCheckUtil.isValidStringNotNull(exactLogId, 64)) {
+		if (!ParamCheckUtil.isValidStringNotNull(exactLogId, 64)) {
 			LOG.error("error input param.");
 			return null;
     	}
