@@ -27,7 +27,6 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements
             .getReportLogger();
     private static final long serialVersionUID = -4240564340960341475L;
     protected final DBStat flowCompareDao = new DBStat();
-    private FlowCompareQueryType queryTypeObject;
 
     /**
      * constructor(RMI通信中客户端RMI远程远程对象(如设备对象)的的构造方法，必须抛出RemotingException异常)
@@ -107,11 +106,12 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements
         }
 
         
+        List<FlowCompare> flowCompareList = new ArrayList<FlowCompare>();
+        try {
         setIpToFormate(flowCompareCondition);// ip address to format
-        queryTypeObject = FlowCompareQueryType
+        FlowCompareQueryType queryTypeObject = FlowCompareQueryType
                 .getInstance(flowCompareCondition);
 
-        List<FlowCompare> flowCompareList = new ArrayList<FlowCompare>();
         // 判断是否是搜索关键字，如果是搜索关键字，遍历查询
         
         if (queryTypeObject instanceof FlowCompareQueryTypeWithBiz &&
@@ -196,9 +196,11 @@ public class FlowCompareServiceImpl extends UnicastRemoteObject implements
             }
             LOG.info("query flow compare list, size : " + flowCompareList.size());
         }
+        } finally {
         // 查询结束，删除sessionid所在安全域的数据
         if (!CollectorConstants.QUERY_TYPE_ONLY_DEVICE.equals(flowCompareCondition.getQueryType()) && null != sessionId && null != zoneIdList && !zoneIdList.isEmpty()) {
             zoneSecurityTableUtil.delectZoneSecurityTableData(sessionId);
+        }
         }
         LOG.info("end queryFlowCompare");
         return flowCompareList;
