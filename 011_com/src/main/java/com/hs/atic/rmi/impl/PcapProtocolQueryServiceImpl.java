@@ -34,6 +34,7 @@ public class PcapProtocolQueryServiceImpl extends UnicastRemoteObject implements
         try {
             return reader(fileName).getSize();
         } catch (IOException e) {
+            LogManager.getInstance().getPcapLogger().error("read " + fileName + " error", e);
             return 0;
         }
     }
