@@ -49,7 +49,7 @@ public abstract class SyslogClientAbstrat extends Thread {
     /**
      * While true, the send loop keeps running. stopClient sets it to false.
      */
-    private boolean flag = true;
+    private volatile boolean flag = true;
 
     /**
      * This must be set before the thread connects, because the TCP client creates its socket from

@@ -48,7 +48,7 @@ public abstract class SyslogClientAbstrat extends Thread {
     /**
      * 循环标志.
      */
-    private boolean flag = true;
+    private volatile boolean flag = true;
 
     /**
      * SSL socket.
