@@ -143,6 +143,7 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
         } catch (ConnectException ce) {
             LOGGER.error(ce.getMessage() + '-' + getServerIp(), ce);
         } catch (Exception e) {
+            closeConnect();
             LOGGER.error(e.getMessage() + '-' + getServerIp(), e);
         }
     }
