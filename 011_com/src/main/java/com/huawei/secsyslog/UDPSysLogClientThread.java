@@ -56,9 +56,13 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat {
                             packet = new DatagramPacket(data, data.length, serverAddr, serverPort);
                             // A new socket is opened for every datagram. The field holds only the
                             // latest one, which stopClient closes.
-                            udpSocket = new DatagramSocket();
-                            udpSocket.send(packet);
-                            udpSocket.close();
+                            DatagramSocket socket = new DatagramSocket();
+                            udpSocket = socket;
+                            try {
+                                socket.send(packet);
+                            } finally {
+                                socket.close();
+                            }
 
                             if (sysLog.isSecondFlowSyslog()) {
                                 secondFlowNum = secondFlowNum + 1;
