@@ -93,9 +93,9 @@ public final class BasicInfoUtil
             // the line "Server=Version = 1.2" the value is "Version = 1.2" and the next line
             // yields "1.2".
             String version = config.getProperty("Server", "VSB");
-            // With no '=' in the value, which includes the default, index 1 does not exist and an
-            // ArrayIndexOutOfBoundsException leaves the method.
-            version = version.split("=")[1].trim();
+            // With no '=' in the value, which includes the default, the whole value is used.
+            String[] versionParts = version.split("=");
+            version = versionParts.length > 1 ? versionParts[1].trim() : version.trim();
             form.setVersion(version);
         }
         catch (SAXException e)
@@ -157,13 +157,11 @@ public final class BasicInfoUtil
         {
             // 获取string子节点的文本
             String type = element.elementText("string");
-            // Read before the key comparison, so every entry, even one that does not match, needs
-            // this child or a NullPointerException follows.
-            Element tempElem = element.element("com.huawei.elog.base.model.ContextPropVal");
-            String value = tempElem.elementText("value");
             if (entryType.equals(type))
             {
-                entryValue = value;
+                // Read after the key comparison, so only the matching entry needs this child.
+                Element tempElem = element.element("com.huawei.elog.base.model.ContextPropVal");
+                entryValue = tempElem.elementText("value");
                 break;
             }
         }

@@ -93,8 +93,10 @@ public final class BasicInfoUtil {
             config.load(fin);
             String version = config.getProperty("Server", "VSB");
             // Keeps the trimmed text between the first and second '=' of the Server value, e.g. "A
-            // = 1.0" gives "1.0". A value with no '=' throws.
-            version = version.split("=")[1].trim();
+            // = 1.0" gives "1.0". With no '=' in the value, which includes the default, the whole
+            // value is used.
+            String[] versionParts = version.split("=");
+            version = versionParts.length > 1 ? versionParts[1].trim() : version.trim();
             form.setVersion(version);
         } catch (SAXException e) {
             logger.error(e.getMessage());
@@ -124,17 +126,15 @@ public final class BasicInfoUtil {
 
     /**
      * Returns the value of the first entry whose string child equals entryType, or "" if none
-     * matches. Every entry needs a ContextPropVal child, because it is read before the key is
-     * compared.
+     * matches. Only the matching entry needs a ContextPropVal child.
      */
     private static String praseEntryValue(List<Element> entryElems, String entryType) {
         String entryValue = "";
         for (Element element : entryElems) {
             String type = element.elementText("string");
-            Element tempElem = element.element("com.huawei.elog.base.model.ContextPropVal");
-            String value = tempElem.elementText("value");
             if (entryType.equals(type)) {
-                entryValue = value;
+                Element tempElem = element.element("com.huawei.elog.base.model.ContextPropVal");
+                entryValue = tempElem.elementText("value");
                 break;
             }
         }
