@@ -118,6 +118,10 @@ public class I18nMrgImpl implements I18nMrg, InitializingBean {
                     modules.load(in);
                 }
                 for (String name : modules.getProperty("i18n", "").split(",")) {
+                    name = name.trim();
+                    if (name.isEmpty()) {
+                        continue;
+                    }
                     setResourceBundle(name, new Locale("en"));
                     setResourceBundle(name, new Locale("zh", "CN"));
                 }
