@@ -40,7 +40,7 @@ public final class SyslogSendThread extends Thread
      * Starts the shared thread on the first call. The crash handler is attached before start so
      * that any uncaught error in run is logged.
      */
-    public static SyslogSendThread getInstance()
+    public static synchronized SyslogSendThread getInstance()
     {
        if (!instance.isAlive())
        {
@@ -58,12 +58,23 @@ public final class SyslogSendThread extends Thread
 	        {
 	    		synchronized(lockSysLog) 
 	    		{
-	    			// Producers fill syslogListTmp under the same lock. This swap hands the whole
-	    			// batch to this thread and gives producers a fresh map, so later additions
-	    			// wait for the next round.
+	    			// Producers fill syslogListTmp under the same lock. This merges the whole
+	    			// batch into syslogList, keeping entries not yet sent, and gives producers a
+	    			// fresh map, so later additions wait for the next round.
 	    			if (!syslogListTmp.isEmpty())
 	                {
-	                    syslogList = syslogListTmp;
+	                    for (Map.Entry<String, List<SyslogBean>> entry : syslogListTmp.entrySet())
+	                    {
+	                        List<SyslogBean> pending = syslogList.get(entry.getKey());
+	                        if (null == pending)
+	                        {
+	                            syslogList.put(entry.getKey(), entry.getValue());
+	                        }
+	                        else
+	                        {
+	                            pending.addAll(entry.getValue());
+	                        }
+	                    }
 	                    syslogListTmp = new ConcurrentHashMap<String, List<SyslogBean>>();
 	                }
 				}		
