@@ -25,6 +25,7 @@ public class LogAlarmHandler {
         }
         String hostName = System.getProperty("nms.server.host");
         String logTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        synchronized (servers) {
         for (SyslogServerEntity server : servers.values()) {
             if (1 != server.getAlarmAbnormityLog()) {
                 continue;
@@ -41,6 +42,7 @@ public class LogAlarmHandler {
                 syslogSendService.sendSyslog(server.getServerIp() + "," + server.getServerPort(),
                     new SyslogBean(hostName, "ABNORMITY", content));
             }
+        }
         }
     }
 

@@ -182,6 +182,7 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 		Map<String, SyslogServerEntity> syslogServerMap = syslogSendService.getSyslogServerMap();
 		// 去发syslog日志
 		if (!syslogServerMap.isEmpty()) {
+			synchronized (syslogServerMap) {
 			for (Map.Entry<String, SyslogServerEntity> serverMap : syslogServerMap.entrySet()) {
 				SyslogServerEntity server = serverMap.getValue();
 				// Only servers whose flag equals 1 receive operation logs.
@@ -228,6 +229,7 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 					String serverIpPort = server.getServerIp() + "," + server.getServerPort();
 					syslogSendService.sendSyslog(serverIpPort, syslogBean);
 				}
+			}
 			}
 		}
 	}

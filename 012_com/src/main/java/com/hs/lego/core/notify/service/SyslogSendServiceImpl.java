@@ -41,6 +41,8 @@ public class SyslogSendServiceImpl implements ISyslogSendService
 		List<SyslogServer> syslogServerList = new ArrayList<SyslogServer>();
         List<ServerInfoObj> serverInfoList = new ArrayList<ServerInfoObj>();
  
+        synchronized(syslogServerMap)
+        {
         for(Map.Entry<String, SyslogServerEntity> serverMap : syslogServerMap.entrySet()) 
         {
         	SyslogServerEntity server = serverMap.getValue();
@@ -51,6 +53,7 @@ public class SyslogSendServiceImpl implements ISyslogSendService
         	
         	SyslogServer syslog = new SyslogServer(server.getServerIp(), server.getServerPort());
         	syslogServerList.add(syslog);
+        }
         }
         
         SyslogSendThread syslogSendThread = SyslogSendThread.getInstance();

@@ -178,6 +178,7 @@ public class FaultServiceImpl implements FaultService {
         // threads. Times use the JVM's default time zone, at second precision.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String logTime = dateFormat.format(new Date(System.currentTimeMillis()));
+        synchronized (syslogServerMap) {
         for (Map.Entry<String, SyslogServerEntity> serverMap : syslogServerMap.entrySet()) {
             SyslogServerEntity server = serverMap.getValue();
             // Only servers whose alarmSyslog flag is exactly 1 receive alarms.
@@ -199,6 +200,7 @@ public class FaultServiceImpl implements FaultService {
             String serverIpPort = server.getServerIp() + "," + server.getServerPort();
             SyslogBean syslogBean = new SyslogBean(hostName, "ALARM", conentList);
             this.syslogSendService.sendSyslog(serverIpPort, syslogBean);
+        }
         }
     }
     
