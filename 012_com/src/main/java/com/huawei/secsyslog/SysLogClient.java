@@ -53,7 +53,7 @@ public class SysLogClient extends Thread
     
     private StringBuffer truststorePass = null;
     
-    private boolean flag = true;
+    private volatile boolean flag = true;
     
     private Map<String, SyslogClientAbstrat> threadList = new HashMap<String, SyslogClientAbstrat>();
     
@@ -126,12 +126,15 @@ public class SysLogClient extends Thread
             {
                 kis = new FileInputStream(keystorePath);
             }
-            // The key store is opened with the password decrypted from keystore.mc.password, the
-            // trust store with that of truststore.third.password (saved with its upload on the
-            // syslog server page), replacing any earlier keystorePass or truststorePass value.
-            keystorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
-                properties.getProperty("keystore.mc.password")));
-            LOGGER.info("SysLogClient-keystorePass is null, default keystorePass will be use!");
+            // Unless keystorePass or truststorePass was already given, the key store is opened with
+            // the password decrypted from keystore.mc.password, the trust store with that of
+            // truststore.third.password (saved with its upload on the syslog server page).
+            if (null == keystorePass)
+            {
+                keystorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
+                    properties.getProperty("keystore.mc.password")));
+                LOGGER.info("SysLogClient-keystorePass is null, default keystorePass will be use!");
+            }
             
             // trust keystore
             if (null == truststorePath) 
@@ -145,9 +148,12 @@ public class SysLogClient extends Thread
             {
                 tis = new FileInputStream(truststorePath);
             }
-            truststorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
-                properties.getProperty("truststore.third.password")));
-            LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
+            if (null == truststorePass)
+            {
+                truststorePass = new StringBuffer(EncryptData.getInstanse().decryptInitdata(
+                    properties.getProperty("truststore.third.password")));
+                LOGGER.info("SysLogClient-truststorePass is null, default truststorePass will be use!");
+            }
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(kis, keystorePass.toString().toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
@@ -325,14 +331,17 @@ public class SysLogClient extends Thread
         
         // The first batch for a key is stored as the caller's own list object, and later batches
         // are appended into that list.
-        if (null == sysLogList.get(keyIpPort)) 
+        synchronized (sysLogList)
         {
-            sysLogList.put(keyIpPort, data);
-            
-        }
-        else
-        {
-            sysLogList.get(keyIpPort).addAll(data);
+            if (null == sysLogList.get(keyIpPort)) 
+            {
+                sysLogList.put(keyIpPort, data);
+                
+            }
+            else
+            {
+                sysLogList.get(keyIpPort).addAll(data);
+            }
         }
         
     }
@@ -340,23 +349,26 @@ public class SysLogClient extends Thread
     // 获取对应服务器的日志
     private void fetchSysLogList(String keyIpPort) 
     {
-        // With nothing pending for the key, dataList is left unchanged.
-        if (null == sysLogList.get(keyIpPort) || sysLogList.get(keyIpPort).isEmpty())
+        synchronized (sysLogList)
         {
-            return;
+            // With nothing pending for the key, dataList is left unchanged.
+            if (null == sysLogList.get(keyIpPort) || sysLogList.get(keyIpPort).isEmpty())
+            {
+                return;
+            }
+            
+            if (null == dataList.get(keyIpPort))
+            {
+                dataList.put(keyIpPort, sysLogList.get(keyIpPort));
+            }
+            else
+            {
+                dataList.get(keyIpPort).addAll(sysLogList.get(keyIpPort));
+            }
+            
+            // The key is removed after merging so the same entries are not fetched again.
+            sysLogList.remove(keyIpPort);
         }
-        
-        if (null == dataList.get(keyIpPort))
-        {
-            dataList.put(keyIpPort, sysLogList.get(keyIpPort));
-        }
-        else
-        {
-            dataList.get(keyIpPort).addAll(sysLogList.get(keyIpPort));
-        }
-        
-        // The key is removed after merging so the same entries are not fetched again.
-        sysLogList.remove(keyIpPort);
     }
     
     public void setKeystorePath(String keystorePath)
