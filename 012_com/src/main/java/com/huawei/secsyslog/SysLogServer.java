@@ -242,6 +242,7 @@ public class SysLogServer extends Thread
                 if (!isLegalAddress(address))
                 {
                     logger.info("SysLogServer-The address is illegal : " + address);
+                    closeSocket(tcpSocket);
                     continue;
                 }
                 
@@ -249,6 +250,7 @@ public class SysLogServer extends Thread
                 if (threadList.size() >= 50)
                 {
                     logger.info("SysLogServer-threadMap is full, can not accept new thread!");
+                    closeSocket(tcpSocket);
                     continue;
                 }
                 
@@ -292,6 +294,18 @@ public class SysLogServer extends Thread
     }
     
     // CHECKSTYLE:ON
+    
+    private void closeSocket(Socket socket)
+    {
+        try
+        {
+            socket.close();
+        }
+        catch (IOException e)
+        {
+            logger.error("SysLogServer-closeSocket error", e);
+        }
+    }
     
     private void getServerSocket()
     {
