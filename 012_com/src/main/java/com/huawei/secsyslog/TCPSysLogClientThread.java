@@ -122,8 +122,8 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
      */
     private void sendTCPSysLog() {
         // Runs until flag is false. On an IOException the connection is closed, the current batch
-        // is dropped, and after 5 s the method calls itself, so each send failure nests one more
-        // call until the loop ends.
+        // is dropped, and after 5 s the outer loop starts sending again until the flag is false.
+        while (isFlag()) {
         try {
             // 开始发送
             while (isFlag()) {
@@ -189,7 +189,7 @@ public class TCPSysLogClientThread extends SyslogClientAbstrat {
             getDataList().clear();
             sleep(SLEEP_TIME4);
             // 重连发送
-            sendTCPSysLog();
+        }
         }
     }
 
