@@ -67,13 +67,14 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat {
                     // A failed send is logged and skipped; the rest of the batch still goes and
                     // the failed entry is not retried.
                     for (byte[] data : getDataList()) {
+                        DatagramSocket socket = null;
                         try {
                             packet = new DatagramPacket(data, data.length, serverAddr, serverPort);
                             // A new socket per datagram; it is kept in the field so stopClient can
                             // close it.
-                            udpSocket = new DatagramSocket();
-                            udpSocket.send(packet);
-                            udpSocket.close();
+                            socket = new DatagramSocket();
+                            udpSocket = socket;
+                            socket.send(packet);
                             LOGGER.debug("Send UDP syslog:" + getcleanedMessage(getServerIp()) + ':'
                                     + serverPort + '-' + getcleanedMessage(packet.toString()));
                             // Counts successful sends over the thread's life; it is logged after
@@ -81,6 +82,10 @@ public class UDPSysLogClientThread extends SyslogClientAbstrat {
                             allNum++;
                         } catch (IOException e) {
                             LOGGER.error("SysLogClient-run error", e);
+                        } finally {
+                            if (null != socket) {
+                                socket.close();
+                            }
                         }
                         /*每发送50条日志，sleep 2ms*/
                         index++;
