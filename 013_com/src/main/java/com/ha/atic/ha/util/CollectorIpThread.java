@@ -92,7 +92,7 @@ public class CollectorIpThread extends Thread {
                 reDeployLogServerIp();
             } catch (Exception e) {
                 logger.error(getClass().getSimpleName() + "'s run method failed:", e);
-                if (null != lock) {
+                if (null != lock && lock.isHeldByCurrentThread()) {
                     lock.unlock();
                 }
             }
@@ -100,7 +100,7 @@ public class CollectorIpThread extends Thread {
                 Thread.sleep(sleepTime);
             } catch (Exception e) {
                 logger.error("sleep failed:", e);
-                if (null != lock) {
+                if (null != lock && lock.isHeldByCurrentThread()) {
                     lock.unlock();
                 }
             }
@@ -124,6 +124,8 @@ public class CollectorIpThread extends Thread {
      * redeploy Log server's IP
      */
     private void reDeployLogServerIp() {
+        lock.lock();
+        try {
         if (nowProcessing.isEmpty()) {
             return;
         } else {
@@ -153,6 +155,9 @@ public class CollectorIpThread extends Thread {
         //如果设备为空则停止线程
         if (nowProcessing.isEmpty()) {
             setIsActive(false);
+        }
+        } finally {
+            lock.unlock();
         }
     }
 
