@@ -104,6 +104,7 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
             throws RemoteException {
 
         setStatus("danger");
+        try {
         logger.info("enter modifyOnPassive().the input param is preActiveIp:"
                 + preActiveIp + " currentActiveIp:" + currentActiveIp);
         // currentActiveIp must be non-null. Equal IPs mean no switch happened, so nothing is
@@ -222,6 +223,9 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
         logger.info("leave modifyOnPassive()");
         logger.info("the last collector ipaddress is "
                 + getcleanedMessage(collectorDao.getAll().get(0).getIpAddress()));
+        } finally {
+            setStatus("normal");
+        }
     }
 
     /**
