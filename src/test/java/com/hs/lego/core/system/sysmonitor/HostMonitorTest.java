@@ -3,6 +3,7 @@ package com.hs.lego.core.system.sysmonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.cbb.fault.FaultTest;
 import com.hs.lego.core.system.sysmonitor.sdk.model.DiskResouceUse;
 import com.hs.lego.core.system.sysmonitor.sdk.model.HostServerMonitorInfo;
 import com.hs.lego.core.system.sysmonitor.service.dealwithevent.IDealWithAlarm;
@@ -17,7 +18,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The host monitor's alarms in the platform: the thresholds of sysmtreshold.properties stored at the
- * start, the CPU alarm raised on the third pass over its threshold and cleared on a pass under it; the
+ * start, the CPU alarm raised on the third pass over its threshold, once while it stays over it (a device's
+ * cleared CPU alarm aside), and cleared on a pass under it; the
  * memory alarm cleared by hand on the alarm screen raised again while the memory stays over its
  * threshold; this host's memory and disks as the Linux tool reads them.
  */
@@ -31,12 +33,24 @@ public class HostMonitorTest {
         IDealWithAlarm alarms = web.bean("dealWithAlarm", IDealWithAlarm.class);
         HostServerMonitorImpl host = new HostServerMonitorImpl();
         String cpu = "select clearStatus from T_Fault where faultDefineId = '0x000803220001' and moId = 1";
+        // a device's CPU alarm, raised and cleared: not the host's own
+        long device = FaultTest.newMoId();
+        FaultTest.raise(web, "0x000803220001", device, true, "80", "91");
+        FaultTest.raise(web, "0x000803220001", device, false, "80", "40");
         try {
             db.update("update t_sysm_treshold set percent = 0 where id = 1");
             for (int i = 0; i < 3; i++) {
                 alarms.generateEvent(host.getHostServerInfo(1, false));
             }
             assertEquals(Integer.valueOf(0), poll(db, cpu, 0));
+            // still over the threshold: the alarm is not raised again
+            String count = "select count from T_Fault where faultDefineId = '0x000803220001' and moId = 1";
+            Integer raised = db.queryForObject(count, Integer.class);
+            for (int i = 0; i < 4; i++) {
+                alarms.generateEvent(host.getHostServerInfo(1, false));
+            }
+            Thread.sleep(500);
+            assertEquals(raised, db.queryForObject(count, Integer.class));
             db.update("update t_sysm_treshold set percent = 100 where id = 1");
             alarms.generateEvent(host.getHostServerInfo(1, false));
             assertEquals(Integer.valueOf(1), poll(db, cpu, 1));

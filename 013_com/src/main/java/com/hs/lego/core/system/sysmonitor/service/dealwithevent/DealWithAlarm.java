@@ -173,8 +173,8 @@ public class DealWithAlarm implements IDealWithAlarm {
 	}
 
 	/**
-	 * Returns true only if the first cleared fault with this resource's fault id is found. Db and
-	 * disk names always give false. The ids must match those used when raising.
+	 * Returns true only if this monitor's own fault (moId 1) with this resource's fault id is
+	 * cleared. Db and disk names always give false. The ids must match those used when raising.
 	 */
 	private Boolean judgeFaultClear(String resName) {
 		Boolean flag = false;
@@ -191,6 +191,8 @@ public class DealWithAlarm implements IDealWithAlarm {
 		// as the administrator (user 1), who sees every alarm
 		faultQueryCondition.setUserID(1L);
 		faultQueryCondition.setClearStatus((byte) 1);
+		// only the faults raised here: a device's cleared fault of the same id is not this one
+		faultQueryCondition.setZoneId(1L);
 		List<Fault> faults = faultService.listAllFault(faultQueryCondition);
 		for (int i = 0; i < faults.size(); i++) {
 			Fault fault = faults.get(i);
