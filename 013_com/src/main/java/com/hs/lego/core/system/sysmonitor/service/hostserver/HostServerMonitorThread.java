@@ -40,6 +40,8 @@ public class HostServerMonitorThread extends Thread {
                 Thread.sleep(MONITOR_GAP);
             } catch (InterruptedException e) {
                 logger.error("Monitor host server thread interrupted", e);
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
