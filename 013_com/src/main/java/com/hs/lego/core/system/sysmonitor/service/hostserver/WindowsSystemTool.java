@@ -71,8 +71,9 @@ public class WindowsSystemTool implements ISystemTool
     @Override
     public long getPercentMemInfo()
     {
-        long use = getTotalMemInfo() - getAvailMemInfo();
-        double percent = (use * 100.00) / LHUNDRED;
+        long total = getTotalMemInfo();
+        long use = total - getAvailMemInfo();
+        double percent = (use * 100.00) / total;
         return (long) percent;
     }
 
@@ -155,9 +156,13 @@ public class WindowsSystemTool implements ISystemTool
             } else {
             	value = sb.substring(beginindex + System.getProperty("line.separator").length());
             }
-            // Non-numeric output throws NumberFormatException, which is not caught here and
-            // reaches the caller.
-            return Long.parseLong(value);
+            // Non-numeric output is logged and treated like the other failure paths.
+            return Long.parseLong(value.trim());
+        }
+        catch (NumberFormatException ex)
+        {
+            LOGGER.error("parse response getCPUAndMenInfo occurs error.");
+            return 1L;
         }
         catch (IOException ex)
         {
