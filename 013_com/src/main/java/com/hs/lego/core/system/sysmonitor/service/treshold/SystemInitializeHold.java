@@ -46,10 +46,9 @@ public class SystemInitializeHold implements SystemStatusChangedListener
 
 	private void initSysHold() {
 		List<SysmTreshold> list = sysTresholdService.getSysmTreshold();
-		// Seeding runs only when fewer than four rows exist; with four or more, a missing type is
-		// not added.
-		if(null==list || list.size()<4){
-			//当查询结果少于四条，或者为null则初始化
+		// Seeding runs only when fewer than five rows exist, so any missing type is added.
+		if(null==list || list.size()<5){
+			//当查询结果少于五条，或者为null则初始化
 			initProperty();	
 			// The properties must be loaded first, because the threshold percents are read from
 			// them.
@@ -131,6 +130,10 @@ public class SystemInitializeHold implements SystemStatusChangedListener
 	            while (enums.hasMoreElements())
 	            {
 	                URL url = (URL) enums.nextElement();
+	                if (null != stream)
+	                {
+	                    stream.close();
+	                }
 	                stream = url.openStream();
 	            }
 	            if (null != stream)
