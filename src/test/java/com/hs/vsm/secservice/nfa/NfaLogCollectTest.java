@@ -154,6 +154,17 @@ public class NfaLogCollectTest {
         assertEquals("all nfa device collect log failure!", task.getString("details"));
     }
 
+    /** Collect with no device chosen answers the tasks and starts none */
+    @Test
+    public void collectWithoutADeviceStartsNoTask() throws Exception {
+        WebPlatform.Browser browser = web.login();
+        String token = "cfNameHF=" + browser.token;
+        assertEquals("unlocked", browser.post("/secservice/nfa/collect/hasTaskWorking.do", token, null));
+        String tasks = browser.post("/secservice/nfa/collect/collectByIp.do", token, null);
+        assertEquals(tasks, 200, browser.status);
+        assertEquals("unlocked", browser.post("/secservice/nfa/collect/hasTaskWorking.do", token, null));
+    }
+
     /**
      * A collection as the screen runs it: the lock, the start, then the refresh until the new task
      * is no more collecting (0) or downloading (2).

@@ -54,7 +54,7 @@ public class CollectNFALogAction extends BaseAction
     private static final long serialVersionUID = -3680581018238391138L;
 
     //判断该用户有没有申请防火墙日志采集
-    private static boolean isStart = false;
+    private static volatile boolean isStart = false;
     //判断任务是否正在执行采集
     private static volatile boolean isCollecting = false;
 
@@ -164,11 +164,19 @@ public class CollectNFALogAction extends BaseAction
 
         else
         {
-            // 之前没有点击过，现在需要发送下载请求
-            if (!isStart())
+            boolean needCollect = false;
+            synchronized (CollectNFALogAction.class)
             {
-                // 设置此处点击过的标志
-                setStart(true);
+                // 之前没有点击过，现在需要发送下载请求
+                if (!isStart())
+                {
+                    // 设置此处点击过的标志
+                    setStart(true);
+                    needCollect = true;
+                }
+            }
+            if (needCollect)
+            {
                 collectByIp(ipList);
             }
         }
@@ -258,6 +266,11 @@ public class CollectNFALogAction extends BaseAction
     private void collectByIp(String[] ips)
     {
         // 调用下载方法，参数为Ip列表
+        if (null == ips)
+        {
+            logger.warn("ipList is null, nothing to collect.");
+            return;
+        }
         List<String> ipLists = Arrays.asList(ips);
         logger.info("ipLists: i = " +ipLists.toString());
         collectNFALogService.download(ipLists);
