@@ -57,6 +57,11 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
     private static boolean isdownload = false;
 
     /**
+     * True while a run started by this process has not finished. Guarded by the class lock.
+     */
+    private static boolean runInProgress = false;
+
+    /**
      * These codes are stored in both task and detail rows. 0 and 2 are the busy states that
      * getAllByStatus looks for.
      */
@@ -109,18 +114,26 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
     private void creatThread(final List<String> ipList) {
 
         // The flag is recomputed from database rows with status 0 or 2. A flag left set by an
-        // earlier run is cleared when no such row exists.
+        // earlier run is cleared when no such row exists and no run of this process is still going.
         List<AticNfaCollect> collectTasks = aticNfaCollectService.getAllByStatus();
 
-        if (collectTasks != null && collectTasks.size() > 0) {
-            // 判断目前有没有正在采集的的任务
-            setIsdownload(true);
-        } else {
-            setIsdownload(false);
+        boolean start;
+        synchronized (CollectNFALogServiceImpl.class) {
+            if (collectTasks != null && collectTasks.size() > 0) {
+                // 判断目前有没有正在采集的的任务
+                setIsdownload(true);
+            } else {
+                setIsdownload(runInProgress);
+            }
+            start = !isIsdownload();
+            if (start) {
+                setIsdownload(true);
+                runInProgress = true;
+            }
         }
 
-        if (!isIsdownload()) {
-            setIsdownload(true);
+        if (start) {
+            final Long previousTaskId = getTaskId();
             // Clears the previous run's done IPs and sizes before the workers write into the
             // recorder.
             allLogRecorder.reset();
@@ -131,7 +144,14 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
                     public String call() {
                         // The call result is null. Progress is visible only through the task
                         // status and the static flag.
-                        sendCollectAndDownReq(ipList);
+                        try {
+                            sendCollectAndDownReq(ipList);
+                        } catch (RuntimeException e) {
+                            logger.error("happen error when collect nfa logs ,exception : " + e, e);
+                            failUnfinishedTask(previousTaskId, e);
+                        } finally {
+                            endRun();
+                        }
                         return null;
                     }
                 });
@@ -139,6 +159,7 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
                 logger.info("creatThread f : " + f);
             } catch (Exception e) {
                 logger.error("happen error when creatThread ,exception : " + e);
+                endRun();
             }
         }
     }
@@ -357,7 +378,7 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
     private void tarFiles(List<String> ipList) {
         AticNfaCollect collectTask = aticNfaCollectService.findById(getTaskId());
         // Success is set first and replaced by failure when TEMP_DIR is empty. If the final
-        // archive is missing nothing is saved, and the row keeps status 2.
+        // archive is missing the row is saved with the failure status.
         collectTask.setStatus(STATUS_SUCCESS); // 更新状态为成功
         File isFile = new File(TEMP_DIR);
         boolean isFileExist = false;
@@ -390,6 +411,12 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
                 collectTask.setEndTime(new Date(System.currentTimeMillis()));
                 collectTask.setFileName(zipFileName);
                 aticNfaCollectService.saveOrUpdate(collectTask);
+            } else {
+                collectTask.setEndTime(new Date(System.currentTimeMillis()));
+                collectTask.setStatus(STATUS_FAILURE);
+                collectTask.setDetails("compress logs failure!");
+                aticNfaCollectService.saveOrUpdate(collectTask);
+                logger.error("compress file not exits : " + zipFileName);
             }
             logger.info("package over");
             File taffile = new File(tarFileNow);
@@ -424,6 +451,34 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
         String date = dateFormat.format(now);// 该字符串即为当前时间
         return date;
 
+    }
+
+    /**
+     * 结束本进程内的采集任务并释放标志.
+     */
+    private static synchronized void endRun() {
+        runInProgress = false;
+        isdownload = false;
+    }
+
+    /**
+     * 将本次运行中新建、仍在采集或下载中的任务记录标记为失败.
+     * @param previousTaskId 本次运行开始前的任务Id
+     * @param e 异常
+     */
+    private void failUnfinishedTask(Long previousTaskId, Exception e) {
+        Long id = getTaskId();
+        if (id == null || id.equals(previousTaskId)) {
+            return;
+        }
+        AticNfaCollect collectTask = aticNfaCollectService.findById(id);
+        if (collectTask != null && (STATUS_COLLECTING == collectTask.getStatus()
+                || STATUS_DOWNLOADING == collectTask.getStatus())) {
+            collectTask.setEndTime(new Date(System.currentTimeMillis()));
+            collectTask.setStatus(STATUS_FAILURE);
+            collectTask.setDetails("collect logs failure: " + e);
+            aticNfaCollectService.saveOrUpdate(collectTask);
+        }
     }
 
     /**
