@@ -148,8 +148,10 @@ public class DownLoadLogTask implements Callable<Object> {
 			outStream.flush();
 		} catch (FileNotFoundException e) {
 			this.logger.info("OutputStream FileNotFoundException");
+			return null;
 		} catch (IOException e) {
 			this.logger.info("OutputStream IOException");
+			return null;
 		} finally {
 			try {
 				if (null != outStream) {
