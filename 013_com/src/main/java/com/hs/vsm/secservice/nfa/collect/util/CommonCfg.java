@@ -75,7 +75,14 @@ public class CommonCfg
         try
         {
             is = CommonCfg.class.getResourceAsStream(COLLECTNFA_CFG);
-            props.load(is);
+            if (null != is)
+            {
+                props.load(is);
+            }
+            else
+            {
+                LOGGER.error("File open error");
+            }
         }
         catch (IOException e)
         {
