@@ -3,10 +3,10 @@
  * it: its HTTPS REST interface on the loopback address given, with the API key in X-api-key.
  *
  *   java -cp <classpath with jackson> stubs/device/NfaLogStub.java \
- *       rest=127.0.0.4:PORT apikey=TEXT keystore=FILE storepass=TEXT [chunk=BYTES] [syslog=HOST:PORT]
+ *       rest=127.0.0.1:PORT apikey=TEXT keystore=FILE storepass=TEXT [chunk=BYTES] [syslog=HOST:PORT]
  *
  * The key store (PKCS12 or JKS) holds the certificate it shows; the platform trusts it when its
- * trust store holds that certificate.
+ * trust store holds that certificate and it is issued for the REST address.
  *
  * The device keeps its log: one line per request it serves. POST /restapi/system/config/post (or
  * /restapi/ddos/detect/post, where the monitor asks) with

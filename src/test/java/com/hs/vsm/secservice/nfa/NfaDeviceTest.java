@@ -28,7 +28,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 public class NfaDeviceTest {
     private static final String NS = "/secne/NEProtocol/";
 
-    private static final String IP = "127.0.0.44";
+    private static final String IP = "127.0.0.1";
 
     /** a custom zone holding the outbound divert's source address */
     private static final long ZONE = 94409L;

@@ -39,7 +39,7 @@ import org.junit.Test;
 public class NfaLogCollectTest {
     private static final String CP = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 
-    private static final String NFA = "127.0.0.41";
+    private static final String NFA = "127.0.0.1";
 
     /** an NFA that doesn't answer */
     private static final String SILENT = "127.0.0.42";
@@ -73,7 +73,8 @@ public class NfaLogCollectTest {
 
     /**
      * The stand-in stubs/device/NfaLogStub.java on ip:port, once it is ready; it shows the certificate
-     * of the platform's own key store, which its trust store holds. Its output lines follow.
+     * of the platform's own key store, which its trust store holds, issued for 127.0.0.1: the platform
+     * checks that a certificate is issued for the address it calls. Its output lines follow.
      */
     static Process startNfa(String ip, int port, String apiKey) throws IOException {
         return startNfa(ip, port, apiKey, null);

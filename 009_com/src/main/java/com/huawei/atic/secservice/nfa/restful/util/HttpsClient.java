@@ -38,7 +38,6 @@ import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -70,7 +69,7 @@ public final class HttpsClient {
             X509TrustManager tm = MyX509TrustManager.getInstance();
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[] {tm}, new SecureRandom());
-            socketFactory = new SSLConnectionSocketFactory(context, NoopHostnameVerifier.INSTANCE);
+            socketFactory = new SSLConnectionSocketFactory(context, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
         } catch (NoSuchAlgorithmException e) {
             logger.error("SSL is error," + e);
         } catch (KeyManagementException e) {

@@ -38,7 +38,6 @@ import org.apache.http.config.Registry;
 import org.apache.http.config.RegistryBuilder;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -79,7 +78,7 @@ public final class LogHttpsClient
             MyX509TrustManager instance = MyX509TrustManager.getInstance();
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[] {instance}, new SecureRandom());
-            socketFactory = new SSLConnectionSocketFactory(context, NoopHostnameVerifier.INSTANCE);
+            socketFactory = new SSLConnectionSocketFactory(context, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
 
         }
         catch (NoSuchAlgorithmException e)
