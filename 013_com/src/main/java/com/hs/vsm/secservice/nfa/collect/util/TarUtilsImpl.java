@@ -98,7 +98,8 @@ public class TarUtilsImpl implements TarUtils
             logger.info("TAR: the src dir (" + inputFileName + ")");
             // Keeps the text after the last separator. For example, "/data/a.log" gives "a.log",
             // and a path with no separator is used whole.
-            String base = inputFileName.substring(inputFileName.lastIndexOf(getDirSeparator()) + 1);
+            String base = getDirSeparator().isEmpty() ? inputFileName
+                    : inputFileName.substring(inputFileName.lastIndexOf(getDirSeparator()) + 1);
             logger.info("TAR: after sub,the src dir is (" + base + ")");
             // 调用打包方法
             tarPack(targetTarFile, inputFile, base);
@@ -233,11 +234,19 @@ public class TarUtilsImpl implements TarUtils
         }
         catch (FileNotFoundException e1)
         {
-            // The header is already written, so the entry is closed even though no content
-            // follows.
+            // The header is already written, so the declared size is filled with zero bytes
+            // before the entry is closed.
             logger.error("pack Folder appear FileNotFoundException");
             try
             {
+                byte[] zeros = new byte[BUFFER];
+                long remaining = tarEntry.getSize();
+                while (remaining > 0)
+                {
+                    int n = (int) Math.min(remaining, BUFFER);
+                    out.write(zeros, 0, n);
+                    remaining -= n;
+                }
                 out.closeEntry();
             }
             catch (IOException e)
