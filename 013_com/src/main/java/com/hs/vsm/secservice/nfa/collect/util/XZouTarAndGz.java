@@ -61,9 +61,9 @@ public class XZouTarAndGz
         FileOutputStream fo = null;
          
         try{
-            // Opened in append mode, so an existing .gz file keeps its content and the new
-            // compressed data follows it.
-            fo = new FileOutputStream(gzFile, true);
+            // Opened in overwrite mode, so an existing .gz file is replaced by the new
+            // compressed data.
+            fo = new FileOutputStream(gzFile, false);
             in = new FileInputStream(tarFile);
             out = new GZIPOutputStream(fo, buffer_size);  
             byte[] b = new byte[buffer_size];
