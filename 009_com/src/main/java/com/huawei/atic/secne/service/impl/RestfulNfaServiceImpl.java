@@ -77,7 +77,7 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
             result = new Result();
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out: connect");
             } else {
                 result.setJson(e.getMessage());
@@ -101,7 +101,7 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
             result = new Result();
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out");
             } else {
                 result.setJson(e.getMessage());
@@ -125,7 +125,7 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
             result = new Result();
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out: connect");
             } else {
                 result.setJson(e.getMessage());
@@ -292,7 +292,7 @@ public class RestfulNfaServiceImpl implements IRestfulNfaService {
             result = httpsClient.doHttpsPost(requestObject, nfaInfoForm);
         } catch (IOException e) {
             result = new Result();
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out: connect");
             } else {
                 result.setJson(e.getMessage());

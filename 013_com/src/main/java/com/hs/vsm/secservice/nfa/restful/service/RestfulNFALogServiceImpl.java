@@ -41,7 +41,7 @@ public class RestfulNFALogServiceImpl implements IRestfulNFALogService
             result = new Result();
             // A connect timeout message is replaced by the fixed text "Connection timed out". Any
             // other message is passed through unchanged.
-            if ((e.getMessage()).contains("Connection timed out: connect"))
+            if (e.getMessage() != null && (e.getMessage()).contains("Connection timed out: connect"))
             {
                 result.setJson("Connection timed out");
             }
@@ -74,7 +74,7 @@ public class RestfulNFALogServiceImpl implements IRestfulNFALogService
         catch (IOException e)
         {
             result = new Result();
-            if ((e.getMessage()).contains("Connection timed out: connect"))
+            if (e.getMessage() != null && (e.getMessage()).contains("Connection timed out: connect"))
             {
                 result.setJson("Connection timed out");
             }

@@ -41,7 +41,7 @@ public class RestfulCleanServiceImpl implements RestfulCleanService {
         } catch (IOException e) {
             result = new Result();
             // 获取异常信息
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out: connect");
             } else {
                 result.setJson(e.getMessage());
@@ -67,7 +67,7 @@ public class RestfulCleanServiceImpl implements RestfulCleanService {
         } catch (IOException e) {
             result = new Result();
             // 获取异常信息
-            if (e.getMessage().contains("Connection timed out: connect")) {
+            if (e.getMessage() != null && e.getMessage().contains("Connection timed out: connect")) {
                 result.setJson("Connection timed out: connect");
             } else {
                 result.setJson(e.getMessage());
