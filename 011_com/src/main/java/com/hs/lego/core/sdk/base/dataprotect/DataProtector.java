@@ -79,9 +79,8 @@ public class DataProtector {
                 errorCode = kmc.sdpEncryptWrapper(sTectMode, pucPlainBytes, pucPlainBytes.length, pucCipherBytes,
                         pulCipherLen);
             }
-            // Here only a negative code counts as failure. The other methods require exactly
-            // SUCCESS.
-            if (errorCode < SUCCESS) {
+            // Only exactly SUCCESS is accepted, as in the other methods.
+            if (SUCCESS != errorCode) {
                 LOGGER.error("KMC sdpEncrypt error ");
                 return null;
             }

@@ -112,9 +112,8 @@ public class DataProtector {
 			errorCode = kmc.sdpEncryptWrapper(domainId, pucPlainBytes, pucPlainBytes.length, pucCipherBytes, pulCipherLen);
 		}
 
-		// Only negative codes count as failure here, whereas decrypt, protect and verify require
-		// exactly SUCCESS.
-		if (errorCode < SUCCESS) { // Encrypted failure, returns null immediately
+		// Only exactly SUCCESS is accepted, as in decrypt, protect and verify.
+		if (SUCCESS != errorCode) { // Encrypted failure, returns null immediately
 			return null;
 		}
 
