@@ -41,10 +41,10 @@ public class KmcManager {
 				System.load(libFolderPath+"/libSDP4j.dll");
 			}
 		} catch (UnsatisfiedLinkError ule) {
-			// A load failure terminates the whole JVM with exit status 0.
-			Runtime.getRuntime().exit(0);
+			// A load failure is reported to the caller.
+			throw ule;
 		} catch (Exception e) {
-			Runtime.getRuntime().exit(0);
+			throw new IllegalStateException("Failed to load KMC libraries", e);
 		}
 	}
 
