@@ -20,6 +20,8 @@ public class LegoServerMonitorThread extends Thread implements IMonitor {
     private boolean isCanStartMonitor = true;
 
     private Object monitorLock = new Object();
+
+    private Timer startTimer;
     
     private final boolean runningFlag = true;
 
@@ -94,13 +96,21 @@ public class LegoServerMonitorThread extends Thread implements IMonitor {
             isCanStartMonitor = false;
             logger.info("Set isCanStartMonitor to false.");
 
-            Timer timer = new Timer();
+            if (startTimer != null) {
+                startTimer.cancel();
+            }
+            final Timer timer = new Timer(true);
+            startTimer = timer;
             timer.schedule(new TimerTask() {
                 public void run() {
                     synchronized (monitorLock) {
-                        isCanStartMonitor = true;
-                        logger.info("Set isCanStartMonitor to true.");
+                        if (startTimer == timer) {
+                            isCanStartMonitor = true;
+                            startTimer = null;
+                            logger.info("Set isCanStartMonitor to true.");
+                        }
                     }
+                    timer.cancel();
                 }
             }, spendTime);
         }
