@@ -144,6 +144,9 @@ public class LegoMonitorTest {
         assertTrue(log().contains("cannot get the databaseStatusService instance, so restart LEGO."));
         waitFor(() -> !ProcessHandle.of(web).map(ProcessHandle::isAlive).orElse(false));
         assertFalse(Files.exists(flag));
+        // one restart a check: the next check begins without the failed status checks of this one
+        waitFor(() -> log().split("begin to check the database status", -1).length > 2);
+        assertFalse(log().contains("check database status failed"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.management.ManagementFactory;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -169,10 +170,8 @@ public class MonitorUtil {
             try {
                 commandLine = bufReader.readLine();
                 while (null != commandLine) {
+                    logger.info(commandLine);
                     commandLine = bufReader.readLine();
-                    if (null != commandLine) {
-                        logger.info(commandLine);
-                    }
                 }
             } catch (IOException e) {
                 logger.error(
@@ -370,6 +369,12 @@ public class MonitorUtil {
         } catch (InterruptedException e) {
             logger.error("Killing program by process id has error happened."
                     + printIntArray(programPids), e);
+        } finally {
+            if (null != process) {
+                LegoUtil.closeInputStream(process.getInputStream());
+                LegoUtil.closeInputStream(process.getErrorStream());
+                process.destroy();
+            }
         }
         logger.info("Killing program by process id successed. Names:"
                 + printIntArray(programPids) + ",ExitValue:" + exitValue);
@@ -521,6 +526,10 @@ public class MonitorUtil {
         } catch (IOException e) {
             logger.error("Testing http connection has error happened.", e);
             hasError = true;
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
 
         return !hasError;
@@ -907,6 +916,7 @@ public class MonitorUtil {
         if (null == databaseStatusService) {
             logger.error("cannot get the databaseStatusService instance, so restart LEGO.");
             MonitorUtil.restartService();
+            return;
         }
 
         int status = -1;
@@ -936,6 +946,7 @@ public class MonitorUtil {
         if (fail > 2) {
             logger.error(" check database status failed for more than 3 times.");
             MonitorUtil.restartService();
+            return;
         }
 
         if (-1 == status) {
