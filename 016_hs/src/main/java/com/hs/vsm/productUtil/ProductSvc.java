@@ -153,6 +153,7 @@ public class ProductSvc {
         } catch (FileNotFoundException e) {
             String errorMessage = "FileInputStream is fault,The path is : " + file.getPath();
             logger.error(errorMessage, e);
+            return null;
         }
         // 用Properties类得到文件中的内容
         Properties p = new Properties();// 要加载文件，就需要创建该类的对象
@@ -266,11 +267,11 @@ public class ProductSvc {
 
             // 启动WMIReceiverMgr服务
             counter = 0;
-            // This loop has no pause between attempts, so the 12 tries last only as long as 12 sc
-            // query runs.
+            // This loop pauses 5 s after each attempt, like the other start loops.
             while (!ServerUtil.chekServerState("WMIReceiverMgr")) {
                 counter++;
                 startServie("WMIReceiverMgr");
+                LegoUtil.sleep(5000);
                 if (CHECK_LEGO_STARTED_COUNTER <= counter) {
                     logger.error("Starting WMIReceiverMgr has error happened.");
                     return;
