@@ -152,7 +152,7 @@ public class ServerUtil {
                         svcpram.setServiceName(sName.trim().split(":")[1].trim());
                         while (null != (state = bufReader.readLine())) {
                             if (state.trim().startsWith("STATE")) {
-                                chooseState(state, svcpram);
+                                chooseState(state.trim(), svcpram);
                                 break;
                             }
                         }
@@ -248,24 +248,34 @@ public class ServerUtil {
 
         try {
             // Deletes by the given name and again by the name found through the display name; both
-            // can target the same service. The commands are started without waiting for them to
-            // finish.
+            // can target the same service. Each command is waited for and its process then released.
             if (null != sSProgram.getServiceName()) {
                 if (System.getProperty("os.name").contains("Windows")) {
                     strCmd = "cmd /c sc delete " + serverName;
                     logger.debug("ServerUtil.deleteService<ByServerName>::" + strCmd);
-                    runtime.exec(strCmd);
+                    releaseProcess(runtime.exec(strCmd));
                 }
             }
             if (null != sDProgram.getServiceName()) {
                 if (System.getProperty("os.name").contains("Windows")) {
                     strCmd = "cmd /c sc delete " + sDProgram.getServiceName();
                     logger.debug("ServerUtil.deleteService<ByDisplayName>::" + strCmd);
-                    runtime.exec(strCmd);
+                    releaseProcess(runtime.exec(strCmd));
                 }
             }
         } catch (Exception e) {
             logger.error("ServerUtil.deleteService<RuntimeCMD>::", e);
+        }
+    }
+
+    private static void releaseProcess(Process process) throws IOException, InterruptedException {
+        try {
+            process.waitFor();
+        } finally {
+            process.getInputStream().close();
+            process.getErrorStream().close();
+            process.getOutputStream().close();
+            process.destroy();
         }
     }
 }
