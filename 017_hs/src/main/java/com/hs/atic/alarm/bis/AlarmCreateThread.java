@@ -68,7 +68,7 @@ public class AlarmCreateThread extends Thread {
             alarm.setAlarmLevel(alarmObject.getAlertLevel());
         }
         // 是否有MO信息
-        if (alarmObject.getMoId() != null && !alarmObject.getMoName().isEmpty()) {
+        if (alarmObject.getMoId() != null && alarmObject.getMoName() != null && !alarmObject.getMoName().isEmpty()) {
             alarm.setMoId(alarmObject.getMoId());
             alarm.setExtendMoId(alarmObject.getExtendMoId());
             alarm.setMoName(alarmObject.getMoName());
