@@ -250,12 +250,12 @@ public final class listPortalCfg_jsp extends org.apache.jasper.runtime.HttpJspBa
           out.write("\r\n\t<div style=\"margin: 5px;");
 
 									
-							 // The User-Agent header is read three times. If it is absent,
-							 // getHeader returns null and the first indexOf throws. The extra
+							 // The User-Agent header is read four times. If it is absent,
+							 // the extra styling is left out. The extra
 							 // background and border go in only when "MSIE 6.0" appears and
 							 // neither "MSIE 7" nor "MSIE 8" does, which matches the
 							 // underscore-prefixed rules in the head style block.
-							 if (request.getHeader("User-Agent").indexOf("MSIE 6.0") > -1 
+							 if (request.getHeader("User-Agent") != null && request.getHeader("User-Agent").indexOf("MSIE 6.0") > -1 
 								&& request.getHeader("User-Agent").indexOf("MSIE 8") == -1
 								&& request.getHeader("User-Agent").indexOf("MSIE 7") == -1) {
 							
