@@ -202,7 +202,11 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 			hql.append(", ?");
 		}
 		hql.append(')');
-		hql.append(" order by fault.modTime desc");
+		if (this.checkParams(sortField, sortType)) {
+			hql.append(" order by fault.").append(sortField).append(' ').append(sortType);
+		} else {
+			hql.append(" order by fault.modTime desc");
+		}
 		return (List) getHibernateTemplate().find(hql.toString(), (Object[]) ids);
 	}
 
@@ -705,19 +709,9 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		StringBuffer hql = new StringBuffer();
 		List<Object> list = getSql(condition, hql);
 		// The count statement copies the head built so far. The remaining clauses go onto countSql
-		// only, and their parameters follow getSql's in the list.
+		// only, and their parameters follow getSql's in the list. A count takes no order by.
 		StringBuffer countSql = new StringBuffer("select count(*) " + hql.toString());
 		List<Object> params = setSqlAndParams(condition, countSql);
-		if (condition.getSortField() == null && condition.getSortType() == null) {
-			countSql.append(" order by fault.modTime desc");
-		} else {
-			if (this.checkParams(condition.getSortField(), condition.getSortType())) {
-				countSql.append(" order by fault.").append(condition.getSortField()).append(' ').append(condition.getSortType());
-				if (!"ID".equals(condition.getSortField().toUpperCase(Locale.US))) {
-					countSql.append(", fault.id desc");
-				}
-			}
-		}
 		list.addAll(params);
 		if (list.size() > 0) {
 			return (Long) getHibernateTemplate().find(countSql.toString(), list.toArray()).get(0);
@@ -800,12 +794,12 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		List<Object> param = getSql(condition, countSql);
 		if (condition.getBeginTime() != null) {
 			countSql.append(" and fault.modTime >= ? ");
-			param.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(condition.getBeginTime()));
+			param.add(condition.getBeginTime());
 		}
 		if (condition.getEndTime() != null) {
 			// The end time is exclusive here, while listFault and listAllFault include it.
 			countSql.append(" and fault.modTime < ? ");
-			param.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(condition.getEndTime()));
+			param.add(condition.getEndTime());
 		}
 
 		Session session = null;
@@ -821,9 +815,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 				count = Integer.valueOf(list.get(0).toString());
 			}
 		} finally {
-			if (null != session) {
-				session.close();
-			}
+			// The current session is bound to the surrounding transaction and is closed with it.
 		}
 		return count;
 	}
