@@ -148,6 +148,10 @@ public class FaultStatisticDaoImpl extends HibernateDaoSupport implements FaultS
             }
         }
 
+        if (param.isEmpty()) {
+            return;
+        }
+
         // Deletes statistic rows only. The Fault rows themselves stay in place.
         String faultStatisticHql = "delete from FaultStatistic where faultId in ( select id"
                 + " from Fault where (moId in (" + sbBuffer.toString() + ")) or (extendMoId in ("
