@@ -8,6 +8,7 @@ import com.hs.lego.cbb.fault.dao.PageSizeDao;
 import com.hs.lego.cbb.fault.service.NotifyScheduler;
 import com.hs.lego.nem.fault.sdk.model.RemoteNotifyRule;
 import com.hs.lego.nem.fault.sdk.service.IRemoteNotifyRuleService;
+import com.hs.lego.ui.plat.user.Users;
 import com.hs.lego.web.WebPlatform;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -190,7 +191,8 @@ public class NotifyTest {
             + "&remoteNotifyRulePO.startTimeStr=" + URLEncoder.encode(format.format(new Date()), "UTF-8")
             + "&remoteNotifyRulePO.endTimeStr=" + URLEncoder.encode(format.format(new Date(System.currentTimeMillis() + 86400000)), "UTF-8")
             + "&emailList=" + URLEncoder.encode("a@sec.example###", "UTF-8") + "&selectiveField=Severity&cfNameHF="
-            + browser.token, null);
+            + browser.token + "&deviceList=" + URLEncoder.encode("71###r1###10.0.0.1", "UTF-8")
+            + "&deviceList=" + URLEncoder.encode("72###r2###10.0.0.2", "UTF-8"), null);
         String page = browser.post("/cbb/fault/getNotifyRuleList.do", "queryName=" + rule + "&start=0&pageSize=10&cfNameHF="
             + browser.token, null);
         assertEquals(200, browser.status);
@@ -198,6 +200,15 @@ public class NotifyTest {
         IRemoteNotifyRuleService rules = web.bean("remoteNotifyRuleService", IRemoteNotifyRuleService.class);
         RemoteNotifyRule stored = (RemoteNotifyRule) rules.getRuleAndCountByName(rule, 0, 10, "id", true).getData().get(0);
         assertTrue(stored.isValidStatus());
+        // a user other than the administrator pages the rule's devices that he holds: a page from the second on counts both
+        Users.add(web, browser, "u2tnotify", "&box=1&resIds=71,72" + Users.LOCAL);
+        try {
+            WebPlatform.Browser user = web.login("u2tnotify", Users.PASSWORD);
+            page = user.get("/cbb/fault/queryResource.do?id=" + stored.getId() + "&start=1&cfNameHF=" + user.token);
+            assertTrue(page, page.contains("Total: 2"));
+        } finally {
+            Users.remove(web);
+        }
 
         String ids = "paramsContainer=" + stored.getId() + "&boxStr=" + rule + "&cfNameHF=" + browser.token;
         assertEquals("success", browser.post("/cbb/fault/stopUse.do", ids, null));

@@ -214,7 +214,9 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
     public BatchOperationResult deleteRules(List<BatchOperation> rules) {
         for (BatchOperation bo : rules) {
             try {
-                remoteNotifyRuleDao.deleteRule(remoteNotifyRuleDao.getRuleByID(String.valueOf(bo.getTargetId())));
+                if (!remoteNotifyRuleDao.deleteRule(remoteNotifyRuleDao.getRuleByID(String.valueOf(bo.getTargetId())))) {
+                    throw new LegoCheckedException(101L);
+                }
                 bo.setOptDetail("lego.err.fault.delnotifyrule");
             } catch (LegoCheckedException e) {
                 bo.setErrorCode(e.getErrorCode());

@@ -81,6 +81,7 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			getHibernateTemplate().bulkUpdate(delRuleHql, remoteNotifyRule.getId());
 		} catch (Exception e) {
 			logger.error("delete notify rule exception.", e);
+			return false;
 		}
 		return true;
 	}
@@ -511,9 +512,13 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 			roPaging.setData(resList);
 
 			
-			// Here the count is the size of the returned page, not the total number of matching
+			// The count runs the same query without paging, so it is the total number of matching
 			// rows.
-			roPaging.setCount(resList.size());
+			Query countQuery = session.createQuery("select count(distinct res) " + buffer.toString());
+			for (Map.Entry<Integer, String> entry : entrys) {
+				countQuery.setString(entry.getKey(), entry.getValue());
+			}
+			roPaging.setCount(((Long) countQuery.uniqueResult()).intValue());
 		} catch (HibernateException e) {
 			logger.error("query shield alarm exception, alarm name is : " + name, e);
 		}
