@@ -302,10 +302,9 @@ public class FaultDetail implements Serializable
                             faultParamTemp.append("###");
                         }
                     }
-                    // The getter writes the reordered text back into the field. Later reads, and
-                    // serialization, see the new order, and later calls run the same checks again
-                    // on the stored text.
-                    faultParam = faultParamTemp.toString();
+                    // The getter returns the reordered text and leaves the stored field as it is,
+                    // so later reads and serialization see the stored order.
+                    return faultParamTemp.toString();
                 }
             }
         }
@@ -382,9 +381,9 @@ public class FaultDetail implements Serializable
         // leaves briefParams null.
         if ("0x0000000803240801".equals(defineId))
         {
-            // getFaultParam reorders only when the stored faultDefineId is this id. The block
-            // below applies the same 10-part rule to this local array whatever the field holds.
-            String[] faultParams = getFaultParam().split("###");
+            // The stored text is read as is. The block below applies the same 10-part rule to
+            // this local array whatever the faultDefineId field holds.
+            String[] faultParams = faultParam.split("###");
             // Stays empty when no attack-type group is found. For example, with 10 parts the
             // three-item loop below runs (10 - 8) / 3 = 0 times.
             String attackType = "";
