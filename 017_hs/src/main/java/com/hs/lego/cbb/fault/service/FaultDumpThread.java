@@ -118,7 +118,7 @@ public class FaultDumpThread {
 		String start = (String) properties.get("fault.dump.start");
 		if (null != start && !start.isEmpty()) {
 			// A non-numeric value throws NumberFormatException, caught in initDumpProperties, so
-			// later keys are not read and fixErrorConfig is skipped.
+			// later keys are not read; fixErrorConfig still runs in that catch.
 			int startInt = Integer.parseInt(start);
 			if (startInt > 100 && startInt < 500000) {
 				currentFaultDumpThreshold = startInt;
@@ -229,6 +229,7 @@ public class FaultDumpThread {
 		} catch (NumberFormatException e) {
 
 			LOGGER.error("IOException error");
+			fixErrorConfig();
 		} finally {
 
 			if (null != in) {
