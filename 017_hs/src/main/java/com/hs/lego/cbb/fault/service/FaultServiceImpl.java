@@ -797,6 +797,7 @@ public class FaultServiceImpl implements FaultService {
         for (BatchOperation bo : batchOpList) {
             Fault fault = faultDao.getFault(bo.getTargetId());
             if (null == fault) {
+                fail++;
                 continue;
             }
             // The target name and detail parameter are the fault's source, as used by the success
@@ -823,6 +824,7 @@ public class FaultServiceImpl implements FaultService {
         for (BatchOperation bo : batchOpList) {
             Fault fault = faultDao.getFault(bo.getTargetId());
             if (null == fault) {
+                fail++;
                 continue;
             }
             bo.setTargetName(fault.getSource());
@@ -847,6 +849,7 @@ public class FaultServiceImpl implements FaultService {
         for (BatchOperation bo : batchOpList) {
             Fault fault = faultDao.getFault(bo.getTargetId());
             if (null == fault) {
+                fail++;
                 continue;
             }
             bo.setTargetName(fault.getSource());
