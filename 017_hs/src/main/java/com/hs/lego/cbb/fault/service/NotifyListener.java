@@ -143,7 +143,7 @@ public final class NotifyListener {
             } else {
                 // An id not in the cache is added only while its end time is still ahead of now.
                 Date now = new Date();
-                if (now.before(rule.getEndTime())) {
+                if (null != rule.getEndTime() && now.before(rule.getEndTime())) {
                     add(rule);
                 }
             }
@@ -237,8 +237,9 @@ public final class NotifyListener {
      */
     public Set<NotifyRule> getNotifyRule(String faultId) {
         synchronized (lock) {
-            // Returns the set held in the cache itself, or null for a fault id never indexed.
-            return data.get(faultId);
+            // Returns a copy of the set held in the cache, or null for a fault id never indexed.
+            Set<NotifyRule> set = data.get(faultId);
+            return set == null ? null : new HashSet<NotifyRule>(set);
         }
     }
 
