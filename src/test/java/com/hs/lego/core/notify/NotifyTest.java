@@ -132,7 +132,8 @@ public class NotifyTest {
             + "&phoneList=" + URLEncoder.encode("13900000001###duty", "UTF-8")
             + "&selectiveField=Severity&selectiveField=" + URLEncoder.encode("Alarm Name", "UTF-8")
             + "&deviceList=" + URLEncoder.encode(moId + "###router###10.0.0.1", "UTF-8")
-            + "&alarmTypeList=" + URLEncoder.encode("3###0x000803220001", "UTF-8") + "&cfNameHF=" + browser.token;
+            + "&alarmTypeList=" + URLEncoder.encode("3###0x000803220001", "UTF-8")
+            + "&alarmTypeList=" + URLEncoder.encode("3###0x0000000803240839", "UTF-8") + "&cfNameHF=" + browser.token;
         assertTrue(browser.get("/cbb/fault/popNotifyRuleForm.do?cfNameHF=" + browser.token).contains(
             "name=\"selectiveField\" value=\"Severity\""));
         browser.post("/cbb/fault/createRule.do", form, null);
@@ -179,6 +180,14 @@ public class NotifyTest {
         }
         text = last(gateway.getMessages());
         assertTrue(text.text, text.text.contains("CPU usage 95% is over the threshold") && text.text.contains("Cleared"));
+
+        // a text tells an alarm once
+        FaultTest.raise(web, "0x0000000803240839", moId, true, "10.0.0.9", "zone9", "10.0.0.1", "rule9");
+        for (int i = 0; i < 300 && gateway.getMessages().size() == texts + 2; i++) {
+            Thread.sleep(100);
+        }
+        text = last(gateway.getMessages());
+        assertEquals(text.text, 1, text.text.split("has no defence", -1).length - 1);
     }
 
 

@@ -378,7 +378,7 @@ public class NotifyScheduler {
         }else if ("0x000803220003".equals(alert.getAlarmId())) {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
-            if (2 > alarmParams.length) {
+            if (3 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -404,7 +404,7 @@ public class NotifyScheduler {
         else if ("0x000803220004".equals(alert.getAlarmId())) {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
-            if (2 > alarmParams.length) {
+            if (3 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -744,7 +744,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -800,7 +800,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -856,7 +856,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -998,7 +998,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1011,7 +1011,6 @@ public class NotifyScheduler {
                 long clearTime = alert.getClearTime();
                 String timeFormat = siFormat.format(clearTime);
                 builder.append(timeFormat + smsDetail.toString()
-                        + getText("0x0000000803240839.alarm.sms", language, smsParam)
                         + getText("lego.lab.fault.notify.comma", language)
                         + getText("lego.dic.clearstatus.cleared", language)
                         + getText("lego.lab.fault.notify.fullstop", language));
@@ -1020,7 +1019,6 @@ public class NotifyScheduler {
                 long modTime = alert.getModTime();
                 String timeFormat = siFormat.format(modTime);
                 builder.append(timeFormat + smsDetail.toString()
-                        + getText("0x0000000803240839.alarm.sms", language, smsParam)
                         + getText("lego.lab.fault.notify.fullstop", language));
             }
         }
@@ -1029,7 +1027,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1042,7 +1040,6 @@ public class NotifyScheduler {
                 long clearTime = alert.getClearTime();
                 String timeFormat = siFormat.format(clearTime);
                 builder.append(timeFormat + smsDetail.toString()
-                        + getText("0x0000000803240840.alarm.sms", language, smsParam)
                         + getText("lego.lab.fault.notify.comma", language)
                         + getText("lego.dic.clearstatus.cleared", language)
                         + getText("lego.lab.fault.notify.fullstop", language));
@@ -1051,7 +1048,6 @@ public class NotifyScheduler {
                 long modTime = alert.getModTime();
                 String timeFormat = siFormat.format(modTime);
                 builder.append(timeFormat + smsDetail.toString()
-                        + getText("0x0000000803240840.alarm.sms", language, smsParam)
                         + getText("lego.lab.fault.notify.fullstop", language));
             }
         }
@@ -1627,7 +1623,7 @@ public class NotifyScheduler {
         else if ("0x0000000803240814".equals(alert.getAlarmId())) {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
-            if (3 > alarmParams.length) {
+            if (5 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1796,7 +1792,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1812,7 +1808,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (5 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1828,7 +1824,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1844,7 +1840,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (5 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
@@ -1860,7 +1856,7 @@ public class NotifyScheduler {
             String alarmParam = alert.getAlarmParam();
             String[] alarmParams = alarmParam.split("###");
 
-            if (3 > alarmParams.length) {
+            if (4 > alarmParams.length) {
                 LOGGER.error("Get " + alert.getAlarmId() + "alarmParams failed. AlarmParams:" + alarmParam);
                 return "";
             }
