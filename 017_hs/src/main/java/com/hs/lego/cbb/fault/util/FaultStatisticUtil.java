@@ -68,7 +68,11 @@ public final class FaultStatisticUtil {
         scheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                synchroizeFaultFromDB();
+                try {
+                    synchroizeFaultFromDB();
+                } catch (RuntimeException e) {
+                    // Keep later runs scheduled; the next period syncs again.
+                }
             }
         }, 1L, 300L, TimeUnit.SECONDS);
     }
@@ -81,7 +85,9 @@ public final class FaultStatisticUtil {
             long[] data = faultDao.getFaultStatistic();
             // Copies only data.length entries. A shorter result leaves the remaining counters
             // unchanged.
-            System.arraycopy(data, 0, faultData, 0, data.length);
+            synchronized (this) {
+                System.arraycopy(data, 0, faultData, 0, data.length);
+            }
         }
     }
 
@@ -98,7 +104,7 @@ public final class FaultStatisticUtil {
      * 方法功能描述：新增告警
      * @param alertLevel Byte
      */
-    public void addFault(Byte alertLevel) {
+    public synchronized void addFault(Byte alertLevel) {
         // Level 1 to 4 maps to index level-1 for uncleared and level+3 for unconfirmed, e.g. level
         // 3 gives 2 and 6. Other levels throw ArrayIndexOutOfBoundsException.
         faultData[alertLevel - 1]++;
@@ -109,7 +115,7 @@ public final class FaultStatisticUtil {
      * 方法功能描述：故障确认
      * @param alertLevel Byte
      */
-    public void confirmFault(Byte alertLevel) {
+    public synchronized void confirmFault(Byte alertLevel) {
         // Counters never drop below zero here.
         if (faultData[alertLevel + 3] > 0) {
             faultData[alertLevel + 3]--;
@@ -122,7 +128,7 @@ public final class FaultStatisticUtil {
      * 方法功能描述：取消故障确认
      * @param alertLevel Byte
      */
-    public void cancelConfirmFault(Byte alertLevel) {
+    public synchronized void cancelConfirmFault(Byte alertLevel) {
         faultData[alertLevel + 3]++;
     }
 
@@ -130,7 +136,7 @@ public final class FaultStatisticUtil {
      * 方法功能描述：故障清除
      * @param alertLevel Byte
      */
-    public void clearFault(Byte alertLevel) {
+    public synchronized void clearFault(Byte alertLevel) {
         if (faultData[alertLevel - 1] > 0) {
             faultData[alertLevel - 1]--;
         } else {
@@ -146,7 +152,7 @@ public final class FaultStatisticUtil {
     /**
      * 方法功能描述：清除所有缓存统计数量
      */
-    public void resetAllFault() {
+    public synchronized void resetAllFault() {
         for (int i = 0; i < 8; i++) {
             faultData[i] = 0L;
         }
@@ -156,7 +162,7 @@ public final class FaultStatisticUtil {
      * 方法功能描述：获取当前统计数据
      * @return long[]
      */
-    public long[] getStatistic() {
+    public synchronized long[] getStatistic() {
         return (long[]) ArrayDeepClone.deepClone(faultData);
     }
 
