@@ -99,8 +99,9 @@ public class AlertNotifyDAOImpl extends HibernateDaoSupport implements
 			this.getHibernateTemplate().update(setting);
 		} catch (Exception e) {
 			LOGGER.error("--updateAlertSetting--" + e);
+			return false;
 		}
-		// Returns true even when update throws; the error only reaches the log.
+		// Returns true only when update succeeds; on an exception the error is logged and false is returned.
 		return true;
 	}
 
