@@ -43,6 +43,9 @@ public final class SubscriberUtil {
 				// 不断休眠100ms，直到获取到 faultGenerateService
 				TimeUnit.MILLISECONDS.sleep(100);
 			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			LOGGER.error("", e);
 		} catch (Exception e) {
 			LOGGER.error("", e);
 		}
@@ -63,6 +66,12 @@ public final class SubscriberUtil {
 						.getInstance().getService("faultService", FaultService.class);
 				//不断休眠100ms，直到获取到faultService
 				TimeUnit.MILLISECONDS.sleep(100);
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			LOGGER.error("", e);
+			if (null == faultService) {
+				return null;
 			}
 		} catch (Exception e) {
 			LOGGER.error("", e);
