@@ -30,6 +30,8 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
 
     private volatile List<RemoteNotifyRule> ruleCache;
 
+    private long ruleVersion;
+
     @Override
     public void addRule(RemoteNotifyRule rule, String[] emailList, String[] phoneList, String[] sendFields,
         String[] deviceList, String[] alarmTypeList) {
@@ -76,6 +78,10 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
     public List<RemoteNotifyRule> getAllRules() {
         List<RemoteNotifyRule> rules = ruleCache;
         if (null == rules) {
+            long version;
+            synchronized (this) {
+                version = ruleVersion;
+            }
             rules = new ArrayList<RemoteNotifyRule>();
             Paging all = remoteNotifyRuleDao.getRuleAndCountByCondition(null, -1, -1, "id", true);
             if (null != all.getData()) {
@@ -83,7 +89,11 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
                     rules.add((RemoteNotifyRule) rule);
                 }
             }
-            ruleCache = rules;
+            synchronized (this) {
+                if (version == ruleVersion) {
+                    ruleCache = rules;
+                }
+            }
         }
         return new ArrayList<RemoteNotifyRule>(rules);
     }
@@ -245,7 +255,10 @@ public class RemoteNotifyRuleServiceImpl implements IRemoteNotifyRuleService {
     @Override
     public void refreshNotifyRuleMap() {
         // the rules are read again at the next getAllRules, after the change is committed
-        ruleCache = null;
+        synchronized (this) {
+            ruleVersion++;
+            ruleCache = null;
+        }
     }
 
     private static BatchOperationResult result(List<BatchOperation> operations) {
