@@ -43,6 +43,10 @@ public class ActionInputChecksTest {
             + "&remoteNotifyRulePO.language=2&remoteNotifyRulePO.startTimeStr=2030-01-01+00:00:00"
             + "&remoteNotifyRulePO.endTimeStr=2030-01-02+00:00:00&emailList=not-an-address%23%23%23x"
             + "&selectiveField=Severity"));
+        assertEquals("format", post("/cbb/fault/createRule.do", "remoteNotifyRulePO.ruleName=badMail"
+            + "&remoteNotifyRulePO.language=2&remoteNotifyRulePO.startTimeStr=2030-01-01+00:00:00"
+            + "&remoteNotifyRulePO.endTimeStr=2030-01-02+00:00:00&emailList=&emailList=not-an-address%23%23%23x"
+            + "&selectiveField=Severity"));
         assertEquals(0, count("select count(*) from T_RemoteNotifyRule where ruleName = 'badMail'"));
         assertEquals(INVALID, post("/cbb/fault/addNotifyRule.do", "rule.ruleName="));
         assertEquals(INVALID, post("/cbb/fault/setEmailServer.do", "remoteNotifyServerPO.server=127.0.0.1"

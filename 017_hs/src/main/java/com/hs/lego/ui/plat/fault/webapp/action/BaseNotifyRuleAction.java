@@ -171,7 +171,7 @@ public class BaseNotifyRuleAction extends BaseAction
 			for (int i = 0; i < emailList.length; i++)
 			{
 				if (null == emailList[i] || emailList[i].equals("")) {
-					return true;
+					continue;
 				} else
 					if (emailList[i].matches("^[\\w.-]+@[\\w.-]+###[\\u4E00-\\u9FA5|\\。|\\，|\\：|\\；|\\！|\\？|\\、|\\《|\\》|\\“|\\”|\\‘|\\’|\\￥|\\（|\\）|\\【|\\】|\\…|\\w|=|\\-|!|\\@|$|\\%|\\*|:|;|\\,|\\.|\\+|\\}|\\{|\\[|\\]|\\? ]*$") 
 							&& emailList[i].length() <= 96) {
@@ -201,7 +201,7 @@ public class BaseNotifyRuleAction extends BaseAction
 			for (int i = 0; i < phoneList.length; i++)
 			{
 				if (null == phoneList[i] || phoneList[i].equals("")) {
-					return true;
+					continue;
 				} else
 					if (phoneList[i].matches("^[\\+]?\\d+###[\\u4e00-\\u9fa5\\w|=|\\-|_|!|@|$|%|\\*|\\(|\\^|\\)|\\||:|;|\\,|\\.|\\+|\\}|\\{ ]*$") 
 							&& phoneList[i].length() <= 64) {
@@ -464,7 +464,7 @@ public class BaseNotifyRuleAction extends BaseAction
         // Each "id###code" entry gets its code appended as a name key: "12###0x100" becomes
         // "12###0x100###0x100.alarm.name". Every entry must contain "###", since alarmInfo[1] is
         // read without a check.
-        for(int i=0;i<alarmTypeList.length;i++){
+        for(int i=0;null != alarmTypeList && i<alarmTypeList.length;i++){
         	String[] alarmInfo = alarmTypeList[i].split("###");
 			alarmTypeList[i] = alarmTypeList[i] + "###" + alarmInfo[1] +".alarm.name";
         }
@@ -475,7 +475,7 @@ public class BaseNotifyRuleAction extends BaseAction
 		} catch(LegoCheckedException le){
 			// Known service codes are mapped to reply words before rethrowing: 1556 "exist", 1538
 			// "format", 1565 "time", 101 "database". Other exceptions reply "error" and are not
-			// rethrown, so the operation log below is still written.
+			// rethrown, and the operation log below is then skipped.
 			if(le.getErrorCode() == 1556L){
 				super.responseResult("exist");
 			}else if(le.getErrorCode() == 1538L){
@@ -488,6 +488,7 @@ public class BaseNotifyRuleAction extends BaseAction
 			throw le;
 		} catch (Exception e) {
 			super.responseResult("error");
+			return;
 		}
 
         getOperateLog().normal("lego.lab.fault.log.notify.addrule", "lego.dic.module.fault", remoteNotifyRulePO.getRuleName());
@@ -1059,8 +1060,8 @@ public class BaseNotifyRuleAction extends BaseAction
 			remoteNotifyRuleService.addRule(remoteNotifyRule, emailList, phoneList,
 					convertFromSegment(selectiveField), deviceList, alarmTypeList);
 		} catch(LegoCheckedException le){
-			// Same code-to-reply mapping as addNotifyRuleBase. Only LegoCheckedException stops the
-			// log line below from being written.
+			// Same code-to-reply mapping as addNotifyRuleBase. Any exception stops the log line
+			// below from being written.
 			if(le.getErrorCode() == 1556L){
 				super.responseResult("exist");
 			}else if(le.getErrorCode() == 1538L){
@@ -1073,6 +1074,7 @@ public class BaseNotifyRuleAction extends BaseAction
 			throw le;
 		} catch (Exception e) {
 			super.responseResult("error");
+			return;
 		}
         getOperateLog().normal("lego.lab.fault.log.notify.addrule", "lego.dic.module.fault",remoteNotifyRulePO.getRuleName());
     }
@@ -1335,9 +1337,9 @@ public class BaseNotifyRuleAction extends BaseAction
     {
         String orderByField = "alarmLevel";
         boolean orderByAscend = true;
-        if (this.sortType != null && this.sortType.equalsIgnoreCase("asc"))
+        if (this.sortType != null && !this.sortType.equalsIgnoreCase("asc"))
         {
-            orderByAscend = true;
+            orderByAscend = false;
         }
         if (this.sortField != null && isColumnName(this.sortField))
         {
