@@ -1,6 +1,7 @@
 package com.hs.lego.cbb.fault;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.bis.model.AticAlarmObject;
@@ -177,7 +178,8 @@ public class FaultTest {
 
     /**
      * the header's counters answer a user other than the administrator too, with the default alarm
-     * sounds, counting only the alarms of the objects that he holds
+     * sounds, counting only the alarms of the objects that he holds; before any list of his, an
+     * alarm of another object is neither shown nor acknowledged for him
      */
     @Test
     public void countersAnswerAUserOtherThanTheAdministrator() throws Exception {
@@ -191,12 +193,19 @@ public class FaultTest {
             String adminBefore = admin.get("/faultStatistic.do?cfNameHF=" + admin.token);
             String before = user.get("/faultStatistic.do?cfNameHF=" + user.token);
             raise(web, "0x000803220001", held, true, "80", "91");
-            raise(web, "0x000803220001", other, true, "80", "91");
+            Fault foreign = raise(web, "0x000803220001", other, true, "80", "91");
             String adminAfter = admin.get("/faultStatistic.do?cfNameHF=" + admin.token);
             String after = user.get("/faultStatistic.do?cfNameHF=" + user.token);
             assertTrue(after, after.contains("\"audioCritical\":\"critical.wav\""));
             assertEquals(adminAfter, counter(adminBefore, "uncleared3") + 2, counter(adminAfter, "uncleared3"));
             assertEquals(after, counter(before, "uncleared3") + 1, counter(after, "uncleared3"));
+
+            String details = user.get("/cbb/fault/listCurtFaultDetail.do?faultId=" + foreign.getId() + "&cfNameHF="
+                + user.token);
+            assertFalse(details, details.contains("80, 91"));
+            user.post("/cbb/fault/confirmFault.do", "ids=" + foreign.getId() + "&cfNameHF=" + user.token, null);
+            assertEquals(foreign.getConfirmStatus(),
+                web.bean("faultService", FaultService.class).getFault(foreign.getId()).getConfirmStatus());
         } finally {
             Users.remove(web);
         }

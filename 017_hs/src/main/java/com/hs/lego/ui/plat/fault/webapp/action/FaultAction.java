@@ -385,7 +385,7 @@ public class FaultAction extends BaseAction {
         }
         @SuppressWarnings("unchecked") List<Long> queryFaultIds = (List<Long>) getSession().getAttribute("queryFaultIds");
         if ((null == queryFaultIds) || queryFaultIds.isEmpty()) {
-            return;
+            throw new LegoCheckedException(630114L);
         }
         for (int i = 0; i < selectIds.length; i++) {
             if( !queryFaultIds.contains(selectIds[i]) ){
