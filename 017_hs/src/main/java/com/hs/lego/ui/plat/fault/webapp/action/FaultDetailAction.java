@@ -67,7 +67,8 @@ public class FaultDetailAction extends BaseAction {
         @SuppressWarnings("unchecked")
         List<Long> queryFaultIds = (List<Long>)getSession().getAttribute("queryFaultIds");
         if( (null==queryFaultIds) || queryFaultIds.isEmpty() ){
-            return;
+            log.info("yue quan operation:faultId"+this.faultId);
+            throw new LegoCheckedException(630114L);
         }
         if( !queryFaultIds.contains(this.faultId) ){
             log.info("yue quan operation:faultId"+this.faultId);
