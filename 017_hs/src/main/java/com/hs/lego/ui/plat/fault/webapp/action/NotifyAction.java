@@ -260,9 +260,11 @@ public class NotifyAction extends BaseAction {
 			}
 		}
 		// 追加国际化后的告警名称
-		for (int i = 0; i < alarmTypeList.length; i++) {
+		for (int i = 0; null != alarmTypeList && i < alarmTypeList.length; i++) {
 			String[] alarmInfo = alarmTypeList[i].split("###");
-			alarmTypeList[i] = alarmTypeList[i] + "###" + getText(alarmInfo[1] + ".alarm.name");
+			if (alarmInfo.length > 1) {
+				alarmTypeList[i] = alarmTypeList[i] + "###" + getText(alarmInfo[1] + ".alarm.name");
+			}
 		}
 
 		// 发送规则，保存规则
@@ -271,8 +273,7 @@ public class NotifyAction extends BaseAction {
 					deviceList, alarmTypeList);
 		} catch (LegoCheckedException e) {
 			// A mapped error code writes its short response and the exception is still rethrown.
-			// Any other exception only writes "error", and the operation log below is still
-			// written.
+			// Any other exception is logged, writes "error", and skips the operation log below.
 			if (e.getErrorCode() == 1556) {
 				super.responseResult("exist");
 			} else if (e.getErrorCode() == 1538) {
@@ -284,7 +285,9 @@ public class NotifyAction extends BaseAction {
 			}
 			throw e;
 		} catch (Exception e) {
+			log.error("addRule failed", e);
 			super.responseResult("error");
+			return;
 		}
 		// 完成日志记录
 		getOperateLog().normal("lego.lab.fault.log.notify.addrule", "lego.dic.module.fault",
@@ -405,7 +408,7 @@ public class NotifyAction extends BaseAction {
 
 	public boolean validateSendEmail() {
 		if ((rule.getSendEmail() != null) && !rule.getSendEmail().equals("")) {
-			if (!rule.getSendEmail().matches("[a-zA-Z0-9.-_]+@[a-zA-Z0-9-_.]+(\\.[a-zA-Z]+|\\.[a-zA-Z]+\\.[a-zA-Z]+)")) {
+			if (!rule.getSendEmail().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-_.]+(\\.[a-zA-Z]+|\\.[a-zA-Z]+\\.[a-zA-Z]+)")) {
 				return false;
 			}
 		} else {
