@@ -1144,7 +1144,7 @@ public class PacketFileAction extends BaseAction
                     }
                 }
             }
-            if (!udpLimitDisplay && null != udpFingerInfoList &&
+            if (udpLimitDisplay && null != udpFingerInfoList &&
                 !udpFingerInfoList.isEmpty())
             {
                 udpLimitDisplay = false;
@@ -1283,7 +1283,7 @@ public class PacketFileAction extends BaseAction
                     }
                 }
             }
-            if (!httpLimitDisplay && null != httpRequestInfoList &&
+            if (httpLimitDisplay && null != httpRequestInfoList &&
                 !httpRequestInfoList.isEmpty())
             {
                 httpLimitDisplay = false;
@@ -1483,15 +1483,15 @@ public class PacketFileAction extends BaseAction
             {
                 logger.error("devType:" + firewall.getDeviceModel() +
                     ", device don't support dns request domain !");
+                responseResult("DeviceNotSupportDomain");
+                getOperateLog().normal(operation,
+                    "lego.dic.module.AticBis",
+                    userName,
+                    false,
+                    "atic.bis.packetFile.addFingerSummary.failed1",
+                    new String[] {userName});
+                return;
             }
-            responseResult("DeviceNotSupportDomain");
-            getOperateLog().normal(operation,
-                "lego.dic.module.AticBis",
-                userName,
-                false,
-                "atic.bis.packetFile.addFingerSummary.failed1",
-                new String[] {userName});
-            return;
         }
         if ("1".equalsIgnoreCase(ddosVersion) &&
             "ICMP".equalsIgnoreCase(this.protocol.trim()))
@@ -1667,6 +1667,9 @@ public class PacketFileAction extends BaseAction
         }
         if (null != zone)
         {
+            List<Long> moIdList = new ArrayList<Long>();
+            moIdList.add(PacketBisUtil.getMoidByZoneid(this.zoneIdOfBlack));
+            PacketBisUtil.checkUserSecurity(moIdList);
             userName = zone.getZoneDesc();
             getOperateLog().normal("atic.bis.packet.file.add.blacklist",
                 "lego.dic.module.AticBis",
