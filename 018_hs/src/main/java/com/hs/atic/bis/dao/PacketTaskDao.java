@@ -257,7 +257,7 @@ public class PacketTaskDao extends CommonDaoImpl
      * @return  区域安全id，List<Long>
      */
     public List<Object> getDistinctZoneId() {
-        String hql = "select distinct zoneId from PacketTask where zoneId <> NULL";
+        String hql = "select distinct zoneId from PacketTask where zoneId is not null";
         List<?> result = findByHql(hql);
         if(result == null) {
             return new ArrayList<Object>();
