@@ -76,6 +76,10 @@ public class PacketTaskServiceImpl implements IPacketTaskService {
     public void deployPacketTask(PacketTaskForm packetTaskForm, List<AclRule> aclRules) {
         PacketTask task = (PacketTask) AticUtil.copyProperties(packetTaskForm, new PacketTask());
         task.setId(null);
+        boolean start = null != task.getPcapTaskState() && STATE_STARTED == task.getPcapTaskState();
+        if (start) {
+            task.setPcapTaskState(0);
+        }
         packetTaskDao.save(task);
         packetTaskForm.setId(task.getId());
         if (null != aclRules) {
@@ -85,9 +89,11 @@ public class PacketTaskServiceImpl implements IPacketTaskService {
             }
         }
         logger.info("packet task saved: " + AticUtil.getcleanedMessage(task.getPcapTaskName()));
-        if (null != task.getPcapTaskState() && STATE_STARTED == task.getPcapTaskState()) {
-            task.setPcapTaskState(0);
-            startTask(task, null);
+        if (start) {
+            Long collectorId = PacketBisUtil.getICollectorDeviceService().getCollectorIdByDevId(task.getPcapDeviceId());
+            CollectorInfo collector = null == collectorId ? null
+                : PacketBisUtil.getCollectorService().getCollectorInfo(collectorId);
+            startTask(task, null == collector ? null : collector.getIpAddress());
         }
     }
 
