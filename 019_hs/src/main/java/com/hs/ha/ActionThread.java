@@ -19,7 +19,7 @@ public class ActionThread extends Thread{
 	 * Pause in milliseconds after every pass, including passes where the queue is empty.
 	 */
 	private static int cycle = 1000;
-	private boolean isRun = true;
+	private volatile boolean isRun = true;
 	public ActionThread(){
 
 	}
