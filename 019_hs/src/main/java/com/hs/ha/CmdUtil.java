@@ -119,8 +119,8 @@ public final class CmdUtil {
 				}
 
 				// Output is drained before waitFor so the child cannot stall on a full pipe. The
-				// returned value is the exit code, but it is also 0 when exec or reading fails, so
-				// 0 alone does not prove success.
+				// returned value is the exit code. When exec or reading fails, the IOException is
+				// thrown to the caller.
 				try {
 					isSuccessful = child.waitFor();
 					logger.info("CMD excute result:" + isSuccessful);
@@ -130,6 +130,7 @@ public final class CmdUtil {
 
 			} catch (IOException ioe) {
 				logger.error("error", ioe);
+				throw ioe;
 			} finally {
 				if (null != child) {
 					// The child is destroyed on every path, including after a failure.
