@@ -10,7 +10,7 @@ public class MonitorThread extends Thread {
     
     private BasicMonitor monitor;
 
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     public MonitorThread(BasicMonitor monitor){
         
