@@ -63,7 +63,7 @@ public class DatabaseUtil {
         }
         try {
             if (conn != null) {
-                psmt = conn.prepareStatement("select @@version");
+                psmt = conn.prepareStatement(testSql != null && !testSql.trim().isEmpty() ? testSql : "select @@version");
                 psmt.execute();
             }
         } catch (SQLException e) {
