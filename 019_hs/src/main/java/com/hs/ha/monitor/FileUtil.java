@@ -743,6 +743,7 @@ public class FileUtil {
                         // start mark
                         RmiServiceUtil.getPairMessageService().markFile(
                                 send.getPath(), tempFileName, SEND_MARK_RUNNING, 0L);
+                        isRecived = true;
                         // write and send file
                         while ((len = fis.read(b)) != -1) {
                             // Every chunk in the list is a full 1024-byte array, so endLength is
@@ -768,7 +769,7 @@ public class FileUtil {
                             }
                         }
                         // send left byte
-                        isRecived = RmiServiceUtil.getPairMessageService()
+                        isRecived = isRecived && RmiServiceUtil.getPairMessageService()
                                 .sendFileByte(send.getPath(), tempFileName,
                                         streamByte, endLength);
                         // The leftover batch is sent even when the file ended on a batch boundary,
@@ -847,6 +848,7 @@ public class FileUtil {
                         // start mark
                         RmiServiceUtil.getPairMessageService().markFile(
                                 send.getPath(), tempFileName, 0, 0L);
+                        isRecived = true;
                         // write and send file
                         while ((len = fis.read(b)) != -1) {
                             if (len < MAX_READ_BYTE) {
@@ -865,7 +867,7 @@ public class FileUtil {
                             }
                         }
                         // send left byte
-                        isRecived = RmiServiceUtil.getPairMessageService()
+                        isRecived = isRecived && RmiServiceUtil.getPairMessageService()
                                 .sendFileByte(send.getPath(), tempFileName,
                                         streamByte, endLength);
                         if (isRecived) {
