@@ -71,7 +71,6 @@ public class MysqlSlaveMonitor extends BasicMonitor {
 									"success",
 									monitorInfo.getName(), du.getName()));
 				} else {
-					sucessed++;
 					monitorInfo.setLocalStatus("down");
 					logger.info(LogUtil
 							.getInfoMessage(
