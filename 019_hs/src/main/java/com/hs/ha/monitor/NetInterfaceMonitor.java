@@ -11,6 +11,7 @@ import com.hs.ha.vo.MonitorInfo;
 import java.io.File;
 import java.io.IOException;
 import java.net.NetworkInterface;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -209,7 +210,7 @@ public class NetInterfaceMonitor extends BasicMonitor {
 	}
 
 	/**
-	 * Searches ipconfig or ifconfig output for the float IP as a plain substring. A failed command
+	 * Searches ipconfig or ifconfig output for the float IP as a whole address. A failed command
 	 * leaves the result empty, and an empty float IP always gives false.
 	 */
 	public static boolean isHaveFloatIP() {
@@ -228,7 +229,8 @@ public class NetInterfaceMonitor extends BasicMonitor {
 			logger.error("NetInterfaceMonitor isHaveFloatIP error", e);
 		}
 		if (!"".equals(ip)) {
-			if (result.contains(ip)) {
+			if (Pattern.compile("(^|[^0-9.])" + Pattern.quote(ip) + "($|[^0-9.])", Pattern.MULTILINE)
+					.matcher(result).find()) {
 				is = true;
 			}
 		}
