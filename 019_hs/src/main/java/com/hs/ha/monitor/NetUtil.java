@@ -34,9 +34,9 @@ public class NetUtil {
 	 */
 	public static boolean checkIpv4(String ip) {
 		boolean result = true;
-		// Null or empty input returns false, even though the lookup below still runs.
-		if (ip == null || ip.equals("")) {
-			result = false;
+		// Null, empty or non-dotted-quad input returns false before the lookup below runs.
+		if (ip == null || ip.equals("") || !ip.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)")) {
+			return false;
 		}
 		try {
 			Inet4Address.getByName(ip);
