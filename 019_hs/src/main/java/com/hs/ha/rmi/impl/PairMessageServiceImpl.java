@@ -15,6 +15,7 @@ import com.hs.ha.vo.MonitorInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Path;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
@@ -89,12 +90,16 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
      * The FileUtil of the running file monitor whose root holds path, or null.
      */
     private FileUtil getFileUtil(String path) {
+        if (path == null) {
+            return null;
+        }
+        Path target = new File(path).toPath().toAbsolutePath().normalize();
         for (MonitorThread monitorThread : Manager.getInstance().getMonitorThreadList()) {
             if (!(monitorThread.getMonitor() instanceof FileMonitor)) {
                 continue;
             }
             for (FileUtil fileUtil : ((FileMonitor) monitorThread.getMonitor()).getRootList()) {
-                if (path != null && path.startsWith(fileUtil.getRootpath())) {
+                if (target.startsWith(new File(fileUtil.getRootpath()).toPath().toAbsolutePath().normalize())) {
                     return fileUtil;
                 }
             }
@@ -136,7 +141,7 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
         for (Map.Entry<String, FileInfo> entry : deleteFileMap.entrySet()) {
             FileInfo fileInfo = entry.getValue();
             File file = new File(fileInfo.getPath() + fileInfo.getName());
-            if (null == getFileUtil(fileInfo.getPath()) || (file.exists() && !file.delete())) {
+            if (null == getFileUtil(fileInfo.getPath() + fileInfo.getName()) || (file.exists() && !file.delete())) {
                 falseDeleteFileMap.put(entry.getKey(), fileInfo);
             }
         }
@@ -145,7 +150,7 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
 
     @Override
     public boolean makeDir(String path, String name, long modifyDate) {
-        if (null == getFileUtil(path)) {
+        if (null == getFileUtil(path + name)) {
             return false;
         }
         File dir = new File(path + name);
@@ -159,7 +164,7 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
      */
     @Override
     public boolean makeFile(String path, String name, long modifyDate) {
-        if (null == getFileUtil(path)) {
+        if (null == getFileUtil(path + name)) {
             return false;
         }
         File file = new File(path + name);
@@ -180,7 +185,7 @@ public class PairMessageServiceImpl extends UnicastRemoteObject implements PairM
     @Override
     public boolean sendFileByte(String path, String name, List<byte[]> streamByte, int endLength) {
         File file = new File(path + name);
-        if (null == getFileUtil(path) || !file.isFile()) {
+        if (null == getFileUtil(path + name) || !file.isFile()) {
             return false;
         }
         FileOutputStream out = null;
