@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.rmi.NotBoundException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,10 +27,10 @@ public class ZoneCollectorRMIProxy implements Serializable {
 
     /**
      * Keyed by the address string exactly as passed in, so two spellings of one host get separate
-     * entries. Entries are never removed. The map is not synchronized, so concurrent first calls
-     * for one address may each build a registry, and the later put replaces the earlier one.
+     * entries. Entries are never removed. Concurrent first calls for one address may each build a
+     * registry, and the later put replaces the earlier one.
      */
-    private Map<String, Registry> map = new HashMap<>();
+    private Map<String, Registry> map = Collections.synchronizedMap(new HashMap<String, Registry>());
 
     private transient SysConfigManager sysConfigManager;
 

@@ -7,6 +7,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import java.io.Serializable;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,8 @@ public class CollectorRMIProxy implements Serializable {
     /**
      * The map is static, so every instance shares one cached registry per collector ip.
      */
-    private static transient Map<String, Registry> map = new HashMap<String, Registry>();
+    private static transient Map<String, Registry> map =
+            Collections.synchronizedMap(new HashMap<String, Registry>());
 
     /**
      * 根据采集器ip获取注册器，已缓存则直接返回

@@ -7,6 +7,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import java.io.Serializable;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public class ServerCollectorRMIProxy implements Serializable {
      * The cache belongs to this instance, so separate proxies each build and keep their own
      * registry stubs.
      */
-    private transient Map<String, Registry> map = new HashMap<String, Registry>();
+    private transient Map<String, Registry> map = Collections.synchronizedMap(new HashMap<String, Registry>());
 
     /**
      * 根据采集器ip获取注册器，已缓存则直接返回

@@ -9,6 +9,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import java.io.Serializable;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,8 @@ public class CollectorRMIProxy implements Serializable {
      * Shared by all instances. Entries are never removed, so a registry stays cached even after a
      * lookup through it fails.
      */
-    private static transient Map<String, Registry> map = new HashMap<String, Registry>();
+    private static transient Map<String, Registry> map =
+            Collections.synchronizedMap(new HashMap<String, Registry>());
 
     /**
      * Returns null when no registry can be obtained or the lookup fails, so callers must check for
