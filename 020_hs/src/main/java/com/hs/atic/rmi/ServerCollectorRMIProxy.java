@@ -36,6 +36,9 @@ public class ServerCollectorRMIProxy implements Serializable {
         logger.info("collectorIpStr:" + collectorIpStr);
         // The registry port is the same for every collector.
         int rmiRegistryPort = 11099;
+        if (null == map) {
+            map = Collections.synchronizedMap(new HashMap<String, Registry>());
+        }
         if (null != map.get(collectorIpStr)) {
             // A cached registry is returned without any check. getRegistry makes no network call,
             // so connection problems only show at lookup.
