@@ -111,12 +111,12 @@ public class SyslogServerDao extends CommonDaoImpl {
     public SyslogServerEntity getSyslogServer(Map<String, String> condition) {
         Map<Integer, String> param = new HashMap<Integer, String>();
         int count = 0;
-        String hql = "from SyslogServerEntity where ";
+        String hql = "from SyslogServerEntity where (1=1) ";
         String serverIp = condition.get("serverIp");
         // Parameter indices follow the order the clauses are added. serverIp takes index 0, and
         // serverPort takes the next free index.
         if (null != serverIp) {
-            hql += "serverIp = ?";
+            hql += " and serverIp = ?";
             param.put(count++, serverIp);
         }
         String serverPort = condition.get("serverPort");
@@ -142,6 +142,8 @@ public class SyslogServerDao extends CommonDaoImpl {
             }
             // Example: " 3, 7 ,12" passes the pattern and becomes "id In ( 3, 7 ,12)".
             hql += " id In (" + idInCondition + ")";
+        } else {
+            return false;
         }
         updateByHql(hql);
         logger.info("delete syslog server.");
