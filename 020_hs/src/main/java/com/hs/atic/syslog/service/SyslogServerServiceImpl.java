@@ -291,7 +291,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
             // 添加日志
             SysOptLog oOptLog = new SysOptLog();
             // One log object is reused; date and detail are reset per server so each deleted
-            // server gets its own entry, written with result 1 whatever deleteFlag is.
+            // server gets its own entry, written with result 1 only when the database delete succeeds.
             oOptLog.setLevel(3);
             oOptLog.setTarget("lego.lab.com.syslogserver");
             oOptLog.setTargetLocal(true);
@@ -307,7 +307,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
                             "sysLogService", ISysOptLog.class);
             // The whole conditionMap goes to the DAO, which selects the rows to delete.
             deleteFlag = syslogServerDaoServer.deleteSyslogServer(conditionMap);
-            for (int i = 0; i < serverList.size(); i++) {
+            for (int i = 0; deleteFlag && i < serverList.size(); i++) {
                 SyslogServerEntity server = serverList.get(i);
                 String ipPort = server.getServerIp() + "," + server.getServerPort();
                 // The send-map entry and the client thread are both looked up by the same
