@@ -500,14 +500,16 @@ public class ServerSyslogServerAction extends BaseAction {
                 }
                 syslogServerEntity.setSyslogServerKeystore(syslogServerKeystore);
                 if (null != syslogServerEntity.getCerStorePwd() && !syslogServerEntity.getCerStorePwd().isEmpty()) {
-                    // The password is encrypted only in this branch, so it is stored encrypted
-                    // only when a truststore is uploaded.
+                    // The password is encrypted before it is stored.
                     syslogServerEntity.setCerStorePwd(DataProtectServiceConst.sdpEncryptInitData(syslogServerEntity.getCerStorePwd()));
                 }
                 // The target name is fixed, so each uploaded truststore goes to the same
                 // third_truststore file.
                 isSaveServer = AticUtil.saveFile(syslogServerKeystore, getCertsPath() + "third_truststore");
             } else {
+                if (null != syslogServerEntity.getCerStorePwd() && !syslogServerEntity.getCerStorePwd().isEmpty()) {
+                    syslogServerEntity.setCerStorePwd(DataProtectServiceConst.sdpEncryptInitData(syslogServerEntity.getCerStorePwd()));
+                }
                 isSaveServer = true;
             }
             if (null != syslogServerService) {
@@ -516,6 +518,7 @@ public class ServerSyslogServerAction extends BaseAction {
         } catch (Exception e) {
             logger.error("syslogServerEntity saved failed", e);
             responseResult("OFFLINE");
+            return;
         } finally {
             // This runs on every path once the try block is entered: a normal finish, the early
             // return after a failed parse, and any exception. The log result checks isSave before
@@ -730,7 +733,7 @@ public class ServerSyslogServerAction extends BaseAction {
         String port = fetchRequest().getParameter("syslogServerEntity.serverPort");
         // The port must lie in 1 to 65535 inclusive. A missing alarmMinLevel is accepted; a
         // present one must be 1 to 4, the SEVERITY_* values.
-        if (null == port || ("").equals(port.trim()) || (1 > Integer.parseInt(port)) || (65535 < Integer.parseInt(port))) {
+        if (null == port || ("").equals(port.trim()) || !isPortInRange(port)) {
             return false;
         }
         String alarmMinLevel = fetchRequest().getParameter("syslogServerEntity.alarmMinLevel");
@@ -768,11 +771,15 @@ public class ServerSyslogServerAction extends BaseAction {
             cerPwd.append(syslogServerEntity.getCerStorePwd());
         }
         if (isSaveServer) {
-            String detail = ServerVsmUtil.getInstance().printKeystoreInfo(filePath, cerPwd.toString());
-            File file = new File(filePath);
-            boolean deleteSucceed = file.delete();
-            if (!deleteSucceed) {
-                logger.error("delete file third_truststore_temp error");
+            String detail;
+            try {
+                detail = ServerVsmUtil.getInstance().printKeystoreInfo(filePath, cerPwd.toString());
+            } finally {
+                File file = new File(filePath);
+                boolean deleteSucceed = file.delete();
+                if (!deleteSucceed) {
+                    logger.error("delete file third_truststore_temp error");
+                }
             }
             result = detail;
         }
@@ -814,8 +821,8 @@ public class ServerSyslogServerAction extends BaseAction {
         if (null == ips || ("").equals(ips.trim())) {
             return false;
         }
-        // The entry may be a comma-separated list, each item IPv4 or IPv6. Only inputs shorter
-        // than 255 characters are checked address by address.
+        // The entry may be a comma-separated list, each item IPv4 or IPv6. Inputs of 255
+        // characters or more are rejected; shorter ones are checked address by address.
         if (ips.length() < 255) {
             String[] split = ips.split(",");
             for (String ip : split) {
@@ -823,6 +830,8 @@ public class ServerSyslogServerAction extends BaseAction {
                     return false;
                 }
             }
+        } else {
+            return false;
         }
         return true;
     }
@@ -836,8 +845,7 @@ public class ServerSyslogServerAction extends BaseAction {
             return false;
         }
         String port = fetchRequest().getParameter("syslogServerEntity.serverPort");
-        if (null == port || ("").equals(port.trim()) || (1 > Integer.parseInt(port))
-            || (65535 < Integer.parseInt(port))) {
+        if (null == port || ("").equals(port.trim()) || !isPortInRange(port)) {
             return false;
         }
         String alarmMinLevel = fetchRequest().getParameter("syslogServerEntity.alarmMinLevel");
@@ -864,8 +872,19 @@ public class ServerSyslogServerAction extends BaseAction {
                     return false;
                 }
             }
+        } else {
+            return false;
         }
         return true;
+    }
+
+    private static boolean isPortInRange(String port) {
+        try {
+            int value = Integer.parseInt(port);
+            return 1 <= value && 65535 >= value;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
