@@ -69,6 +69,7 @@ public final class ServerAticUtil {
             outReader = new OutputStreamWriter(foStream, "gbk");
             bw = new BufferedWriter(outReader);
             bw.write(sbf.toString());
+            bw.flush();
         } catch (IOException e) {
             LOG.error("write error", e); // 写入错误捕获
             return false;
