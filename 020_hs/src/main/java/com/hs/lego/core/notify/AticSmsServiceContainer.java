@@ -6,10 +6,10 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sp.sdk.service.IAticSmsService;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * IAticSmsService服务容器
@@ -21,7 +21,7 @@ public class AticSmsServiceContainer {
      * IAticSmsService服务列表
      *
      */
-    private static  List<IAticSmsService> aticSmsServiceList = new ArrayList<IAticSmsService>();
+    private static  List<IAticSmsService> aticSmsServiceList = new CopyOnWriteArrayList<IAticSmsService>();
 
     private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_CBB_SERVER);
 
