@@ -81,7 +81,7 @@ public class MailSendService extends MessageTaskManager implements InitializingB
      * Static like sThread, so every instance of this class shares one run flag and one worker
      * thread reference.
      */
-    private static boolean threadRun;
+    private static volatile boolean threadRun;
 
     /**
      * 消息中心
@@ -152,6 +152,9 @@ public class MailSendService extends MessageTaskManager implements InitializingB
     public void destroy() {
         // 线程存在标记置为false，本线程会退出
         this.setThreadRun(false);
+        if (null != getsThread()) {
+            getsThread().interrupt();
+        }
         this.setsThread(null);
     }
 
@@ -218,39 +221,47 @@ public class MailSendService extends MessageTaskManager implements InitializingB
         // changed by two sends at once.
         synchronized (this.lock) {
             // 修改上下文线程：切换到模块自己的类加载器
-            Thread.currentThread().setContextClassLoader(sThread.getContextClassLoader());
-            String[] emailTo = emailBean.getEmailTo();
-            if ((emailTo != null) && (emailTo.length > 0)) {
-                // 取出邮箱配置属性
-                RemoteNotifyServer remoteNotifyServer = emailBean.getRemoteNotifyServer();
-                // A mail without its own server settings falls back to the stored server
-                // configuration.
-                if (null == remoteNotifyServer) {
-                    remoteNotifyServer = this.remoteNotifyServerService.getRemoteNotifyServer();
-                }
-                try {
-                    // Local sends and mails that need a report are always sent straight over SMTP;
-                    // only when the notify path says so is the mail handed to the upper system
-                    // instead.
-                    if (emailBean.isLocalSend() || emailBean.isNeedReturn() || !this.isSendByUpper()) {
-                        this.sendEmail(emailBean, remoteNotifyServer);
-                        return;
+            ClassLoader oldLoader = Thread.currentThread().getContextClassLoader();
+            Thread worker = getsThread();
+            if (null != worker) {
+                Thread.currentThread().setContextClassLoader(worker.getContextClassLoader());
+            }
+            try {
+                String[] emailTo = emailBean.getEmailTo();
+                if ((emailTo != null) && (emailTo.length > 0)) {
+                    // 取出邮箱配置属性
+                    RemoteNotifyServer remoteNotifyServer = emailBean.getRemoteNotifyServer();
+                    // A mail without its own server settings falls back to the stored server
+                    // configuration.
+                    if (null == remoteNotifyServer) {
+                        remoteNotifyServer = this.remoteNotifyServerService.getRemoteNotifyServer();
                     }
-                    LOGGER.info("Sending the email by Upper.");
-                    notifyTrapSender.notifyEmail(emailBean);
-                } catch (Exception e) {
-                    // Failures are only logged here, so a caller sees the outcome only through the
-                    // error codes set on the bean.
-                    LOGGER.error("Sending the email exception", e);
+                    try {
+                        // Local sends and mails that need a report are always sent straight over SMTP;
+                        // only when the notify path says so is the mail handed to the upper system
+                        // instead.
+                        if (emailBean.isLocalSend() || emailBean.isNeedReturn() || !this.isSendByUpper()) {
+                            this.sendEmail(emailBean, remoteNotifyServer);
+                            return;
+                        }
+                        LOGGER.info("Sending the email by Upper.");
+                        notifyTrapSender.notifyEmail(emailBean);
+                    } catch (Exception e) {
+                        // Failures are only logged here, so a caller sees the outcome only through the
+                        // error codes set on the bean.
+                        LOGGER.error("Sending the email exception", e);
+                    }
+                } else {
+                    LOGGER.info("Email address is empty.");
+                    // No recipients gives the single code 7 and no report message, even when a report
+                    // was requested.
+                    int[] errorCodes = new int[1];
+                    errorCodes[0] = 7;
+                    emailBean.setErrorCodes(errorCodes);
+                    return;
                 }
-            } else {
-                LOGGER.info("Email address is empty.");
-                // No recipients gives the single code 7 and no report message, even when a report
-                // was requested.
-                int[] errorCodes = new int[1];
-                errorCodes[0] = 7;
-                emailBean.setErrorCodes(errorCodes);
-                return;
+            } finally {
+                Thread.currentThread().setContextClassLoader(oldLoader);
             }
         }
 
@@ -315,7 +326,7 @@ public class MailSendService extends MessageTaskManager implements InitializingB
             errorCodes[i] = errorCode;
             emailBean.setErrorCodes(errorCodes);
             // Mails titled "test" are sent but leave no operation log entry.
-            if (!emailBean.getTitle().equals("test")) {
+            if (!"test".equals(emailBean.getTitle())) {
                 this.writeOptLog(oOptLog, to, errorCode);
             }
         }
@@ -579,6 +590,11 @@ public class MailSendService extends MessageTaskManager implements InitializingB
         if (remoteNotifyServer.getTransMode() == 1) {
             email.setSslSmtpPort("465");
             email.setSSL(true);
+            try {
+                email.getMailSession().getProperties().put("mail.smtp.ssl.checkserveridentity", "true");
+            } catch (EmailException e) {
+                LOGGER.error("Set SSL server identity check failed!", e);
+            }
             if (null != this.getSSLContext()) {
                 SSLSocketFactory ssf = this.getSSLContext().getSocketFactory();
                 try {
@@ -599,7 +615,7 @@ public class MailSendService extends MessageTaskManager implements InitializingB
             errorCode = this.processEmailException(e);
             return errorCode;
         }
-        to = to.replace(to.substring(0, to.indexOf("@")), "***");
+        to = to.indexOf("@") >= 0 ? to.replace(to.substring(0, to.indexOf("@")), "***") : "***";
         props.setProperty("proxySet", "false");
         props.setProperty("socksProxyHost", "");
         props.setProperty("socksProxyPort", "");
