@@ -130,13 +130,15 @@ public class NotifyTrapSender implements Runnable {
      * @param smsBean notify sms bean.
      */
     public void notifySms(SmsBean smsBean) {
-        // When the queue is full, the new variable is dropped with only an error log. Checking
-        // first keeps add from throwing IllegalStateException on the bounded queue.
+        // When the queue is full, the new variable is dropped with only an error log. Offer
+        // returns false instead of throwing IllegalStateException on the bounded queue.
         if (northTrapVaribles.size() >= QUEUE_SIZE) {
             LOGGER.error("add a remote notify trap variable in NotifyTrapSender.");
             return;
         }
-        northTrapVaribles.add(convertTrapVar(smsBean));
+        if (!northTrapVaribles.offer(convertTrapVar(smsBean))) {
+            LOGGER.error("add a remote notify trap variable in NotifyTrapSender.");
+        }
 
     }
 
@@ -151,7 +153,9 @@ public class NotifyTrapSender implements Runnable {
             return;
         }
 
-        northTrapVaribles.add(convertTrapVar(emailBean));
+        if (!northTrapVaribles.offer(convertTrapVar(emailBean))) {
+            LOGGER.error("add a remote notify trap variable in NotifyTrapSender.");
+        }
     }
 
     /**
