@@ -757,7 +757,14 @@ public class NotifyServerAction extends BaseAction
             return false;
         }
         //端口范围校验
-        if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port)))
+        try
+        {
+            if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port)))
+            {
+                return false;
+            }
+        }
+        catch (NumberFormatException e)
         {
             return false;
         }
@@ -872,9 +879,15 @@ public class NotifyServerAction extends BaseAction
             {
                 return false;
             }
-            // Same range rule as the mail port. A non-numeric proxy port throws instead of
-            // returning false.
-            if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port)))
+            // Same range rule as the mail port; a non-numeric proxy port is refused too.
+            try
+            {
+                if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port)))
+                {
+                    return false;
+                }
+            }
+            catch (NumberFormatException e)
             {
                 return false;
             }
@@ -1014,9 +1027,12 @@ public class NotifyServerAction extends BaseAction
         if (null == port || "".equals(port.trim())) {
             return false;
         }
-        // The port is required and must be 1 to 65535. Non-numeric text throws
-        // NumberFormatException from Integer.parseInt.
-        if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port))) {
+        // The port is required and must be 1 to 65535; non-numeric text is refused too.
+        try {
+            if (!(1 <= Integer.parseInt(port) && 65535 >= Integer.parseInt(port))) {
+                return false;
+            }
+        } catch (NumberFormatException e) {
             return false;
         }
         return true;
