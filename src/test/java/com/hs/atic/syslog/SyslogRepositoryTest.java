@@ -1,6 +1,7 @@
 package com.hs.atic.syslog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.sdk.syslog.form.DevSendSysLogForm;
@@ -91,6 +92,16 @@ public class SyslogRepositoryTest {
                 assertTrue(name, name.matches("DeviceLogs_\\d+\\.csv"));
                 String csv = browser.get("/atic/system/downloadDevLog.do?downFileName=" + name + "&cfNameHF=" + browser.token);
                 assertTrue(csv, csv.contains(command) && csv.contains("admin"));
+
+                // a command log without a user field is kept, with no user
+                byte[] noUser = ("<189>2024-05-06 07:08:09 ddos%%01CLI/5/COMMAND(l): task=vty0 terminal_ip=127.0.0.1"
+                    + " vrf=public command=\"" + command + " unnamed\"").getBytes(StandardCharsets.UTF_8);
+                try (DatagramSocket udp = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+                    udp.send(new DatagramPacket(noUser, noUser.length, RECEIVER));
+                }
+                List<DevSendSysLogForm> unnamed = find(web, command + " unnamed", 100);
+                assertEquals(1, unnamed.size());
+                assertNull(unnamed.get(0).getUser());
             }
         }
     }

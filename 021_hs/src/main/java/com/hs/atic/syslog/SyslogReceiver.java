@@ -128,7 +128,7 @@ public class SyslogReceiver extends Thread {
             log.setDeviceId(aticDeviceService.getMoidByIP(devIp));
             log.setTerminalIp(fields.get("terminal_ip"));
             log.setTask(fields.get("task"));
-            log.setUser(String.valueOf(fields.get("user")));
+            log.setUser(fields.get("user"));
             log.setVrf(fields.get("vrf"));
             log.setCommand(fields.get("command"));
             log.setDetail(head.group(2));

@@ -128,7 +128,7 @@ public class SyslogRepository extends Thread {
 						.getLogTime()));
 				// With systemUserView 0, entries from user "_system_" are dropped before they
 				// reach the table.
-				if (0 == systemUserView && entity.getUser().equals("_system_")) {
+				if (0 == systemUserView && "_system_".equals(entity.getUser())) {
 					continue;
 				}
 				// The count is taken before every insert, so a trim happens as soon as the table
