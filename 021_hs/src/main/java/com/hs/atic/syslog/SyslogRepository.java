@@ -76,9 +76,9 @@ public class SyslogRepository extends Thread {
 			String max1 = map.get("maxNum");
 			String max2 = map.get("limitNum");
 			String max3 = map.get("sysUser");
-			// Empty values fall back to the defaults; if a value cannot be parsed, the catch below
-			// leaves the fields at 0.
-			if ("".equals(max1) || "".equals(max2) || "".equals(max3) || max3 == null) {
+			// Missing or empty values fall back to the defaults; if a value cannot be parsed, the
+			// catch below leaves the fields at 0.
+			if (max1 == null || max2 == null || "".equals(max1) || "".equals(max2) || "".equals(max3) || max3 == null) {
 				maxNum = 30000000;
 				limitNum = 10000;
 				systemUserView = 0;
@@ -229,7 +229,9 @@ public class SyslogRepository extends Thread {
 		try {
 			iStream = SyslogRepository.class.getResourceAsStream("/confUser.properties");
 			Properties properties = new Properties();
-			properties.load(iStream);
+			if (null != iStream) {
+				properties.load(iStream);
+			}
 			String sysMaxNum = properties.getProperty("sysLogMaxNumber");
 			String sysLimitNum = properties.getProperty("sysLogLimitNuber");
 			String sysAverageNum = properties.getProperty("sysLogAverageNumber");
