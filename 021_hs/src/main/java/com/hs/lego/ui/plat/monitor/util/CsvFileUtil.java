@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
@@ -90,12 +91,17 @@ public class CsvFileUtil extends FileUtil
                 }
                 writer.writeRecord(arrTemps);
             }
+            if (printWrite.checkError())
+            {
+                throw new IOException("Failed to write CSV file " + getWriteFileName());
+            }
         }
         catch (IOException e)
         {
-            // Failures are only logged, so the caller gets no exception and may be left with a
-            // partial file.
+            // Failures are logged and rethrown, so the caller does not treat a partial file as
+            // complete.
             LOG.error("IOException error");
+            throw new UncheckedIOException(e);
         }
         finally
         {
