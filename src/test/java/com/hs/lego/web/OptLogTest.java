@@ -174,6 +174,30 @@ public class OptLogTest {
         assertTrue(xls, xls.contains("Alarm") && xls.contains("Notification"));
     }
 
+    /** more logs with a detail than an xls workbook holds cell styles, exported as the query finds them */
+    @Test
+    public void manyLogsWithDetailsExport() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("delete from T_OptLog where opUser = ?", USER);
+        try {
+            db.update("insert into T_OptLog (opName, riskLevel, opUser, opTime, optModuleName, opResult, targetLocal, "
+                + "hasDetail) values ('lego.lab.com.save', 1, ?, 1000, 'lego.dic.module.system', 1, 0, 1)", USER);
+            for (int rows = 1; rows < 4096; rows *= 2) {
+                db.update("insert into T_OptLog (opName, riskLevel, opUser, opTime, optModuleName, opResult, targetLocal, "
+                    + "hasDetail) select opName, riskLevel, opUser, opTime, optModuleName, opResult, targetLocal, hasDetail"
+                    + " from T_OptLog where opUser = ?", USER);
+            }
+            String xls = browser.post("/core/system/logExport.do", "isComp=true&selUsers=" + USER + "&cfNameHF=" + browser.token,
+                null);
+            assertEquals(xls, "application/x-download", browser.contentType);
+            assertTrue(browser.bytes.length > 4096 * 20);
+        } finally {
+            db.update("delete from T_OptLog where opUser = ?", USER);
+        }
+    }
+
     @Test
     public void dumpedAtTheLimit() throws Exception {
         WebPlatform web = WebPlatform.get();

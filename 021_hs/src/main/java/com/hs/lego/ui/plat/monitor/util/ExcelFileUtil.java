@@ -61,7 +61,10 @@ public class ExcelFileUtil extends FileUtil
         }
         try
         {
-            writeFileOut = new FileOutputStream(getWriteFileName());
+            if (writeFileOut == null)
+            {
+                writeFileOut = new FileOutputStream(getWriteFileName());
+            }
         }
         catch (FileNotFoundException e)
         {
@@ -153,6 +156,7 @@ public class ExcelFileUtil extends FileUtil
         workbook.write(getWriteFileOut());
         getWriteFileOut().flush();
         getWriteFileOut().close();
+        writeFileOut = null;
     }
 
     /**
@@ -190,7 +194,10 @@ public class ExcelFileUtil extends FileUtil
         }
         try
         {
-            writeFileOut = new FileOutputStream(getWriteFileName());
+            if (writeFileOut == null)
+            {
+                writeFileOut = new FileOutputStream(getWriteFileName());
+            }
         }
         catch (FileNotFoundException e)
         {
@@ -233,6 +240,14 @@ public class ExcelFileUtil extends FileUtil
         styleGreen.setFont(fontGreen);
         int rowNumOfSheet = 2;
 
+        // One style and font are shared by every linked row of the sheet.
+        HSSFCellStyle linkStyle = workbook.createCellStyle();
+        HSSFFont font = workbook.createFont();
+        font.setFontName("Arial");
+        font.setUnderline(HSSFFont.U_SINGLE);
+        font.setColor(HSSFColor.BLUE.index);
+        linkStyle.setFont(font);
+
         for (List<String> lstStr : dataLst)
         {
             HSSFRow row = sheet.createRow(rowNumOfSheet);
@@ -256,13 +271,6 @@ public class ExcelFileUtil extends FileUtil
                 String logId = (lstStr.get(lstStr.size() - 1));
                 if (!logId.equals("-1") && cellNumOfRow == lstStr.size() - 2)
                 {
-                    // A new style and font are added to the workbook for every linked row.
-                    HSSFCellStyle linkStyle = workbook.createCellStyle();
-                    HSSFFont font = workbook.createFont();
-                    font.setFontName("Arial");
-                    font.setUnderline(HSSFFont.U_SINGLE);
-                    font.setColor(HSSFColor.BLUE.index);
-                    linkStyle.setFont(font);
                     String strVal = "";
                     if (null != lstStr.get(cellNumOfRow))
                     {
@@ -293,7 +301,10 @@ public class ExcelFileUtil extends FileUtil
 
         try
         {
-            writeFileOut = new FileOutputStream(getWriteFileName());
+            if (writeFileOut == null)
+            {
+                writeFileOut = new FileOutputStream(getWriteFileName());
+            }
         }
         catch (FileNotFoundException e)
         {
