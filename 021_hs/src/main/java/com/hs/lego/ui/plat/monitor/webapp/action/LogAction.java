@@ -290,7 +290,7 @@ public class LogAction extends BaseAction {
                  if (paramLength > 0) {
                      for (int i = 0; i < paramLength; i++) {
                          //对全角字符做normalize处理
-                         param[i] = Normalizer.normalize(param[i], Normalizer.Form.NFKC);
+                         param[i] = (param[i] == null) ? null : Normalizer.normalize(param[i], Normalizer.Form.NFKC);
                          
                          //未对所有的detailparam做国际化处理，故判断param中如果包含"."，说明需要进行国际化处理
                          if( param[i] != null && param[i].contains("."))
@@ -637,7 +637,7 @@ public class LogAction extends BaseAction {
             }
             // Keeps all of oprLevel except its last two characters as the display string, while
             // levList is parsed from every comma-separated item.
-            String str = oprLevel.substring(0, oprLevel.length() - 2);
+            String str = oprLevel.substring(0, Math.max(0, oprLevel.length() - 2));
             dangerlevels = str;
             optLogq.setLstSecLevel(levList);
         }
@@ -1004,6 +1004,8 @@ public class LogAction extends BaseAction {
             fileUtil.closeFile();
         } catch (IOException e) {
             log.error(e.getMessage()+653110170615808L);
+            // 文件系统异常 (206)
+            throw new LegoCheckedException(206L);
         }
 
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
