@@ -252,6 +252,9 @@ public class SyslogOptTypeAction extends BaseAction {
 			} else {
 				tempLst.add(getText("lego.lab.com.stop"));
 			}
+			tempLst.add("");
+			tempLst.add("");
+			tempLst.add("");
 			tempLst.add(getText("lego.dic.module.desc." + oBundle.getName()));
 
 			lstStr.add(tempLst);
