@@ -194,12 +194,14 @@ public class CloudCleanJobsTest {
         String page = admin.get(NS + "viewCloudClean.do?cfNameHF=" + admin.token);
         assertEquals(200, admin.status);
         assertTrue(page, page.contains("10.1.1.9/32"));
+        page = admin.get(NS + "viewCloudClean.do?sortField=ipMask&sortType=asc&cfNameHF=" + admin.token);
+        assertTrue("listed in the order asked for too", page.contains("10.1.1.9/32"));
 
         post("enableCloudClean.do", "batchCloudCleanId=" + id);
         assertEquals("enable", db.queryForObject("select status from CloudClean", String.class));
         assertEquals("1", provider.getBlocked().get("10.1.1.9"));
 
-        post("disableCloudClean.do", "batchCloudCleanId=" + id);
+        assertEquals("success", post("disableCloudClean.do", "batchCloudCleanId=" + id));
         assertEquals("disable", db.queryForObject("select status from CloudClean", String.class));
         assertTrue(provider.getBlocked().isEmpty());
 

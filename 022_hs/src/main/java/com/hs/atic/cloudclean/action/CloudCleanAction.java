@@ -176,38 +176,37 @@ public class CloudCleanAction extends BaseAction {
      * @param map
      */
     private void queryByPage(Map<String, String> map) {
-        // The query runs only while no sortType has been bound from the request. When it runs, it
-        // fixes the order to deviceId descending, and the paged results and total are set only
-        // inside this branch.
+        // When no sortType has been bound from the request, the order defaults to deviceId
+        // descending. The paged results and total are set on every call.
         if (null == sortType) {
             this.sortType = "desc";
             this.sortField = "deviceId";
+        }
 
-            map.put("sortName", sortField);
-            map.put("sortType", sortType);
-            logger.info("queryByPage start is " + start + ", pagesize is " + pageSize);
-            if (null != cloudCleanService) {
-                Paging paging = cloudCleanService.queryByPage(map, start, pageSize);
-                cloudCleanFormList = paging.getData();
-                total = paging.getCount();
-            }
+        map.put("sortName", sortField);
+        map.put("sortType", sortType);
+        logger.info("queryByPage start is " + start + ", pagesize is " + pageSize);
+        if (null != cloudCleanService) {
+            Paging paging = cloudCleanService.queryByPage(map, start, pageSize);
+            cloudCleanFormList = paging.getData();
+            total = paging.getCount();
         }
     }
 
     private void queryIpByPage(Map<String, String> map) {
-        // Same gate as queryByPage: it queries only while sortType is unset, sorting by pkid.
+        // Like queryByPage: when sortType is unset, it defaults to sorting by pkid.
         if (null == sortType) {
             this.sortType = "acs";
             this.sortField = "pkid";
+        }
 
-            map.put("sortName", sortField);
-            map.put("sortType", sortType);
-            logger.info("queryIpByPage start is " + start + ", pagesize is " + pageSize);
-            if (null != cloudCleanService) {
-                Paging paging = cloudCleanService.queryIpByPage(map, start, pageSize);
-                ipReInjectDeviceList = paging.getData();
-                total = paging.getCount();
-            }
+        map.put("sortName", sortField);
+        map.put("sortType", sortType);
+        logger.info("queryIpByPage start is " + start + ", pagesize is " + pageSize);
+        if (null != cloudCleanService) {
+            Paging paging = cloudCleanService.queryIpByPage(map, start, pageSize);
+            ipReInjectDeviceList = paging.getData();
+            total = paging.getCount();
         }
     }
 
@@ -816,7 +815,7 @@ public class CloudCleanAction extends BaseAction {
             } catch (RuntimeException e) {
                 String[] detailPara = {ipMask};
                 String target = "atic.bis.cloud.clean.operation";
-                if (null != cloudCleanForm.getDeviceId()) {
+                if (null != cloudCleanForm && null != cloudCleanForm.getDeviceId()) {
                     deviceId = cloudCleanForm.getDeviceId();
                 }
                 failedProcessOpeLog("atic.bis.cloud.clean.operation.edit", true, detailPara, "atic.bis.cloudclean.edit.policy.oplog", target);
@@ -1145,9 +1144,9 @@ public class CloudCleanAction extends BaseAction {
                 }
                 throw new LegoCheckedException(e.getErrorCode(), e);
             }
-            // When every selected policy is CTCC, the method returns here without writing a
-            // response.
+            // When every selected policy is CTCC, the method answers "success" and returns here.
             if (disableCloudClean4HWFormList.isEmpty()) {
+                responseResult("success");
                 return;
             }
 
@@ -1172,8 +1171,12 @@ public class CloudCleanAction extends BaseAction {
                 }
 
                 Long protectIpId = ccf.getProtectIpId();
-                CloudCleanProtectIpForm protectIpForm = cloudCleanService.getIpById(protectIpId);
-                List<CloudCleanProtectIpDeviceForm> ipDeviceForms = protectIpForm.getIpDevs();
+                CloudCleanProtectIpForm protectIpForm = null == protectIpId ? null : cloudCleanService.getIpById(protectIpId);
+                if (null == protectIpForm) {
+                    protectIpForm = cloudCleanService.getProtectIpByIp(ccf.getIpMask());
+                }
+                List<CloudCleanProtectIpDeviceForm> ipDeviceForms = null == protectIpForm || null == protectIpForm.getIpDevs()
+                        ? new ArrayList<CloudCleanProtectIpDeviceForm>() : protectIpForm.getIpDevs();
                 Boolean result = false;
                 // Undo is attempted on every device; one success is enough to count the policy as
                 // disabled.
