@@ -45,7 +45,8 @@ public final class SevenEventPaserUtil {
     /**
      * Reads number seven-head records after the event's fixed part.
      *
-     * @param alert true for alert records (their sub-attacks are remembered)
+     * @param alert true from the V5 alert parser, false from the V4 ones; the sub-attacks are
+     *        remembered either way, since the V4 parsers end them by later reports too
      */
     public synchronized List<OriginalExceptionEvent> parseSevenPacket(UnsignedDataInputStream stream,
         OriginalExceptionEvent event, int number, boolean alert) throws IOException {
