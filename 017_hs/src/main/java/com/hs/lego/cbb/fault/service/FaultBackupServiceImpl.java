@@ -82,7 +82,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
     		// rows are removed in between. This runs before the new backup, so 1000 results drop
     		// to 900 first.
     		List<Long> resultId = commDao.findByHql("SELECT t.resultId FROM TaskResult t WHERE taskId=2 ORDER BY t.resultId ASC");
-    		List<String> resultLink = commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=2 ORDER BY t.resultLink ASC");
+    		List<String> resultLink = commDao.findByHql("SELECT t.resultLink FROM TaskResult t WHERE taskId=2 ORDER BY t.resultId ASC");
     		List<BatchOperation> bathOprLst = null;
     		
     		bathOprLst = new ArrayList<BatchOperation>();
@@ -208,7 +208,9 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
 
 				// The page index is appended without a separator: alarm_<pathName>0,
 				// alarm_<pathName>1, and so on.
-				writeFile(fileType, filePathName + i, charSet, title, faultInfo); // 写入文件
+				if (!writeFile(fileType, filePathName + i, charSet, title, faultInfo)) { // 写入文件
+					return "";
+				}
 			}
 
 			try {
@@ -219,6 +221,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
 				FileZip.getInstance().deleteFile(currentDir);
 			} catch (Exception e) {
 				LOGGER.error("zip file error", e);
+				return "";
 			}
 
 			// Uses the same condition that selected the exported alarms.
@@ -348,8 +351,9 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
      *            title.
      * @param faultInfo
      *            归档的告警数据.
+     * @return false when the page could not be written
      */
-    private void writeFile(String fileType, String filePath, String charSet,
+    private boolean writeFile(String fileType, String filePath, String charSet,
                            List<String> title, List<List<String>> faultInfo) {
 
         try {
@@ -357,14 +361,19 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
             // When getFileUtil returns null, nothing is written and nothing is logged.
             if (null != fileUtil) {
                 fileUtil.fileSet("", title, filePath);
-                fileUtil.setStrChar(charSet);
-                fileUtil.writeFile(faultInfo);
-                fileUtil.closeFile();
+                try {
+                    fileUtil.setStrChar(charSet);
+                    fileUtil.writeFile(faultInfo);
+                } finally {
+                    fileUtil.closeFile();
+                }
             }
         } catch (IOException e) {
-            // A failed page is only logged, and transferAlarm goes on with the next page.
+            // A failed page is logged, and transferAlarm stops without deleting alarms.
             LOGGER.error("write file error in transferAlarm");
+            return false;
         }
+        return true;
     }
 
     /**
