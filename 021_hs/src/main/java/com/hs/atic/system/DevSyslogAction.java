@@ -227,6 +227,9 @@ public class DevSyslogAction extends BaseAction {
         if (null != devSyslogList) {
             List<List<String>> data = logToStr(devSyslogList);
             writeCsvFile(data, downloadPath, BisUtil.generateDevSyslogExportTitles());
+            if (!new File(downloadPath).exists()) {
+                return;
+            }
         }
         else {
             getOperateLog().normal("atic.system.devsyslog.export.select",
@@ -291,6 +294,7 @@ public class DevSyslogAction extends BaseAction {
         FileOutputStream fos = null;
         OutputStreamWriter os = null;
         PrintWriter pw = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(downloadPath);
             os = new OutputStreamWriter(fos, Charset.forName(chargest));
@@ -308,9 +312,13 @@ public class DevSyslogAction extends BaseAction {
                 }
                 writer.writeRecord(arrTemps);
             }
+            if (pw.checkError()) {
+                throw new IOException("writeCsvFile error");
+            }
+            written = true;
         }
         catch (IOException e) {
-            // The error is only logged, so exportSelDevLog still answers with the file name.
+            // The partial file is removed below, so exportSelDevLog does not answer with its name.
             logger.error("writeCsvFile error", e);
         }
         finally {
@@ -323,6 +331,9 @@ public class DevSyslogAction extends BaseAction {
             }
             closeOutputStreamWriter(os);
             closeFileOutputStream(fos);
+            if (!written) {
+                AticUtil.deleteTempFile(downloadPath);
+            }
         }
     }
     
