@@ -12,9 +12,10 @@ function exportLogs() {
     var ids = '';
     document.querySelectorAll('input[name=log]:checked').forEach(function (box) { ids += box.value + ','; });
     if (ids) { form.append('idStr', ids); }
+    // no name comes back when the file could not be written
     fetch('exportSysLinkLog.do', {method: 'POST', body: form})
         .then(function (r) { return r.text(); })
-        .then(function (name) { location = 'downSysLinkLog.do?cfNameHF=${token?url('UTF-8')}&downFileName=' + encodeURIComponent(name); });
+        .then(function (name) { if (name) { location = 'downSysLinkLog.do?cfNameHF=${token?url('UTF-8')}&downFileName=' + encodeURIComponent(name); } });
 }
 </script></head><body>
 <form method="get" action="listSyslogLinkage.do"><input type="hidden" name="cfNameHF" value="${token}">

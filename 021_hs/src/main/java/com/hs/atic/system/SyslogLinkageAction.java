@@ -441,6 +441,10 @@ public class SyslogLinkageAction extends BaseAction
 
         // 导出csv文件
         writeCsvFile(data, downloadPath, LogBisUtil.generateSysLinkExportTitles());
+        if (!new File(downloadPath).exists())
+        {
+            return;
+        }
         // The client receives only the bare file name. When getAticInstallOS returns 1 the path is
         // split on "/", otherwise on "\".
         String[] args = null;
@@ -469,6 +473,7 @@ public class SyslogLinkageAction extends BaseAction
         FileOutputStream fos = null;
         OutputStreamWriter os = null;
         PrintWriter pw = null;
+        boolean written = false;
         try
         {
             fos = new FileOutputStream(downloadPath);
@@ -490,6 +495,11 @@ public class SyslogLinkageAction extends BaseAction
                 }
                 writer.writeRecord(arrTemps);
             }
+            if (pw.checkError())
+            {
+                throw new IOException("writeCsvFile error");
+            }
+            written = true;
         }
         catch (IOException e)
         {
@@ -510,6 +520,10 @@ public class SyslogLinkageAction extends BaseAction
             }
             closeOutputStreamWriter(os);
             closeFileOutputStream(fos);
+            if (!written)
+            {
+                AticUtil.deleteTempFile(downloadPath);
+            }
         }
     }
     
