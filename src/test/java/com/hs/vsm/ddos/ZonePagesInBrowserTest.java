@@ -269,7 +269,8 @@ public class ZonePagesInBrowserTest {
         assertEquals("Exported.", browser.find("#state", "funcFrm").getText());
         browser.click("#download", "funcFrm");
         Path file = downloads.resolve("policy-zone.xml");
-        browser.wait.until(driver -> Files.exists(file));
+        // Chromium makes the file empty at the start of the download and fills it at its end
+        browser.wait.until(driver -> file.toFile().length() > 0);
         return file;
     }
 
