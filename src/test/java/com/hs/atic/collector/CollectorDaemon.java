@@ -126,6 +126,9 @@ public final class CollectorDaemon {
         env.put("FAKETIME_TIMESTAMP_FILE", clock.getPath());
         env.put("FAKETIME_CACHE_DURATION", "1");
         env.put("FAKETIME_DONT_FAKE_MONOTONIC", "1");
+        // the JVM's timed waits on its real monotonic clock: with the fix that libfaketime forces on
+        // newer glibc they end at once, and every waiting thread spins
+        env.put("FAKETIME_FORCE_MONOTONIC_FIX", "0");
         return clock;
     }
 
