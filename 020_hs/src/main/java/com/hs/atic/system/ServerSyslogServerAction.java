@@ -499,18 +499,15 @@ public class ServerSyslogServerAction extends BaseAction {
                     return;
                 }
                 syslogServerEntity.setSyslogServerKeystore(syslogServerKeystore);
-                if (null != syslogServerEntity.getCerStorePwd() && !syslogServerEntity.getCerStorePwd().isEmpty()) {
-                    // The password is encrypted before it is stored.
-                    syslogServerEntity.setCerStorePwd(DataProtectServiceConst.sdpEncryptInitData(syslogServerEntity.getCerStorePwd()));
-                }
                 // The target name is fixed, so each uploaded truststore goes to the same
                 // third_truststore file.
                 isSaveServer = AticUtil.saveFile(syslogServerKeystore, getCertsPath() + "third_truststore");
             } else {
-                if (null != syslogServerEntity.getCerStorePwd() && !syslogServerEntity.getCerStorePwd().isEmpty()) {
-                    syslogServerEntity.setCerStorePwd(DataProtectServiceConst.sdpEncryptInitData(syslogServerEntity.getCerStorePwd()));
-                }
                 isSaveServer = true;
+            }
+            if (null != syslogServerEntity.getCerStorePwd() && !syslogServerEntity.getCerStorePwd().isEmpty()) {
+                // The password is encrypted before it is stored, with or without an upload.
+                syslogServerEntity.setCerStorePwd(DataProtectServiceConst.sdpEncryptInitData(syslogServerEntity.getCerStorePwd()));
             }
             if (null != syslogServerService) {
                 isSave = syslogServerService.modifySyslogServer(syslogServerEntity);

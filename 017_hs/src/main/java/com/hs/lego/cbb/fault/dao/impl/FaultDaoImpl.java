@@ -802,20 +802,16 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 			param.add(condition.getEndTime());
 		}
 
-		Session session = null;
-		try {
-			session = getHibernateTemplate().getSessionFactory().getCurrentSession();
-			Query<?> query = session.createQuery(countSql.toString());
-			for (int i = 0; i < param.size(); i++) {
-				query.setParameter(i, param.get(i));
-			}
-			List<Object> list = (List<Object>) query.list();
-			if (list.size() > 0) {
-				// The count is parsed from its text, so any numeric result type works.
-				count = Integer.valueOf(list.get(0).toString());
-			}
-		} finally {
-			// The current session is bound to the surrounding transaction and is closed with it.
+		// The current session is bound to the surrounding transaction and is closed with it.
+		Session session = getHibernateTemplate().getSessionFactory().getCurrentSession();
+		Query<?> query = session.createQuery(countSql.toString());
+		for (int i = 0; i < param.size(); i++) {
+			query.setParameter(i, param.get(i));
+		}
+		List<Object> list = (List<Object>) query.list();
+		if (list.size() > 0) {
+			// The count is parsed from its text, so any numeric result type works.
+			count = Integer.valueOf(list.get(0).toString());
 		}
 		return count;
 	}
