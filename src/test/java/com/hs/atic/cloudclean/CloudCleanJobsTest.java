@@ -176,6 +176,18 @@ public class CloudCleanJobsTest {
     }
 
     @Test
+    public void configurationRefusesAWhitelistEntryCutShort() throws Exception {
+        assertEquals("success", saveConfig("HW", url()));
+        long id = db.queryForObject("select id from CloudCleanConfig", Long.class);
+        String answer = post("saveCloudCleanConfig.do", "configForm.id=" + id + "&serviceProvider=nothing&ipWhite="
+            + enc("10.9.0.1/"));
+        assertFalse(answer, answer.contains("success"));
+        // the answer is written before the action ends; the next request on the connection waits for it
+        admin.get(NS + "showConfigCloudClean.do?cfNameHF=" + admin.token);
+        assertEquals("HW", db.queryForObject("select serviceProvider from CloudCleanConfig", String.class));
+    }
+
+    @Test
     public void ctccPolicyCreatedEnabledDisabledAndDeleted() throws Exception {
         assertEquals("success", saveConfig("HW", url()));
         assertEquals("error", post("saveProtectIp.do", "ipMask=" + enc("10.1.0.0/8")));

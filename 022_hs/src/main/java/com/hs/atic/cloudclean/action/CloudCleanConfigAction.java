@@ -328,13 +328,14 @@ public class CloudCleanConfigAction extends BaseAction
 			}
 			catch (Exception e)
 			{
-				// Other exceptions are answered with lego.err.570507 but not rethrown, so
-				// execution continues to the save below.
+				// Other exceptions are answered with lego.err.570507 but not rethrown; the
+				// method then returns without saving.
 				String[] str = new String[0];
 	            getOperateLog().normal(CREATE_CLOUDCLEAN_CONFIG, "lego.dic.module.AticBis", "atic.bis.cloud.clean.log.module",
 	                    true, "lego.err.570507", str);
 	    		
 	            responseResult(getText("lego.err.570507")); // 其他异常返回错误信息
+				return;
 				
 			}
 			
@@ -743,7 +744,7 @@ public class CloudCleanConfigAction extends BaseAction
 					String[] str = new String[0];
 					getOperateLog().normal(TEST_CLOUDCLEAN_CONFIG,"lego.dic.module.AticBis",CREATE_CLOUDCLEAN_CONFIG,
 							  true,"atic.bis.cloudclean.config.test.failed.log",str);
-					responseResult("success"); // 失败返回
+					responseResult("error"); // 失败返回
 				}
 			}
 		    catch (LegoCheckedException e)
