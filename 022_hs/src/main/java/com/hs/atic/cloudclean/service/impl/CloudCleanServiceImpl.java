@@ -374,6 +374,8 @@ public class CloudCleanServiceImpl implements ICloudCleanService
             }
             if (!hwCCList.isEmpty())  disableCloudClean4HW(hwCCList);
             if (!ctccCCList.isEmpty()) disableCloudClean4CTCC(ctccCCList);
+            hwCCList.clear();
+            ctccCCList.clear();
             
             // Only tasks whose policy type is set and not "static" are passed to removeDeleteList.
             if (null != cloudCleanForm.getPolicyType() && !"static".equals(cloudCleanForm.getPolicyType()))
@@ -1219,6 +1221,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                             CloudCleanTimeThread timeThread = new CloudCleanTimeThread(ccfo);
                             final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
                             timer.schedule(timeThread, loopBack300DelayTime, TimeUnit.SECONDS);                           
+                            timer.shutdown();
                         }
                         }else{
                             writeSysLog("atic.bis.cloud.clean.operation.enable",ccfo.getIpMask(),"atic.bis.cloud.clean.enable.alter.fail",detailPara,FAIL);
@@ -1948,7 +1951,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                 // When the id no longer resolves, the link is looked up again by mask. If none is
                 // found, the link is cleared and "--" is stored.
                 protectIpForm = getIpById(protectIpId);
-                if (null == protectIpForm)
+                if (null == protectIpForm || null == protectIpForm.getId())
                 {
                     //请通过MASK再次查询,防止IP段变更，保护IP站无法对应上
                     protectIpForm = getProtectIpByIp(ccInfo.getIpMask());
