@@ -478,6 +478,7 @@ public class CloudCleanThreadDeal {
                 // held in delayCancelList. monitorCancelDelay measures elapsed time against it.
                 long currentTime = System.currentTimeMillis();
                 info.setUnblockTime(String.valueOf(currentTime));
+                AticUtil.copyProperties(info, form);
                 cloudCleanService.updateCloudClean(form);
                 tempList.add(info);
                 // Must be stored under the same instance added to tempList, since
