@@ -8,6 +8,7 @@ import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.system.syslog.sdk.service.ISysOptLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -402,17 +403,9 @@ public class CloudCleanUtil{
             logger.info("connectRestful4CTCC, statusCode = " + statusCode);
             
             int responseContentLen = (int) response.getEntity().getContentLength();
-            if (responseContentLen > 0) {
-                responseContentB = new byte[responseContentLen];
+            if (responseContentLen != 0) {
                 in = response.getEntity().getContent();
-                byte[] buffer = new byte[1024];
-                int readLength = 0;
-                int destPos = 0;
-                while ((readLength = in.read(buffer)) != -1) {
-                    System.arraycopy(buffer, 0, responseContentB, destPos, readLength);
-                    destPos += readLength;
-                }
-                result = new String(responseContentB, "utf-8");
+                result = readResponseBody(in, "utf-8");
             }
             logger.info("connectRestful4CTCC, result = " + getcleanedMessage(result));
         }catch(UnsupportedEncodingException e) {
@@ -541,17 +534,9 @@ public class CloudCleanUtil{
             logger.info("connectRestByPost, StatusCode = " + statusCode);
             
             int responseContentLen = (int) response.getEntity().getContentLength();
-            if (responseContentLen > 0) {
-                responseContentB = new byte[responseContentLen];
+            if (responseContentLen != 0) {
                 in = response.getEntity().getContent();
-                byte[] buffer = new byte[1024];
-                int readLength = 0;
-                int destPos = 0;
-                while ((readLength = in.read(buffer)) != -1) {
-                    System.arraycopy(buffer, 0, responseContentB, destPos, readLength);
-                    destPos += readLength;
-                }
-                result = new String(responseContentB, "UTF-8");
+                result = readResponseBody(in, "UTF-8");
             }
             logger.info("connectRestByPost, result = " + getcleanedMessage(result));
         }catch(KeyManagementException e) {            
@@ -629,17 +614,9 @@ public class CloudCleanUtil{
             logger.info("connectRestByGet, StatusCode = " + statusCode);
             
             int responseContentLen = (int) response.getEntity().getContentLength();
-            if (responseContentLen > 0) {
-                responseContentB = new byte[responseContentLen];
+            if (responseContentLen != 0) {
                 in = response.getEntity().getContent();
-                byte[] buffer = new byte[1024];
-                int readLength = 0;
-                int destPos = 0;
-                while ((readLength = in.read(buffer)) != -1) {
-                    System.arraycopy(buffer, 0, responseContentB, destPos, readLength);
-                    destPos += readLength;
-                }
-                result = new String(responseContentB, "UTF-8");
+                result = readResponseBody(in, "UTF-8");
             }
             logger.info("connectRestByGet, result = " + getcleanedMessage(result));
         }catch(ClientProtocolException e) {            
@@ -717,17 +694,9 @@ public class CloudCleanUtil{
             logger.info("connectRestByDel, StatusCode = " + statusCode);
             
             int responseContentLen = (int) response.getEntity().getContentLength();
-            if (responseContentLen > 0) {
-                responseContentB = new byte[responseContentLen];
+            if (responseContentLen != 0) {
                 in = response.getEntity().getContent();
-                byte[] buffer = new byte[1024];
-                int readLength = 0;
-                int destPos = 0;
-                while ((readLength = in.read(buffer)) != -1) {
-                    System.arraycopy(buffer, 0, responseContentB, destPos, readLength);
-                    destPos += readLength;
-                }
-                result = new String(responseContentB, "UTF-8");
+                result = readResponseBody(in, "UTF-8");
             }
             logger.info("connectRestByDel, result = " + getcleanedMessage(result));
         }catch(KeyManagementException e) {            
@@ -851,6 +820,16 @@ public class CloudCleanUtil{
             logger.error(e);
             return null;
         }
+    }
+    
+    private static String readResponseBody(InputStream in, String charset) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int readLength = 0;
+        while ((readLength = in.read(buffer)) != -1) {
+            out.write(buffer, 0, readLength);
+        }
+        return out.size() > 0 ? new String(out.toByteArray(), charset) : null;
     }
     
     private static boolean validateResult(String json) {
