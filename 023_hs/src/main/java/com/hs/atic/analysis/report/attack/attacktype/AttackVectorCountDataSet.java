@@ -175,7 +175,7 @@ public class AttackVectorCountDataSet extends IJavaDataSource {
         String direction = String.valueOf(jsonValueItemList.get(0).getValue());
         // Digit-only input is parsed. Anything else, including the text "null" that String.valueOf
         // produces for a missing value, falls back to 1.
-        if (direction.matches("^[\\d]*$")) {
+        if (direction.matches("^[\\d]+$")) {
             datastatConditionForm.setDirection(Integer.parseInt(direction));
         } else {
             datastatConditionForm.setDirection(1);

@@ -360,7 +360,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         String direction = String.valueOf(jsonValueItem.get(0).getValue());
 
         // set direction
-        if (direction.matches("^[\\d]*$")) {
+        if (direction.matches("^[\\d]+$")) {
             // A value that is not all digits falls back to direction 1.
             datastatConditionForm.setDirection(Integer.parseInt(direction));
         } else {

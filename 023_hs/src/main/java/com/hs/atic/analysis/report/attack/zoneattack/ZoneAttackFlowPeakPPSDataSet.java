@@ -397,7 +397,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         String direction = String.valueOf(jsonValueItem.get(0).getValue());
 
         //设置流向为数字时，转成int型
-        if (direction.matches("^[\\d]*$"))
+        if (direction.matches("^[\\d]+$"))
         {
             datastatConditionForm.setDirection(Integer.parseInt(direction));
         }
