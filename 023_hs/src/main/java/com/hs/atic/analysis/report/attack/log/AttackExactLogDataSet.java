@@ -161,6 +161,9 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             List<AttackExactLog> list = new ArrayList<AttackExactLog>();
             
             int fromIndex = (int) ((pageIndex - 1) * pageSize);
+            if (fromIndex >= orderedList.size()) {
+                return list;
+            }
             if (fromIndex < 0 || fromIndex >= orderedList.size()) {
                 fromIndex = orderedList.size() - 1;
             }
@@ -337,8 +340,10 @@ public class AttackExactLogDataSet extends IJavaDataSource{
      */
     private void processSrcIpAndZoneIp(AttackExactLogForm form, AttackExactLog obj, long sessionId, String collectorIp) {
         //压缩源IP；存在源IP流量数据时添加查看源IP流量的链接
-        HttpServletRequest request = (HttpServletRequest) ActionContext.getContext().get("com.opensymphony.xwork2.dispatcher.HttpServletRequest");
-        String checkAttackSrcTopn = "<img src=\"" + request.getContextPath()+ "/vsm/atic/resource/skins/images/event_down.gif\" />";
+        ActionContext ctx = ActionContext.getContext();
+        HttpServletRequest request = ctx != null ? (HttpServletRequest) ctx.get("com.opensymphony.xwork2.dispatcher.HttpServletRequest") : null;
+        String contextPath = request != null ? request.getContextPath() : "";
+        String checkAttackSrcTopn = "<img src=\"" + contextPath+ "/vsm/atic/resource/skins/images/event_down.gif\" />";
         
         if (!AticUtil.isNull(obj.getSrcIp())){
             //源IP地址地址压缩
@@ -356,12 +361,12 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             if(!AticUtil.isNull(obj.getAttackSrcIpFlow()))
              {
                  checkAttackSrcTopn = "<a style='cursor:pointer' title=\"" + AticUtil.getText("atic.analysis.exact.log.attackSrc.flowTopn") 
-                   + "\" href=\"javascript:window.open('" + request.getContextPath() + "/atic/ireport/dataDrill.do?reportId=attackSrcTopN"
+                   + "\" href=\"javascript:window.open('" + contextPath + "/atic/ireport/dataDrill.do?reportId=attackSrcTopN"
                    + "&attackExactLogPkid=" +obj.getId()
                    + "&reportSessionId=" + sessionId
                    + "&collectorIp=" + encodeUrlParam(collectorIp)
                    + "&dataDrillTitle=&IREPORT_WOS_CODE=','_blank');void(0);\" > <img src=\""
-                   + request.getContextPath() + "/vsm/atic/resource/skins/images/event.gif\" /> </a>";
+                   + contextPath + "/vsm/atic/resource/skins/images/event.gif\" /> </a>";
              }      
          }
         else{
