@@ -1,6 +1,7 @@
 package com.hs.atic.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.report.ReportFiles;
@@ -256,6 +257,23 @@ public class SystemReportTest {
             assertTrue(page, page.contains("Attack logs of the event") && page.contains("10.23.0.1")
                 && page.contains("Attack traffic peak:1,120kbps/140pps"));
         }
+    }
+
+    @Test
+    public void attackLogsOfTheEventShowOnceOnEachQueryAndNoneAfterTheLastPage() throws Exception {
+        WebPlatform.Browser browser = WebPlatform.get().login();
+        long now = System.currentTimeMillis() / 1000;
+        String page = browser.get("/atic/ireport/dataDrillWithNoSession.do?reportId=attackLogDetailAnalysis4AttackEvent"
+            + "&direction_combobox=1&switchOption=clean_less1day_pps&netDevice_combobox=92301_0&zone_ip=10.23.0.1"
+            + "&zone_combobox=92391&startTime=" + (now - 7300) + "&endTime=" + now + "&dataDrillTitle=&IREPORT_WOS_CODE=");
+        Matcher session = Pattern.compile("id=\"sessionId\" name=\"sessionId\" value=\"(\\d+)\"").matcher(page);
+        assertTrue(page, session.find() && page.contains("id=\"totalRecordNum\" name=\"totalRecordNum\" value=\"2\""));
+        String query = "/atic/ireport/queryReport.do?sessionId=" + session.group(1) + "&cfNameHF=" + browser.token;
+        // the same event asked again (Query), then the page after the last of one row each
+        page = browser.post(query, "firstQuery=true&pageSize=1&pageNum=1", null);
+        assertTrue(page, page.contains("id=\"totalRecordNum\" name=\"totalRecordNum\" value=\"2\""));
+        page = browser.post(query, "pageSize=1&pageNum=3", null);
+        assertFalse(page, page.contains("Attack traffic peak"));
     }
 
     /** the PDF of the mail that the screen's Send e-mail sends, by clicks, of today's report of the device (zone: all) */

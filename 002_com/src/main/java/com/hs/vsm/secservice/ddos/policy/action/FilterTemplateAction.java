@@ -458,7 +458,7 @@ public class FilterTemplateAction extends BaseAction {
             List<ZonePolicyApplyForm> list = new ArrayList<ZonePolicyApplyForm>();
             int startIndex = start;
             if (startIndex < 0 || startIndex >= allData.size()) {
-                startIndex = allData.size() - 1;
+                startIndex = allData.size();
             }
             int endIndex = start + pageSize;
             if (endIndex < 0 || endIndex >= allData.size()) {

@@ -75,18 +75,16 @@ public class AttackVectorCountDataSet extends IJavaDataSource {
         }
 
         List<AtackTypeDistribute> list = new ArrayList<AtackTypeDistribute>();
-        // A start outside the list is moved to the last element, so a page past the end returns
-        // only the last row. A long product that overflows int gives a negative index and is
-        // treated as out of range.
+        // A start outside the list is moved to the end, so a page past the end is empty. A long
+        // product that overflows int gives a negative index and is treated as out of range.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size()) {
-            startIndex = orderedList.size() - 1;
+            startIndex = orderedList.size();
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= orderedList.size()) {
             endIndex = orderedList.size();
         }
-        // On an empty list the start index is -1, so subList must not be called.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(startIndex, endIndex));
             return list;

@@ -118,13 +118,12 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         // bounds.
         int start = (int) ((pageIndex - 1) * pageSize);
         if (start < 0 || start >= orderedList.size()) {
-            start = orderedList.size() - 1;
+            start = orderedList.size();
         }
         int end = (int) (pageIndex * pageSize);
         if (end < 0 || end >= orderedList.size()) {
             end = orderedList.size();
         }
-        // subList is only reached on a non-empty list, because start is -1 when the list is empty.
         if (!orderedList.isEmpty()) {
             _list.addAll(orderedList.subList(start, end));
         } else {

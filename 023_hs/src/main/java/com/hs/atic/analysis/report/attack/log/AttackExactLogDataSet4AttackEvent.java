@@ -213,8 +213,10 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
             // Page 3 with a page size of 10 starts at row 20 and ends before row 30. The end index
             // is cut down to the list size.
             int startIndex = (int) ((pageIndex - 1L) * pageSize);
-            if (startIndex < 0 || startIndex >= orderedList.size()) {
+            if (startIndex < 0) {
                 startIndex = orderedList.size() - 1;
+            } else if (startIndex >= orderedList.size()) {
+                startIndex = orderedList.size();
             }
             int endIndex = (int) ((pageIndex) * pageSize);
             if (endIndex < 0 || endIndex >= orderedList.size()) {

@@ -67,18 +67,15 @@ public class AttackTrendTablePps extends IJavaDataSource {
         }
         List<AvgAndMaxView> list = new ArrayList<AvgAndMaxView>();
         // pageIndex is 1-based. With 25 rows and pageSize 10, page 2 covers 10 to 20 and page 3
-        // covers 20 to 25. An out-of-range start is moved to the last row, so page 4 returns only
-        // row 24.
+        // covers 20 to 25. An out-of-range start is moved to the end, so page 4 is empty.
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= tableData.size()) {
-            startIndex = tableData.size() - 1;
+            startIndex = tableData.size();
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= tableData.size()) {
             endIndex = tableData.size();
         }
-        // On an empty table startIndex would be -1, so subList is skipped and an empty list is
-        // returned.
         if (!tableData.isEmpty()) {
             list.addAll(tableData.subList(startIndex, endIndex));
         } else {
