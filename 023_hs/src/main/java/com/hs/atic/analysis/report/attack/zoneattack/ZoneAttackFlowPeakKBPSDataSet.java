@@ -79,13 +79,15 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         // Pages are 1-based. Example: with 25 rows, pageIndex 3 and pageSize 10, start is 20 and
         // end is 30, which is clamped to 25, so 5 rows are returned.
         int start = (int) ((pageIndex - 1) * pageSize);
-        if (start < 0 || start >= orderedList.size())
+        if (start < 0)
             start = orderedList.size() -1;
+        else if (start >= orderedList.size())
+            start = orderedList.size();
         int end = (int) (pageIndex * pageSize);
         if (end < 0 || end >= orderedList.size())
             end = orderedList.size();
         
-        // With no rows, start was set to -1, and subList(-1, 0) would throw; this check avoids
+        // With no rows, start may be set to -1, and subList(-1, 0) would throw; this check avoids
         // that.
         if (!orderedList.isEmpty()) {
             list.addAll(orderedList.subList(start, end));
@@ -246,7 +248,7 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource {
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "direction_combobox");
         String direction = String.valueOf(jsonValueItem.get(0).getValue());
         // A direction that is not all digits falls back to 1.
-        if (direction.matches("^[\\d]*$")) {
+        if (direction.matches("^[\\d]+$")) {
             datastatConditionForm.setDirection(Integer.parseInt(direction));
         } else {
             datastatConditionForm.setDirection(1);
