@@ -110,6 +110,7 @@ public class AttackVectorCountDataSet extends IJavaDataSource {
      */
     @Override
     public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
+        dataList = new ArrayList<AtackTypeDistribute>();
         try {
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
 

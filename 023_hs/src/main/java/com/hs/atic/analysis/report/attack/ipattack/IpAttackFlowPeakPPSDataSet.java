@@ -138,14 +138,15 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
     }
 
     /**
-     * Always returns 0; results are kept in dataList. An authority check failing returns before
-     * dataList is touched.
+     * Always returns 0; results are kept in dataList. An authority check failing returns with
+     * dataList empty.
      */
     @Override
     public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
 
         logger.info("start IpAttackFlowPeakTopNDataSet prepareData");
         List<AttackFlowPeakTopNForm> ipTopNFormList = null;
+        dataList = new ArrayList<IpAttackFlowPeakTopN>();
         try {
             // get condition
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();

@@ -191,6 +191,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
     //prepareData用来准备数据集，在这个方法中从数据库或其他外部来源读取数据，将其进行整理，并存放在列表中，供报表引擎处理。
     @Override
     public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long sessionId) {
+        dataList.clear();
         //单次攻击日志PKID
         List<JsonValueItem> jsonValueItem = null;
         jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "attackLogPkid");

@@ -253,6 +253,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
     public int prepareData(String arg0, String arg1, Map<?, ?> queryCond, long userSessionId) {
 
         logger.info("start AttackExactLogDataSet4AttackEvent prepareData");
+        this.dataList.clear();
         // 内部前台模拟的conditionForm
         DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
         // 从界面模拟的conditionForm中解析到内部datastatConditionForm中，并获取到collectorIp

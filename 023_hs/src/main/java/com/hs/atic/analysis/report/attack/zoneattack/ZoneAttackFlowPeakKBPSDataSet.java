@@ -111,12 +111,13 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource {
     
     /**
      * Always returns 0. A LegoCheckedException is rethrown after dataList is cleared. Any other
-     * exception is only logged and leaves dataList empty. The early returns leave dataList as it
-     * was before this call.
+     * exception is only logged and leaves dataList empty. The early returns leave dataList empty
+     * too.
      */
     public int prepareData(String reportId, String queryParas, Map<?, ?> queryCond, long currentUserID) {
         logger.info("start ZoneAttackTimeTopNDataSet prepareData");
         List<AttackFlowPeakTopNForm> zoneTopNFormList = null;
+        dataList = new ArrayList<ZoneAttackFlowPeakTopN>();
         try {
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
             //无权限下载单台防火墙的信息直接返回

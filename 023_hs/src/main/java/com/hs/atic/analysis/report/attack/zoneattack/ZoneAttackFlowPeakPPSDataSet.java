@@ -132,7 +132,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         int startIndex = (int) ((pageIndex - 1) * pageSize);
         if (startIndex < 0 || startIndex >= orderedList.size())
         {
-            startIndex = orderedList.size() - 1;
+            startIndex = orderedList.size();
         }
         int endIndex = (int) (pageIndex * pageSize);
         if (endIndex < 0 || endIndex >= orderedList.size())
@@ -140,7 +140,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
             endIndex = orderedList.size();
         }
 
-        // On an empty list startIndex has been clamped to -1, so subList must not be reached; an
+        // On an empty list there is no page to cut, so subList must not be reached; an
         // empty page is returned instead.
         if (!orderedList.isEmpty())
         {
@@ -199,6 +199,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         logger.info("start ZoneAttackTimeTopNDataSet prepareData");
 
         List<AttackFlowPeakTopNForm> zoneTopNFormList = null;
+        dataList = new ArrayList<ZoneAttackFlowPeakTopN>();
         try
         {
             DataStatConditionForm datastatConditionForm = new DataStatConditionForm();
