@@ -228,6 +228,10 @@ public class TotalData4InteDataSource {
         Map<Long, List<AticDevice>> collectDevMap = ReportAnalysisUtil.getCollectDevMap(firewallList);
         for (Entry<Long, List<AticDevice>> entry : collectDevMap.entrySet()) {
             CollectorInfo collectorInfo = ResActionUtil.getCollectorService().getCollectorInfo(entry.getKey());
+            if (null == collectorInfo) {
+                logger.error("no collector exist,collectorId = " + entry.getKey());
+                continue;
+            }
             // 获取 IP 地址
             String collectorIp = collectorInfo.getIpAddress();
             // The IP list is reset for each collector, so each query carries only that collector's
