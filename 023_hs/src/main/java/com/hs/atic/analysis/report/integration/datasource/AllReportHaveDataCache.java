@@ -29,7 +29,7 @@ public class AllReportHaveDataCache {
      *
      * @return AllReportHaveDataCache
      */
-    public static AllReportHaveDataCache getInstance() {
+    public static synchronized AllReportHaveDataCache getInstance() {
         if (null == allReportDataCache) {
             allReportDataCache = new AllReportHaveDataCache();
         }
@@ -42,7 +42,7 @@ public class AllReportHaveDataCache {
      * @param sessionId
      * @return List<String>
      */
-    public List<String> getDataList(Long sessionId) {
+    public synchronized List<String> getDataList(Long sessionId) {
         // A known session gets the live stored list. An unknown one gets a fresh empty list that
         // is not stored, so adding to it changes nothing here.
         if (formDataMap.containsKey(sessionId)) {
@@ -57,7 +57,7 @@ public class AllReportHaveDataCache {
      * @param reportId
      * @param sessionId
      */
-    public void addDataList(String reportId, Long sessionId) {
+    public synchronized void addDataList(String reportId, Long sessionId) {
         // Appends without checking, so the same report id added twice is listed twice.
         List<String> tempReportId = formDataMap.get(sessionId);
         if (null == tempReportId) {
@@ -73,7 +73,7 @@ public class AllReportHaveDataCache {
      *
      * @param sessionId
      */
-    public void removeData(Long sessionId) {
+    public synchronized void removeData(Long sessionId) {
         // Drops the session's whole list. Does nothing if the session is absent.
         formDataMap.remove(sessionId);
     }
