@@ -22,7 +22,7 @@ public class AttackEventTopn4AttackDuration extends IJavaDataSource {
     private Log logger = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
 
     /**
-     * Holds the last non-empty result. fetchData returns this same list.
+     * Holds the result of the last queried run. fetchData returns this same list.
      */
     private List<MulColumnView> dataList = new ArrayList<MulColumnView>();
 
@@ -48,6 +48,7 @@ public class AttackEventTopn4AttackDuration extends IJavaDataSource {
             return 0;
         }
         try {
+            dataList.clear();
             AttackPacketTopn4Integration attackPacketTopn4Integration = new AttackPacketTopn4Integration();
             // Order unit 1 is passed to the shared top-N builder. The peak-pps source passes 4 to
             // the same builder.
@@ -55,7 +56,7 @@ public class AttackEventTopn4AttackDuration extends IJavaDataSource {
             // Only a 0 return from the delegate counts as success.
             if (0 == attackPacketTopn4Integration.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
                 List<MulColumnView> data = attackPacketTopn4Integration.getDataList();
-                // A null or empty result keeps the previous rows and registers nothing for the
+                // A null or empty result leaves the list empty and registers nothing for the
                 // session.
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
