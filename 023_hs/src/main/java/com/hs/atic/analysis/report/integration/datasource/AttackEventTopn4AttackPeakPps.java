@@ -32,11 +32,12 @@ public class AttackEventTopn4AttackPeakPps extends IJavaDataSource {
             return 0;
         }
         try {
+            dataList.clear();
             AttackPacketTopn4Integration attackPacketTopn4Integration = new AttackPacketTopn4Integration();
             attackPacketTopn4Integration.setOrderUnit(4);
             if (0 == attackPacketTopn4Integration.prepareData(reportId, dataSourceId, queryCond, sessionId)) {
                 List<MulColumnView> data = attackPacketTopn4Integration.getDataList();
-                // An empty or failed delegate run leaves the previous rows in place.
+                // An empty or failed delegate run leaves the list empty.
                 if (null != data && !data.isEmpty()) {
                     dataList.clear();
                     dataList.addAll(data);
