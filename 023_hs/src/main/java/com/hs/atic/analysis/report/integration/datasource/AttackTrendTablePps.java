@@ -30,7 +30,7 @@ public class AttackTrendTablePps extends IJavaDataSource {
 
     /**
      * Replaced wholesale on success and cleared on exception. When no trend data is found, it
-     * keeps the previous call's rows.
+     * is cleared as well.
      */
     private List<AvgAndMaxView> tableData = new ArrayList<AvgAndMaxView>();
 
@@ -98,6 +98,7 @@ public class AttackTrendTablePps extends IJavaDataSource {
             logger.info("removeDate from TransmitAttackTrendData");
             if (null == dataList || dataList.isEmpty()) {
                 logger.info("dataList is null or empty");
+                tableData.clear();
                 return 0;
             }
             // 处理攻击类型名称列表
