@@ -47,7 +47,7 @@ public class FlowCompareChart4Pps extends IJavaDataSource {
 				// 放入综合报表所有模板的查询结果缓存对象中
 				AllReportHaveDataCache.getInstance().addDataList("FluxCompareBPS", sessionId);
 			}
-			logger.info("FlowCompareChart4Pps dataList size: " + dataList.size());
+			logger.info("FlowCompareChart4Pps dataList size: " + (null == dataList ? 0 : dataList.size()));
 		} catch (LegoCheckedException legoException) {
 			// Any failure drops this session's copied table, so no partial copy remains. Coded
 			// exceptions propagate, and others are swallowed.
