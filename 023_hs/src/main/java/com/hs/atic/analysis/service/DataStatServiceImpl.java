@@ -1772,8 +1772,7 @@ public class DataStatServiceImpl implements IDataStatService {
 
 	@Override
 	public Map<String, String> getReportConfig() {
-		// Exceptions from the DAO are not caught here and reach the caller, unlike in save and
-		// delete.
+		// Exceptions from the DAO are not caught here and reach the caller.
 		return this.reportConfigDAO.getReportConfig();
 	}
 
@@ -1789,28 +1788,29 @@ public class DataStatServiceImpl implements IDataStatService {
 
 	@Override
 	public void saveReportConfig(Map<String, String> parameter) {
-		// The company name goes to NotifyScheduler before the save and outside the try. The
-		// scheduler therefore holds the new name even when saving fails. A missing key passes
-		// null.
+		// The company name goes to NotifyScheduler only after the save succeeds. A missing key
+		// passes null.
 		String companyName = parameter.get("companyName");
-		NotifyScheduler.setCompanyName(companyName);
 		try {
-			// Save failures are logged and absorbed, so the caller cannot tell that the config was
+			// Save failures are logged and rethrown, so the caller can tell that the config was
 			// not stored.
 			this.reportConfigDAO.saveReportConf(parameter);
 		} catch (Exception e) {
-			logger.error("saveReportConfig error: " + e);
+			logger.error("saveReportConfig error: ", e);
+			throw new IllegalStateException("saveReportConfig error", e);
 		}
+		NotifyScheduler.setCompanyName(companyName);
 	}
 
 	@Override
 	public void deleteReportConfig() {
 		try {
-			// Delete failures are logged and absorbed in the same way; the method returns normally
-			// either way.
+			// Delete failures are logged and rethrown in the same way, so the caller can tell that
+			// the config was not removed.
 			this.reportConfigDAO.deleteAll();
 		} catch (Exception e) {
-			logger.error("deleteReportConfig error: " + e);
+			logger.error("deleteReportConfig error: ", e);
+			throw new IllegalStateException("deleteReportConfig error", e);
 		}
 	}
 
@@ -1868,10 +1868,15 @@ public class DataStatServiceImpl implements IDataStatService {
 					}
 					queryBeans.add(dashboardQueryBean);
 				}
-				// This call sits inside the outer try. A RemoteException or RuntimeException from
-				// any collector ends the whole loop: rows already gathered from earlier collectors
-				// are returned, and later collectors are not asked.
-				List<DashboardQueryBean> dataList = client.queryDashboardData(queryBeans);
+				// A RemoteException or RuntimeException from one collector is logged and that
+				// collector is skipped; later collectors are still asked.
+				List<DashboardQueryBean> dataList;
+				try {
+					dataList = client.queryDashboardData(queryBeans);
+				} catch (RemoteException | RuntimeException e) {
+					logger.error("query queryDashboardData failed! collector ip:" + entry.getKey(), e);
+					continue;
+				}
 				if (null != dataList && !dataList.isEmpty()) {
 					// Rows are built from the collector's answer, not from the request. A zone the
 					// collector leaves out gets no row, and device, zone, max flag and direction
@@ -1949,8 +1954,6 @@ public class DataStatServiceImpl implements IDataStatService {
 					}
 				}
 			}
-		} catch (RemoteException e) {
-			logger.error("query queryDashboardData failed! exception:", e);
 		} catch (RuntimeException e) {
 			logger.error("query queryDashboardData failed! exception:", e);
 		}
@@ -2221,9 +2224,15 @@ public class DataStatServiceImpl implements IDataStatService {
 					}
 					queryBeans.add(dashboardQueryBean);
 				}
-				// Only RuntimeException is caught around this loop. A runtime failure from one
-				// collector stops the loop, and the rows gathered so far are returned.
-				List<DashboardQueryBean> dataList = client.querySecondFlowEvents(queryBeans);
+				// As in queryDashboardData, a failing collector is logged and skipped; later
+				// collectors are still asked.
+				List<DashboardQueryBean> dataList;
+				try {
+					dataList = client.querySecondFlowEvents(queryBeans);
+				} catch (RemoteException | RuntimeException e) {
+					logger.error("query queryDashboardData failed! collector ip:" + entry.getKey(), e);
+					continue;
+				}
 				if (null != dataList && !dataList.isEmpty()) {
 					for (DashboardQueryBean dashboardQueryBean : dataList) {
 						SecReportTrafficObject secReportTrafficObject = new SecReportTrafficObject();
@@ -2244,7 +2253,7 @@ public class DataStatServiceImpl implements IDataStatService {
 					}
 				}
 			}
-		} catch (RuntimeException | RemoteException e) {
+		} catch (RuntimeException e) {
 			logger.error("query queryDashboardData failed! exception:", e);
 		}
 		logger.info("end queryDashboardData()...");
