@@ -213,9 +213,10 @@ public final class ReportAnalysisUtil {
         }
         if (null == form.getZoneId()) {
             addZoneSecurityToQueryCondition(queryCond, form, sessionId);
+            // a user other than the administrator with an empty zone list has no zone he may see
+            return ADMIN_USER_ID == getCurrentLogUserId(queryCond) || !form.getZoneIdList().isEmpty();
         }
-        // a session with an empty zone list has no zone it may see
-        return null == form.getSessionId() || !form.getZoneIdList().isEmpty();
+        return true;
     }
 
     private static List<Long> getUserZoneIds(long userId) {
