@@ -415,7 +415,7 @@ public class ReportTaskAction extends BaseAction {
 		List<TimeTask> taskList = pageInfo.getResults();
 		if(null == taskList || taskList.isEmpty()){
 			logger.info("taskList is null ");
-			return;
+			throw new LegoCheckedException(630114L);
 		}
 		List<Integer> allTaskIds = new ArrayList<Integer>();
 		for (TimeTask temp : taskList) {
@@ -443,7 +443,7 @@ public class ReportTaskAction extends BaseAction {
 		List<Integer> allLogIds = new ArrayList<Integer>();
 		if(null == taskList || taskList.isEmpty()){
 			logger.info("ReportLog is null ");
-			return;
+			throw new LegoCheckedException(630114L);
 		}
 		for (TimeTask temp : taskList) {
 			List<TaskLogVO> taskLogVOList = timeTaskService.getLogInfo(temp.getTaskId());
@@ -2356,7 +2356,7 @@ public class ReportTaskAction extends BaseAction {
                 buf.append(topN);
                 buf.append("'},");
             }
-            tempReportIdTopNs = buf.toString();
+            tempReportIdTopNs = buf.length() > 0 ? tempReportIdTopNs + buf.toString() : "";
             return tempReportIdTopNs;
         } catch (SQLException e) {
             logger.error("ReportTaskAction processTaskCondition is fail: " + e);
@@ -2504,6 +2504,9 @@ public class ReportTaskAction extends BaseAction {
      */
     public String editReportTask4Inte() {
     	 Boolean isEditSuccess=true;
+        List<Integer> taskIds=new ArrayList<Integer>();
+        taskIds.add(this.taskId);
+        checkReportTaskSecurity(taskIds);
     	 addOperaLogForAddAndEditTask();
         logger.info("Begin ReportTaskAction editReportTask function");
         Locale locale = LocaleUtil.INSTANCE.getCurrentUserLocale();
@@ -2697,6 +2700,9 @@ public class ReportTaskAction extends BaseAction {
 	 */
 	public String deleteReportTask() {
 		logger.info("Begin ReportTaskAction deleteReportTask function");
+		List<Integer> taskIds=new ArrayList<Integer>();
+		taskIds.add(this.taskId);
+		checkReportTaskSecurity(taskIds);
 		try {
 			List<TaskCondition> taskCond = timeTaskService
 					.getTaskCondition(taskId);
@@ -2729,6 +2735,7 @@ public class ReportTaskAction extends BaseAction {
 	 */
 	public String deleteAllReportTask() {
 		logger.info("Begin ReportTaskAction deleteAllReportTask function");
+		checkChangeStateSecurity();
 		try {
 			List<ReportEmailInfoForm> emailInfoList = new ArrayList<ReportEmailInfoForm>();
 			String[] taskIds = batchTaskId.split(",");
