@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +77,8 @@ public class SystemReportAction extends BaseAction {
      * Entries are keyed by the requested HTTP session id and are removed only by
      * ajaxReportExportStatus.
      */
-    private static Map<String, String> reportExportStatus = new HashMap<String, String>();
+    private static Map<String, String> reportExportStatus =
+        Collections.synchronizedMap(new HashMap<String, String>());
     
     private static final long serialVersionUID = 7498278516139199774L;
     
@@ -1127,7 +1129,6 @@ public class SystemReportAction extends BaseAction {
         StringBuffer lds = new StringBuffer();
         lds.append('[');
         if (fwList.isEmpty()) {
-            lds.deleteCharAt(lds.length() - 1);
             lds.append(']');
         }else{
             // 设备列表部分单独拼接，最后追加到全部选项之后
@@ -1660,6 +1661,8 @@ public class SystemReportAction extends BaseAction {
                 return false;
             }
         } catch (ParseException e) {
+            return false;
+        } catch (RuntimeException e) {
             return false;
         }
         
