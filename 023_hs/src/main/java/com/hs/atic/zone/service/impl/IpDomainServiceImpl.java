@@ -223,7 +223,7 @@ public class IpDomainServiceImpl implements IIpDomainService {
             IpDomain ipDomain = new IpDomain();
             String[] datas = bo.getOptDetail().split(",");
             // 空行直接跳过，不计入汇总结果
-            if (0 == datas.length) {
+            if (0 == datas.length || bo.getOptDetail().isEmpty()) {
                 boSize--;
                 continue;
             }
