@@ -1693,7 +1693,7 @@ public final class systemReportForm_jsp extends org.apache.jasper.runtime.HttpJs
       _jspx_th_sweb_date_2.setBlankText("%{getText('atic.report.system.endtime.nullpointer')}");
       // Date only, with no time part, unlike the two range fields.
       _jspx_th_sweb_date_2.setDateFormat("yyyy-MM-dd");
-      _jspx_th_sweb_date_2.setHasTime("true");
+      _jspx_th_sweb_date_2.setHasTime("false");
       int _jspx_eval_sweb_date_2 = _jspx_th_sweb_date_2.doStartTag();
       if (_jspx_eval_sweb_date_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_sweb_date_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -2801,9 +2801,9 @@ public final class systemReportForm_jsp extends org.apache.jasper.runtime.HttpJs
       _jspx_th_sweb_button_2.setPageContext(_jspx_page_context);
       _jspx_th_sweb_button_2.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_sweb_panel_0);
       _jspx_th_sweb_button_2.setNeedAuth("atic.report.synthesisReport.sendEmail");
-      // As a reset button inside the form, a click also resets the fields to their start values
-      // while checkSendEmail4ReportFile runs.
-      _jspx_th_sweb_button_2.setType("reset");
+      // As a plain button inside the form, a click leaves the fields as they are while
+      // checkSendEmail4ReportFile runs.
+      _jspx_th_sweb_button_2.setType("button");
       _jspx_th_sweb_button_2.setValue("%{getText('atic.public.button.sendEmail')}");
       _jspx_th_sweb_button_2.setOnclick("checkSendEmail4ReportFile()");
       _jspx_th_sweb_button_2.setId("btn_sendEmail_systemReportForm");
