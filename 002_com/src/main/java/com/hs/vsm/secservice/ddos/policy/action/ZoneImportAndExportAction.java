@@ -908,7 +908,7 @@ public class ZoneImportAndExportAction extends BaseAction {
    * </p>
    */
   public void exportIpDomain() {
-    if (null != idStr) {
+    if (null != idStr && !"".equals(idStr)) {
       // idStr is expected to end with one extra character, which is dropped before the digit
       // check. Example: "12,15," is checked as "12" and "15". This check is outside the try, so
       // 570505 reaches the caller unwrapped.
@@ -926,7 +926,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       String exportFilePath = initExportFile("ipdomain");
 
       // Get the export IpDomain list and write to export file
-      List<IpDomainForm> ipDomainForms = getExportIpDomain();
+      List<IpDomainForm> ipDomainForms = getExportIpDomain(exportFilePath);
 
       writeIpDomainToExportFile(ipDomainForms, exportFilePath);
       // Response the result to front end
@@ -994,11 +994,10 @@ public class ZoneImportAndExportAction extends BaseAction {
    * 
    * @return list of ip domain
    */
-  private List<IpDomainForm> getExportIpDomain() {
+  private List<IpDomainForm> getExportIpDomain(String path) {
     IIpDomainService service = ZoneReferUtil.getIpDomainService();
 
-    String path = getExportFilePath("ipdomain");
-    String[] fileName = path.split("\\\\");
+    String[] fileName = path.split("[\\\\/]");
 
     List<IpDomainForm> ipDomainForms = null;
     if (null != idStr) {
@@ -2023,11 +2022,12 @@ public class ZoneImportAndExportAction extends BaseAction {
       // and reported as invalid.
       String idStrC = idStr.substring(0, idStr.length() - 1);
 
-      if (AticUtil.isNum(idStrC)) {
-        return true;
-      } else {
-        return false;
+      for (String id : idStrC.split(",")) {
+        if (!AticUtil.isNum(id)) {
+          return false;
+        }
       }
+      return true;
 
     } catch (RuntimeException e) {
       return false;

@@ -59,13 +59,15 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 	
 	private String exportContentStr;
 	
+	private String currentExportFilePath;
+	
 	/**
 	 * 导出ipdomain
 	 */
 	public void exportIpDomain() {
 	    // Drops the last character, so the id list is expected to end with a separator: "3,7," is
 	    // checked as "3" and "7".
-	    if(null != idStr){
+	    if(null != idStr && !"".equals(idStr)){
 	        String idStrC = idStr.substring(0,idStr.length() - 1);
 	        String[] idStrCs = idStrC.split(",");
 	        for(String id : idStrCs){
@@ -78,6 +80,7 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 		// of being wrapped as 570697.
 		try {
 			String exportFilePath = this.initExportFile("ipdomain");
+			this.currentExportFilePath = exportFilePath;
 			List<IpDomainForm> ipDomainForms = this.getExportIpDomain();
 			writeIpDomainToExportFile(ipDomainForms,exportFilePath);
             String[] args = null;
@@ -162,8 +165,8 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 	 */
 	private List<IpDomainForm> getExportIpDomain() {
 		IIpDomainService service = ReportBisUtil.getIpDomainService();
-		String path = this.getExportFilePath("ipdomain");
-		String[] fileName = path.split("\\\\");
+		String path = this.currentExportFilePath;
+		String[] fileName = path.split("[\\\\/]");
 		List<IpDomainForm> ipDomainForms = null;
 		if(null != idStr){
 			if( ! "".equals(idStr)){
@@ -425,11 +428,12 @@ public class ImportAndExportIpDomainAction extends BaseAction{
          // The last character is removed before the check. An empty idStr makes substring throw,
          // and the catch turns that into false.
          String idStrC = idStr.substring(0,idStr.length() - 1);
-         if(AticUtil.isNum(idStrC)){
-         	return true;
-         }else{
-         	return false;
+         for(String id : idStrC.split(",")){
+         	if(!AticUtil.isNum(id)){
+         		return false;
+         	}
          }
+         return true;
         }catch(RuntimeException e){
             return false;
         }
