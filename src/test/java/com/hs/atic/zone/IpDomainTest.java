@@ -158,6 +158,23 @@ public class IpDomainTest {
         }
     }
 
+    /** a domain with a hyphen is added, as it is edited and imported, and the list is queried by its IPv4 address */
+    @Test
+    public void hyphenatedDomainAddedAndQueriedByItsAddress() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        IIpDomainService service = web.bean("ipDomainService", IIpDomainService.class);
+        removeAll(service);
+        WebPlatform.Browser admin = web.login();
+        try {
+            assertEquals("success", admin.post("/vsm/policy/ddos/deployIpDomain.do?cfNameHF=" + admin.token,
+                "addIpDomainForm.destIp=192.0.2.15&addIpDomainForm.domain=e-f.example.test", null));
+            String list = admin.get("/vsm/policy/ddos/listIpDomain.do?queryIp=192.0.2.15&cfNameHF=" + admin.token);
+            assertTrue(list, list.contains("e-f.example.test"));
+        } finally {
+            removeAll(service);
+        }
+    }
+
     private static void removeAll(IIpDomainService service) {
         for (String ip : IPS) {
             List<IpDomainForm> forms = service.findExistIp(ip);

@@ -159,13 +159,15 @@ public class IpDomainAction extends BaseAction {
     	List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
     	boolean addLocker = false;
 		try {
-			if(Locker.getInstance().isImportIpDomainFlag()){
-				responseResult("571994");
-				writeSysLog(ipDomainFileName, "atic.ipdomain.title.import", "atic.ip.domain.title.import.failed", null);
-				return;
+			synchronized (Locker.class) {
+				if(Locker.getInstance().isImportIpDomainFlag()){
+					responseResult("571994");
+					writeSysLog(ipDomainFileName, "atic.ipdomain.title.import", "atic.ip.domain.title.import.failed", null);
+					return;
+				}
+				addLocker = true;
+				Locker.getInstance().setImportIpDomainFlag(true);
 			}
-			addLocker = true;
-			Locker.getInstance().setImportIpDomainFlag(true);
 			String ipDomainFileNameTemp = this.ipDomainFileName.trim();
 			int iLast = ipDomainFileNameTemp.lastIndexOf(".");
 			String logoType = ipDomainFileNameTemp.substring((iLast+1),ipDomainFileNameTemp.length());
@@ -331,7 +333,7 @@ public class IpDomainAction extends BaseAction {
         if (domainTemp.equalsIgnoreCase("null")) {
 			return false;
 		}
-        String locationNameRegex = "^(?!\\s*null$)(?![\\s\\S]*[\\s]+null$)(?!\\s*null\\s{1}[\\s\\S]*$)(?![\\s\\S]*[\\s]+null[\\s]+[\\s\\S]*$)[\u4e00-\u9fa5|\\\u3002|\\\uff0c|\\\uff1a|\\\uff1b|\\\uff01|\\\uff1f|\\\u3001|\\\u300a|\\\u300b|\\\u201c|\\\u201d|\\\u2018|\\\u2019|\\\uffe5|\\\uff08|\\\uff09|\\\u3010|\\\u3011|\\\u2026|\\ |\\w|\\!|\\:|\\;|\\?|\\.|\\,]*$"; 
+        String locationNameRegex = "^(?!\\s*null$)(?![\\s\\S]*[\\s]+null$)(?!\\s*null\\s{1}[\\s\\S]*$)(?![\\s\\S]*[\\s]+null[\\s]+[\\s\\S]*$)[\u4e00-\u9fa5|\\\u3002|\\\uff0c|\\\uff1a|\\\uff1b|\\\uff01|\\\uff1f|\\\u3001|\\\u300a|\\\u300b|\\\u201c|\\\u201d|\\\u2018|\\\u2019|\\\uffe5|\\\uff08|\\\uff09|\\\u3010|\\\u3011|\\\u2026|\\ |\\w|\\!|\\:|\\;|\\?|\\.|\\,|\\-]*$"; 
         if (!(domainTemp.length()<=255 && domainTemp.matches(locationNameRegex))) {
             return false;
         }
@@ -760,7 +762,7 @@ public boolean validateIpdomain() {
 	public boolean validateBatchBatchQueryIp() {
 		 if(null != queryIp  && queryIp.trim().length()!= 0) {
 			 try {
-	            	if(queryIp.length() > 39|| !IPUtil.isIpv6(queryIp) ) {
+	            	if(queryIp.length() > 39|| (!IPUtil.isIpv4(queryIp) && !IPUtil.isIpv6(queryIp)) ) {
 	    	            return false;
 	    	        }
 	        }catch(RuntimeException e) {
