@@ -135,9 +135,10 @@ public class CertificateValidityImpl implements ICertificateProvider{
 		
 		try {									
 			List<CollectorInfo> collectors = collectorService.listCollector(conditions);
-			// The try encloses the whole loop, so an exception from one collector stops the
-			// downloads for all later ones.
+			// Each collector has its own try, so an exception from one collector does not stop
+			// the downloads for the later ones.
 			for (CollectorInfo collector : collectors) {
+				try {
 				fileTransService = collectorRMIProxy.getFileTransService(collector.getIpAddress());
 				if (null == fileTransService) {
 					logger.error("fileTransService is null");
@@ -153,6 +154,11 @@ public class CertificateValidityImpl implements ICertificateProvider{
 					saveFile(certBytes, getCollectorCertPath(collector.getIpAddress() + "_" 
 					        + "third_truststore"));
 				}				
+				} catch (RuntimeException e) {
+					logger.error(getcleanedMessage(collector.getIpAddress()) + "-" + "getAllCollectorCertFiles error");
+				} catch (Exception e) {
+					logger.error(getcleanedMessage(collector.getIpAddress()) + "-" + "getAllCollectorCertFiles error");
+				}
 			}
 		} catch (RuntimeException e) {
 			logger.error("getAllCollectorCertFiles error");
@@ -177,6 +183,7 @@ public class CertificateValidityImpl implements ICertificateProvider{
 		try {									
 			List<CollectorInfo> collectors = collectorService.listCollector(conditions);
 			for (CollectorInfo collector : collectors) {
+				try {
 				fileTransService = collectorRMIProxy.getFileTransService(collector.getIpAddress());
 				if (null == fileTransService) {
 					// The address is cleaned so that a CR or LF in it can't split the log line.
@@ -195,6 +202,11 @@ public class CertificateValidityImpl implements ICertificateProvider{
 						collectorKeyStoreList.add(certificateValidity);
 					}					
 				}				
+				} catch (RuntimeException e) {
+					logger.error(getcleanedMessage(collector.getIpAddress()) + "-" + "getAllCollectorCertInfos error");
+				} catch (Exception e) {
+					logger.error(getcleanedMessage(collector.getIpAddress()) + "-" + "getAllCollectorCertInfos error");
+				}
 			}
 		} catch (RuntimeException e) {
 			logger.error("getAllCollectorCertInfos error");
