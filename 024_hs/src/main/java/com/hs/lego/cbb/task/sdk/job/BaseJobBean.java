@@ -45,6 +45,8 @@ public abstract class BaseJobBean extends QuartzJobBean {
                 TimeUnit.MILLISECONDS.sleep(SLEEP_TIME);
             } catch (InterruptedException e) {
                 log.error("InterruptedException", e);
+                Thread.currentThread().interrupt();
+                break;
             } catch (Exception ex) {
                 log.error("Exception", ex);
             }
