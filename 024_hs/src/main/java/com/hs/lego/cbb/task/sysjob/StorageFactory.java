@@ -72,6 +72,8 @@ public class StorageFactory
             catch (InterruptedException e)
             {
                 log.error(e);
+                Thread.currentThread().interrupt();
+                break;
             }
 
         }
@@ -144,6 +146,8 @@ public class StorageFactory
                 catch (InterruptedException e1)
                 {
                     log.error("InterruptedException" + e1);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
@@ -171,6 +175,8 @@ public class StorageFactory
                 catch (InterruptedException e1)
                 {
                     log.error("InterruptedException" + e1);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
