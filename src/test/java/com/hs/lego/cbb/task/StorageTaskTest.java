@@ -76,6 +76,17 @@ public class StorageTaskTest {
         Files.delete(alarms);
     }
 
+    @Test
+    public void aRetentionThatIsNoNumberIsNotSaved() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        WebPlatform.Browser browser = web.login();
+        ITaskService tasks = web.bean("taskService", ITaskService.class);
+        String kept = tasks.readTask(2L).getParameter().getParameter2();
+        browser.post("/cbb/storage/saveEventOptStorage.do", "cycleDate=31&reserDate=3o&filestyleValue=1"
+            + "&langValue=1&time=03:00:00&cfNameHF=" + browser.token, null);
+        assertEquals(kept, tasks.readTask(2L).getParameter().getParameter2());
+    }
+
     private static Fault oldClearedAlarm(WebPlatform web) throws Exception {
         long moId = FaultTest.newMoId();
         FaultTest.raise(web, "0x000803220003", moId, true, "db", "90", "95");

@@ -329,7 +329,7 @@ public class StorageAction extends BaseAction {
         this.time = middleTime.toString();
         try {
             // A non-numeric cycle is only logged here; it fails later where cycleDate is parsed
-            // again. The same applies to reserDate below.
+            // again. A non-numeric reserDate is rejected below.
             if (Integer.parseInt(this.cycleDate) < 1 || Integer.parseInt(this.cycleDate) > 120) {
                 throw new LegoCheckedException(205L, new String[] {
                     getText("lego.lab.storage.cycleDate")
@@ -348,6 +348,9 @@ public class StorageAction extends BaseAction {
         }
         catch (NumberFormatException e) {
             this.logger.error("ERROR IN StorageAction saveSysOptStorSet", e);
+            throw new LegoCheckedException(205L, new String[] {
+                getText("lego.lab.storage.reserDate")
+            });
         }
         Map<String, Object> condition = new HashMap<String, Object>();
         // Placeholder only; both taskType branches replace it.
