@@ -50,7 +50,7 @@ public class SendEmailThread extends Thread {
 	 */
 	private final ExecutorService emailSendPool = Executors
 			.newCachedThreadPool();
-	private boolean isAlive = true;
+	private volatile boolean isAlive = true;
 
 	@Override
 	public void run() {
@@ -253,6 +253,11 @@ public class SendEmailThread extends Thread {
 
 								addOperaLog(sendResult, emailAdd[i]);
 								Thread.sleep(SLEEP_TIME_SENDEMAIL);
+							} catch (MessagingException e) {
+								sendResult = false;
+								LOGGER.error("sendMail address Exception ." + e);
+								addOperaLog(sendResult, emailAdd[i]);
+								break;
 							}
 						}
 					}
