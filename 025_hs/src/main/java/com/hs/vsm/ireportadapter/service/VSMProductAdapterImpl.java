@@ -28,7 +28,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.sql.Connection;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -312,16 +314,14 @@ public class VSMProductAdapterImpl extends IReportProductAdapter
                     if (addressees.length == 2)
                     {
                         // 删去抄送人中的收件人
-                        for (int k = mainAdd.length - 1; k >= 0; k--)
-                        {
-                            // Strips each To address out of the Cc text by plain text replacement.
-                            // If nothing but separators is left, ccAdd[0] is empty and no Cc is
-                            // set.
-                            addressees[1] = addressees[1].replace(
-                                    mainAdd[k], "");
-                        }
-                        String[] ccAdd = addressees[1].split(";");
-                        if (ccAdd.length > 0 && !"".equals(ccAdd[0]))
+                        // Drops each Cc address that exactly equals a To address, and any empty
+                        // pieces. If nothing is left, no Cc is set.
+                        List<String> ccList = new ArrayList<String>(
+                                Arrays.asList(addressees[1].split(";")));
+                        ccList.removeAll(Arrays.asList(mainAdd));
+                        ccList.removeAll(Arrays.asList(""));
+                        String[] ccAdd = ccList.toArray(new String[0]);
+                        if (ccAdd.length > 0)
                         {
                             messageHelper.setCc(ccAdd);
                         }
