@@ -95,6 +95,11 @@ public final class AdapterUtil
         try
         {
             readDBFile();
+            if (!checkReadDBFile)
+            {
+                LOGGER.error("getDbConnection2Report read legoPlatInstalled fail");
+                return null;
+            }
             LOGGER.info("getDbConnection2Report url : " + url);
             // The pool is registered once under VSM_DBCONNECTION with the values from the first
             // successful read. Later edits to the file never reach the pool.
@@ -137,8 +142,8 @@ public final class AdapterUtil
         		// a working folder outside the install takes the install root (SEC_HOME)
         		installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
         	}else{
-        		installPathStr = calpath.substring(0, calpath
-        				.lastIndexOf(File.separator + "Runtime" + File.separator) + 1);
+        		int cut = calpath.lastIndexOf(File.separator + "Runtime" + File.separator);
+        		installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
         	}
         }
         catch (IOException e)
