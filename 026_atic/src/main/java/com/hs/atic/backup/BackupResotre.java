@@ -92,7 +92,14 @@ public class BackupResotre {
         }
         
         // 停mysqlservice服务
-        stopBackService(SERVICE_DDOS_MYSQLSERVICE);
+        if (!stopBackService(SERVICE_DDOS_MYSQLSERVICE)) {
+            startBackService(SERVICE_DDOS_MYSQLSERVICE);
+            startBackService(SERVICE_DDOS_LEGOMONITOR);
+            if (!collMonitor) {
+                startBackService(SERVICE_DDOS_COLLECTOR_MONITOR);
+            }
+            throw new ConfigBackupException(571651);
+        }
         
         // 恢复数据库
         try {
@@ -149,8 +156,8 @@ public class BackupResotre {
         	startBackService(SERVICE_DDOS_COLLECTOR_MONITOR);
         }
         
-        // Only the recovery result is returned. Failures while stopping or starting services do
-        // not change it.
+        // Only the recovery result is returned. Failures while stopping or starting services,
+        // other than the MySQL stop before the recovery, do not change it.
         return result;
         
     }
