@@ -178,6 +178,7 @@ public class ConfigBackupAction extends BaseAction {
             // The query map is cleared either way.
             queryCommonReatime(map);
         } catch (Exception e) {
+            logger.error("query backup list failed", e);
             backupList = new ArrayList<ConfigBackupDBBean>();
             total = 0;
             return SUCCESS;
@@ -324,6 +325,7 @@ public class ConfigBackupAction extends BaseAction {
             // counts as success and logs the new file name.
             if (backupResult.getReuslt().intValue() == 3) {
                 processOpeLog(false, CONFIG_BACKUP);
+                this.responseResult("error");
             } else {
                 processOpeLog(true, backupResult.getConfigBackup().getFileName(), CONFIG_BACKUP);
                 this.responseResult("success");
