@@ -100,7 +100,8 @@ public class BackupConfigDao extends CommonDaoImpl {
     }
 
     /**
-     * Returns null when the query gives no row or its first column is not 1; otherwise the maximum
+     * Returns null when the query gives no row, its first column is not 1 or the slave MO table is
+     * empty (no maximum moid); otherwise the maximum
      * and count of moid, narrowed to int. The casts require BigInteger values from the native
      * query.
      */
@@ -112,7 +113,7 @@ public class BackupConfigDao extends CommonDaoImpl {
         BackupMoInfo backupMoInfo = null;
         if (!BackupConfigUtil.isCollectionEmpty(result)) {
             Object[] objects = (Object[]) result.get(0);
-            if (((BigInteger) objects[0]).intValue() == 1) {
+            if (((BigInteger) objects[0]).intValue() == 1 && objects[1] != null) {
                 Integer lgmaxMoid = ((BigInteger) objects[1]).intValue();
                 Integer lgcountMoid = ((BigInteger) objects[2]).intValue();
                 backupMoInfo = new BackupMoInfo();
