@@ -136,7 +136,7 @@ public final class BackUpExportCreateUtil
                 log.error("Export file path is outside the backup directory.");
                 throw new LegoCheckedException(571633L);
             }
-            // outPutXml reports its own I/O errors only through the log and does not throw them.
+            // outPutXml logs its own I/O errors and rethrows a failure to write the document.
             BackUpExportCreateUtil.outPutXml(document, exportFilePath);
             
             // Progress step three, reached once outPutXml returns.
@@ -193,12 +193,13 @@ public final class BackUpExportCreateUtil
             if (null != writer)
             {
                 writer.write(doc);
+                writer.flush();
             }
         }
         catch (IOException e)
         {
             log.error("write out XML file is failure :", e);
-            return;
+            throw new LegoCheckedException(571633L, e);
         }
         finally
         {
