@@ -331,7 +331,7 @@ public final class BackupCheckKit {
             fileInfoObj.setVersion(version);
             fileInfoObj.setBackupMoInfo(backupMoInfo);
             return fileInfoObj;
-        } catch (ConfigBackupException e) {
+        } catch (Exception e) {
             throw new ConfigBackupException(571610, e);
         }
     }
