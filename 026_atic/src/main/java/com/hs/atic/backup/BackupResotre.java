@@ -215,9 +215,9 @@ public class BackupResotre {
                             new String[] { stopMonitorResult.getErrorMessage() });
                 }
                 
-                // 查询服务停止状态（linux下结果判断与windows相反）
+                // 查询服务停止状态
                 boolean done = SystemCmdTool.queryServiceState(stopService, "STOP_PENDING", 300);
-                if (done) {
+                if (!done) {
                     throw new ConfigBackupException(571651);
                 }
                 

@@ -235,12 +235,12 @@ public final class SystemCmdTool {
                     log.error("queryServiceState result is not Successful.");
                     return false;
                 }
-                if (Pattern.matches(regSuccess, result.getDisplayMessage())) {
+                if (!SERVICE_STATE_STOP_PENDING.equals(stateMatchedContinue) && Pattern.matches(regSuccess, result.getDisplayMessage())) {
                     return true;
                 } else if (SERVICE_STATE_STOP_PENDING.equals(stateMatchedContinue) && "".equals(result.getDisplayMessage())) {
-                    return false;
+                    return true;
                 } else if (SERVICE_STATE_STOP_PENDING.equals(stateMatchedContinue) && "not exist".equals(result.getDisplayMessage())) {
-                    return false;
+                    return true;
                 }
 
                 trytimes++;
@@ -888,6 +888,11 @@ public final class SystemCmdTool {
     }
 
     private static boolean isMonitorRunning4Linux(String service) {
+        if (SERVICE_DDOS_COLLECTOR_MONITOR.equals(service)) {
+            service = "antiddos_collector";
+        } else if (SERVICE_DDOS_LEGOMONITOR.equals(service)) {
+            service = "atic";
+        }
         SAXReader saxReader = createSaxReader();
         Document document;
         try {
