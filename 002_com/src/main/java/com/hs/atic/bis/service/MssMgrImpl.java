@@ -66,13 +66,13 @@ public class MssMgrImpl implements IMssMgr {
 			// sftp config update to mss,and update to all collector ip
 			if (aticSucceed) {
 				ProtalServiceConfInfo conf = new ProtalServiceConfInfo();
-				// Entries must be "key,value" in the fixed order ip, port, user, pwd, and only the
+				// Entries must be "key,value" in the fixed order ip, port, user, pwd, and all the
 				// text after the first comma is used. For example, "sftpPort,22" gives 22, and
-				// "sftpPwd,a,b" gives "a".
-				conf.setSftpServerIp(mssSftpConf[0].split(",")[1]);
-				conf.setSftpPort(Integer.parseInt(mssSftpConf[1].split(",")[1]));
-				conf.setSftpUser(mssSftpConf[2].split(",")[1]);
-				conf.setSftpPwd(mssSftpConf[3].split(",")[1]);
+				// "sftpPwd,a,b" gives "a,b".
+				conf.setSftpServerIp(mssSftpConf[0].split(",", 2)[1]);
+				conf.setSftpPort(Integer.parseInt(mssSftpConf[1].split(",", 2)[1]));
+				conf.setSftpUser(mssSftpConf[2].split(",", 2)[1]);
+				conf.setSftpPwd(mssSftpConf[3].split(",", 2)[1]);
 				String[] arrIps = collectorDao.getAllCollectorIP();
 				// With no collectors the flag stays false, so the result is "collectorfailed".
 				if (arrIps.length > 0) { // There are collectors

@@ -46,8 +46,8 @@ public class SysConfigManagerImpl implements SysConfigManager {
 		int succeedResult = 0;
 		for (int i = 0; i < mssSftpConf.length; i++) {
 			// Each item is "name,value", e.g. "protal_sftp_port,22". An item without a comma
-			// throws, and text after a second comma is dropped.
-			String[] mssSftpConfItem = mssSftpConf[i].split(",");
+			// throws; the value keeps any further commas.
+			String[] mssSftpConfItem = mssSftpConf[i].split(",", 2);
 			if (null != sysConfigDao) {
 				// 接口返回值，1表示执行成功，0表示执行失败
 				int result = sysConfigDao.updateSystemValue(mssSftpConfItem[1],
