@@ -218,6 +218,7 @@ public class SGIPConfig {
         
         // Values come from memory. A null among them makes Properties.put throw, and the exception
         // propagates to the caller.
+        ppt.put("localIp", getLocalIp());
         ppt.put("ChargeNumber", getChargeNumber());
         ppt.put("corpId", getCorpId());
         ppt.put("loginName", getLoginName());
@@ -228,6 +229,7 @@ public class SGIPConfig {
         ppt.put("unicomIp", getUnicomIp());
         // A port that was never set is written as the text "null".
         ppt.put("unicomPort", String.valueOf(getUnicomPort()));
+        ppt.put("testPhone", getTestPhone());
         
         FileOutputStream fos = null;
         try {
@@ -323,7 +325,9 @@ public class SGIPConfig {
      * @return 返回联通网关端口.
      */
     public static String getUnicomPort() {
-        return unicomPort;
+        synchronized (LOCK) {
+            return unicomPort;
+        }
     }
     
     /**
@@ -332,7 +336,9 @@ public class SGIPConfig {
      * @param unicomPorts 联通网关端口
      */
     public static void setUnicomPort(String unicomPorts) {
-        unicomPort = unicomPorts;
+        synchronized (LOCK) {
+            unicomPort = unicomPorts;
+        }
     }
     
     /**
@@ -561,7 +567,9 @@ public class SGIPConfig {
      * @return String
      */
     public static String getTestPhone() {
-        return testPhone;
+        synchronized (LOCK) {
+            return testPhone;
+        }
     }
     
     /**
@@ -570,7 +578,9 @@ public class SGIPConfig {
      * @param testPhoneStr testPhone
      */
     public static void setTestPhone(String testPhoneStr) {
-        testPhone = testPhoneStr;
+        synchronized (LOCK) {
+            testPhone = testPhoneStr;
+        }
     }
     
 }
