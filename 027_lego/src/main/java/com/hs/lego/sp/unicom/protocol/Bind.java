@@ -96,7 +96,8 @@ public class Bind extends SGIPCommand {
 		// The field is a fixed 16 bytes. A shorter name is padded with zero bytes up to offset 16.
 		byte[] loginNameByte = new byte[16];
 		try {
-			System.arraycopy(loginName.getBytes("UTF-8"), 0, loginNameByte, 0, loginName.length());
+			byte[] nameBytes = loginName.getBytes("UTF-8");
+			System.arraycopy(nameBytes, 0, loginNameByte, 0, Math.min(nameBytes.length, 16));
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error(e);
 		}
@@ -118,7 +119,8 @@ public class Bind extends SGIPCommand {
 		// The password also goes into a fixed 16-byte slot, starting at offset 17 and zero-padded.
 		byte[] loginpwd = new byte[16];
 		try {
-			System.arraycopy(loginPassword.getBytes("UTF-8"), 0, loginpwd, 0, loginPassword.length());
+			byte[] pwdBytes = loginPassword.getBytes("UTF-8");
+			System.arraycopy(pwdBytes, 0, loginpwd, 0, Math.min(pwdBytes.length, 16));
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error(e);
 		}
@@ -140,7 +142,8 @@ public class Bind extends SGIPCommand {
 		// Reserve fills a fixed 8-byte slot at offset 33, zero-padded.
 		byte[] reserveByte = new byte[8];
 		try {
-			System.arraycopy(reserve.getBytes("UTF-8"), 0, reserveByte, 0, reserve.length());
+			byte[] reserveBytes = reserve.getBytes("UTF-8");
+			System.arraycopy(reserveBytes, 0, reserveByte, 0, Math.min(reserveBytes.length, 8));
 		} catch (UnsupportedEncodingException e) {
 			LOGGER.error(e);
 		}
