@@ -98,8 +98,16 @@ public class BindResp extends SGIPCommand {
      * 设置 保留扩展
      */
 	public void setReserve(String reserve) {
-		// Only the field changes here. The body keeps whatever reserve bytes it already had.
+		// The field and the reserve bytes of the body are both updated.
 		this.reserve = reserve;
+		byte[] reserveByte = new byte[8];
+		try {
+			byte[] src = reserve.getBytes("UTF-8");
+			System.arraycopy(src, 0, reserveByte, 0, Math.min(src.length, 8));
+		} catch (UnsupportedEncodingException e) {
+			LOGGER.error(e);
+		}
+		System.arraycopy(reserveByte, 0, bodybytes, 1, 8);
 	}
 
 }
