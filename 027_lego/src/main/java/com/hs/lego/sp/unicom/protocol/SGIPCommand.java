@@ -208,7 +208,7 @@ public class SGIPCommand {
 	}
 
 	public static long bytes4ToLong(byte[] mybytes) {
-        long flag1 = (0xff & mybytes[0]) << 24;
+        long flag1 = (long) (0xff & mybytes[0]) << 24;
         long flag2 = (0xff & mybytes[1]) << 16;
         long flag3 = (0xff & mybytes[2]) << 8;
         long flag4 = (0xff & mybytes[3]);
