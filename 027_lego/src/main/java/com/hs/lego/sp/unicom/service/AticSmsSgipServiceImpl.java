@@ -39,6 +39,8 @@ public class AticSmsSgipServiceImpl implements IAticSmsService {
                     this.wait(1000);
                 } catch (InterruptedException e) {
                     LOGGER.error("wait exception.", e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
