@@ -154,8 +154,10 @@ public abstract class BaseGrid extends UIBean {
 				stack.getContext().put(statusAttr, oldStatus);
 			}
 		}
-		writeHtml(writer,"</tr>");
-		this.writeHtml(writer, "</table></div>");
+		if(this.renderHead || this.hasData){
+			writeHtml(writer,"</tr>");
+			this.writeHtml(writer, "</table></div>");
+		}
 		if(!this.hasData){
 			this.loadTemplate(writer, "grid-table-end");
 		}else{
