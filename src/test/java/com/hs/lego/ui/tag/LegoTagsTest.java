@@ -141,6 +141,10 @@ public class LegoTagsTest {
     }
 
     private static String grid(String list, final String needAuth) throws Exception {
+        return grid(list, needAuth, null);
+    }
+
+    private static String grid(String list, final String needAuth, Boolean showHead) throws Exception {
         List<Map<String, Object>> rows = Arrays.asList(map("id", 7, "name", "alice"), map("id", 9, "name", "bob"));
         final TagPage page = new TagPage(new ActionSupport(),
                 map("rows", rows, "none", Collections.emptyList()));
@@ -149,6 +153,7 @@ public class LegoTagsTest {
         grid.setId("users");
         grid.setList(list);
         grid.setCheckbox("checkbox");
+        grid.setShowHead(showHead);
         page.tag(null, grid, new TagPage.Body() {
             public void write(Tag self) throws Exception {
                 for (String[] col : new String[][] {{"id", "No."}, {"name", "Name"}}) {
@@ -188,6 +193,8 @@ public class LegoTagsTest {
         assertEquals("<div class=\"lego-grid\" id=\"users\" data-checkbox=\"checkbox\"><table>"
                 + "<tr class=\"lego-grid-head\"><td></td><td><span>No.</span></td><td><span>Name</span></td></tr>"
                 + "</table></div><div class=\"lego-grid-nodata\">No data</div>", html);
+        assertEquals("<div class=\"lego-grid\" id=\"users\" data-checkbox=\"checkbox\"><table></table></div>"
+                + "<div class=\"lego-grid-nodata\">No data</div>", grid("none", null, false));
     }
 
     @Test

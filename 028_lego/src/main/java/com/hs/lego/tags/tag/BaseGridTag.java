@@ -28,6 +28,8 @@ public abstract class BaseGridTag extends AbstractUITag {
     
     private String hideColumn;
     
+    private boolean ended;
+    
     @Override
     protected void populateParams() {
         super.populateParams();
@@ -80,6 +82,7 @@ public abstract class BaseGridTag extends AbstractUITag {
     
         populateParams();
     
+        ended = false;
         boolean evalBody = component.start(pageContext.getOut());
     
         if (evalBody) {
@@ -90,6 +93,10 @@ public abstract class BaseGridTag extends AbstractUITag {
       }
     
     public int doEndTag() throws JspException {
+        
+        if (!ended) {
+            component.end(pageContext.getOut(), getBody());
+        }
         
         // Drops the component so isRenderHead and getSortForm fall back to their defaults once the
         // tag has closed.
@@ -106,6 +113,7 @@ public abstract class BaseGridTag extends AbstractUITag {
         if (again) {
           return EVAL_BODY_BUFFERED;
         } else {
+          ended = true;
           if (bodyContent != null) {
             try {
               bodyContent.writeOut(bodyContent.getEnclosingWriter());
