@@ -114,8 +114,8 @@ public class ListComponent extends SwebComponent{
     
     /**
      * @param ilist Sets the options of the select list.
-     * A String is evaluated as an expression, a Collection is used as is and other
-     * iterable values are converted. If null, the "list" parameter is used instead.
+     * A String is evaluated as an expression, a Collection and other iterable values
+     * are used as is. If null, the "list" parameter is used instead.
      * Anything still unresolved is evaluated via its toString().
      */
     public void setList(Object ilist) {
@@ -129,7 +129,7 @@ public class ListComponent extends SwebComponent{
         } else if (tmpList instanceof Collection) {
             list = tmpList;
         } else if (MakeIterator.isIterable(tmpList)) {
-            list = MakeIterator.convert(tmpList);
+            list = tmpList;
         }
 
         // Last resort when none of the branches above produced a list.
