@@ -96,6 +96,9 @@ public class SwebHead extends UIBean {
         if (cache != null) {
             addParameter("cache", cache);
         }
+        if (customStyle != null) {
+            addParameter("customStyle", customStyle);
+        }
         if (locale != null) {
             addParameter("locale", findString(locale));
         }
