@@ -45,7 +45,7 @@ public final class TagConfig {
 	 * Loading runs only on the first call; a failed load is never retried and keeps returning
 	 * false.
 	 */
-	public static boolean hasConfig(){
+	public static synchronized boolean hasConfig(){
 		if(sNonInitFlag){
 			init();
 		}
