@@ -60,7 +60,7 @@ public abstract class MessageTaskManager {
 				mt.setB(b);
 				Future<?> future = threadPool.submit(mt);
 				if (!future.isDone()) {
-					logger.error("threadPool.submit isnt Done");
+					logger.debug("threadPool.submit isnt Done");
 				}
 			}
 			
