@@ -53,6 +53,7 @@ public class SubscriberProxy implements MessageListener {
 		try {
 			for (Long mt : mr.getMessageCodes()) {
 				log.info(">>>>>>>register'messagecode is : -- " + mt);
+				synchronized (subscribers) {
 				BlockingQueue<MessageTaskManager> msqueue = subscribers.get(mt);
 				if (null != msqueue) {
 					msqueue.put(msb);
@@ -61,6 +62,7 @@ public class SubscriberProxy implements MessageListener {
 					msqueue.put(msb);
 				}
 				subscribers.put(mt, msqueue);
+				}
 			}
 		} catch (InterruptedException e) {
 			throw LegoExceptionTranslator.convert(e);
@@ -113,7 +115,7 @@ public class SubscriberProxy implements MessageListener {
 		thread.setMessage(message);
 		Future<?> future = threadPool.submit(thread);
 		if (!future.isDone()) {
-            log.error("threadPool.submit isnt Done");
+            log.debug("threadPool.submit isnt Done");
         }
 	}
 
@@ -162,6 +164,7 @@ public class SubscriberProxy implements MessageListener {
 	 */
 	public void destory() {
 		if(null == subscribers || subscribers.isEmpty()) {
+			threadPool.shutdown();
 			return;
 		}
 		Iterator<BlockingQueue<MessageTaskManager>> iterator = subscribers.values().iterator();
