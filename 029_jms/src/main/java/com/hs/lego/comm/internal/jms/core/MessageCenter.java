@@ -39,7 +39,8 @@ public final class MessageCenter implements DisposableBean, IMessageCenter {
      * Static, so it is shared by all callers. It maps a message code to the class that declares
      * it. If a code is registered twice, the last class wins.
      */
-    private static Map<Long, Class> messCodeRegister = new HashMap<Long, Class>();
+    private static Map<Long, Class> messCodeRegister = Collections
+            .synchronizedMap(new HashMap<Long, Class>());
 
     /**
      * Fixed topic set. The clients and proxys maps get exactly one entry per element, so a topic
