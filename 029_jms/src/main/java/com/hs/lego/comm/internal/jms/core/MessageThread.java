@@ -31,13 +31,16 @@ public final class MessageThread{
                 Thread.sleep(SLEEP_FOR_A_WHILE);
             }
             catch (InterruptedException e) {
-                // An interrupt is only printed, and waiting continues.
+                // An interrupt is printed, its status is restored, and waiting stops.
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             if (i >= 10) break;
             i++;
         }
         
+        this.threadPool.shutdown();
         log.info("----------threadPool.submit is Done:" + i);
     }
 }
