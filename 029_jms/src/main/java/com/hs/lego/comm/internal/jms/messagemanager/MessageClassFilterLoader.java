@@ -43,13 +43,16 @@ public class MessageClassFilterLoader extends ClassLoader {
         // Defining the class can re-enter findClass for its superclass, and at depth 2 those bytes
         // are looked up in MessageCollecter by name. A third nested level is refused.
         count++;
-        if (2 == count) cf = null == mc ? null : mc.checkClassExist(name);
+        Class<?> c;
+        try {
+            if (2 == count) cf = null == mc ? null : mc.checkClassExist(name);
 
-        if (2 < count || null == cf) throw new ClassNotFoundException();
-        byte[] bs = cf.getFileData();
-        Class<?> c = defineClass(name, bs, 0, bs.length);
-
-        count--;
+            if (2 < count || null == cf) throw new ClassNotFoundException();
+            byte[] bs = cf.getFileData();
+            c = defineClass(name, bs, 0, bs.length);
+        } finally {
+            count--;
+        }
         if (MESSAGEBASENAME.equals(name)) {
             logger.info("the messagecode's base class's name is \uff1a--" + name);
             return c;
