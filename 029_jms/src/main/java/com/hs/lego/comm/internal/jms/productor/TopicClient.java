@@ -155,26 +155,29 @@ public class TopicClient implements MsqQueueClient {
      * @param createConnectionFactory
      */
     private void doReConnect(TopicConnectionFactory createConnectionFactory) {
-        try {
-            this.conn = createConnectionFactory.createTopicConnection();
-            this.log.info("conn = connectionFactory.createTopicConnection()!");
-            this.conn.start();
-        } catch (JMSException e) {
-            this.log.error("doReConnect failed!", e);
+        while (true) {
             try {
-                if (null != this.conn) {
-                    this.conn.close();
+                this.conn = createConnectionFactory.createTopicConnection();
+                this.log.info("conn = connectionFactory.createTopicConnection()!");
+                this.conn.start();
+                return;
+            } catch (JMSException e) {
+                this.log.error("doReConnect failed!", e);
+                try {
+                    if (null != this.conn) {
+                        this.conn.close();
+                    }
+                    this.log.info("Attempt to connect Broker is failed, Do reconnect after 3s!");
+                    TimeUnit.MILLISECONDS.sleep(3000);
+                } catch (InterruptedException e1) {
+                    this.log.error("sleep is error : --" + e1.getMessage());
+                    Thread.currentThread().interrupt();
+                    throw new LegoJMSInitializeException("doReConnect is interrupted!", e);
+                } catch (JMSException e1) {
+                    this.log.error("doReConnect failed!" + e1.getMessage());
                 }
-                this.log.info("Attempt to connect Broker is failed, Do reconnect after 3s!");
-                TimeUnit.MILLISECONDS.sleep(3000);
-            } catch (InterruptedException e1) {
-                this.log.error("sleep is error : --" + e1.getMessage());
-            } catch (JMSException e1) {
-                this.log.error("doReConnect failed!" + e1.getMessage());
+                // Keeps retrying until start succeeds. An interrupted sleep stops the retries.
             }
-            // Keeps retrying until start succeeds. An interrupted sleep is only logged and does
-            // not stop the retries.
-            doReConnect(createConnectionFactory);
         }
     }
 
@@ -189,7 +192,7 @@ public class TopicClient implements MsqQueueClient {
     }
 
     @Override
-    public void sendObj(MessageUnit detail) {
+    public synchronized void sendObj(MessageUnit detail) {
         BytesMessage bytesMessage = null;
 
         try {
@@ -220,7 +223,7 @@ public class TopicClient implements MsqQueueClient {
                     sendObj(mu);
                 }
                 this.log.error("ActiveMQ create message object error!", e1);
-                throw new LegoJMSRuntimeException("ActiveMQ create message object error!", e1);
+                return;
             }
         }
         try {
@@ -342,10 +345,16 @@ public class TopicClient implements MsqQueueClient {
     @Override
     public void disconnect() {
         try {
-            this.publisher.close();
-            this.conn.stop();
-            this.session.close();
-            this.conn.close();
+            try {
+                this.publisher.close();
+                this.conn.stop();
+            } finally {
+                try {
+                    this.session.close();
+                } finally {
+                    this.conn.close();
+                }
+            }
         } catch (JMSException e) {
             this.log.error("disconnect topic error!", e);
             throw new LegoJMSDestoryException("disconnect topic error!", e);
