@@ -69,7 +69,12 @@ public class Ssh2Connector {
             close();
             throw new IOException("SSH login to " + host + ":" + port + " failed: " + e.getMessage(), e);
         }
-        TelnetConnector.read(in, loginMillis, TelnetConnector.PROMPT);
+        try {
+            TelnetConnector.read(in, loginMillis, TelnetConnector.PROMPT);
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
     }
 
     public String executeCommand(String command) throws IOException {

@@ -40,15 +40,20 @@ public class TelnetConnector {
         in = client.getInputStream();
         out = client.getOutputStream();
         long deadline = System.currentTimeMillis() + loginTimeout * 1000;
-        while (true) {
-            String text = read(in, deadline - System.currentTimeMillis(), PROMPT, USER_ASK, PASSWORD_ASK);
-            if (USER_ASK.matcher(text).find()) {
-                send(user);
-            } else if (PASSWORD_ASK.matcher(text).find()) {
-                send(null == password ? "" : password.toString());
-            } else {
-                return;
+        try {
+            while (true) {
+                String text = read(in, deadline - System.currentTimeMillis(), PROMPT, USER_ASK, PASSWORD_ASK);
+                if (USER_ASK.matcher(text).find()) {
+                    send(user);
+                } else if (PASSWORD_ASK.matcher(text).find()) {
+                    send(null == password ? "" : password.toString());
+                } else {
+                    return;
+                }
             }
+        } catch (IOException e) {
+            close();
+            throw e;
         }
     }
 
