@@ -1,5 +1,6 @@
 package com.huawei.atic.comm.south.telnet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,6 +95,7 @@ public class TelnetConnector {
     public static String read(InputStream in, long timeoutMillis, Pattern... ends) throws IOException {
         long deadline = System.currentTimeMillis() + timeoutMillis;
         StringBuilder text = new StringBuilder();
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         while (true) {
             while (in.available() > 0) {
@@ -101,7 +103,9 @@ public class TelnetConnector {
                 if (n < 0) {
                     throw new IOException("The device closed the session: " + text);
                 }
-                text.append(new String(buf, 0, n, StandardCharsets.UTF_8));
+                raw.write(buf, 0, n);
+                text.setLength(0);
+                text.append(new String(raw.toByteArray(), StandardCharsets.UTF_8));
             }
             for (Pattern end : ends) {
                 if (end.matcher(text).find()) {
