@@ -84,7 +84,7 @@ public final class ChangeIpAction
      */
     private static String[] findIPFile()
     {
-        String[] file = new String[33];
+        String[] file = new String[30];
         file[0] = SAVE_PATH.concat("/").concat(
                 ResMgr.getProValue("install.lego_version.backend.jar.path").concat("/").concat(
                         ResMgr.getProValue("install.collector.conffile.jar")));
