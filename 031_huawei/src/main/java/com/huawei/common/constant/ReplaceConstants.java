@@ -86,7 +86,7 @@ public class ReplaceConstants
      */
     public static final String RUN_WINDOWS_CMD_WITH_CALL = "cmd /c call ";
 
-    public static final String RUN_LINUX_CMD_WITH_CALL = "bin/sh -c ";
+    public static final String RUN_LINUX_CMD_WITH_CALL = "/bin/sh -c ";
 
     public static final String VSM_MYSQL_EXE_DDOS_SQL_FILE_DBCONF_TEMPLATENAME = "db_template.conf";
 
