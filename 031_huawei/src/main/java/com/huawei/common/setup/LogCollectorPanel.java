@@ -29,6 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
@@ -294,6 +295,15 @@ public class LogCollectorPanel extends JPanel implements ActionListener {
         table.repaint();
     }
     
+    private void setLoadingText(final String text) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                jLabLoading.setText(text);
+            }
+        });
+    }
+
     private void initTableData() { 
         // Only the status column is cleared; item names are kept.
         for(int i = 0; i < data.length; i ++) {
@@ -386,9 +396,9 @@ public class LogCollectorPanel extends JPanel implements ActionListener {
     class CollecotThread implements Runnable {
         @Override
         public void run() {
-            ImageIcon succeedIcon = ResMgr.getIcon("yes");
-            ImageIcon loadingIcon = ResMgr.getIcon("loading");
-            jLabLoading.setText(ResMgr.getString("PROCESS_COLLECTING"));
+            final ImageIcon succeedIcon = ResMgr.getIcon("yes");
+            final ImageIcon loadingIcon = ResMgr.getIcon("loading");
+            setLoadingText(ResMgr.getString("PROCESS_COLLECTING"));
             // 进行收集
             for (int i = 0; i < data.length; i++) {
                 for (int j = 0; j < data[0].length; j++) {
@@ -422,27 +432,39 @@ public class LogCollectorPanel extends JPanel implements ActionListener {
 	                    }
 	                    // Marks this row done and the next row loading. The length check stops the
 	                    // last row from indexing past the array.
-	                    data[i][j] = succeedIcon;
-	                    if (data.length != (i+1)) {
-	                        data[i+1][j] = loadingIcon;
-	                    }
-                        // setDataVector rebuilds the columns and drops their widths, so the styles
-                        // are applied again.
-                        model.setDataVector(data, columnNames);
-                        freshTableStyles();
-                        table.validate();
-                        table.repaint();
+	                    final int row = i;
+	                    final int col = j;
+	                    SwingUtilities.invokeLater(new Runnable() {
+	                        @Override
+	                        public void run() {
+	                            data[row][col] = succeedIcon;
+	                            if (data.length != (row+1)) {
+	                                data[row+1][col] = loadingIcon;
+	                            }
+	                            // setDataVector rebuilds the columns and drops their widths, so the styles
+	                            // are applied again.
+	                            model.setDataVector(data, columnNames);
+	                            freshTableStyles();
+	                            table.validate();
+	                            table.repaint();
+	                        }
+	                    });
                         LOGGER.debug("loadingIcon: {}", loadingIcon);
 	                }
                 }
             }
-            jLabLoading.setText(ResMgr.getString("PROCESS_COMPRESSING"));
+            setLoadingText(ResMgr.getString("PROCESS_COMPRESSING"));
             // Zip before deleting, because the folder is the zip's only source.
             AntUtil.zipFile(allPath, logFileName);
             AntUtil.deleteDir(logFileName);
-            jLabLoading.setText(ResMgr.getString("COLLECTING_OK"));
+            setLoadingText(ResMgr.getString("COLLECTING_OK"));
             // Re-enabled only after compression and cleanup finish.
-            jbtnExport.setEnabled(true);
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    jbtnExport.setEnabled(true);
+                }
+            });
         }
     }
 
