@@ -225,23 +225,27 @@ public final class ShowAcceptancesJPanel extends AntJpanel
         BufferedReader bufferedReader = null;
         InputStream in = null;
         String installparh = ToolsHelper.getLegoBaseInstallPath();
-        // 参数逐个传递，避免路径或口令中的空格拆分参数
+        // 参数逐个传递，避免路径中的空格拆分参数；口令经环境变量传递
         String[] cmds =
         {
-            "keytool", "-storepasswd", "-keystore", installparh + "/" + cerFile, "-storepass", oldPas, "-new",
-            newPas
+            "keytool", "-storepasswd", "-keystore", installparh + "/" + cerFile, "-storepass:env",
+            "KEYTOOL_OLD_PASS", "-new:env", "KEYTOOL_NEW_PASS"
         };
         String output = "";
         try
         {
-            // Passing the arguments as an array keeps a path or password containing spaces as one
-            // argument.
-            resultOut = Runtime.getRuntime().exec(cmds);
+            // Passing the arguments as an array keeps a path containing spaces as one argument.
+            // The passwords reach keytool through its environment.
+            ProcessBuilder builder = new ProcessBuilder(cmds);
+            builder.environment().put("KEYTOOL_OLD_PASS", oldPas);
+            builder.environment().put("KEYTOOL_NEW_PASS", newPas);
+            resultOut = builder.start();
             in = resultOut.getInputStream();
             bufferedReader = new BufferedReader(new InputStreamReader(in, "utf-8"));
             // Success is judged only by keytool printing nothing on its first standard output
             // line. Any output line counts as failure.
             output = bufferedReader.readLine();
+            resultOut.waitFor();
             if (null == output)
             {
                 StreamProcUtil.close(bufferedReader);
@@ -254,10 +258,21 @@ public final class ShowAcceptancesJPanel extends AntJpanel
         {
             LOGGER.error("cmd error" + e);
         }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            LOGGER.error("cmd error" + e);
+        }
         finally
         {
             StreamProcUtil.close(bufferedReader);
             StreamProcUtil.close(in);
+            if (null != resultOut)
+            {
+                StreamProcUtil.close(resultOut.getErrorStream());
+                StreamProcUtil.close(resultOut.getOutputStream());
+                resultOut.destroy();
+            }
         }
         LOGGER.error("cmd error,path = " + installparh + "/" + cerFile);
         return false;
