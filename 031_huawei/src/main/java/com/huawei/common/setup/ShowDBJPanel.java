@@ -198,8 +198,8 @@ public final class ShowDBJPanel extends AntJpanel {
 
         // 不允许全角输入端口
         String normalizeDbPort = Normalizer.normalize(dbinfo.getDbPort(), Normalizer.Form.NFKC);
-        // Only the normalized copy is tested. dbinfo keeps the port text exactly as typed.
-        if (!normalizeDbPort.matches("^\\d+$")) {
+        // The port is rejected when normalizing changes it or the result is not all digits.
+        if (!normalizeDbPort.equals(dbinfo.getDbPort()) || !normalizeDbPort.matches("^\\d+$")) {
             OptionPane.showInfoDialog(ResMgr.getString("VSM.PORT.REGEX"));
             return false;
         }
@@ -287,8 +287,8 @@ public final class ShowDBJPanel extends AntJpanel {
             return;
         }
 
-        // Hidden before the change runs. doCostTimeWork shows it again only when the change
-        // succeeds.
+        // Hidden before the change runs. doCostTimeWork shows it again when the change succeeds,
+        // exeChangeDB when it fails.
         setMainWindowVisble(false);
 
         String dbType = dbinfo.getDbType();
@@ -650,12 +650,13 @@ public final class ShowDBJPanel extends AntJpanel {
     private void exeChangeDB() {
         LOGGER.info("Changing.......");
         // The dialog is created with this panel, which supplies doCostTimeWork. A failed result is
-        // only logged here.
+        // logged here and the main window is shown again.
         DoCostTimeWorkDlg dlg = new DoCostTimeWorkDlg(getInstance(), ResMgr.getString("InputPara.hint"),
                 ResMgr.getString("Database.Change.info"), "checkingThread");
         dlg.display();
         if (!dlg.isResult()) {
             LOGGER.error("change Database failed");
+            setMainWindowVisble(true);
         }
         LOGGER.info("Finished.......");
     }
