@@ -305,7 +305,7 @@ public class ShowElogJPanel extends AntJpanel
         if ("".equals(jTextField1.getText().trim())
                 || "".equals(jTextField2.getText().trim())
                 || "".equals(jTextField4.getText().trim())
-                || "".equals(jComboBox1.getSelectedItem().toString()))
+                || null == jComboBox1.getSelectedItem() || "".equals(jComboBox1.getSelectedItem().toString()))
         {
             OptionPane.showInfoDialog(ResMgr.getString("LEGO.COMMON.NULL.ERROR",
                     ResMgr.getString("LEGO.DB.SET.DB.DBSERVER").replace(":", "")));
@@ -359,7 +359,7 @@ public class ShowElogJPanel extends AntJpanel
         if ("".equals(jTextField1.getText().trim())
                 || "".equals(jTextField2.getText().trim())
                 || "".equals(jTextField4.getText().trim())
-                || "".equals(jComboBox1.getSelectedItem().toString()))
+                || null == jComboBox1.getSelectedItem() || "".equals(jComboBox1.getSelectedItem().toString()))
         {
             OptionPane.showInfoDialog(ResMgr.getString("LEGO.COMMON.NULL.ERROR",
                     ResMgr.getString("LEGO.DB.SET.DB.DBSERVER").replace(":", "")));
