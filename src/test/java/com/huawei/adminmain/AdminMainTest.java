@@ -306,12 +306,14 @@ public class AdminMainTest {
     @Test
     public void theCollectorWindowChangesTheCollectorsIpDbPasswordAndCertificate() throws Exception {
         sql("lego", "UPDATE T_topoobject SET ip_address = '" + newIp + "' WHERE moid = 95001");
-        String out = admin(collector, "tabs\ntab IP Address\nclick jBtnConfirm\ndialog OK\ntab Database\n"
+        String out = admin(collector, "tabs\ntab IP Address\nclick jBtnConfirm\ndialog OK\ntabs\ntab Database\n"
             + "set jPasswordField2=" + NMS_PWD + "\nset jPasswordField1=Col@54321\nset jPasswordField12=Col@54321\n"
             + "click jButton1\ndialog Yes\ndialog OK\ntab Certificate\nset jPFOldPasswd=" + STORE_PWD
             + "\nset jPFNewPasswd=Col_5678\nset jPCPasswd=Col_5678\nclick jbtnOk\ndialog OK\nclick Cancel", "Collector");
         assertTrue(out, out.contains("TABS IP Address|Database|Certificate"));
         assertTrue(out, out.contains("The IP address of Security Collector was changed."));
+        String tabs = "TABS IP Address|Database|Certificate ON IP Address";
+        assertTrue(out, out.indexOf(tabs) < out.lastIndexOf(tabs));
         String xml = read(collector, "CollectorInstalled.xml");
         assertEquals(newIp, value(xml, "lego.base.installIpAddress"));
         waitForDevices("telnet info-center loghost " + newIp, "ssh info-center loghost " + newIp,

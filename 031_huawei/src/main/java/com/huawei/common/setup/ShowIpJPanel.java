@@ -230,10 +230,11 @@ public final class ShowIpJPanel extends AntJpanel {
         } else if (isCollector && jTxtOldCollectorIP.getText().equals(jCmbNewCollectorIP.getSelectedItem())) {
             OptionPane.showInfoDialog(ResMgr.getString("VSM.THE.SAME.IP"));
             return false;
-        } else if ("".equals(jCmbNewCollectorIP.getSelectedItem())) {
+        } else if (null == jCmbNewCollectorIP.getSelectedItem() || "".equals(jCmbNewCollectorIP.getSelectedItem())) {
             OptionPane.showInfoDialog(ResMgr.getString("VSM.THE.SAME.IP.ISNULL"));
             return false;
-        } else if (!isCollector && "".equals(jCmbNewLegoIP.getSelectedItem())) {
+        } else if (!isCollector && (null == jCmbNewLegoIP.getSelectedItem()
+                || "".equals(jCmbNewLegoIP.getSelectedItem()))) {
             OptionPane.showInfoDialog(ResMgr.getString("VSM.THE.SAME.IP.ISNULL"));
             return false;
         }
@@ -295,6 +296,7 @@ public final class ShowIpJPanel extends AntJpanel {
      * hides ServerWindow, whatever the install type.
      */
     private void esightActionPerformed() {
+        refreshServeic();
         for (int i = 0; i < jCmbNewCollectorIP.getItemCount(); i++) {
             // Selects the combo entry whose text equals the field. With no match, the current
             // selection stays.
@@ -302,7 +304,7 @@ public final class ShowIpJPanel extends AntJpanel {
                 jCmbNewCollectorIP.setSelectedIndex(i);
             }
         }
-        if ("".equals(jCmbNewCollectorIP.getSelectedItem())) {
+        if (null == jCmbNewCollectorIP.getSelectedItem() || "".equals(jCmbNewCollectorIP.getSelectedItem())) {
             SystemExitUtil.systemExit(0);
         }
 
@@ -585,7 +587,7 @@ public final class ShowIpJPanel extends AntJpanel {
 
     private void exeChangeIP() {
         // Runs the change in a progress dialog. A false result is only logged here. Hidden windows
-        // are shown again only through doCostTimeWork's success branch.
+        // are shown again by doCostTimeWork.
         DoCostTimeWorkDlg dlg = new DoCostTimeWorkDlg(ShowIpJPanel.getInstance(), ResMgr.getString("InputPara.hint"),
                 ResMgr.getString("IP.Change.info"), "changeIPThread");
         dlg.display();
@@ -602,10 +604,12 @@ public final class ShowIpJPanel extends AntJpanel {
         // the confirm button.
         isAction = !"".equals(getjTextEsightIP().getText());
         result = ChangeIpAction.doChange(isAction);
-        if (result) {
-            // On success ServerWindow is made visible again, whatever the install type. Nothing is
-            // reshown on failure.
+        // The window for the current install type is made visible again, whether or not the
+        // change succeeded.
+        if ("legoPlat".equalsIgnoreCase(AdminMain.getInstallType())) {
             ServerWindow.getInstance().setVisible(true);
+        } else {
+            CollectorWindow.getInstance().setVisible(true);
         }
         return result;
     }
