@@ -248,7 +248,7 @@ public final class ShowWebJPanel extends AntJpanel {
             return;
         }
 		// The server window is hidden before the long-running work; doCostTimeWork shows it again
-		// only when the change succeeds, so on failure it stays hidden.
+		// when the change succeeds, and exeChangeWeb shows it again on failure.
 		ServerWindow.getInstance().setVisible(false);
 		exeChangeWeb();
 	}
@@ -257,9 +257,10 @@ public final class ShowWebJPanel extends AntJpanel {
 		DoCostTimeWorkDlg dlg = new DoCostTimeWorkDlg(getInstance(), ResMgr.getString("InputPara.hint"),
 				ResMgr.getString("Web.Change.info"), "checkingThread");
 		dlg.display();
-		// A failed change is only logged here; no dialog is raised from this method.
+		// A failed change is logged and the window shown again; no dialog is raised from this method.
 		if (!dlg.isResult()) {
 			LOGGER.error("change web failed");
+			ServerWindow.getInstance().setVisible(true);
 		}
 	}
 
