@@ -46,6 +46,11 @@ public abstract class AntUtil
             copy.addFileset(fileSet);
         }
         
+        if (null == fileSet)
+        {
+            return;
+        }
+        
         copy.execute();
     }
     
