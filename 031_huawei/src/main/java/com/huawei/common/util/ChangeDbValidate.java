@@ -387,13 +387,14 @@ public class ChangeDbValidate {
     private boolean initNamingContex(String analyzerIP)
     {
         org.omg.CORBA.Object objRef = null;
+        ORB orb = null;
         
         try
         {
             String orbInitRef =
                 "NameService=corbaloc:iiop:" + analyzerIP + ":" + CORBA_PORT + "/NameService";
             
-            ORB orb = ORB.init(new String[] {"-ORBInitRef", orbInitRef }, null);
+            orb = ORB.init(new String[] {"-ORBInitRef", orbInitRef }, null);
             objRef = orb.resolve_initial_references("NameService");
             NamingContext ncRef = NamingContextHelper.narrow(objRef);
             
@@ -423,6 +424,13 @@ public class ChangeDbValidate {
             LOGGER.error("connection err", e, "ChangeELogCollecterIPCard::initNamingContex");
             
             return false;
+        }
+        finally
+        {
+            if (null != orb)
+            {
+                orb.destroy();
+            }
         }
         
         return true;
