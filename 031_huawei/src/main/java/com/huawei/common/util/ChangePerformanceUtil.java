@@ -76,6 +76,7 @@ public final class ChangePerformanceUtil
         }
         catch (DocumentException e)
         {
+            document = null;
             LOGGER.error("init document by file occurs error", e);
         }
     }
@@ -92,6 +93,12 @@ public final class ChangePerformanceUtil
         initDocument(path);
 
         PerformancePros lc = new PerformancePros();
+        if (null == document)
+        {
+            lc.setKeySwitchMap(new HashMap<String, String>());
+            lc.setRunLogProp(new Properties());
+            return lc;
+        }
         // Only direct children of the root named "value" are read. A node without a non-empty name
         // attribute is skipped, and a repeated name keeps the last text.
         Element root = document.getRootElement();
