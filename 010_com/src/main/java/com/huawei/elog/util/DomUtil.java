@@ -120,12 +120,13 @@ public abstract class DomUtil {
 
 		XMLWriter writer = null;
 		try {
-			// I/O errors are logged, not thrown.
+			// I/O errors are logged and rethrown unchecked.
 			writer = XmlWriterFactory.getXmlWriter(file, format);
 
 			writer.write(document);
 		} catch (IOException e) {
 			LOGGER.error("write document occurs error. {}",e);
+			throw new IllegalStateException("write document occurs error.", e);
 		} finally {
 			StreamProcUtil.close(writer);
 		}

@@ -20,7 +20,7 @@ public class XmlWriterFactory
     public static XMLWriter getXmlWriter(File file, OutputFormat format)
         throws UnsupportedEncodingException, FileNotFoundException
     {
-        instance = new XMLWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"), format);
+        instance = new XMLWriter(new OutputStreamWriter(new FileOutputStream(file), format.getEncoding()), format);
         return instance;
     }
 

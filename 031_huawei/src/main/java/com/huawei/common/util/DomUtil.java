@@ -119,9 +119,9 @@ public abstract class DomUtil
         
         try
         {
-            // Truncates the file before writing. I/O errors are logged, not thrown.
+            // Truncates the file before writing. I/O errors are logged and rethrown unchecked.
             fOutStrm = new FileOutputStream(file);
-            outStrmWriter = new OutputStreamWriter(fOutStrm, "utf-8");
+            outStrmWriter = new OutputStreamWriter(fOutStrm, format.getEncoding());
             writer = new XMLWriter(outStrmWriter, format);
             
             writer.write(document);
@@ -130,6 +130,7 @@ public abstract class DomUtil
         catch (IOException e)
         {
             LOGGER.error("write document occurs error. {}", e);
+            throw new IllegalStateException("write document occurs error.", e);
         }
         finally
         {
