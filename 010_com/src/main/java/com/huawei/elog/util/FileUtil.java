@@ -203,10 +203,12 @@ public abstract class FileUtil {
                     // Every line, matched or not, is written back in NFKC form; normalizing again
                     // for each key gives the same text.
                     text = Normalizer.normalize(text, Normalizer.Form.NFKC);
-                    // Prefix match, so key "db.url" also rewrites a line "db.url2=..."; once a
-                    // line is rewritten, a later key that is its prefix rewrites it again, so the
-                    // last matching key wins.
-                    if (text.startsWith(keys[i])) {
+                    // A key matches a line that starts with the key followed by '=', ':',
+                    // whitespace or the line end; once a line is rewritten, a later equal key
+                    // rewrites it again, so the last matching key wins.
+                    if (text.startsWith(keys[i])
+                            && (text.length() == keys[i].length()
+                            || "=: \t".indexOf(text.charAt(keys[i].length())) >= 0)) {
                         // The value is written as given, with no properties escaping.
                         text = keys[i] + "=" + values[i];
                     }
@@ -322,7 +324,7 @@ public abstract class FileUtil {
             }
             // Failures are logged at debug level only; callers get no result and must check the
             // disk themselves.
-            boolean ret = file.delete();
+            boolean ret = !file.exists() || file.delete();
             if (!ret) {
                 LOGGER.debug("del file fail...", "deleteAllFolder");
             }

@@ -44,7 +44,7 @@ public abstract class CommonUtil
                     }
                 }
             }
-            if (!file.delete())
+            if (file.exists() && !file.delete())
             {
                 LOGGER.error("Falied to delete file!");
             }

@@ -154,14 +154,16 @@ public abstract class FileUtil {
                     new FileInputStream(file), "utf-8"));
             String text = null;
             while ((text = reader.readLine()) != null) {
-                // Keys match by prefix, so key "db.url" also turns a line "db.url2=x" into
-                // "db.url=" plus its value. values must be at least as long as keys. Each key is
+                // A key matches a line that starts with the key followed by '=', ':', whitespace
+                // or the line end. values must be at least as long as keys. Each key is
                 // tested against the line as already rewritten by the earlier keys.
                 for (int i = 0; i < keys.length; i++) {
                     // Every line is NFKC-normalized, so full-width characters are folded and
                     // written back in that form even when no key matches.
                     text = Normalizer.normalize(text, Normalizer.Form.NFKC);
-                    if (text.startsWith(keys[i])) {
+                    if (text.startsWith(keys[i])
+                            && (text.length() == keys[i].length()
+                            || "=: \t".indexOf(text.charAt(keys[i].length())) >= 0)) {
                         text = keys[i] + "=" + values[i];
                     }
                 }
@@ -215,9 +217,9 @@ public abstract class FileUtil {
                 for (int i = 0; i < files.length; i++) {
                     FileUtil.deleteAllFolder(files[i]);
                 }
-            }
-            if (!file.delete()) {
-                LOGGER.error("Failed to delete file !");
+                if (!file.delete()) {
+                    LOGGER.error("Failed to delete file !");
+                }
             }
         }
 
