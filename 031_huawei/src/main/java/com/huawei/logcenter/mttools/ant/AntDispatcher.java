@@ -58,9 +58,8 @@ public class AntDispatcher
             if (!buildFile.exists())
             {
                 LOGGER.error("ant file don's exist.");
-                // A missing build file is only logged, so the caller cannot tell it apart from
-                // success.
-                return;
+                // A missing build file is reported to the caller as a failed script.
+                throw new BuildException("ant file does not exist: " + antFileName);
             }
 
             // The base directory and ant.file are set before init and parse, so the script can
@@ -76,12 +75,12 @@ public class AntDispatcher
             ContextUtil.setAntPropertyByContext(antProject);
             BuildListener builderListener = new AntListener();
             antProject.addBuildListener(builderListener);
+            antProject.fireBuildStarted();
             // A null or empty target name runs the script's default target.
             antProject.executeTarget(StringUtils.isEmpty(getTargetName()) ? antProject.getDefaultTarget()
                     : getTargetName());
-            // These events fire only after the target has finished. A failing target throws past
-            // them, so listeners then receive neither.
-            antProject.fireBuildStarted();
+            // The started event fires before the target runs; a failing target gets its finished
+            // event in the catch below.
             antProject.fireBuildFinished(null);
             LOGGER.info("execute ant scripts successful.");
         }
@@ -89,6 +88,7 @@ public class AntDispatcher
         {
             // A failed script is logged and handed on, so the caller can roll back.
             LOGGER.error("execute ant scripts and occurred error: ", e);
+            antProject.fireBuildFinished(e);
             throw e;
         }
         catch (Exception e)
