@@ -44,7 +44,7 @@ public class AntListener implements BuildListener
         th = event.getException();
         if (null != th) {
 			LOGGER.error("----- build.faild:-----\n {}", th);
-			LOGGER.error("err: {}", message);
+			LOGGER.error("err: {}", StringUtils.isNotEmpty(pwdString) ? message.replace(pwdString, "******") : message);
 
         }
         // 在打印的日志中对密码进行加*
