@@ -9,6 +9,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -45,10 +46,11 @@ public class ChangeIPInMysql extends Task {
         }
         isSetSuccessFlag = execMySql();
         
-        // A failure is only logged. No BuildException is thrown, so the Ant build goes on.
+        // A failure is logged and fails the Ant build.
         if (!isSetSuccessFlag) 
         {
             LOGGER.error("Set nmsuser password failed!");
+            throw new BuildException("Change ip in mysql failed!");
         }
     }
 
@@ -102,7 +104,7 @@ public class ChangeIPInMysql extends Task {
             }
             catch (SQLException e1)
             {
-                LOGGER.error("DB Connection Test Error", e,"0x000252000FB5003A");
+                LOGGER.error("DB Connection Test Error", e1,"0x000252000FB5003A");
             }
             try
             {
@@ -113,7 +115,7 @@ public class ChangeIPInMysql extends Task {
             }
             catch (SQLException e1)
             {
-                LOGGER.error("DB Connection Test Error", e,"0x000252000FB5003A");
+                LOGGER.error("DB Connection Test Error", e1,"0x000252000FB5003A");
             }
             LOGGER.error("DB Connection Test Error", e,"0x000252000FB5003A");
         }
