@@ -211,9 +211,9 @@ public class CollectorIpChange extends Task {
                         // commands. The old log targets are removed before the new ones are added,
                         // so only newIP remains configured on the device.
                         resp = telnetConnector.executeCommand("undo firewall ddos log-server-ip " + oldIP);
-                        resp = telnetConnector.executeCommand("undo info-center loghost " + oldIP);
-                        resp = telnetConnector.executeCommand("firewall ddos log-server-ip " + newIP);
-                        resp = telnetConnector.executeCommand("info-center loghost " + newIP);
+                        resp += telnetConnector.executeCommand("undo info-center loghost " + oldIP);
+                        resp += telnetConnector.executeCommand("firewall ddos log-server-ip " + newIP);
+                        resp += telnetConnector.executeCommand("info-center loghost " + newIP);
                         // 校验返回的信息（判断当前用户权限是否正确）
                         if (!isNull(resp) && (resp.contains(USER_NO_RIGHT) 
                             || resp.contains(USER_NO_RIGHT_EXT))) {
@@ -240,9 +240,9 @@ public class CollectorIpChange extends Task {
                         // send command to device
                         String resp = ssh2Connector.executeCommand("system-view");
                         resp = ssh2Connector.executeCommand("undo firewall ddos log-server-ip " + oldIP);
-                        resp = ssh2Connector.executeCommand("undo info-center loghost " + oldIP);
-                        resp = ssh2Connector.executeCommand("firewall ddos log-server-ip " + newIP);
-                        resp = ssh2Connector.executeCommand("info-center loghost " + newIP);
+                        resp += ssh2Connector.executeCommand("undo info-center loghost " + oldIP);
+                        resp += ssh2Connector.executeCommand("firewall ddos log-server-ip " + newIP);
+                        resp += ssh2Connector.executeCommand("info-center loghost " + newIP);
 
                         // 校验返回的信息（判断当前用户权限是否正确）
                         if (!isNull(resp) && (resp.contains(USER_NO_RIGHT) 
