@@ -114,8 +114,8 @@ public class AdminMainTest {
             String at = "@'" + host + "'";
             sql(null, "CREATE USER IF NOT EXISTS '" + ADMIN + "'" + at + " IDENTIFIED BY '" + ADMIN_PWD + "'; "
                 + "GRANT ALL ON lego.* TO '" + ADMIN + "'" + at + "; GRANT SELECT ON mysql.user TO '" + ADMIN + "'" + at
-                + "; GRANT CREATE USER ON *.* TO '" + ADMIN + "'" + at + "; CREATE USER IF NOT EXISTS '" + NMS + "'" + at
-                + " IDENTIFIED BY '" + NMS_PWD + "'; GRANT SELECT, UPDATE ON lego.* TO '" + NMS + "'" + at);
+                + "; GRANT CREATE USER, RELOAD ON *.* TO '" + ADMIN + "'" + at + "; CREATE USER IF NOT EXISTS '" + NMS
+                + "'" + at + " IDENTIFIED BY '" + NMS_PWD + "'; GRANT SELECT, UPDATE ON lego.* TO '" + NMS + "'" + at);
         }
         front = freePort();
         start(null, "java", new File(PROJECT, "stubs/mysql57/MySql57Front.java").getPath(), String.valueOf(front));

@@ -11,6 +11,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -54,10 +55,11 @@ public class SetNewNmsPassword extends Task
         {
             isSetSuccessFlag = execMySql();
         }
-        // The outcome is only logged; the task never fails the Ant build.
+        // A failed change is logged and fails the Ant build.
         if (!isSetSuccessFlag)
         {
             LOGGER.error("Set nmsuser password failed!");
+            throw new BuildException("Set nmsuser password failed!");
         }
         LOGGER.info("Finished in changing db info in db.");
     }
@@ -105,6 +107,9 @@ public class SetNewNmsPassword extends Task
                 pstmt2.setString(2,ContextUtil.getStrValueFromCtx("esight.db.nmsdbuser"));
                 pstmt2.execute();
                 pstmt2.close();
+                pstmt2 = conn.prepareStatement("flush privileges;");
+                pstmt2.execute();
+                pstmt2.close();
             }
             // Admin change: updates the admin account itself, and only when MySQL is installed
             // locally. Both branches test dbadminChange, so at most one update runs.
@@ -112,6 +117,9 @@ public class SetNewNmsPassword extends Task
                 pstmt2 = conn.prepareStatement("update user set authentication_string=password(?) where user=?;");
                 pstmt2.setString(1, dbNewPassword);
                 pstmt2.setString(2, ContextUtil.getStrValueFromCtx("lego.db.username"));
+                pstmt2.execute();
+                pstmt2.close();
+                pstmt2 = conn.prepareStatement("flush privileges;");
                 pstmt2.execute();
                 pstmt2.close();
             }
