@@ -7,6 +7,7 @@ import com.huawei.elog.util.sdp.EncryptData;
 import java.text.Normalizer;
 import java.util.Properties;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -53,6 +54,7 @@ public class WebCerinvokeBatProc extends Task
         catch (Exception e)
         {
             LOGGER.error("web config certinvoke.bat fail", e);
+            throw new BuildException("web config certinvoke.bat fail", e);
         }
     }
     
