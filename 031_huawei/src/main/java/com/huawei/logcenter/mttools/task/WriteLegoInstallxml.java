@@ -6,6 +6,7 @@ import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.OSUtil;
 import com.huawei.logcenter.mttools.tool.ToolsHelper;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -70,6 +71,7 @@ public class WriteLegoInstallxml extends Task
         catch (Exception e)
         {
             LOGGER.error("##----replaceLegoPlatInstalledIp----##", e);
+            throw new BuildException(e);
         }
     }
 
