@@ -129,6 +129,19 @@ public class LegoMonitorTest {
     }
 
     @Test
+    public void aRunningServiceWhoseNameEndsInAStoppedOneDoesNotHideIt() throws Exception {
+        service("DDOSCOLLECTORSVC", null);
+        service("XDDOSCOLLECTORSVC", null);
+        services("DDOSCOLLECTORSVC");
+        ProcessBuilder sc = new ProcessBuilder(stubs() + "/sc", "start", "XDDOSCOLLECTORSVC").redirectErrorStream(true);
+        env(sc.environment());
+        sc.start().waitFor();
+        start(FastForward.class, "on");
+        waitFor(() -> log().contains("Begin monitorLegoServer."));
+        assertTrue(pid(reg.resolve("DDOSCOLLECTORSVC.pid")).flatMap(ProcessHandle::of).isPresent());
+    }
+
+    @Test
     public void databaseCheckWithoutRegistryRestartsWebFrontEnd() throws Exception {
         service("LEGOWebSrv", "legowebsrv.exe");
         services();

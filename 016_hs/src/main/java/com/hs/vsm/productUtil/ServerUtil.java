@@ -46,9 +46,10 @@ public class ServerUtil {
             String sName = null;
             String pName = null;
             while (null != (sName = bufReader.readLine())) {
-                // Matching is by suffix, so ELOGSERVICE also matches a service named XELOGSERVICE.
-                // A later match overwrites an earlier one.
-                if (sName.trim().startsWith("SERVICE_NAME") && sName.trim().endsWith(serverName)) {
+                // The name after the first colon must equal serverName exactly, so ELOGSERVICE does
+                // not match a service named XELOGSERVICE.
+                if (sName.trim().startsWith("SERVICE_NAME")
+                    && sName.trim().substring(sName.trim().indexOf(':') + 1).trim().equals(serverName)) {
                     // split(":")[1] keeps only the text between the first and second colon.
                     svcpram.setServiceName(sName.trim().split(":")[1].trim());
                     // Consumes the block's lines up to STATE and takes DISPLAY_NAME on the way.
@@ -56,7 +57,7 @@ public class ServerUtil {
                     while (null != (pName = bufReader.readLine())) {
                         pName = pName.trim();
                         if (pName.startsWith("DISPLAY_NAME")) {
-                            svcpram.setDisplayName(pName.split(":")[1].trim());
+                            svcpram.setDisplayName(pName.substring(pName.indexOf(':') + 1).trim());
                         }
                         if (pName.startsWith("STATE")) {
                             chooseState(pName, svcpram);
@@ -148,7 +149,7 @@ public class ServerUtil {
             while (null != (pName = bufReader.readLine())) {
                 if (pName.trim().startsWith("DISPLAY_NAME") && pName.trim().endsWith(displayName)) {
                     if (null != sName) {
-                        svcpram.setDisplayName(pName.trim().split(":")[1].trim());
+                        svcpram.setDisplayName(pName.trim().substring(pName.trim().indexOf(':') + 1).trim());
                         svcpram.setServiceName(sName.trim().split(":")[1].trim());
                         while (null != (state = bufReader.readLine())) {
                             if (state.trim().startsWith("STATE")) {

@@ -61,9 +61,10 @@ public abstract class ServerUtil {
             String pName = null;
             while (null != (sName = bufReader.readLine())) {
                 sName = Normalizer.normalize(sName, Form.NFKC);
-                // endsWith is a suffix match, so a longer name that ends in serverName also
-                // matches, and a later match overwrites the values of an earlier one.
-                if (sName.trim().startsWith("SERVICE_NAME") && sName.trim().endsWith(serverName)) {
+                // The name after the first colon must equal serverName exactly, so a longer name
+                // that ends in serverName does not match.
+                if (sName.trim().startsWith("SERVICE_NAME")
+                    && sName.trim().substring(sName.trim().indexOf(':') + 1).trim().equals(serverName)) {
                     // Only the text between the first and second colon is kept. A line with no
                     // colon throws IndexOutOfBoundsException, which is caught below and leaves the
                     // remaining fields unset.
@@ -71,7 +72,7 @@ public abstract class ServerUtil {
                     while (null != (pName = bufReader.readLine())) {
                         pName = Normalizer.normalize(pName.trim(), Form.NFKC);
                         if (pName.startsWith("DISPLAY_NAME")) {
-                            svcpram.setDisplayName(pName.split(":")[1].trim());
+                            svcpram.setDisplayName(pName.substring(pName.indexOf(':') + 1).trim());
                         }
                         if (pName.startsWith("STATE")) {
                             boolean bTemp = pName.endsWith("RUNNING");
@@ -136,7 +137,7 @@ public abstract class ServerUtil {
             while (null != (pName = bufReader.readLine())) {
                 pName = Normalizer.normalize(pName, Form.NFKC);
                 if (pName.trim().startsWith("DISPLAY_NAME") && pName.trim().endsWith(displayName)) {
-                    svcpram.setDisplayName(pName.trim().split(":")[1].trim());
+                    svcpram.setDisplayName(pName.trim().substring(pName.trim().indexOf(':') + 1).trim());
 
                     // 上一行为服务名
                     if (null != sName) {
