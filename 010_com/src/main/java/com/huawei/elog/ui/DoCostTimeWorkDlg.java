@@ -12,6 +12,7 @@ import java.awt.Insets;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -88,8 +89,6 @@ public class DoCostTimeWorkDlg extends JDialog {
             @Override
             public void run() {
                 try {
-                    // This delay lets display() reach setVisible(true) first. A hide that ran
-                    // earlier would leave the modal dialog open.
                     Thread.sleep(SLEEP_TIME * 3);
                     isDoCostTimeWorkSuccess = owner.doCostTimeWork();
                     Thread.sleep(SLEEP_TIME);
@@ -98,7 +97,14 @@ public class DoCostTimeWorkDlg extends JDialog {
                     // dialog, and the dialog is still hidden below.
                     LOGGER.error("display", e);
                 } finally {
-                    currentDlg.setVisible(false);
+                    // Queued on the event thread, so the hide runs after the modal
+                    // setVisible(true) in display(), even when the work ends first.
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            currentDlg.setVisible(false);
+                        }
+                    });
                 }
             }
         });

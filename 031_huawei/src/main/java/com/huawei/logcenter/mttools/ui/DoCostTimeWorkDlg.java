@@ -12,6 +12,7 @@ import java.awt.Insets;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -106,7 +107,14 @@ public class DoCostTimeWorkDlg extends JDialog
                 {
                     // Hiding ends the modal wait in display(). It also runs after an interrupt or
                     // a failure of the work.
-                    DoCostTimeWorkDlg.this.setVisible(false);
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            DoCostTimeWorkDlg.this.setVisible(false);
+                        }
+                    });
                 }
             }
         });
