@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.web.WebPlatform;
 import com.huawei.portal.model.DataBaseInfo;
+import com.huawei.portal.rmi.AticPortalRmi;
 import com.huawei.portal.util.CommonUtil;
+import com.huawei.portal.util.Constant;
+
+import java.util.Collections;
 
 import javax.sql.DataSource;
 
@@ -45,5 +49,13 @@ public class PortalRmiTest {
         String cipher = CommonUtil.encryptByKMCDynamic("Portal@123");
         assertNotEquals("Portal@123", cipher);
         assertEquals("Portal@123", CommonUtil.decryptByKMCDynamic(cipher));
+    }
+
+    @Test
+    public void batchDefenceOfAnAttackOnAnUnknownDeviceDefendsNothing() throws Exception {
+        WebPlatform.get();
+        AticPortalRmi rmi = (AticPortalRmi) CommonUtil.retreiveAticRmiService(Constant.PORTAL_FLOW_COMPARE);
+        // pk id; device ip; smart defence state 0: a hand defence of the attack's device, that no longer exists
+        assertTrue(rmi.doBatchDefend(1L, "admin", Collections.singletonList("1;10.214.0.9;0;0"), "127.0.0.1").isEmpty());
     }
 }

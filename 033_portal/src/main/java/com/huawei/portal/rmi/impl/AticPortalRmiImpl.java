@@ -327,7 +327,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
      * {@inheritDoc}
      */
     @Override
-    public Map<String, List<PortalReturnData>> getFlowCompareData(DataStatConditionQueryBean queryBean)
+    public synchronized Map<String, List<PortalReturnData>> getFlowCompareData(DataStatConditionQueryBean queryBean)
         throws RemoteException {
         List<FlowCompareForm> cleanResult = new ArrayList<FlowCompareForm>();
         List<FlowCompareForm> detectResult = new ArrayList<FlowCompareForm>();
@@ -913,7 +913,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
             String key = each.getAttackTypeName();
             PortalReturnData data = new PortalReturnData();
             data.setTime(each.getDateTime());
-            if (UNITTYPE_PPS == dataType) {
+            if (null != dataType && UNITTYPE_PPS == dataType) {
                 data.setValue(each.getAttackTypePackagePps());
             } else {
                 data.setValue(each.getAttackTypePackageKbps());
@@ -1088,6 +1088,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
             datastatConditionForm.setAttackTypeValue(attackTypeValue);
         } catch (Exception e) {
             logger.error("prepareAttackData error" , e);
+            throw new LegoCheckedException(e.getMessage(), e);
         }
         return datastatConditionForm;
     }
@@ -1111,6 +1112,8 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
     private void dealWithSame(List<AttackTrendForm> allForm, int i, int j) {
         allForm.get(i).setAttackTypePackagePps(allForm.get(i).getAttackTypePackagePps()
                 + allForm.get(j).getAttackTypePackagePps());
+        allForm.get(i).setAttackTypePackageKbps(allForm.get(i).getAttackTypePackageKbps()
+                + allForm.get(j).getAttackTypePackageKbps());
     
         allForm.remove(j);
         
@@ -1304,6 +1307,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         try {
             attackExactLogList = client.getAttackExactLog4Portal(dsc, sortField, sortType);
         } catch (Exception e) {
+            logger.error("getAttackLog error", e);
             return new DataCollection<List<AttackExactReportDataLog>, Integer>(
                 new ArrayList<AttackExactReportDataLog>(), 0);
         }
@@ -1802,10 +1806,10 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
             String devIp = array[1];
             AticDevice firewall = aticDeviceService.getDeviceByIp(devIp);
             neMap.put(devIp, firewall);
-            Long collectorId = collectorDeviceService.getCollectorIdByDevId(firewall.getMoId());
+            Long collectorId = null == firewall ? null : collectorDeviceService.getCollectorIdByDevId(firewall.getMoId());
             if (null != collectorId) {
                 CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
-                String collectorIp = collectorInfo.getIpAddress();
+                String collectorIp = null == collectorInfo ? null : collectorInfo.getIpAddress();
                 collectorMap.put(devIp, collectorIp);
             } 
             dIps.append(devIp).append(String.valueOf(","));
