@@ -71,6 +71,11 @@ public final class AticPortalUtil
             return processStartTime(startTime);
         }
         
+        if (gra == 0)
+        {
+            return startTime;
+        }
+        
         // Rounds down to a multiple of the step: with a 300-second step, 1000 becomes 900.
         return startTime - (startTime % gra);
     }

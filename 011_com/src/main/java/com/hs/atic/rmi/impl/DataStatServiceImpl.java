@@ -1292,6 +1292,9 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         } else if (span <= CollectorConstants.ONE_YEAR && span >= CollectorConstants.ONE_WEEK) {
             return processStartTime(start);
         }
+        if (gra == 0) {
+            return start;
+        }
         
         return start - start % gra;
     }
