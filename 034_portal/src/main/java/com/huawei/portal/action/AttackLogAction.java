@@ -187,6 +187,7 @@ public class AttackLogAction extends ActionSupport {
 
     	// A page below 1 is treated as page 1. With the default size, page 3 starts at row 40.
     	this.currentPage = currentPage  < 1 ? 1 : currentPage;
+    	this.pageSize = pageSize < 1 ? 20 : pageSize;
     	int startRow = (currentPage - 1) * pageSize;
     	int limit = pageSize;
     	
