@@ -269,6 +269,7 @@ public class DashboardAction extends ActionSupport{
 			catch(Exception e)
 			{
 			    logger.error(e);
+			    return ERROR;
 			}
 			return SUCCESS;
 		}
