@@ -171,7 +171,12 @@ public class FlowCompareAction  extends ActionSupport{
 		if (eTimeL == 0 || sTimeL == 0 || eTimeL < sTimeL) {
 			return ERROR;
 		}
-		dealShowDevice();
+		try {
+			dealShowDevice();
+		} catch (NumberFormatException e) {
+			logger.error(e);
+			return ERROR;
+		}
 		if (null != deviceIp && !isUserDevice(deviceIp, devType)) {
 			return ERROR;
 		}
@@ -294,8 +299,10 @@ public class FlowCompareAction  extends ActionSupport{
 			}
 		} catch (RuntimeException e) {
 			logger.error(e);
+			return ERROR;
 		} catch (Exception e) {
 			logger.error(e);
+			return ERROR;
 		} 
 
 
