@@ -214,6 +214,11 @@ public class PortalJobsTest {
             + "&verifyCode=wrong");
         assertTrue(refused, refused.contains("The code is wrong."));
         assertTrue(session.login(ZONE, "Zone@p999").contains("Wrong user name or password."));
+        // the code of a picture holds for one try
+        String code = session.code();
+        session.post("login.action", "username=" + ZONE + "&password=Zone@p999&verifyCode=" + code);
+        String again = session.post("login.action", "username=" + ZONE + "&password=" + PASSWORD + "&verifyCode=" + code);
+        assertTrue(again, again.contains("The code is wrong."));
         assertTrue(session.login("admin", WebPlatform.ADMIN_PASSWORD).endsWith("/viewSysConfig.action"));
         assertTrue(session.login(ZONE, PASSWORD).endsWith("/welcome.action"));
         session.get("welcome.action");

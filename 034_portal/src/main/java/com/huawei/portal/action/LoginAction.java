@@ -135,6 +135,7 @@ public class LoginAction extends ActionSupport
 
         // 检验验证码输入是否正确
         String randomCode = (String) session.getAttribute("randomCode");
+        session.removeAttribute("randomCode");
         if (randomCode == null
             || verifyCode == null
             || verifyCode.length() > MAX_LENGTH
@@ -174,6 +175,8 @@ public class LoginAction extends ActionSupport
             /**
              * 保存信息到session
              */
+            session.invalidate();
+            session = request.getSession(true);
             session.setAttribute(USER, user);
 
             errorCode = "";
@@ -186,6 +189,8 @@ public class LoginAction extends ActionSupport
         }
         catch (RuntimeException e)
         {
+            errorCode = "loginError";
+            operateLog.setResult(-1);
         }
         catch (Exception e)
         {
@@ -213,13 +218,16 @@ public class LoginAction extends ActionSupport
                 .get(ServletActionContext.HTTP_REQUEST);
         User user = (User) request.getSession().getAttribute(USER);
         OperateLog operateLog = new OperateLog();
-        operateLog.setUsername(user.getUsername());
+        operateLog.setUsername(user == null ? null : user.getUsername());
         operateLog.setIp(request.getRemoteAddr());
         operateLog.setType("logout");
 
         request.getSession().invalidate();
         // 添加注销日志
-        operateLogService.addOperateLog(operateLog);
+        if (user != null)
+        {
+            operateLogService.addOperateLog(operateLog);
+        }
         return SUCCESS;
     }
 
