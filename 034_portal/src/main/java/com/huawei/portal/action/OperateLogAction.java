@@ -146,6 +146,10 @@ public class OperateLogAction extends ActionSupport
         {
             return ERROR;
         }
+        if (pageSize < 1)
+        {
+            return ERROR;
+        }
         // 查询总记录数
         totalRowCount = operateLogService.queryOperateLogCount(username, operateType, sTimeL, eTimeL);
 
