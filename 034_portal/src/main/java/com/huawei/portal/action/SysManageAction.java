@@ -307,6 +307,10 @@ public class SysManageAction extends ActionSupport
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				this.successCode = "";
+				this.errorCode = "system.save.error";
+
+				return SUCCESS;
 			}
 		}
 
@@ -373,7 +377,7 @@ public class SysManageAction extends ActionSupport
 	{
 		this.sysConfig.setCopyright(this.sysConfig.getCopyright().trim());
 		this.sysConfig.setEmail(this.sysConfig.getEmail().trim());
-		this.sysConfig.setLogo(this.sysConfig.getLogo().trim());
+		this.sysConfig.setLogo(this.sysConfig.getLogo() == null ? null : this.sysConfig.getLogo().trim());
 		this.sysConfig.setLogoHyperlink(this.sysConfig.getLogoHyperlink().trim());
 		this.sysConfig.setSkin(this.sysConfig.getSkin().trim());
 		this.sysConfig.setSystemName(this.sysConfig.getSystemName().trim());
