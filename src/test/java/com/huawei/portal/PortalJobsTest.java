@@ -312,4 +312,16 @@ public class PortalJobsTest {
         assertTrue(changed, changed.contains("The password is changed."));
         assertTrue(portal.new Session().login(ZONE, "Zone@p0142").endsWith("/welcome.action"));
     }
+
+    @Test
+    public void zoneUserWhoMistypesTheOldPasswordFiveTimesChangesItNoMoreInThatSession() throws Exception {
+        PortalApp.Session zoneUser = portal.new Session();
+        zoneUser.login(ZONE, PASSWORD);
+        for (int i = 0; i < 5; i++) {
+            zoneUser.post("updatePwd.action", "oldPwd=Zone@p999&newPwd=Zone@p0151&confirmPwd=Zone@p0151");
+        }
+        String refused = zoneUser.post("updatePwd.action", "oldPwd=" + PASSWORD + "&newPwd=Zone@p0151&confirmPwd=Zone@p0151");
+        assertTrue(refused, refused.contains("The operation failed"));
+        assertTrue(portal.new Session().login(ZONE, PASSWORD).endsWith("/welcome.action"));
+    }
 }

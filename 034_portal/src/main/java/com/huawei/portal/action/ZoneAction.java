@@ -334,6 +334,16 @@ public class ZoneAction extends ActionSupport
 		// outcomes are logged. Returns before the try are not logged.
 		try
 		{
+			Object failedCount = session.get("updatePwdValidateErrorCount");
+
+			if (failedCount != null && Integer.parseInt((String) failedCount) >= 5)
+			{
+				this.successCode = "";
+				log.setResult(-1);
+
+				return "error";
+			}
+
 			User validateUser = this.zoneService.validate(user.getUsername(), this.oldPwd);
 
 			if (validateUser == null)
@@ -342,9 +352,9 @@ public class ZoneAction extends ActionSupport
 				this.errorCode = "password.edit.error.oldPwd";
 				log.setResult(-1);
 
-				// The counter is kept in the session as a String. Failures 1 to 4 are stored. The
-				// fifth computes 5, is not stored, and returns "error", so the count stays at 4
-				// and every later wrong old password also returns "error".
+				// The counter is kept in the session as a String. Every failure is stored. The
+				// fifth returns "error", and once five are stored no further old password is
+				// validated.
 				int errorCount = session.get("updatePwdValidateErrorCount") == null ? 0 : Integer.parseInt((String)session.get("updatePwdValidateErrorCount"));
 				errorCount++;
 
@@ -354,6 +364,7 @@ public class ZoneAction extends ActionSupport
 				}
 				else
 				{
+					session.put("updatePwdValidateErrorCount", errorCount + "");
 					return "error";
 				}
 
@@ -366,6 +377,10 @@ public class ZoneAction extends ActionSupport
 		}
 		catch (RuntimeException e)
 		{
+			this.successCode = "";
+			this.errorCode = "password.edit.error.oldPwd";
+			log.setResult(-1);
+
 			return "error";
 		}
 		catch (Exception e)
