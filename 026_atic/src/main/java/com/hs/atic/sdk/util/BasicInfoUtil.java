@@ -190,7 +190,7 @@ public final class BasicInfoUtil {
         try {
             if (AticInstallUtil.getInstance().getAticInstallOS() == 1) {
                 // Running through sh -c lets the shell handle the pipes in HA_SERVICE.
-                String[] cmdPara = {"/bin/sh", "-c", cmd};
+                String[] cmdPara = {"/bin/sh", "-c", "exec 2>/dev/null; " + cmd};
                 p = Runtime.getRuntime().exec(cmdPara);
             } else {
                 p = Runtime.getRuntime().exec("cmd /c  " + cmd);
@@ -201,6 +201,9 @@ public final class BasicInfoUtil {
                 result.append(line);
             }
         } finally {
+            if (null != p) {
+                p.destroy();
+            }
             if (null != br) {
                 br.close();
             }
