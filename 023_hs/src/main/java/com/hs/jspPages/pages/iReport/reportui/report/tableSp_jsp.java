@@ -202,7 +202,7 @@ if(!tableObj.isFlexTable()) {
       out.write("\r\n\t\t\t<span style=\"width: 4px;\"></span>\r\n\t\t\t");
       out.print(irColumn.getHeader());
       out.write("\r\n\t\t\t");}else{
-      out.print("<a style='cursor:pointer;color:#464646;font-weight:bold;font-family:arial,'宋体';' href=\"javascript:window.open('" + LegendUtil.changeToWOS(basePath+"/atic/ireport/"+irColumn.getDataDrillAction()) + "')\">"+
+      out.print("<a style=\"cursor:pointer;color:#464646;font-weight:bold;font-family:arial,'宋体';\" href=\"javascript:window.open('" + LegendUtil.changeToWOS(basePath+"/atic/ireport/"+irColumn.getDataDrillAction()) + "')\">"+
             		irColumn.getHeader()+"</a>");
             		}
 		}
@@ -235,6 +235,7 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
 	List dataList = null;
 	List cellList = null;
 	TableCellObj[] confCellObjs = null;
+	int toolTipSeq = 0;
 	for(String key : (List<String>)tableObj.getGroupKeyList()) {
 		cellList = (List)tableObj.getCellOjbListMap().get(key);
 		
@@ -338,11 +339,11 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
       out.print( IReportUtil.transHtml(columnValue));
 	        	}else if(tooltips.length()!=0 && columnValue.length()>(Integer.valueOf(tooltips).intValue())) {
       out.write("\r\n\t\t\t\t\t<a id=\"toolTip");
-      out.print(i + "_" + colIndex);
+      out.print(toolTipSeq);
       out.write("\"  style=\"color:#000000;\">");
       out.print(columnValue.substring(0,Integer.valueOf(tooltips).intValue()));
       out.write("...</a>\r\n\t\t\t\t    <script type=\"text/javascript\">\r\n\t\t\t\t\tvar strToolTip =\"toolTip");
-      out.print(i + "_" + colIndex);
+      out.print(toolTipSeq++);
       out.write("\";\r\n\t\t\t\t\tvar buffer=\"");
       out.print(columnValue);
       out.write("\";\r\n\t\t\t\t\tif (buffer.length > 0)\r\n\t\t\t\t\t{\r\n\t\t\t\t\t  var titleBuffer = '';\r\n\t\t\t\t\t  var str = ''; \r\n\t\t\t\t      for(var n = 0; n < buffer.length;n++)\r\n\t\t\t\t      {\r\n\t\t\t\t        str = buffer.substring(n,n+1);\r\n\t\t\t\t        titleBuffer+= str;\r\n\t\t\t\t        if(n!=0 && n%75==0)\r\n\t\t\t\t         {\r\n\t\t\t\t          titleBuffer+=\" \";\r\n\t\t\t\t         }\r\n\t\t\t\t      }\r\n\t\t\t\t      $(\"#\"+ strToolTip).attr(\"title\", titleBuffer);\r\n\t\t\t\t    }\r\n\t\t\t\t\t</script>\t\t\t\r\n\t\t\t\t\t");
