@@ -762,7 +762,6 @@ public class FileUtil {
                                                 send.getPath(), tempFileName,
                                                 streamByte, endLength);
                                 if (!isRecived) {
-                                    failedFileMap.put(sendMap.getKey(), send);
                                     break;
                                 }
                                 streamByte = new ArrayList<byte[]>();

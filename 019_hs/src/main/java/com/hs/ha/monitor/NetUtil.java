@@ -35,7 +35,7 @@ public class NetUtil {
 	public static boolean checkIpv4(String ip) {
 		boolean result = true;
 		// Null, empty or non-dotted-quad input returns false before the lookup below runs.
-		if (ip == null || ip.equals("") || !ip.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)")) {
+		if (ip == null || !ip.matches("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)")) {
 			return false;
 		}
 		try {

@@ -206,25 +206,8 @@ public class BackupResotre {
                     logger.info("stop montor success.");
                     return true;
                 }
-                
-                cmdStopMonitor = SystemCmdTool.getStopServiceCmd(stopService);
-
-                CmdResult stopMonitorResult = exeCmd(cmdStopMonitor);
-                if (!stopMonitorResult.isSuccess()) {
-                    throw new ConfigBackupException(571650,
-                            new String[] { stopMonitorResult.getErrorMessage() });
-                }
-                
-                // 查询服务停止状态
-                boolean done = SystemCmdTool.queryServiceState(stopService, "STOP_PENDING", 300);
-                if (!done) {
-                    throw new ConfigBackupException(571651);
-                }
-                
-                return true;
-            }else{
-                cmdStopMonitor = SystemCmdTool.getStopServiceCmd(stopService);
             }
+            cmdStopMonitor = SystemCmdTool.getStopServiceCmd(stopService);
             
 
             

@@ -443,10 +443,7 @@ public class LogCollectorPanel extends JPanel implements ActionListener {
 	                            }
 	                            // setDataVector rebuilds the columns and drops their widths, so the styles
 	                            // are applied again.
-	                            model.setDataVector(data, columnNames);
-	                            freshTableStyles();
-	                            table.validate();
-	                            table.repaint();
+	                            freshTableData();
 	                        }
 	                    });
                         LOGGER.debug("loadingIcon: {}", loadingIcon);

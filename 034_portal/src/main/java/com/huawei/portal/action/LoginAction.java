@@ -217,15 +217,15 @@ public class LoginAction extends ActionSupport
         HttpServletRequest request = (HttpServletRequest) ActionContext.getContext()
                 .get(ServletActionContext.HTTP_REQUEST);
         User user = (User) request.getSession().getAttribute(USER);
-        OperateLog operateLog = new OperateLog();
-        operateLog.setUsername(user == null ? null : user.getUsername());
-        operateLog.setIp(request.getRemoteAddr());
-        operateLog.setType("logout");
 
         request.getSession().invalidate();
         // 添加注销日志
         if (user != null)
         {
+            OperateLog operateLog = new OperateLog();
+            operateLog.setUsername(user.getUsername());
+            operateLog.setIp(request.getRemoteAddr());
+            operateLog.setType("logout");
             operateLogService.addOperateLog(operateLog);
         }
         return SUCCESS;

@@ -334,9 +334,11 @@ public class ZoneAction extends ActionSupport
 		// outcomes are logged. Returns before the try are not logged.
 		try
 		{
-			Object failedCount = session.get("updatePwdValidateErrorCount");
+			// The counter is kept in the session as a String. Once five failures are stored no
+			// further old password is validated.
+			int errorCount = session.get("updatePwdValidateErrorCount") == null ? 0 : Integer.parseInt((String)session.get("updatePwdValidateErrorCount"));
 
-			if (failedCount != null && Integer.parseInt((String) failedCount) >= 5)
+			if (errorCount >= 5)
 			{
 				this.successCode = "";
 				log.setResult(-1);
@@ -352,19 +354,12 @@ public class ZoneAction extends ActionSupport
 				this.errorCode = "password.edit.error.oldPwd";
 				log.setResult(-1);
 
-				// The counter is kept in the session as a String. Every failure is stored. The
-				// fifth returns "error", and once five are stored no further old password is
-				// validated.
-				int errorCount = session.get("updatePwdValidateErrorCount") == null ? 0 : Integer.parseInt((String)session.get("updatePwdValidateErrorCount"));
+				// Every failure is stored. The fifth returns "error".
 				errorCount++;
+				session.put("updatePwdValidateErrorCount", errorCount + "");
 
-				if (errorCount < 5)
+				if (errorCount >= 5)
 				{
-					session.put("updatePwdValidateErrorCount", errorCount + "");
-				}
-				else
-				{
-					session.put("updatePwdValidateErrorCount", errorCount + "");
 					return "error";
 				}
 

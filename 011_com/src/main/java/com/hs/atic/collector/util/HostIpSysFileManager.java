@@ -144,9 +144,11 @@ public final class HostIpSysFileManager {
 			// The file must exist, and the built path must begin with its canonical form, ignoring
 			// letter case. Paths whose canonical form differs, for example through ".." segments
 			// or links, are rejected.
-			if (tempFile.exists() && systemPath.regionMatches(true, 0, tempFile.getCanonicalPath(), 0,
-					tempFile.getCanonicalPath().length())) {
-				return true;
+			if (tempFile.exists()) {
+				String canonicalPath = tempFile.getCanonicalPath();
+				if (systemPath.regionMatches(true, 0, canonicalPath, 0, canonicalPath.length())) {
+					return true;
+				}
 			}
 		}catch(IOException e) {
 			LOGGER.error("get systemPath error");

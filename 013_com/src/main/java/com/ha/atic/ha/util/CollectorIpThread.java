@@ -92,17 +92,11 @@ public class CollectorIpThread extends Thread {
                 reDeployLogServerIp();
             } catch (Exception e) {
                 logger.error(getClass().getSimpleName() + "'s run method failed:", e);
-                if (null != lock && lock.isHeldByCurrentThread()) {
-                    lock.unlock();
-                }
             }
             try {
                 Thread.sleep(sleepTime);
             } catch (Exception e) {
                 logger.error("sleep failed:", e);
-                if (null != lock && lock.isHeldByCurrentThread()) {
-                    lock.unlock();
-                }
             }
         }
     }

@@ -111,7 +111,6 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
         // changed.
         if (currentActiveIp.equals(preActiveIp)) {
             logger.info("preActiveIp is same with currentActiveIp,return success");
-            setStatus("normal");
             return;
         }
 
@@ -130,7 +129,6 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
                 listCollector, thread);
         if (null == preActive) {
             logger.error("modifyCollectorInfo return null and execute modifyOnPassive break");
-            setStatus("normal");
             return;
         }
         Map<AticDevice, String> faultParam = new HashMap<AticDevice, String>();

@@ -371,7 +371,6 @@ public class CloudCleanUtil{
         }
         CloseableHttpClient httpClient = null;
         CloseableHttpResponse response = null;
-        byte[] responseContentB = null;
         
         try {
             // 创建认证信息
@@ -508,7 +507,6 @@ public class CloudCleanUtil{
             return null;
         }
         CloseableHttpResponse response = null;
-        byte[] responseContentB = null;
         
         try {
             //创建httpClient连接池与参数配置
@@ -591,7 +589,6 @@ public class CloudCleanUtil{
             return null;
         }
         CloseableHttpResponse response = null;
-        byte[] responseContentB = null;
         
         try {
             //创建httpClient连接池与参数配置
@@ -671,7 +668,6 @@ public class CloudCleanUtil{
             return null;
         }
         CloseableHttpResponse response = null;
-        byte[] responseContentB = null;
         
         try {
             //创建httpClient连接池与参数配置

@@ -137,14 +137,10 @@ public final class AdapterUtil
         	// "/opt/app/".
         	String calpath = new File(installPathStr).getCanonicalPath();
         	String osName = System.getProperty("os.name");
-        	if(osName.equals("Linux")){
-        		int cut = calpath.lastIndexOf(File.separator + "components" + File.separator);
-        		// a working folder outside the install takes the install root (SEC_HOME)
-        		installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
-        	}else{
-        		int cut = calpath.lastIndexOf(File.separator + "Runtime" + File.separator);
-        		installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
-        	}
+        	String marker = osName.equals("Linux") ? "components" : "Runtime";
+        	int cut = calpath.lastIndexOf(File.separator + marker + File.separator);
+        	// a working folder outside the install takes the install root (SEC_HOME)
+        	installPathStr = cut < 0 ? AticInstallUtil.getInstance().getInstallPath() : calpath.substring(0, cut + 1);
         }
         catch (IOException e)
         {

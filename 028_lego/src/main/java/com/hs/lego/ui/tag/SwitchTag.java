@@ -40,15 +40,13 @@ public class SwitchTag extends ComponentTagSupport {
 	 * Skips the superclass start; the buffered body is read later through getBody in doEndTag.
 	 */
 	public int doStartTag() throws JspException {
-		this.component = this.getBean(this.getStack(), (HttpServletRequest) this.pageContext.getRequest(),
-				(HttpServletResponse) this.pageContext.getResponse());
 		return EVAL_BODY_BUFFERED;
 	}
 
 	public int doEndTag() throws JspException {
 		// 设置switch本身的属性
 		ColumnTag parentTag = (ColumnTag) this.getParent();
-		if (parentTag != null && this.component instanceof Switch) {
+		if (parentTag != null) {
 			Component com1 = parentTag.getComponent();
 
 			// A new Switch is built for every case, so cases never share one object.

@@ -126,8 +126,6 @@ public class ListComponent extends SwebComponent{
         
         if (tmpList instanceof String) {
             list = findValue((String)tmpList);
-        } else if (tmpList instanceof Collection) {
-            list = tmpList;
         } else if (MakeIterator.isIterable(tmpList)) {
             list = tmpList;
         }

@@ -42,17 +42,17 @@ public class AntListener implements BuildListener
 	public void messageLogged(BuildEvent event) {
 		message = event.getMessage();
         th = event.getException();
-        if (null != th) {
-			LOGGER.error("----- build.faild:-----\n {}", th);
-			LOGGER.error("err: {}", StringUtils.isNotEmpty(pwdString) ? message.replace(pwdString, "******") : message);
-
-        }
         // 在打印的日志中对密码进行加*
         if (StringUtils.isNotEmpty(pwdString)) {
-            // Each occurrence of the password becomes six asterisks before debug logging. An empty
+            // Each occurrence of the password becomes six asterisks before logging. An empty
             // password is skipped because replacing "" would put asterisks between every
             // character.
             message = message.replace(pwdString, "******");
+        }
+        if (null != th) {
+			LOGGER.error("----- build.faild:-----\n {}", th);
+			LOGGER.error("err: {}", message);
+
         }
         // Messages that mention java.vendor.url are left out of the debug log entirely.
         if (!message.contains("java.vendor.url")) {

@@ -51,15 +51,10 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
     private static final String FILE_SUFFIX = CommonCfg.getFileSuffix();
 
     /**
-     * Static, so it is shared by all instances. Every exit path of sendCollectAndDownReq resets it
-     * to false.
+     * Static, so it is shared by all instances. True while a run started by this process has not
+     * finished; endRun resets it. Guarded by the class lock.
      */
     private static boolean isdownload = false;
-
-    /**
-     * True while a run started by this process has not finished. Guarded by the class lock.
-     */
-    private static boolean runInProgress = false;
 
     /**
      * These codes are stored in both task and detail rows. 0 and 2 are the busy states that
@@ -113,22 +108,16 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
      */
     private void creatThread(final List<String> ipList) {
 
-        // The flag is recomputed from database rows with status 0 or 2. A flag left set by an
-        // earlier run is cleared when no such row exists and no run of this process is still going.
+        // A run starts only when no database row has status 0 or 2 and no run of this process is
+        // still going.
         List<AticNfaCollect> collectTasks = aticNfaCollectService.getAllByStatus();
 
         boolean start;
         synchronized (CollectNFALogServiceImpl.class) {
-            if (collectTasks != null && collectTasks.size() > 0) {
-                // 判断目前有没有正在采集的的任务
-                setIsdownload(true);
-            } else {
-                setIsdownload(runInProgress);
-            }
-            start = !isIsdownload();
+            // 判断目前有没有正在采集的的任务
+            start = !isIsdownload() && (collectTasks == null || collectTasks.isEmpty());
             if (start) {
                 setIsdownload(true);
-                runInProgress = true;
             }
         }
 
@@ -197,10 +186,9 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
 
         Long taskPkId = (Long) aticNfaCollectService.save(collectTask); // 新建采集的记录
 
-        // A failed save ends the run and releases the flag.
+        // A failed save ends the run.
         if (taskPkId == null) {
             logger.error("collect task save failure!");
-            setIsdownload(false);
             return;
         }
         // Must be set before collectLogs, because every CollectLogTask is built with taskId.
@@ -216,7 +204,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
             collectTask.setStatus(STATUS_FAILURE);
             collectTask.setDetails("all nfa device collect log failure!");
             aticNfaCollectService.saveOrUpdate(collectTask);
-            setIsdownload(false);
             return;
         }
 
@@ -230,7 +217,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
             collectTask.setDetails("The collected files[" + allLogRecorder.getAllFileSize() + "(M)] are larger than the limit["
                     + maxFileSize + "(M)]!");
             aticNfaCollectService.saveOrUpdate(collectTask);
-            setIsdownload(false);
             return;
         }
 
@@ -239,7 +225,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
         this.downLoadLogs(doneIpList);
         this.tarFiles(ipList);
         this.checkIp(ipList);
-        setIsdownload(false);
 
     }
 
@@ -325,7 +310,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
                 collectTask.setStatus(STATUS_FAILURE);
                 collectTask.setDetails("create create tempDir: " + TEMP_DIR + "fail!");
                 aticNfaCollectService.saveOrUpdate(collectTask);
-                setIsdownload(false);
                 logger.error("create tempDir: " + TEMP_DIR + "fail!");
                 // This return leaves only this method. The caller still goes on to tarFiles and
                 // checkIp.
@@ -342,7 +326,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
                 collectTask.setStatus(STATUS_FAILURE);
                 collectTask.setDetails("create downLoadDir: " + DOWNLOAD_DIR + "fail!");
                 aticNfaCollectService.saveOrUpdate(collectTask);
-                setIsdownload(false);
                 logger.error("create downLoadDir: " + DOWNLOAD_DIR + "fail!");
                 return;
             }
@@ -457,7 +440,6 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
      * 结束本进程内的采集任务并释放标志.
      */
     private static synchronized void endRun() {
-        runInProgress = false;
         isdownload = false;
     }
 

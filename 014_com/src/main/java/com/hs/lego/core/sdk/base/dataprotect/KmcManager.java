@@ -40,9 +40,6 @@ public class KmcManager {
 				System.load(libFolderPath+"/libeay32.dll");
 				System.load(libFolderPath+"/libSDP4j.dll");
 			}
-		} catch (UnsatisfiedLinkError ule) {
-			// A load failure is reported to the caller.
-			throw ule;
 		} catch (Exception e) {
 			throw new IllegalStateException("Failed to load KMC libraries", e);
 		}

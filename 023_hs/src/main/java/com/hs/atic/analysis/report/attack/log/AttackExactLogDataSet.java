@@ -164,7 +164,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
             if (fromIndex >= orderedList.size()) {
                 return list;
             }
-            if (fromIndex < 0 || fromIndex >= orderedList.size()) {
+            if (fromIndex < 0) {
                 fromIndex = orderedList.size() - 1;
             }
             int toIndex = (int) ((pageIndex) * pageSize);

@@ -140,8 +140,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
             endIndex = orderedList.size();
         }
 
-        // On an empty list there is no page to cut, so subList must not be reached; an
-        // empty page is returned instead.
+        // On an empty list there is no page to cut, and an empty page is returned.
         if (!orderedList.isEmpty())
         {
             list.addAll(orderedList.subList(startIndex, endIndex));

@@ -59,7 +59,6 @@ public class AttackEventTopn4AttackDuration extends IJavaDataSource {
                 // A null or empty result leaves the list empty and registers nothing for the
                 // session.
                 if (null != data && !data.isEmpty()) {
-                    dataList.clear();
                     dataList.addAll(data);
                     // Records that this template had data for the session, in the shared
                     // integrated-report cache.

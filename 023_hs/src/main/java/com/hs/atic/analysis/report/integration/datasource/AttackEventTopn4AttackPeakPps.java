@@ -39,7 +39,6 @@ public class AttackEventTopn4AttackPeakPps extends IJavaDataSource {
                 List<MulColumnView> data = attackPacketTopn4Integration.getDataList();
                 // An empty or failed delegate run leaves the list empty.
                 if (null != data && !data.isEmpty()) {
-                    dataList.clear();
                     dataList.addAll(data);
                 }
             }

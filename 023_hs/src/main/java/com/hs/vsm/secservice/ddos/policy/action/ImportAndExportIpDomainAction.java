@@ -59,8 +59,6 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 	
 	private String exportContentStr;
 	
-	private String currentExportFilePath;
-	
 	/**
 	 * 导出ipdomain
 	 */
@@ -80,8 +78,7 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 		// of being wrapped as 570697.
 		try {
 			String exportFilePath = this.initExportFile("ipdomain");
-			this.currentExportFilePath = exportFilePath;
-			List<IpDomainForm> ipDomainForms = this.getExportIpDomain();
+			List<IpDomainForm> ipDomainForms = this.getExportIpDomain(exportFilePath);
 			writeIpDomainToExportFile(ipDomainForms,exportFilePath);
             String[] args = null;
             /*获取Linux系统和windows系统当前安装版本*/
@@ -161,11 +158,11 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 	/**
 	 * 获取要导出的IpDomain
 	 * 
+	 * @param path 导出文件路径
 	 * @return List<IpDomainForm>
 	 */
-	private List<IpDomainForm> getExportIpDomain() {
+	private List<IpDomainForm> getExportIpDomain(String path) {
 		IIpDomainService service = ReportBisUtil.getIpDomainService();
-		String path = this.currentExportFilePath;
 		String[] fileName = path.split("[\\\\/]");
 		List<IpDomainForm> ipDomainForms = null;
 		if(null != idStr){

@@ -163,10 +163,6 @@ public class SubscriberProxy implements MessageListener {
 	 * 该方法在应用组件停止时调用，关闭处理线程管理器
 	 */
 	public void destory() {
-		if(null == subscribers || subscribers.isEmpty()) {
-			threadPool.shutdown();
-			return;
-		}
 		Iterator<BlockingQueue<MessageTaskManager>> iterator = subscribers.values().iterator();
 		while(iterator.hasNext()) {
 			for (MessageTaskManager msb : iterator.next()) {

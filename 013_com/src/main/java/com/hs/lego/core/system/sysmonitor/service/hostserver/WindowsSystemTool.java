@@ -29,7 +29,6 @@ public class WindowsSystemTool implements ISystemTool
      */
     private static final long GB = 1 << 30;
     private static final double DBHUNDRED = 100.00;
-    private static final double LHUNDRED = 100;
     private static final int MAX_STRING_SIZE = 10240;
     
     private static final Log LOGGER = LogFactory.getInstance(Module.ATIC_SYSTEM_COMMON);
@@ -159,12 +158,7 @@ public class WindowsSystemTool implements ISystemTool
             // Non-numeric output is logged and treated like the other failure paths.
             return Long.parseLong(value.trim());
         }
-        catch (NumberFormatException ex)
-        {
-            LOGGER.error("parse response getCPUAndMenInfo occurs error.");
-            return 1L;
-        }
-        catch (IOException ex)
+        catch (NumberFormatException | IOException ex)
         {
             LOGGER.error("parse response getCPUAndMenInfo occurs error.");
             return 1L;

@@ -250,14 +250,15 @@ public final class listPortalCfg_jsp extends org.apache.jasper.runtime.HttpJspBa
           out.write("\r\n\t<div style=\"margin: 5px;");
 
 									
-							 // The User-Agent header is read four times. If it is absent,
+							 // The User-Agent header is read once. If it is absent,
 							 // the extra styling is left out. The extra
 							 // background and border go in only when "MSIE 6.0" appears and
 							 // neither "MSIE 7" nor "MSIE 8" does, which matches the
 							 // underscore-prefixed rules in the head style block.
-							 if (request.getHeader("User-Agent") != null && request.getHeader("User-Agent").indexOf("MSIE 6.0") > -1 
-								&& request.getHeader("User-Agent").indexOf("MSIE 8") == -1
-								&& request.getHeader("User-Agent").indexOf("MSIE 7") == -1) {
+							 String userAgent = request.getHeader("User-Agent");
+							 if (userAgent != null && userAgent.indexOf("MSIE 6.0") > -1 
+								&& userAgent.indexOf("MSIE 8") == -1
+								&& userAgent.indexOf("MSIE 7") == -1) {
 							
           out.write("\r\n\tbackground:#f1f1f1;\r\n\tborder:1px solid #D2D4D5!important;\r\n\t");
  }

@@ -66,11 +66,7 @@ public class FaultDetailAction extends BaseAction {
         }
         @SuppressWarnings("unchecked")
         List<Long> queryFaultIds = (List<Long>)getSession().getAttribute("queryFaultIds");
-        if( (null==queryFaultIds) || queryFaultIds.isEmpty() ){
-            log.info("yue quan operation:faultId"+this.faultId);
-            throw new LegoCheckedException(630114L);
-        }
-        if( !queryFaultIds.contains(this.faultId) ){
+        if( (null==queryFaultIds) || !queryFaultIds.contains(this.faultId) ){
             log.info("yue quan operation:faultId"+this.faultId);
             throw new LegoCheckedException(630114L);
         }
