@@ -29,7 +29,7 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		StringBuffer sql = new StringBuffer();
 		
 		@SuppressWarnings("unchecked")
-		List<String> tableNameList = (List<String>) CollectorConstants.getType4AndTypesTableNamsMap().get(condition.getQueryType());
+		List<String> tableNameList = CollectorConstants.getType4AndTypesTableNamsMap().get(condition.getQueryType());
 		
 		// sqlCondition is filled as a side effect, with parameter values keyed by position
 		// starting at 1 in the order they appear in the query.
@@ -109,8 +109,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		int index = 1;
 		// The protocol code must have an entry in the protocol map. With no entry, protocol is
 		// null and the first equals call below throws NullPointerException.
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		// In the outer select, tt carries the t1/t2 figures and ttt carries the t3/t4 figures.
 		// Suffix 1 is the SUM taken over t1 or t3, and suffix 2 is the MAX taken over t2 or t4.
@@ -219,8 +219,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			Map<Integer, Object> sqlCondition) {
 		// Positions start at 1 and continue across both subqueries in either unit form.
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 	
 		// GET_PPS is a column name on its own, with no protocol prefix and no rebound column, so
 		// this form selects four figures instead of five. For example: tt.GET_PPS1, tt.GET_PPS2,
@@ -407,8 +407,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			Map<Integer, Object> sqlCondition) {
 		// Positions start at 1 and continue from the t1 subquery into the t3 subquery.
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 	
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
@@ -507,8 +507,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			StringBuffer sql, List<String> tableNameList,
 			Map<Integer, Object> sqlCondition) {
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
@@ -622,7 +622,7 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			protocol = "UDP";
 		}
 		
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		sql.append("select tt.LOG_TIME, tt.DEVICE_IP, ");
 		// UDP is read from the TOTAL columns. For example, a reply query with unit PPS selects
@@ -726,8 +726,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			StringBuffer sql, List<String> tableNameList,
 			Map<Integer, Object> sqlCondition) {
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		sql.append("select tt.LOG_TIME, tt.DEVICE_IP,");
 		// SIP is queried with the UDP-to-TOTAL substitution, the same as the udp and udp-dns
@@ -831,8 +831,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			StringBuffer sql, List<String> tableNameList,
 			Map<Integer, Object> sqlCondition) {
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		sql.append("select tt.LOG_TIME, ");
 		sql.append("tt.DEVICE_IP, ");
@@ -932,8 +932,8 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 			StringBuffer sql, List<String> tableNameList,
 			Map<Integer, Object> sqlCondition) {
 		int index = 1;
-		String protocol = (String) CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
-		String unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+		String protocol = CollectorConstants.getProtocolMap().get(flowCompareCondition.getProtocol());
+		String unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		
 		sql.append("select tt.LOG_TIME, "); 
 		sql.append("tt.DEVICE_IP, ");
@@ -1075,7 +1075,7 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		} else if(("DNS_REQUSET".equalsIgnoreCase(protocol) || "DNS_REPLY".equals(protocol)) && 2 == flowCompareCondition.getUnit()) {
 			unit = "PPS";
 		} else {
-			unit = (String) CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
+			unit = CollectorConstants.getUnitMap().get(flowCompareCondition.getUnit());
 		}
 		
 		// The default biz builds one flat query with left joins instead of the tt/ttt subquery
