@@ -150,7 +150,7 @@ public class CountAnomalyTimeThread implements Runnable {
                 // Example: i = 0 gives start = nowDay - 86400, and i = 23 gives start = nowDay -
                 // 3600 with end = nowDay. The int product i * 3600 is at most 82800, so it does
                 // not overflow.
-                long start = nowDay - Long.valueOf((long) DAY_LONG) + i * Long.valueOf((long) HOUR_LONG);
+                long start = nowDay - Long.valueOf(DAY_LONG) + i * Long.valueOf(HOUR_LONG);
                 long end = start + HOUR_LONG;
                 // A failed hour is logged and the remaining hours still run.
                 excuteSql(HOUR_TABLE, start, end, stmt);
