@@ -133,8 +133,7 @@ public class UnresolvedBinaryPacket implements UnresolvedBinaryPacketMBean{
      */
     @Override
     public String getUnresolvedFlowPacketMemory() {
-        String retValue = "0KB";
-        return retValue;
+        return "0KB";
     }
 
     /**
