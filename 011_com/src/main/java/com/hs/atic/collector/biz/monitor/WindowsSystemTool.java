@@ -245,8 +245,7 @@ public class WindowsSystemTool implements ISystemTool {
         BigDecimal capacity = new BigDecimal(value);
         // The BigDecimal holds the exact binary value of the double, so HALF_UP applies to that
         // value, not to its printed form.
-        double temp = capacity.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return temp;
+        return capacity.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 }
