@@ -55,8 +55,7 @@ public class BaseLineRecycleThread implements Runnable {
 	
 	private int getCurrentDay(){
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(Calendar.DAY_OF_YEAR);
-		return day;
+		return cal.get(Calendar.DAY_OF_YEAR);
 	}
 	
 	/** 每天3点后执行一次 */

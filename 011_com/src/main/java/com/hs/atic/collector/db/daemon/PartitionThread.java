@@ -75,8 +75,7 @@ public class PartitionThread implements Runnable {
     
     private int getCurrentDay() {
         Calendar cal = Calendar.getInstance();
-        int day = cal.get(Calendar.DAY_OF_YEAR);
-        return day;
+        return cal.get(Calendar.DAY_OF_YEAR);
     }
     
     
