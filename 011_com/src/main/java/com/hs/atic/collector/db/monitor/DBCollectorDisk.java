@@ -180,7 +180,7 @@ public class DBCollectorDisk
                     // Only rows at most 60 seconds old are returned. For example, with the clock
                     // at 1000, a row at 950 is kept and one at 930 is dropped. A stale snapshot
                     // therefore yields an empty list, as do a missing connection and an SQL error.
-                    if (curTime - monitorTime <= 60)
+                    if (curTime - monitorTime <= ONE_MINUTE)
                     {
                         CollectorDiskObj curCollectorDiskInfo =
                             new CollectorDiskObj(monitorTime, diskName, diskSize, diskUseRatio);
