@@ -277,7 +277,7 @@ public class LinuxSystemTool implements ISystemTool {
 		//sleep 1 second
 		try {
 		    // An interrupted sleep is only logged, and the second sample is still taken.
-		    TimeUnit.MILLISECONDS.sleep(1000);
+		    TimeUnit.MILLISECONDS.sleep(A_THOUSAND);
 		} catch (InterruptedException e) {
 		    LOGGER.info("getCpuInfo() | sleep interrupted:" + e);
 		}
