@@ -1286,9 +1286,9 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         long gra = 0;
         
         if (span < CollectorConstants.ONE_DAY && span >= 0) {
-            gra = 300L;
+            gra = CollectorConstants.FIVE_MIN;
         } else if (span < CollectorConstants.ONE_WEEK && span >= CollectorConstants.ONE_DAY) {
-            gra = 3600L;
+            gra = CollectorConstants.ONE_HOUR;
         } else if (span <= CollectorConstants.ONE_YEAR && span >= CollectorConstants.ONE_WEEK) {
             return processStartTime(start);
         }
