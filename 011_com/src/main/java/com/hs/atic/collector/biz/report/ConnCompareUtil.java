@@ -61,7 +61,7 @@ public class ConnCompareUtil {
         Long span = endTime - startTime;
 
         if (1 == type.intValue()) {// 应用
-            if ("DEFAULT".equalsIgnoreCase(bisType) && span >= 86400) {// 统计大于一天取表中的最大值
+            if ("DEFAULT".equalsIgnoreCase(bisType) && span >= CollectorConstants.ONE_DAY) {// 统计大于一天取表中的最大值
                 avgOrMax = "";
             } else {
                 avgOrMax = "_MAX";
@@ -149,11 +149,11 @@ public class ConnCompareUtil {
             connSql.append(" SUM(TCP_INCREASE_CON) as INCREASE_CON,");//每秒TCP新建连接个数
             connSql.append(" SUM(TCP_CUR_CON) as CUR_CON");//当前TCP连接总数
 
-        } else if ("DEFAULT".equalsIgnoreCase(bisType) && 1 == type.intValue() && span >= 86400) {
+        } else if ("DEFAULT".equalsIgnoreCase(bisType) && 1 == type.intValue() && span >= CollectorConstants.ONE_DAY) {
             connSql.append(" SUM(MAX_TCP_INCREASE_CON) as INCREASE_CON,");//最大每秒TCP新建连接个数
             connSql.append(" SUM(MAX_TCP_CUR_CON) as CUR_CON");//最大当前TCP连接总数
 
-        } else if ("DEFAULT".equalsIgnoreCase(bisType) && 1 == type.intValue() && span < 86400) {
+        } else if ("DEFAULT".equalsIgnoreCase(bisType) && 1 == type.intValue() && span < CollectorConstants.ONE_DAY) {
             connSql.append(" SUM(TCP_INCREASE_CON) as INCREASE_CON,");//每秒TCP新建连接个数
             connSql.append(" SUM(TCP_CUR_CON) as CUR_CON");//当前TCP连接总数
 
