@@ -645,7 +645,7 @@ public final class CommonUtil {
         
         // Milliseconds are not cleared, but dividing by 1000 drops them. The result is seconds
         // since the epoch at local midnight in the default time zone.
-        return calendar.getTimeInMillis() / 1000;
+        return calendar.getTimeInMillis() / TIME_RATE;
     }
 
     /**
