@@ -110,10 +110,10 @@ public class Main {
 		}
 		// Values are whole MiB, truncated by integer division. For example, 2147483648 bytes is
 		// logged as 2048M and 1572863 bytes as 1M.
-		String temp11 = "The max memory is " + Runtime.getRuntime().maxMemory() / (1024 * 1024) + "M. The total memory is "
+		String memoryInfo = "The max memory is " + Runtime.getRuntime().maxMemory() / (1024 * 1024) + "M. The total memory is "
 				+ Runtime.getRuntime().totalMemory() / (1024 * 1024) + "M. The free memory is "
 				+ Runtime.getRuntime().freeMemory() / (1024 * 1024) + "M";
-		LOGGER.warn(temp11);
+		LOGGER.warn(memoryInfo);
 
 		// ssl change
 		java.util.Properties properties = CommonUtil.loadCollectorCertInfoProperties();
