@@ -64,49 +64,49 @@ public class FlowDisUtil {
     private String[] getFlowQueryCols(int unit) {
         // Each entry is "column alias"; for example, unit 1 gives "TCP_PPS TCP". The order is
         // fixed: total, TCP, UDP, ICMP, other, then LOG_TIME aliased as LOGTIME.
-        StringBuffer f1 = new StringBuffer("TOTAL_");
-        StringBuffer f2 = new StringBuffer("TCP_");
-        StringBuffer f3 = new StringBuffer("UDP_");
-        StringBuffer f4 = new StringBuffer("ICMP_");
-        StringBuffer f5 = new StringBuffer("OTHER_");
-        StringBuffer f6 = new StringBuffer("LOG_TIME ");
+        StringBuffer totalCol = new StringBuffer("TOTAL_");
+        StringBuffer tcpCol = new StringBuffer("TCP_");
+        StringBuffer udpCol = new StringBuffer("UDP_");
+        StringBuffer icmpCol = new StringBuffer("ICMP_");
+        StringBuffer otherCol = new StringBuffer("OTHER_");
+        StringBuffer logTimeCol = new StringBuffer("LOG_TIME ");
         //根据单位构造列名
         switch (unit) {
             case 0:
                 // KBPS
-                f1.append("KBPS ");
-                f2.append("KBPS ");
-                f3.append("KBPS ");
-                f4.append("KBPS ");
-                f5.append("KBPS ");
+                totalCol.append("KBPS ");
+                tcpCol.append("KBPS ");
+                udpCol.append("KBPS ");
+                icmpCol.append("KBPS ");
+                otherCol.append("KBPS ");
                 break;
             case 1:
                 // PPS
-                f1.append("PPS ");
-                f2.append("PPS ");
-                f3.append("PPS ");
-                f4.append("PPS ");
-                f5.append("PPS ");
+                totalCol.append("PPS ");
+                tcpCol.append("PPS ");
+                udpCol.append("PPS ");
+                icmpCol.append("PPS ");
+                otherCol.append("PPS ");
                 break;
             default:
                 break;
         }
 
         // 生成列表
-        f1.append("TOTAL");
-        f2.append("TCP");
-        f3.append("UDP");
-        f4.append("ICMP");
-        f5.append("OTHER");
-        f6.append("LOGTIME");
+        totalCol.append("TOTAL");
+        tcpCol.append("TCP");
+        udpCol.append("UDP");
+        icmpCol.append("ICMP");
+        otherCol.append("OTHER");
+        logTimeCol.append("LOGTIME");
 
         String[] cols = new String[6];
-        cols[0] = f1.toString();
-        cols[1] = f2.toString();
-        cols[2] = f3.toString();
-        cols[3] = f4.toString();
-        cols[4] = f5.toString();
-        cols[5] = f6.toString();
+        cols[0] = totalCol.toString();
+        cols[1] = tcpCol.toString();
+        cols[2] = udpCol.toString();
+        cols[3] = icmpCol.toString();
+        cols[4] = otherCol.toString();
+        cols[5] = logTimeCol.toString();
 
         return cols;
     }
