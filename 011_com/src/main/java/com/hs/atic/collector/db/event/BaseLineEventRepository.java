@@ -80,17 +80,16 @@ public class BaseLineEventRepository extends RepositoryAdaptor<BaseLineEvent> {
 	public void deleteDeailObject() {
 		Long currentTimeMillis = System.currentTimeMillis();	//当前时间
 		// Counts in seconds: 365 * 86400 = 31,536,000. Leap days are ignored.
-		Long yearTimeMillis = YEAR * 24 * 60 * 60;	//一年的秒数
+		Long yearSeconds = YEAR * 24 * 60 * 60;	//一年的秒数
 		ConditionClause idCondition = new ConditionClause();	//创建条件对象
 		idCondition.setField(new BaseLineConditionField("logTime"));
 		ConditionSeparator separator = ConditionSeparatorFactory.getInstance().lessThan();
 		idCondition.setSeparator(separator);
 		// LOG_TIME is stored in seconds, so the cutoff is the current time in seconds minus one
 		// year. Detail rows older than that are deleted.
-		idCondition.setValue(currentTimeMillis/1000 - yearTimeMillis);	//设置比较日期
+		idCondition.setValue(currentTimeMillis/1000 - yearSeconds);	//设置比较日期
 		idCondition.addValueList(idCondition.getValue());
-		ConditionClause conditionCla = idCondition;
-		deleteObjectByJdbc(conditionCla, DETAIL_TABLE_NAME);
+		deleteObjectByJdbc(idCondition, DETAIL_TABLE_NAME);
 	}
 
 	@Override
