@@ -109,8 +109,8 @@ public final class EventUtil {
         // The clause value must be a Long in seconds. Any other type throws ClassCastException and
         // null throws NullPointerException. Example: 60 becomes 60000 ms.
         if (condition instanceof ConditionClause) {
-            ConditionClause calse = (ConditionClause) condition;
-            return (Long) calse.getValue() * 1000;
+            ConditionClause clause = (ConditionClause) condition;
+            return (Long) clause.getValue() * 1000;
         }
 
         // Conditions that are not a ConditionClause fall back to the current time in milliseconds.
