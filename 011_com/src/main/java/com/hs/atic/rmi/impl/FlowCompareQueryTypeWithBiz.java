@@ -28,7 +28,6 @@ public   class  FlowCompareQueryTypeWithBiz extends FlowCompareQueryType {
 		// One buffer is passed down, and each builder only appends to it.
 		StringBuffer sql = new StringBuffer();
 		
-		@SuppressWarnings("unchecked")
 		List<String> tableNameList = CollectorConstants.getType4AndTypesTableNamsMap().get(condition.getQueryType());
 		
 		// sqlCondition is filled as a side effect, with parameter values keyed by position
