@@ -119,9 +119,9 @@ public class AttackEventParserV2 implements EventDataParser {
                     if (abnormalType == 3) {
                         // 攻击
                         event.setCurrentState(2);
-                        long currentTimeMillis = event.getLogTime();
-                        event.setAttackStartTime(currentTimeMillis);
-                        event.setAttackEndTime(currentTimeMillis);
+                        long logTime = event.getLogTime();
+                        event.setAttackStartTime(logTime);
+                        event.setAttackEndTime(logTime);
                         // 添加bizId不为0,或者为des zone的流量，或者不需要drop的，添加到正常文件中
                         if (event.getIdentifier().getBizId() != DEFAULT_BIZ_ID
                                 || event.getIdentifier().isDesZone()

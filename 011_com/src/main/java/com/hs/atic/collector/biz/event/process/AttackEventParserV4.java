@@ -91,9 +91,9 @@ public class AttackEventParserV4 implements EventDataParser {
         if (abnormalType == 3) {
             // 攻击
             event.setCurrentState(2);
-            long currentTimeMillis = event.getLogTime();
-            event.setAttackStartTime(currentTimeMillis);
-            event.setAttackEndTime(currentTimeMillis);
+            long logTime = event.getLogTime();
+            event.setAttackStartTime(logTime);
+            event.setAttackEndTime(logTime);
         }
         if (abnormalType == 1) {
             // 平台-》告警或恢复
