@@ -331,15 +331,15 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 
         AttackDistributeUtil util = new AttackDistributeUtil();
         
-        List<AttackTypeDistributing> attackCountMap = null;
-        attackCountMap = util.getAttackDurationAndTrafficPeakCountDis(cds);
+        List<AttackTypeDistributing> attackCountList = null;
+        attackCountList = util.getAttackDurationAndTrafficPeakCountDis(cds);
 
         if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty()) {
             zoneSecurityTableUtil.delectZoneSecurityTableData(cds.getSessionId());
         }
 
         LOG.info("end getAttackCountsDis");
-        return attackCountMap;
+        return attackCountList;
     }
 
     @Override
@@ -358,15 +358,15 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 
         AttackDistributeUtil util = new AttackDistributeUtil();
         
-        List<AttackTypeDistributing> attackCountMap = null;
-        attackCountMap = util.getAttackVectorCountDis(cds);
+        List<AttackTypeDistributing> attackCountList = null;
+        attackCountList = util.getAttackVectorCountDis(cds);
 
         if (null != cds.getSessionId() && !cds.getZoneIdList().isEmpty()) {
             zoneSecurityTableUtil.delectZoneSecurityTableData(cds.getSessionId());
         }
 
         LOG.info("end getAttackCountsDis");
-        return attackCountMap;
+        return attackCountList;
     }
 
     @Override
@@ -399,20 +399,20 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     public Map<String, List<AttackTypeDistributing>> getSingleDeviceAttackPacket(
             List<TimeDurationForm> durationFormList, DataStatCondition cds) {
     	LOG.info("start getSingleDeviceAttackPacket");
-    	Map<String,List<AttackTypeDistributing>> allList = new HashMap<String,List<AttackTypeDistributing>>();
+    	Map<String,List<AttackTypeDistributing>> allPacketMap = new HashMap<String,List<AttackTypeDistributing>>();
         AttackDistributeUtil util = new AttackDistributeUtil();
         
         if(null != durationFormList){
             for (TimeDurationForm timeForm : durationFormList) {
             	cds.setStartTime(timeForm.getStartTime());
             	cds.setEndTime(timeForm.getEndTime());
-                Map<String,List<AttackTypeDistributing>> attackList = util.getAttackPacketDis(cds, timeForm.getTimeType());
-                if(!attackList.isEmpty()){
-                	for(Entry<String,List<AttackTypeDistributing>> entry : attackList.entrySet()){
-                		if(allList.containsKey(entry.getKey())){
-                			allList.get(entry.getKey()).addAll(entry.getValue());
+                Map<String,List<AttackTypeDistributing>> periodPacketMap = util.getAttackPacketDis(cds, timeForm.getTimeType());
+                if(!periodPacketMap.isEmpty()){
+                	for(Entry<String,List<AttackTypeDistributing>> entry : periodPacketMap.entrySet()){
+                		if(allPacketMap.containsKey(entry.getKey())){
+                			allPacketMap.get(entry.getKey()).addAll(entry.getValue());
                 		}else{
-                			allList.put(entry.getKey(), entry.getValue());
+                			allPacketMap.put(entry.getKey(), entry.getValue());
                 		}
                 	}
                 }
@@ -420,7 +420,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
         
         LOG.info("end getSingleDeviceAttackPacket");
-        return allList;
+        return allPacketMap;
     }
 
     @Override
