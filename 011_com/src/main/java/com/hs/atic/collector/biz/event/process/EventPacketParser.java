@@ -301,7 +301,7 @@ public class EventPacketParser implements PacketParser<Event>{
         int type 			= stream.readUnsignedByte();				 
         stream.readUnsignedByte();// pad
         int vpnIndex 		= stream.readUnsignedShort();
-        long temp 			= stream.readUnsignedInt();
+        long headerBizId 			= stream.readUnsignedInt();
         stream.readUnsignedByte();// pad
         int logTypeNumber 	= stream.readUnsignedByte(); // 属于本安全域的日志类型数
         // V3 header layout: 4+16+1+1+2+1+1+2+4+1+1+2 = 36 bytes. This length is the record body
@@ -310,10 +310,10 @@ public class EventPacketParser implements PacketParser<Event>{
 
         long bizId 			= -1;
         // 企业用户业务ID | 安全域用户业务ID ｜ IP用户业务ID 
-        if (type == BIZ || type == DOMAIN || type == TOPN || (SECOND_HEAD_ZONE == type && 0 != temp)
+        if (type == BIZ || type == DOMAIN || type == TOPN || (SECOND_HEAD_ZONE == type && 0 != headerBizId)
                 || SECOND_HEAD_LOCATION == type) {
-            bizId = temp;
-        } else if (SECOND_HEAD_ZONE == type && 0 == temp) {
+            bizId = headerBizId;
+        } else if (SECOND_HEAD_ZONE == type && 0 == headerBizId) {
             // 无效line
         	// 管理区有可能存在上送的 9 type header 的bizid 是0 的情况
             if (stream.skip(length) != length) {
