@@ -1385,13 +1385,13 @@ public final class AlarmThread extends Thread {
 			
 			for (Event e : events) {
 				
-				EventIdentifier temp = e.getIdentifierCopy();
+				EventIdentifier keyIdentifier = e.getIdentifierCopy();
 				if (e.isZoneEvent()) {
 					// Zone-level events are keyed with zone ip "-1" so they do not collide with
 					// per-ip entries.
-					temp.setZoneIp("-1");
+					keyIdentifier.setZoneIp("-1");
 				}				
-				IpInfoKey ipInfoKey = new IpInfoKey(temp);
+				IpInfoKey ipInfoKey = new IpInfoKey(keyIdentifier);
 				// Keys without a location get -1. refreshAlarmSeverity treats any id of 0 or more
 				// as a location entry.
 				if(e.getIdentifier().isIpLocation()){
