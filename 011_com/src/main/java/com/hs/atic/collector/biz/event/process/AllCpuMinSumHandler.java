@@ -195,28 +195,28 @@ public class AllCpuMinSumHandler<T extends Event> extends EventHandler<T, T> {
 				// Match uses FlowEventTime.equals. Log times are divided by 1000, so they are
 				// taken as milliseconds: 10:00:00.000 and 10:00:30.500 give 30 s.
 				if (eventTime.equals(temp)) {
-					long intervalTime2 = (eventTime.getFirstLogTime() - temp.getFirstLogTime()) / 1000;
+					long measuredIntervalTime = (eventTime.getFirstLogTime() - temp.getFirstLogTime()) / 1000;
 					// Gaps of 5 s or less do not finish learning; the scan goes on and the sample
 					// may still be appended.
-					if (intervalTime2 > internalTimeLength) {
+					if (measuredIntervalTime > internalTimeLength) {
 						//该日志频率学习完成
 						this.learnLogIntevalMap.remove(deviceIp);
 						logger.debug("new log eventTime= " + eventTime.toString() + ",eventTime.getFirstLogTime()=" + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(eventTime.getFirstLogTime()))
 								+ ";old log temp=" + temp.toString() + ",temp.getFirstLogTime()=" + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(temp.getFirstLogTime())));
 						// NFA devices never raise cycle alarms.
 						if(!"NFA".equals(t.getDeviceTypeName())){
-							this.cycleWarnProcess(deviceIp, (int)intervalTime2);
+							this.cycleWarnProcess(deviceIp, (int)measuredIntervalTime);
 						}
 						
 						temp.setFirstLogTime(eventTime.getFirstLogTime());
 						// Bounds are strict: with a cycle of 30, 27..33 is kept and 26 or 34 falls
 						// back to 30.
-						if (intervalTime2 > this.minInternalTime && intervalTime2 < this.maxInternalTime) {
-							this.deviceIntevalTimeMap.put(deviceIp, intervalTime2);
-							logger.error("learn success: intervalTime of deviceIp " + deviceIp + " is " + intervalTime2 );
+						if (measuredIntervalTime > this.minInternalTime && measuredIntervalTime < this.maxInternalTime) {
+							this.deviceIntevalTimeMap.put(deviceIp, measuredIntervalTime);
+							logger.error("learn success: intervalTime of deviceIp " + deviceIp + " is " + measuredIntervalTime );
 						} else {
 							this.deviceIntevalTimeMap.put(deviceIp, Long.valueOf(this.configCycleTime));
-							logger.error("learn failed: intervalTime of deviceIp " + deviceIp + " is " + this.configCycleTime + " intervalTime " + intervalTime2);
+							logger.error("learn failed: intervalTime of deviceIp " + deviceIp + " is " + this.configCycleTime + " intervalTime " + measuredIntervalTime);
 						}
 						// Returns true on failure too, so the caller still flushes the device.
 						return true;
