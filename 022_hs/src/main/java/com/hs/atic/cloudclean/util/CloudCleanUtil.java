@@ -136,23 +136,23 @@ public class CloudCleanUtil{
         String json = getInstance().connectRestful4CTCC(targetURL, accessKey, secretKey, method, paramStr);
         
         if(validateResult(json)) {
-            JSONObject obj1 = JSONObject.fromObject(json);
-            if(obj1.containsKey("result")) {
-                JSONObject obj2 = JSONObject.fromObject(obj1.getString("result"));
-                JSONArray errorListArr = JSONArray.fromObject(obj2.getString("errorList"));
+            JSONObject responseJson = JSONObject.fromObject(json);
+            if(responseJson.containsKey("result")) {
+                JSONObject resultJson = JSONObject.fromObject(responseJson.getString("result"));
+                JSONArray errorListArr = JSONArray.fromObject(resultJson.getString("errorList"));
                 if(!errorListArr.isEmpty()) {
-                    JSONObject obj3 = JSONObject.fromObject(errorListArr.getJSONObject(0));
-                    String statusCode = obj3.getString("code");
+                    JSONObject errorJson = JSONObject.fromObject(errorListArr.getJSONObject(0));
+                    String statusCode = errorJson.getString("code");
                     dealStatusCode(CLOUD_CLEAN_SP_CTCC, Integer.parseInt(statusCode));
-                    logger.info("enableCloudClean4CTCC, statusCode="+getcleanedMessage(obj3.getString("code")));
+                    logger.info("enableCloudClean4CTCC, statusCode="+getcleanedMessage(errorJson.getString("code")));
                 }
                 
             }
-            else if(obj1.containsKey("error")) {
-                JSONObject obj4 = JSONObject.fromObject(obj1.getString("error"));
-                String statusCode = obj4.getString("code");
+            else if(responseJson.containsKey("error")) {
+                JSONObject errorJson = JSONObject.fromObject(responseJson.getString("error"));
+                String statusCode = errorJson.getString("code");
                 dealStatusCode(CLOUD_CLEAN_SP_CTCC, Integer.parseInt(statusCode));
-                logger.info("enableCloudClean4CTCC, statusCode="+getcleanedMessage(obj4.getString("code")));
+                logger.info("enableCloudClean4CTCC, statusCode="+getcleanedMessage(errorJson.getString("code")));
             }
             else {
                 logger.error("enableCloudClean4CTCC can't parse response, response="+getcleanedMessage(json));
@@ -176,10 +176,10 @@ public class CloudCleanUtil{
                 logger.info("disableCloudClean4CTCC, statusCode="+getcleanedMessage(statusCode));
             }
             else if(jsonObject.containsKey("error")){
-                JSONObject obj4 = JSONObject.fromObject(jsonObject.getString("error"));
-                String statusCode = obj4.getString("code");
+                JSONObject errorJson = JSONObject.fromObject(jsonObject.getString("error"));
+                String statusCode = errorJson.getString("code");
                 dealStatusCode(CLOUD_CLEAN_SP_CTCC, Integer.parseInt(statusCode));
-                logger.info("disableCloudClean4CTCC, statusCode="+getcleanedMessage(obj4.getString("code")));
+                logger.info("disableCloudClean4CTCC, statusCode="+getcleanedMessage(errorJson.getString("code")));
             }
             else {
                 logger.error("disableCloudClean4CTCC can't parse response, response="+getcleanedMessage(json));
@@ -300,17 +300,17 @@ public class CloudCleanUtil{
         String json = connectRestful4CTCC(targetURL, accessKey, secretKey, method, "");
         
         if(validateResult(json)) {
-            JSONObject obj1 = JSONObject.fromObject(json);
-            if(obj1.containsKey("code")) {
-                String statusCode = obj1.getString("code");
+            JSONObject responseJson = JSONObject.fromObject(json);
+            if(responseJson.containsKey("code")) {
+                String statusCode = responseJson.getString("code");
                 dealStatusCode(CLOUD_CLEAN_SP_CTCC, Integer.parseInt(statusCode));
                 
-                JSONObject obj2 = JSONObject.fromObject(obj1.getString("result"));
-                JSONObject obj3 = JSONObject.fromObject(obj2.getString("account"));
-                String name = obj3.containsKey("name") ? obj3.getString("name") : "";
-                String amount = obj3.containsKey("amount") ? obj3.getString("amount") : "";
-                String remainAmount = obj3.containsKey("remainAmount") ? obj3.getString("remainAmount") : "";
-                String remainChannel = obj3.containsKey("remainChannel") ? obj3.getString("remainChannel") : "";
+                JSONObject resultJson = JSONObject.fromObject(responseJson.getString("result"));
+                JSONObject accountJson = JSONObject.fromObject(resultJson.getString("account"));
+                String name = accountJson.containsKey("name") ? accountJson.getString("name") : "";
+                String amount = accountJson.containsKey("amount") ? accountJson.getString("amount") : "";
+                String remainAmount = accountJson.containsKey("remainAmount") ? accountJson.getString("remainAmount") : "";
+                String remainChannel = accountJson.containsKey("remainChannel") ? accountJson.getString("remainChannel") : "";
                 accountInfo = new HashMap<String, String>();
                 accountInfo.put("name", name);
                 accountInfo.put("amount", amount);
@@ -318,11 +318,11 @@ public class CloudCleanUtil{
                 accountInfo.put("remainChannel", remainChannel);
                 logger.info("getAccountInfo4CTCC, name="+getcleanedMessage(name)+", amount="+amount+", remainAmount="+remainAmount+", remainChannel="+getcleanedMessage(remainChannel));
             }
-            else if(obj1.containsKey("error")){
-                JSONObject obj4 = JSONObject.fromObject(obj1.getString("error"));
-                String statusCode = obj4.getString("code");
+            else if(responseJson.containsKey("error")){
+                JSONObject errorJson = JSONObject.fromObject(responseJson.getString("error"));
+                String statusCode = errorJson.getString("code");
                 dealStatusCode(CLOUD_CLEAN_SP_CTCC, Integer.parseInt(statusCode));
-                logger.info("getAccountInfo4CTCC, statusCode="+getcleanedMessage(obj4.getString("code")));
+                logger.info("getAccountInfo4CTCC, statusCode="+getcleanedMessage(errorJson.getString("code")));
             }
             else {
                 logger.error("getAccountInfo4CTCC can't parse response, response="+getcleanedMessage(json));
@@ -339,12 +339,12 @@ public class CloudCleanUtil{
         Map<String, String> accountInfo = null;
         String json = connectRestByGet(targetURL, method, buildAuthInfo4HW(accessKey, secretKey, method, null, null));
         if(validateResult(json)) {
-            JSONObject obj1 = JSONObject.fromObject(json);
-            if(obj1.containsKey("clean_tokens")) {
-                JSONObject obj2 = JSONObject.fromObject(obj1.getString("clean_tokens"));
-                String name = obj1.containsKey("customer_name") ? obj1.getString("customer_name") : "";
-                String total = obj2.containsKey("total") ? obj2.getString("total") : "";
-                String remaining = obj2.containsKey("remaining") ? obj2.getString("remaining") : "";
+            JSONObject responseJson = JSONObject.fromObject(json);
+            if(responseJson.containsKey("clean_tokens")) {
+                JSONObject cleanTokensJson = JSONObject.fromObject(responseJson.getString("clean_tokens"));
+                String name = responseJson.containsKey("customer_name") ? responseJson.getString("customer_name") : "";
+                String total = cleanTokensJson.containsKey("total") ? cleanTokensJson.getString("total") : "";
+                String remaining = cleanTokensJson.containsKey("remaining") ? cleanTokensJson.getString("remaining") : "";
                 accountInfo = new HashMap<String, String>();
                 accountInfo.put("name", name);
                 accountInfo.put("total", total);
@@ -853,8 +853,7 @@ public class CloudCleanUtil{
         if (message == null) {
             return "";
         }
-        String message2 = message.replace('\n', '_').replace('\r', '_');
-        return message2;
+        return message.replace('\n', '_').replace('\r', '_');
     }
     
     static class TrustAnyHostnameVerifier implements HostnameVerifier {
