@@ -12,13 +12,13 @@ public class LegoHttp11Protocol extends Http11NioProtocol {
     @Override
     public void init() throws Exception {
         super.getLog().info("Strating LegoHttp11Protocol init...");
-        String str1 = super.getKeyPass();
+        String encryptedKeyPass = super.getKeyPass();
         // Try the init-data decryption first, fall back to the regular one
-        String str2 = EncryptData.getInstanse().decryptInitdata(str1);
-        if (null == str2 || str2.isEmpty()) {
-            str2 = EncryptData.getInstanse().decryptdata(str1);
+        String keyPass = EncryptData.getInstanse().decryptInitdata(encryptedKeyPass);
+        if (null == keyPass || keyPass.isEmpty()) {
+            keyPass = EncryptData.getInstanse().decryptdata(encryptedKeyPass);
         }
-        setKeystorePass(str2);
+        setKeystorePass(keyPass);
         // Runs after the passwords are replaced, so the parent init sees the decrypted values.
         super.init();
         super.getLog().info("Successfully LegoHttp11Protocol...");
