@@ -78,8 +78,8 @@ public class MoOnLineMessageSubscriber extends MessageTaskManager implements Ini
             }
 
             // Only the first entry is used, so a map holding several mos updates just one.
-            Long moId = (Long)map.keySet().iterator().next();
-            Integer status = (Integer)map.values().iterator().next();
+            Long moId = map.keySet().iterator().next();
+            Integer status = map.values().iterator().next();
             LOGGER.info("mo online is arrived, moId is : " + moId);
             IResourceDao dao = DaoFactory.getInstance().getResourceDao();
             ManagedObject mo = dao.getMoByIdAndType(ManagedObject.class, moId, null);
