@@ -97,7 +97,7 @@ public class MessageChecker {
         Object pn = null;
         try {
             log.info("judgeSpecialMessageClass(Class c,MessageCenter mc)");
-            Object mcb = (Object) c.newInstance();
+            Object mcb = c.newInstance();
             Method m = c.getDeclaredMethod(methodName);
             
             pn = m.invoke(mcb);
