@@ -879,7 +879,7 @@ public class CloudCleanConfigAction extends BaseAction
 				logger.error("locationCustom num more than 50.");
 				throw new LegoCheckedException(571972L);
 			}			
-			String[] ipLists = (String[]) whiteIplist.toArray(new String[0]);
+			String[] ipLists = whiteIplist.toArray(new String[0]);
 			return ipLists;
 	}
 	 
