@@ -154,26 +154,26 @@ public class RestCleanTaskStopThread extends Thread {
 			for (Entry<String, BatchOperationResult> rs : stopResult.entrySet()) {
 				if (batchOperationMap.containsKey(rs.getKey())) {
 					String deviceIp = rs.getKey();
-					BatchOperationResult result1 = null;
+					BatchOperationResult existingResult = null;
 					result = rs.getValue();
 					// A device can already hold a failure entry from createDivertTacticsForm for a
 					// missing tactic. The worker's operations and counts are then appended to it.
 					// For example, 1 total/0 ok/1 fail plus a worker result of 3/3/0 gives 4/3/1.
 					if (null != resultMap.get(deviceIp)) {
-						result1 = resultMap.get(deviceIp);
-						List<BatchOperation> bos = result1.getResult();
+						existingResult = resultMap.get(deviceIp);
+						List<BatchOperation> bos = existingResult.getResult();
 						int totalCount = 0;
 						int succeedCount = 0;
 						int failCount = 0;
 						bos.addAll(result.getResult());
-						result1.setResult(bos);
-						totalCount = result1.getTotalCount() + result.getTotalCount();
-						succeedCount = result1.getSucceedCount() + result.getSucceedCount();
-						failCount = result1.getFailCount() + result.getFailCount();
+						existingResult.setResult(bos);
+						totalCount = existingResult.getTotalCount() + result.getTotalCount();
+						succeedCount = existingResult.getSucceedCount() + result.getSucceedCount();
+						failCount = existingResult.getFailCount() + result.getFailCount();
 
-						result1.setTotalCount(totalCount);
-						result1.setSucceedCount(succeedCount);
-						result1.setFailCount(failCount);
+						existingResult.setTotalCount(totalCount);
+						existingResult.setSucceedCount(succeedCount);
+						existingResult.setFailCount(failCount);
 					} else {
 						resultMap.put(deviceIp, result);
 					}
@@ -285,23 +285,23 @@ public class RestCleanTaskStopThread extends Thread {
 						result = createStopResult(protectIp, zoneName);
 						logger.warn("RestCleanTaskStopThread createStopResult ,because divertTactics[deviceIp:"
 								+ deviceIp + ",zoneId:" + zoneId + ",ProtectIp:" + zoneIpDetails[0] + "] not existed!");
-						BatchOperationResult result1 = null;
+						BatchOperationResult existingResult = null;
 						if (null != resultMap.get(deviceIp)) {
 							List<BatchOperation> bos = null;
 							int totalCount = 0;
 							int succeedCount = 0;
 							int failCount = 0;
-							result1 = resultMap.get(deviceIp);
-							bos = result1.getResult();
+							existingResult = resultMap.get(deviceIp);
+							bos = existingResult.getResult();
 							bos.addAll(result.getResult());
 
-							result1.setResult(bos);
-							totalCount = result1.getTotalCount() + result.getTotalCount();
-							succeedCount = result1.getSucceedCount() + result.getSucceedCount();
-							failCount = result1.getFailCount() + result.getFailCount();
-							result1.setTotalCount(totalCount);
-							result1.setSucceedCount(succeedCount);
-							result1.setFailCount(failCount);
+							existingResult.setResult(bos);
+							totalCount = existingResult.getTotalCount() + result.getTotalCount();
+							succeedCount = existingResult.getSucceedCount() + result.getSucceedCount();
+							failCount = existingResult.getFailCount() + result.getFailCount();
+							existingResult.setTotalCount(totalCount);
+							existingResult.setSucceedCount(succeedCount);
+							existingResult.setFailCount(failCount);
 
 						} else {
 							// The time is recorded only when the device gets its first entry.
