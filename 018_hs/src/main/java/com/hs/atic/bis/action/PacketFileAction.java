@@ -1734,7 +1734,7 @@ public class PacketFileAction extends BaseAction
     {
         logger.info("Begin PacketFileAction delPacketFiles()");
         String result = "success";
-        String fileName01 = "";
+        String fileNames = "";
         StringBuffer buf = new StringBuffer();
         if (null != zonePacketFileNames)
         {
@@ -1758,27 +1758,27 @@ public class PacketFileAction extends BaseAction
                 }
             }
             PacketBisUtil.checkUserSecurity(moIdList);
-            fileName01 = buf.toString();
-            fileName01 = fileName01.substring(0, fileName01.length() - 1);
+            fileNames = buf.toString();
+            fileNames = fileNames.substring(0, fileNames.length() - 1);
         }
-        if (fileName01.indexOf('[') > -1 || fileName01.indexOf(']') > -1)
+        if (fileNames.indexOf('[') > -1 || fileNames.indexOf(']') > -1)
         {
-            fileName01 = fileName01.replace("[", " ");
-            fileName01 = fileName01.replace("]", " ");
+            fileNames = fileNames.replace("[", " ");
+            fileNames = fileNames.replace("]", " ");
         }
         getOperateLog().warning("atic.bis.packet.file.del",
             "lego.dic.module.AticBis",
-            fileName01,
+            fileNames,
             false,
             "atic.bis.packetFile.delSummary",
-            new String[] {fileName01});
+            new String[] {fileNames});
         if (null == this.zonePacketFileNames)
         {
             logger.error(
                 "zonePacketFileNames is null in delPacketFiles() function!");
             getOperateLog().warning("atic.bis.packet.file.del",
                 "lego.dic.module.AticBis",
-                fileName01,
+                fileNames,
                 false,
                 "atic.bis.packetFile.delSummary.failed",
                 null);
@@ -2584,12 +2584,12 @@ public class PacketFileAction extends BaseAction
         return null;
     }
 
-    private String getPcapFileName(String fileName01)
+    private String getPcapFileName(String baseName)
     {
         StringBuffer tempFileName = new StringBuffer();
-        if (fileName01 != null)
+        if (baseName != null)
         {
-            tempFileName.append(fileName01);
+            tempFileName.append(baseName);
             tempFileName.append(".pcap");
         }
         return tempFileName.toString();
