@@ -184,10 +184,10 @@ public class StorageAction extends BaseAction {
         }
         this.lastReserDate = dateFormat.format(lastReDate);
         this.listFilestyle = new ArrayList<LangPair>();
-        LangPair len1 = new LangPair("1", getText("lego.lab.storage.filestyle.1"));
-        LangPair len2 = new LangPair("2", getText("lego.lab.storage.filestyle.2"));
-        this.listFilestyle.add(len1);
-        this.listFilestyle.add(len2);
+        LangPair filestyle1 = new LangPair("1", getText("lego.lab.storage.filestyle.1"));
+        LangPair filestyle2 = new LangPair("2", getText("lego.lab.storage.filestyle.2"));
+        this.listFilestyle.add(filestyle1);
+        this.listFilestyle.add(filestyle2);
         this.listLang = new ArrayList<LangPair>();
         LangPair langEn = new LangPair("1", getText("lego.lab.com.lang.en"));
         LangPair langZh = new LangPair("2", getText("lego.lab.com.lang.zh"));
@@ -212,19 +212,19 @@ public class StorageAction extends BaseAction {
         // An empty stored style leaves the value null, so the label key is built with "null" as
         // its suffix.
         this.filestyleValue = null;
-        if (this.isParaEmpty(parameter1)) {
+        if (this.isParaNotEmpty(parameter1)) {
             this.filestyleValue = parameter1;
         }
         this.filestyleLab = getText("lego.lab.storage.filestyle." + this.filestyleValue);
         String parameter2 = task.getParameter().getParameter2();
-        if (this.isParaEmpty(parameter2)) {
+        if (this.isParaNotEmpty(parameter2)) {
             this.reserDate = parameter2;
         }
         else {
             this.reserDate = this.defaultReserDate;
         }
         String parameter3 = task.getParameter().getParameter3();
-        if (this.isParaEmpty(parameter3)) {
+        if (this.isParaNotEmpty(parameter3)) {
             this.langValue = parameter3;
         }
         if (this.langValue.equals("1")) {
@@ -234,7 +234,7 @@ public class StorageAction extends BaseAction {
             this.langLab = getText("lego.lab.com.lang.zh");
         }
         String parameter4 = task.getParameter().getParameter4();
-        if (this.isParaEmpty(parameter4)) {
+        if (this.isParaNotEmpty(parameter4)) {
             this.time = parameter4;
         }
         Date lastReDate;
@@ -285,10 +285,10 @@ public class StorageAction extends BaseAction {
     }
 
     /**
-     * Returns true when the value is present and non-empty, despite the name.
+     * Returns true when the value is present and non-empty.
      */
-    private boolean isParaEmpty(String parameter1) {
-        return null != parameter1 && !parameter1.equalsIgnoreCase("");
+    private boolean isParaNotEmpty(String value) {
+        return null != value && !value.equalsIgnoreCase("");
     }
 
     public String saveSysOptStorage() {
