@@ -232,18 +232,18 @@ public final class BackupConfigUtil {
      */
 
     private static void checkBackupConfig(BackupConfig currentBackupConfig) throws ConfigBackupException {
-        boolean flag1 = null == currentBackupConfig.getBackupDir();
-        boolean flag2 = null == currentBackupConfig.getBackupBatDir();
-        boolean flag3 = null == currentBackupConfig.getBackupInfoTableName();
-        boolean flag4 = null == currentBackupConfig.getBackupInfoDBName();
-        boolean flag5 = isCollectionEmpty(currentBackupConfig.getDatabases());
-        boolean flag6 = null == currentBackupConfig.getCharSet();
-        boolean flag7 = null == currentBackupConfig.getUiMsgLocale();
+        boolean noBackupDir = null == currentBackupConfig.getBackupDir();
+        boolean noBackupBatDir = null == currentBackupConfig.getBackupBatDir();
+        boolean noInfoTableName = null == currentBackupConfig.getBackupInfoTableName();
+        boolean noInfoDBName = null == currentBackupConfig.getBackupInfoDBName();
+        boolean noDatabases = isCollectionEmpty(currentBackupConfig.getDatabases());
+        boolean noCharSet = null == currentBackupConfig.getCharSet();
+        boolean noUiMsgLocale = null == currentBackupConfig.getUiMsgLocale();
 
-        boolean flag8 = flag1 || flag2 || flag3;
-        boolean flag9 = flag4 || flag5 || flag6 || flag7;
+        boolean missingBackupSettings = noBackupDir || noBackupBatDir || noInfoTableName;
+        boolean missingDbSettings = noInfoDBName || noDatabases || noCharSet || noUiMsgLocale;
 
-        if (flag8 || flag9) {
+        if (missingBackupSettings || missingDbSettings) {
             throw new ConfigBackupException(571639);
         }
 
