@@ -200,19 +200,19 @@ public class SGIPCommand {
 
 	public static int bytes4ToInt(byte[] mybytes) {
 		// Big-endian and signed: {0x80, 0, 0, 1} gives -2147483647.
-		int flag1 = (0xff & mybytes[0]) << 24;
-		int flag2 = (0xff & mybytes[1]) << 16;
-		int flag3 = (0xff & mybytes[2]) << 8;
-		int flag4 = (0xff & mybytes[3]);
-		return flag1 | flag2 | flag3 | flag4;
+		int byte0 = (0xff & mybytes[0]) << 24;
+		int byte1 = (0xff & mybytes[1]) << 16;
+		int byte2 = (0xff & mybytes[2]) << 8;
+		int byte3 = (0xff & mybytes[3]);
+		return byte0 | byte1 | byte2 | byte3;
 	}
 
 	public static long bytes4ToLong(byte[] mybytes) {
-        long flag1 = (long) (0xff & mybytes[0]) << 24;
-        long flag2 = (0xff & mybytes[1]) << 16;
-        long flag3 = (0xff & mybytes[2]) << 8;
-        long flag4 = (0xff & mybytes[3]);
-        return flag1 | flag2 | flag3 | flag4;
+        long byte0 = (long) (0xff & mybytes[0]) << 24;
+        long byte1 = (0xff & mybytes[1]) << 16;
+        long byte2 = (0xff & mybytes[2]) << 8;
+        long byte3 = (0xff & mybytes[3]);
+        return byte0 | byte1 | byte2 | byte3;
     }
 	
 	public static void bytesCopy(byte[] source, byte[] dest, int sourcebegin, int sourceend, int destbegin) {
