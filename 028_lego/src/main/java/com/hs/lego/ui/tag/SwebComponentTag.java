@@ -77,12 +77,12 @@ public class SwebComponentTag extends AbstractUITag {
 		Tag parentTagBase = getParent();
 		if (parentTagBase instanceof SwebComponentTag) {
 			SwebComponentTag parentTag = (SwebComponentTag) parentTagBase;
-			Component com1 = parentTag.getComponent();
-			if (!(com1 instanceof SwebComponent)) {
+			Component parentComponent = parentTag.getComponent();
+			if (!(parentComponent instanceof SwebComponent)) {
 				// This return also skips the compId and hidden settings below.
 				return;
 			}
-			SwebComponent parentCmp = (SwebComponent) com1;
+			SwebComponent parentCmp = (SwebComponent) parentComponent;
 			// The child index is the number of earlier siblings that have already ended, because
 			// doEndTag increments the count. The third child gets index 2.
 			int indexOfparent = parentCmp.getChildCount();
@@ -118,9 +118,9 @@ public class SwebComponentTag extends AbstractUITag {
 		Tag parentTagBase = getParent();
 		if (parentTagBase instanceof SwebComponentTag) {
 			SwebComponentTag parentTag = (SwebComponentTag) parentTagBase;
-			Component com1 = parentTag.getComponent();
-			if (com1 instanceof SwebComponent) {
-				SwebComponent parentCmp = (SwebComponent) com1;
+			Component parentComponent = parentTag.getComponent();
+			if (parentComponent instanceof SwebComponent) {
+				SwebComponent parentCmp = (SwebComponent) parentComponent;
 				//设置子标签数目
 				int childCount = parentCmp.getChildCount();
 				childCount++;

@@ -47,13 +47,13 @@ public class SwitchTag extends ComponentTagSupport {
 		// 设置switch本身的属性
 		ColumnTag parentTag = (ColumnTag) this.getParent();
 		if (parentTag != null) {
-			Component com1 = parentTag.getComponent();
+			Component parentComponent = parentTag.getComponent();
 
 			// A new Switch is built for every case, so cases never share one object.
 			Component beanCom = this.getBean(this.getStack(), (HttpServletRequest) this.pageContext.getRequest(),
 					(HttpServletResponse) this.pageContext.getResponse());
-			if (com1 instanceof Column && beanCom instanceof Switch) {
-				Column parentCmp = (Column) com1;
+			if (parentComponent instanceof Column && beanCom instanceof Switch) {
+				Column parentCmp = (Column) parentComponent;
 
 				List<Switch> cases = parentCmp.getCases();
 				// The parent may have no list yet; a new one is created and stored back after the

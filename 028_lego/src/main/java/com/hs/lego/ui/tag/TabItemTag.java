@@ -41,11 +41,11 @@ public class TabItemTag extends CloseComponentTag {
 		// The parent must be a TabPanelTag; any other parent throws ClassCastException, and a null
 		// parent throws NullPointerException.
 		TabPanelTag parentTag = (TabPanelTag) this.getParent();
-		Component com1 = parentTag.getComponent();
+		Component parentComponent = parentTag.getComponent();
 		Component tabCom = this.getComponent();
 		
-		if (com1 instanceof TabPanel && tabCom instanceof TabItem) {
-			TabPanel parentCmp = (TabPanel) com1;
+		if (parentComponent instanceof TabPanel && tabCom instanceof TabItem) {
+			TabPanel parentCmp = (TabPanel) parentComponent;
 			List<TabItem> tabItems = parentCmp.getTabItems();
 			TabItem tabItem = (TabItem) tabCom;
 			
