@@ -123,7 +123,7 @@ public final class TagConfig {
 	 * @throws IOException 
 	 */
 	private static void readCustomStyle() throws IOException {
-		Properties prop1 = new Properties();
+		Properties customStyleProps = new Properties();
 		ClassLoader loader = null;
 		URL url = null;
 		try {
@@ -139,9 +139,9 @@ public final class TagConfig {
 			// logged, not thrown.
 			if(f.exists()){
 				try (InputStream in = url.openStream()) {
-					prop1.load(in);
+					customStyleProps.load(in);
 				}
-				props.put("customStyle", prop1);
+				props.put("customStyle", customStyleProps);
 				if(log.isDebugEnabled()) {
 					log.debug("read CustomStyle do.");
 				}
