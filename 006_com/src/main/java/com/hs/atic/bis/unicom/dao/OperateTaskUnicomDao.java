@@ -34,12 +34,12 @@ public class OperateTaskUnicomDao extends CommonDaoImpl
         Map<Integer, String> param = new HashMap<Integer, String>();
         param.put(0, command);
         param.put(1, taskId);
-        List<?> findByHql = findByHql(hql, param);
+        List<?> result = findByHql(hql, param);
 
         // Never returns null; no match gives a new empty list.
-        if (null != findByHql && !findByHql.isEmpty())
+        if (null != result && !result.isEmpty())
         {
-            return (List<TaskOperateUnicomEntity>) findByHql;
+            return (List<TaskOperateUnicomEntity>) result;
         }
 
         return new ArrayList<TaskOperateUnicomEntity>();
@@ -60,13 +60,13 @@ public class OperateTaskUnicomDao extends CommonDaoImpl
         param.put(0, taskId);
         // The full result is loaded only to count it, then findPage runs the query again for the
         // page.
-        List<?> findByHql = findByHql(hql, param);
-        if (null != findByHql && !findByHql.isEmpty())
+        List<?> result = findByHql(hql, param);
+        if (null != result && !result.isEmpty())
         {
-            int count = findByHql.size();
-            List<?> findPage = findPage(hql, start, pageSize, param);
+            int count = result.size();
+            List<?> pageData = findPage(hql, start, pageSize, param);
             page.setCount(count);
-            page.setData(findPage);
+            page.setData(pageData);
         }
         return page;
     }
@@ -78,14 +78,14 @@ public class OperateTaskUnicomDao extends CommonDaoImpl
      */
     public List<TaskOperateUnicomEntity> getAllStartingTaskList()
     {
-        List<?> findByHql = null;
+        List<?> result = null;
         try
         {
             // The command and STATUS filters are literals in the query, so no parameters are
             // bound.
             String hql =
                 "from TaskOperateUnicomEntity where command = 'cleanTaskStart' and STATUS = 0 order by taskId desc";
-            findByHql = findByHql(hql);
+            result = findByHql(hql);
         }
         catch (Exception ex)
         {
@@ -94,10 +94,10 @@ public class OperateTaskUnicomDao extends CommonDaoImpl
             logger.error("getAllStartingTaskList error", ex);
             return new ArrayList<TaskOperateUnicomEntity>();
         }
-        if (null != findByHql && !findByHql.isEmpty())
+        if (null != result && !result.isEmpty())
         {
-            logger.info("getAllStartingTaskList find all starting task size=" + findByHql.size());
-            return (List<TaskOperateUnicomEntity>) findByHql;
+            logger.info("getAllStartingTaskList find all starting task size=" + result.size());
+            return (List<TaskOperateUnicomEntity>) result;
         }
         logger.info("getAllStartingTaskList find all starting task is empty.");
 
