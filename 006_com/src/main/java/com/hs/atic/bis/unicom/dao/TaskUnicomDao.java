@@ -25,11 +25,11 @@ public class TaskUnicomDao extends CommonDaoImpl
     {
         // Never returns null; an empty table gives a new empty list.
         String hql = "from TaskUnicomEntity";
-        List<?> findByHql = findByHql(hql);
+        List<?> result = findByHql(hql);
 
-        if (null != findByHql && !findByHql.isEmpty())
+        if (null != result && !result.isEmpty())
         {
-            return (List<TaskUnicomEntity>) findByHql;
+            return (List<TaskUnicomEntity>) result;
         }
 
         return new ArrayList<TaskUnicomEntity>();
@@ -49,10 +49,10 @@ public class TaskUnicomDao extends CommonDaoImpl
         // "%null%".
         param.put(0, "%" + protectIp + "%");
         param.put(1, "%" + cleanEqIp + "%");
-        List<?> findByHql = findByHql(sql, param);
-        if (null != findByHql && !findByHql.isEmpty())
+        List<?> result = findByHql(sql, param);
+        if (null != result && !result.isEmpty())
         {
-            return (List<String>) findByHql;
+            return (List<String>) result;
         }
         return new ArrayList<String>();
     }
@@ -68,11 +68,11 @@ public class TaskUnicomDao extends CommonDaoImpl
         String hql = "from TaskUnicomEntity where taskId = ?";
         Map<Integer, String> param = new HashMap<Integer, String>();
         param.put(0, taskId);
-        List<?> findByHql = findByHql(hql, param);
-        if (null != findByHql && !findByHql.isEmpty())
+        List<?> result = findByHql(hql, param);
+        if (null != result && !result.isEmpty())
         {
             // Only the first row is returned if several share the taskId; null when none match.
-            return (TaskUnicomEntity) findByHql.get(0);
+            return (TaskUnicomEntity) result.get(0);
         }
         return null;
     }
@@ -112,10 +112,10 @@ public class TaskUnicomDao extends CommonDaoImpl
         {
             hql.append("(1=1)");
         }
-        List<?> findByHql = findByHql(hql.toString(), param);
-        if (null != findByHql && !findByHql.isEmpty())
+        List<?> result = findByHql(hql.toString(), param);
+        if (null != result && !result.isEmpty())
         {
-            return (List<TaskUnicomEntity>) findByHql;
+            return (List<TaskUnicomEntity>) result;
         }
 
         return new ArrayList<TaskUnicomEntity>();
@@ -132,10 +132,10 @@ public class TaskUnicomDao extends CommonDaoImpl
         String hql = "from TaskUnicomEntity where cleanEqIps like ?";
         Map<Integer, String> param = new HashMap<Integer, String>();
         param.put(0, "%" + cleanEqIp + "%");
-        List<?> findByHql = findByHql(hql, param);
-        if (null != findByHql && !findByHql.isEmpty())
+        List<?> result = findByHql(hql, param);
+        if (null != result && !result.isEmpty())
         {
-            return (List<TaskUnicomEntity>) findByHql;
+            return (List<TaskUnicomEntity>) result;
         }
 
         return new ArrayList<TaskUnicomEntity>();
@@ -185,16 +185,16 @@ public class TaskUnicomDao extends CommonDaoImpl
         }
         hql.append(" order by createTime desc");
 
-        List<?> findByHql = findByHql(hql.toString(), param);
+        List<?> result = findByHql(hql.toString(), param);
 
-        if (null != findByHql && !findByHql.isEmpty())
+        if (null != result && !result.isEmpty())
         {
             // Total comes from the full result; findPage reruns the same query to fetch only the
             // page.
-            int it = findByHql.size();
-            List<?> findPage = findPage(hql.toString(), start, pageSize, param);
-            page.setCount(it);
-            page.setData(findPage);
+            int count = result.size();
+            List<?> pageData = findPage(hql.toString(), start, pageSize, param);
+            page.setCount(count);
+            page.setData(pageData);
         }
         return page;
     }
