@@ -27,11 +27,11 @@ public class UnicomPermissionScriptDao extends CommonDaoImpl
 
         // Runs native SQL through a callback; returns null, not an empty list, when nothing is
         // found, so callers must check for null.
-        List<OperationInfo> find = (List<OperationInfo>) getHibernateTemplate()
+        List<OperationInfo> operations = (List<OperationInfo>) getHibernateTemplate()
             .execute(new UnicomPermissionScriptDao.QueryPermissionScriptCallback());
-        if (null != find && !find.isEmpty())
+        if (null != operations && !operations.isEmpty())
         {
-            return find;
+            return operations;
         }
 
         return null;
