@@ -797,12 +797,12 @@ public class PacketFileAction extends BaseAction
         // a non-admin may only operate on files from the last listed page
         for (String fileNameTemp : fileNameList)
         {
-            String fileNamex = fileNameTemp;
+            String decodedFileName = fileNameTemp;
             if (!FilterUtil.isChineseChar(fileNameTemp))
             {
                 try
                 {
-                    fileNamex = URLDecoder.decode(fileNameTemp, "UTF-8");
+                    decodedFileName = URLDecoder.decode(fileNameTemp, "UTF-8");
                 }
                 catch (UnsupportedEncodingException e)
                 {
@@ -811,10 +811,10 @@ public class PacketFileAction extends BaseAction
                             getcleanedMessage(fileNameTemp) + "  Exception:" + e);
                 }
             }
-            if (!queryFaultIds.contains(fileNamex))
+            if (!queryFaultIds.contains(decodedFileName))
             {
                 log.info("yue quan operation,ids:" + getcleanedMessage(
-                    fileNamex));
+                    decodedFileName));
                 throw new LegoCheckedException(630114L);
             }
         }
