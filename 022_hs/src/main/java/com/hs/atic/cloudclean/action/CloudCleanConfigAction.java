@@ -486,24 +486,24 @@ public class CloudCleanConfigAction extends BaseAction
     {
 		// Null or empty JSON leaves the form's existing device rows untouched.
 		if(null != selectedJsonItems && !selectedJsonItems.isEmpty()){
-		    JSONArray fromObject = JSONArray.fromObject(selectedJsonItems);
-		    CloudCleanConfigDevFlowForm[] selectedItems = (CloudCleanConfigDevFlowForm[])JSONArray.toArray(fromObject, CloudCleanConfigDevFlowForm.class);
+		    JSONArray selectedArray = JSONArray.fromObject(selectedJsonItems);
+		    CloudCleanConfigDevFlowForm[] selectedItems = (CloudCleanConfigDevFlowForm[])JSONArray.toArray(selectedArray, CloudCleanConfigDevFlowForm.class);
             // Arrays.asList is fixed-size, so the rows are copied into an ArrayList before they
             // are stored on the form.
             List<CloudCleanConfigDevFlowForm> selectedList = Arrays.asList(selectedItems);
-            List<CloudCleanConfigDevFlowForm> tem = new ArrayList<CloudCleanConfigDevFlowForm>();
+            List<CloudCleanConfigDevFlowForm> devFlows = new ArrayList<CloudCleanConfigDevFlowForm>();
             List<Long> moIDList = new ArrayList<Long>();
 		    if(!selectedList.isEmpty()){
 		        for (CloudCleanConfigDevFlowForm f : selectedList)
                 {
 		            // Ids sent from the page are cleared before the rows replace the form's list.
 		            f.setId(null);
-		            tem.add(f);
+		            devFlows.add(f);
 		            moIDList.add((f.getDeviceId()));
                 }
 		        // Device ids are checked before the form's list is replaced.
 		        BisUtil.checkUserSecurity(moIDList);
-		        configForm.setCloudCleanConfigDevFlows(tem);
+		        configForm.setCloudCleanConfigDevFlows(devFlows);
             }
 		}
     }
