@@ -332,13 +332,13 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         List<FlowCompareForm> cleanResult = new ArrayList<FlowCompareForm>();
         List<FlowCompareForm> detectResult = new ArrayList<FlowCompareForm>();
         if (null == queryBean.getDeviceIp()) {
-            queryBean.setDeviceIp(String.valueOf(-1));
+            queryBean.setDeviceIp(String.valueOf(ALL_CLEAN_DEVICE));
             queryBean.setDevSerType(DEVICE_SERVICE_TYPE_CLEAN);
             FlowCompareConditionForm cleanCondition = prepareFlowData(queryBean);
             cleanResult = fetchFlowData(cleanCondition);
             
             // 检测
-            queryBean.setDeviceIp(String.valueOf(-2));
+            queryBean.setDeviceIp(String.valueOf(ALL_DETECT_DEVICE));
             queryBean.setDevSerType(DEVICE_SERVICE_TYPE_DETECT);
             FlowCompareConditionForm detectCondition = prepareFlowData(queryBean);
             detectResult = fetchFlowData(detectCondition);
