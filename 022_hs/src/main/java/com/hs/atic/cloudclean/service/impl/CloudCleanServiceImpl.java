@@ -705,14 +705,14 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                 cloudCleanFormManualList.add(ccForm);
             }
             // 将List<CloudCleanForm>封装成List<CloudClean>
-            List<CloudClean> cloudCleanFormList1 = new ArrayList<CloudClean>();
+            List<CloudClean> manualCloudCleanList = new ArrayList<CloudClean>();
             for (CloudCleanForm ccform : cloudCleanFormManualList)
             {
                 CloudClean cc = new CloudClean();
                 AticUtil.copyProperties(ccform, cc);
-                cloudCleanFormList1.add(cc);
+                manualCloudCleanList.add(cc);
             }
-            cloudCleanThreadDeal.setList(cloudCleanFormList1);
+            cloudCleanThreadDeal.setList(manualCloudCleanList);
         }
     }
 
@@ -745,14 +745,14 @@ public class CloudCleanServiceImpl implements ICloudCleanService
         }
         
         // 将List<CloudCleanForm>封装成List<CloudClean>
-        List<CloudClean> cloudCleanFormList1 = new ArrayList<CloudClean>();
+        List<CloudClean> manualCloudCleanList = new ArrayList<CloudClean>();
         for (CloudCleanForm ccform : cloudCleanFormManualList)
         {
             CloudClean cc = new CloudClean();
             AticUtil.copyProperties(ccform, cc);
-            cloudCleanFormList1.add(cc);
+            manualCloudCleanList.add(cc);
         }
-        cloudCleanThreadDeal.setList(cloudCleanFormList1);
+        cloudCleanThreadDeal.setList(manualCloudCleanList);
         
     }
     /**
@@ -845,14 +845,14 @@ public class CloudCleanServiceImpl implements ICloudCleanService
             {
                 cloudCleanFormManualList.add(cleanForm);
             }
-        List<CloudClean> cloudCleanFormList1 = new ArrayList<CloudClean>();
+        List<CloudClean> manualCloudCleanList = new ArrayList<CloudClean>();
         for (CloudCleanForm ccform : cloudCleanFormManualList)
         {
             CloudClean cc = new CloudClean();
             AticUtil.copyProperties(ccform, cc);
-            cloudCleanFormList1.add(cc);
+            manualCloudCleanList.add(cc);
         }
-        cloudCleanThreadDeal.setList(cloudCleanFormList1);
+        cloudCleanThreadDeal.setList(manualCloudCleanList);
     }
     
     /**
