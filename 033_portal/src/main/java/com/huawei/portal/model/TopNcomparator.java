@@ -18,24 +18,24 @@ public class TopNcomparator implements Comparator<TopNForm>,Serializable {
 	}
 
 	@Override
-	public int compare(TopNForm tOne, TopNForm tY) {
+	public int compare(TopNForm first, TopNForm second) {
 		// unit 0 selects kbps, and any other value selects pps. Both branches sort in descending
 		// order.
 		if(unit == 0) {
 			// Returning 1 when the first kbps is smaller puts larger traffic first: 300 and 500
 			// sort as 500 then 300.
-			if(tOne.getKbps() < tY.getKbps()) {
+			if(first.getKbps() < second.getKbps()) {
 				return 1 ;
 			}
-			if(tOne.getKbps() > tY.getKbps()) {
+			if(first.getKbps() > second.getKbps()) {
 				return -1 ;
 			}
 			return 0;
 		}else {
-			if( tOne.getPps() < tY.getPps()) {
+			if( first.getPps() < second.getPps()) {
 				return 1 ;
 			}
-			if( tOne.getPps() > tY.getPps()) {
+			if( first.getPps() > second.getPps()) {
 				return -1 ;
 			}
 			return 0;
