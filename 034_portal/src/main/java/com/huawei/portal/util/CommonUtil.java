@@ -375,26 +375,26 @@ public final class CommonUtil
             return false;
         }
 
-        int ls = 0;
+        int classCount = 0;
 
         // "." does not match line terminators, so a password containing a newline matches none of
         // the three class checks.
         if (p.matches(REG_EX))
         {
-            ls += 1;
+            classCount += 1;
         }
 
         if (p.matches(REG_EX1))
         {
-            ls += 1;
+            classCount += 1;
         }
 
         if (p.matches(REG_EX2))
         {
-            ls += 1;
+            classCount += 1;
         }
 
-        if (ls < 2)
+        if (classCount < 2)
         {
             return false;
         }
