@@ -233,7 +233,7 @@ public class RestCleanTaskStopThread extends Thread {
 		// the last "]" are dropped. Entries are trimmed later, and each must be "ip/mask" because
 		// the mask is read by index 1.
 		protectIpstr = protectIpstr.substring(1, protectIpstr.lastIndexOf("]"));
-		List<String> protectIpList01 = Arrays.asList(protectIpstr.split(","));
+		List<String> taskProtectIps = Arrays.asList(protectIpstr.split(","));
 		String destZoneName = "";
 		Long zoneId = null;
 		List<String> deviceIps = new ArrayList<String>();
@@ -249,9 +249,9 @@ public class RestCleanTaskStopThread extends Thread {
 		}
 		// Zone-IP moves are queued and awaited before any divert tactics are looked up.
 		Map<CommandPair, DeployResult> commandDeployResult = deleteZoneIpAndDeployZoneIp(taskId, destZoneName, zoneId,
-				deviceIps, protectIpList01, resultMap);
+				deviceIps, taskProtectIps, resultMap);
 		try {
-			updateZoneStatusTools.deleteZoneIp(commandDeployResult, protectIpList01, zoneId);
+			updateZoneStatusTools.deleteZoneIp(commandDeployResult, taskProtectIps, zoneId);
 			updateZoneStatusTools.saveDeployStatus(commandDeployResult);
 		} catch (Exception e) {
 			logger.error("saveDeployStatus error!", e);
