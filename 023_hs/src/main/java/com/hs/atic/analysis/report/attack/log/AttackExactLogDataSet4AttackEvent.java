@@ -238,7 +238,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
      */
 
     @Override
-    public long getAllCount(String arg0, long arg1) {
+    public long getAllCount(String dataSourceId, long sessionId) {
         // Counts the rows that prepareData loaded, independent of paging.
         return this.dataList.size();
     }
@@ -250,7 +250,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
      */
 
     @Override
-    public int prepareData(String arg0, String arg1, Map<?, ?> queryCond, long userSessionId) {
+    public int prepareData(String reportId, String dataSourceId, Map<?, ?> queryCond, long userSessionId) {
 
         logger.info("start AttackExactLogDataSet4AttackEvent prepareData");
         this.dataList.clear();
@@ -473,7 +473,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
         // The status label is looked up by the status number as a string. An unmapped status
         // leaves the label null.
         log.setAttackStatuStr(
-                (String) ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
+                ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
 
         // Type values of 10 and above come from the display table. Lower values are built from the
         // zone, device, protocol and port.
