@@ -307,7 +307,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
      * @param obj
      */
     private void processAttackType(AttackExactLogForm form, AttackExactLog obj) {
-        obj.setAttackStatuStr((String) ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
+        obj.setAttackStatuStr(ReportAnalysisUtil.getExactLogAttackStatus().get(String.valueOf(form.getAttackStatus())));
         //攻击类型值小于10时按自定义攻击类型显示
         if (obj.getAttackTypeValue().intValue() >= 10) {
             obj.setAttackType(ReportAnalysisUtil.getDisplayAttackType(String.valueOf(obj.getAttackTypeValue())));
