@@ -111,7 +111,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
 
         if (sortList != null)
         {
-            OrderInfo order = (OrderInfo) sortList;
+            OrderInfo order = sortList;
             orderedList = this.sortListByField(dataList, order.getOrderField(), order.getOrderType());
         }
         else
