@@ -156,7 +156,7 @@ public class AttackTrendTablePps extends IJavaDataSource {
         for (int i = 0; i < returnList.size(); i++) {
             AvgAndMaxView temp = returnList.get(i);
             int index = i % AnalysisConstants.getColorPool().size();
-            String attackTypeColor = (String) AnalysisConstants.getColorPool().get(index);
+            String attackTypeColor = AnalysisConstants.getColorPool().get(index);
             temp.setNameColor(attackTypeColor);
         }
 
