@@ -105,7 +105,7 @@ public class ExcelFileUtil extends FileUtil
         {
             HSSFCell cellColTitle = rowColTitle.createCell(i);
             cellColTitle.setCellType(HSSFCell.CELL_TYPE_STRING);
-            cellColTitle.setCellValue((String) getColTitle().get(i));
+            cellColTitle.setCellValue(getColTitle().get(i));
         }
         HSSFCellStyle styleRed = workbook.createCellStyle();
         HSSFCellStyle styleGreen = workbook.createCellStyle();
@@ -228,7 +228,7 @@ public class ExcelFileUtil extends FileUtil
         {
             HSSFCell cellColTitle = rowColTitle.createCell(i);
             cellColTitle.setCellType(HSSFCell.CELL_TYPE_STRING);
-            cellColTitle.setCellValue((String) getColTitle().get(i));
+            cellColTitle.setCellValue(getColTitle().get(i));
         }
         HSSFCellStyle styleRed = workbook.createCellStyle();
         HSSFCellStyle styleGreen = workbook.createCellStyle();
