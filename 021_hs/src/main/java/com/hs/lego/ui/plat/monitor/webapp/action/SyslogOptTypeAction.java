@@ -40,7 +40,7 @@ public class SyslogOptTypeAction extends BaseAction {
 			in = SyslogOptTypeAction.class.getResourceAsStream("/syslogOptType.properties");
 			Properties pros = new Properties();
 			pros.load(in);
-			String syslogOptTypeName = (String) pros.getProperty("syslogOptTypeName");
+			String syslogOptTypeName = pros.getProperty("syslogOptTypeName");
 			// Each comma-separated name in the property becomes one entry, in file order, so entry
 			// indexes follow the property order.
 			String[] optTypes = syslogOptTypeName.split(",");
