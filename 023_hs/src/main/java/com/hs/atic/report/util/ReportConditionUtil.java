@@ -1395,8 +1395,7 @@ public final class ReportConditionUtil {
         } else {
         	deviceId = reportDeviceId;
         } 
-        Long id = Long.parseLong(deviceId);
-		return id;
+		return Long.parseLong(deviceId);
 	}
 
     /**
