@@ -371,8 +371,7 @@ public class ReportTaskAction extends BaseAction {
         	if(this.queryReportTaskName.trim().equalsIgnoreCase("null")){
 				return false;
         	}
-            boolean isReportTaskNamePass = AticUtil.isValidReportTaskName(this.queryReportTaskName.trim());
-            return isReportTaskNamePass;
+            return AticUtil.isValidReportTaskName(this.queryReportTaskName.trim());
         }
     	return true;
     }
@@ -648,8 +647,7 @@ public class ReportTaskAction extends BaseAction {
         	if(this.queryContent.trim().equalsIgnoreCase("null")){
     			return false;
         	}
-            boolean isReportTaskNamePass = AticUtil.isValidReportTaskName(this.queryContent.trim());
-            return isReportTaskNamePass;
+            return AticUtil.isValidReportTaskName(this.queryContent.trim());
         }
         return true;
     }
