@@ -350,8 +350,7 @@ public class FaultDumpThread {
 		// 采用long值转化成string
 		String strTotalCount = String.valueOf(totalCount);
 		// Going through String means counts above Integer.MAX_VALUE throw NumberFormatException.
-		Integer count = Integer.valueOf(strTotalCount);
-		return count;
+		return Integer.valueOf(strTotalCount);
 	}
 	
 	/**
