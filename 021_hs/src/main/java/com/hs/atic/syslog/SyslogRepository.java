@@ -73,19 +73,19 @@ public class SyslogRepository extends Thread {
 	public void run() {
 		try {
 			Map<String, String> map = getConfigData();
-			String max1 = map.get("maxNum");
-			String max2 = map.get("limitNum");
-			String max3 = map.get("sysUser");
+			String maxNumValue = map.get("maxNum");
+			String limitNumValue = map.get("limitNum");
+			String sysUserValue = map.get("sysUser");
 			// Missing or empty values fall back to the defaults; if a value cannot be parsed, the
 			// catch below leaves the fields at 0.
-			if (max1 == null || max2 == null || "".equals(max1) || "".equals(max2) || "".equals(max3) || max3 == null) {
+			if (maxNumValue == null || limitNumValue == null || "".equals(maxNumValue) || "".equals(limitNumValue) || "".equals(sysUserValue) || sysUserValue == null) {
 				maxNum = 30000000;
 				limitNum = 10000;
 				systemUserView = 0;
 			} else {
-				maxNum = Long.parseLong(max1);
-				limitNum = Integer.parseInt(max2);
-				systemUserView = Integer.parseInt(max3);
+				maxNum = Long.parseLong(maxNumValue);
+				limitNum = Integer.parseInt(limitNumValue);
+				systemUserView = Integer.parseInt(sysUserValue);
 			}
 		} catch (Exception e) {
 			logger.error("SyslogRepository thread run error", e);
