@@ -165,12 +165,12 @@ public class RmiServiceUtil {
 		int vsmRmiPort = 11098;
 		
 		// Unlike the peer message service, this registry is reached through an SSL socket factory.
-		Registry registry1 = getSSLRegistry(vsmRmiIp, vsmRmiPort);
-		if (null == registry1) {
+		Registry registry = getSSLRegistry(vsmRmiIp, vsmRmiPort);
+		if (null == registry) {
 			logger.error("getVSMDualHostSwitchService error, registry is null, vsmRmiIp=" + vsmRmiIp + ", vsmRmiPort=" + vsmRmiPort);
 			return null;
 		}
-		DualHostSwitchService dualHostSwitchService = (DualHostSwitchService) registry1.lookup("DualHostSwitchService");
+		DualHostSwitchService dualHostSwitchService = (DualHostSwitchService) registry.lookup("DualHostSwitchService");
 		if(null == dualHostSwitchService){
 			logger.error("getVSMDualHostSwitchService error, dualHostSwitchService is null, vsmRmiIp=" + vsmRmiIp + ", vsmRmiPort=" + vsmRmiPort);
 			return null;
