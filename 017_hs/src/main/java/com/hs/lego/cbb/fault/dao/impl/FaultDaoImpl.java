@@ -312,11 +312,11 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 
 		if (null != list && !list.isEmpty()) {
 			// =========删除faultlog===========
-			String delHql2 = "delete from FaultDetail where faultId <= ?";
+			String delDetailHql = "delete from FaultDetail where faultId <= ?";
 			// Rows are deleted by id up to the first returned row's id, not by createTime. This
 			// removes the oldest rows only while ids grow with createTime. Details go first
 			// because they point at faults through faultId.
-			updateByHql(delHql2, new Object[] { list.get(0).getId() });
+			updateByHql(delDetailHql, new Object[] { list.get(0).getId() });
 
 			// =========删除faultrecord===========
 			String delHql = "delete from Fault where id <= ?";
