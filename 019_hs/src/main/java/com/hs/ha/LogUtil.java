@@ -38,18 +38,18 @@ public class LogUtil {
 	 */
 	public static String getInfoMessage(final String msg,final String result,final Object... arguments) {
 		StringBuffer tabstr = new StringBuffer();
-		int hz = 0;
+		int wideCharCount = 0;
 		// MessageFormat fills {0}, {1} and so on from arguments. A single quote in msg starts
 		// quoted text.
 		String message = MessageFormat.format(msg, arguments);
-		char[] temp = null;
+		char[] chars = null;
 		try {
-			temp = message.toCharArray();
-			for (int i = 0; i < temp.length; i++) {
+			chars = message.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
 				// Any char that takes more than one UTF-8 byte, such as a Chinese character,
 				// counts as two columns.
-				if (String.valueOf(temp[i]).getBytes("UTF-8").length > 1) {
-					hz++;
+				if (String.valueOf(chars[i]).getBytes("UTF-8").length > 1) {
+					wideCharCount++;
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -58,7 +58,7 @@ public class LogUtil {
 		// Dots pad the message to 80 columns before the result. "RMI start" (9 columns) gets 71
 		// dots, and four Chinese characters get 80 - 4 - 4 = 72. At 80 columns or more, no dots
 		// are added.
-		int number = (MESSAGE_MAX_LENGTH-hz-message.length())/1;
+		int number = (MESSAGE_MAX_LENGTH-wideCharCount-message.length())/1;
 		for (int i = 0; i < number; i++) {
 			tabstr.append(".");
 		}
