@@ -317,19 +317,19 @@ public class BaseNotifyRuleAction extends BaseAction
         {
             queryNameTemp = "";
         }
-        String start1 = String.valueOf(getStart());
-        String pageSize1 = String.valueOf(getPageSize());
-        if(start1.equals("")) {
-        	start1 = "0";
+        String startStr = String.valueOf(getStart());
+        String pageSizeStr = String.valueOf(getPageSize());
+        if(startStr.equals("")) {
+        	startStr = "0";
         }
 
-        if(pageSize1.equals("")) {
-        	pageSize1 = "10";
+        if(pageSizeStr.equals("")) {
+        	pageSizeStr = "10";
         }
         
         fetchRequest().setAttribute("para", queryNameTemp);
-        fetchRequest().setAttribute("start", start1);
-        fetchRequest().setAttribute("pageSize", pageSize1);
+        fetchRequest().setAttribute("start", startStr);
+        fetchRequest().setAttribute("pageSize", pageSizeStr);
         fetchRequest().setAttribute("noexist", getNoexist());
         this.notifyRuleVO.setRuleName(queryNameTemp);
         return "success";
@@ -533,15 +533,15 @@ public class BaseNotifyRuleAction extends BaseAction
     public String getNotifyRuleList()
     {
         String queryNameTemp = getQueryName();
-        String start1 = getStart() + "";
-        String pageSize1 = getPageSize() + "";
-        if (!start1.equals(""))
+        String startStr = getStart() + "";
+        String pageSizeStr = getPageSize() + "";
+        if (!startStr.equals(""))
         {
-            this.start = Integer.parseInt(start1);
+            this.start = Integer.parseInt(startStr);
         }
-        if (!pageSize1.equals(""))
+        if (!pageSizeStr.equals(""))
         {
-            this.pageSize = Integer.parseInt(pageSize1);
+            this.pageSize = Integer.parseInt(pageSizeStr);
         }
         // sortField reaches the service as an order column, so anything that is not a plain
         // identifier is discarded and the default order is used.
