@@ -202,15 +202,14 @@ public class LogAction extends BaseAction {
         total = page.getCount();
         List<SysOptLog> list = page.getData();
         listOptLog = new ArrayList<SysOptLog>(list.size());
-        for (SysOptLog log1 : list) {
-            listOptLog.add(plogLocale(log1));
+        for (SysOptLog sysOpt : list) {
+            listOptLog.add(plogLocale(sysOpt));
         }        
         return SUCCESS;
     }
     
     private String getIntelizeText(String strText)
     {
-        String temp = "";
         if(null == strText)
         {
             return "";
@@ -220,8 +219,7 @@ public class LogAction extends BaseAction {
         if(((-1 == strText.indexOf("[")) && (-1 == strText.indexOf("]"))))
         {
             try {
-                temp = getText(strText );
-                return temp;
+                return getText(strText );
             } catch (Exception ex) {
                 log.error("log getText error653110170615808", ex);
                 
@@ -234,20 +232,20 @@ public class LogAction extends BaseAction {
      * Rewrites operation, module, target and detail on the given object in place and returns that
      * same object.
      */
-    private SysOptLog plogLocale(SysOptLog log1) {
+    private SysOptLog plogLocale(SysOptLog sysOpt) {
          
         //操作，模块名称 增加国际化处理，数据保存在数据库中的是消息KEY,在此进行国际化处理
-        log1.setOperation(getIntelizeText(log1.getOperation()));
+        sysOpt.setOperation(getIntelizeText(sysOpt.getOperation()));
         
-        log1.setModule(getIntelizeText(log1.getModule()));
+        sysOpt.setModule(getIntelizeText(sysOpt.getModule()));
          
          // A localized target is a message key. Its parameters are localized one by one before the
          // key is formatted. Here getText is not wrapped, so a failure propagates to the caller.
-         if (Boolean.TRUE.equals(log1.getTargetLocal())) {
-             String[] param = log1.getTargetPara();
+         if (Boolean.TRUE.equals(sysOpt.getTargetLocal())) {
+             String[] param = sysOpt.getTargetPara();
              if(null == param || 0 == param.length)
              {
-                 log1.setTarget(getIntelizeText(log1.getTarget()));
+                 sysOpt.setTarget(getIntelizeText(sysOpt.getTarget()));
                  
              }
              else
@@ -258,18 +256,18 @@ public class LogAction extends BaseAction {
                          param[i] = getIntelizeText(param[i]);
                      }
                  }
-                 log1.setTarget(getText(log1.getTarget(), param));
+                 sysOpt.setTarget(getText(sysOpt.getTarget(), param));
              }
              
 
          } else {
              // A non-localized target is still formatted when it has parameters. On failure it
              // keeps the unformatted text.
-             String[] param = log1.getTargetPara();
+             String[] param = sysOpt.getTargetPara();
              if (param != null && param.length > 0) {
                  try
                  {
-                 log1.setTarget(getText(log1.getTarget(), param));
+                 sysOpt.setTarget(getText(sysOpt.getTarget(), param));
                  } catch (Exception ex) {
                      log.error("log getText error653110170615808", ex);
                      
@@ -278,11 +276,11 @@ public class LogAction extends BaseAction {
              }
          }
          //日志详细信息不为空时 始终需要根据消息key和参数(如果有) 获取国际化信息
-         if (log1.getDetail() != null && !log1.getDetail().isEmpty()) {
-             String[] param = log1.getDetailPara();
+         if (sysOpt.getDetail() != null && !sysOpt.getDetail().isEmpty()) {
+             String[] param = sysOpt.getDetailPara();
              if(null == param || 0 == param.length)
              {
-                 log1.setDetail(getIntelizeText(log1.getDetail()));
+                 sysOpt.setDetail(getIntelizeText(sysOpt.getDetail()));
              }
              else
              {
@@ -301,8 +299,8 @@ public class LogAction extends BaseAction {
                      }
                  }
                  try {
-                     String detail = getText(log1.getDetail(), param);
-                     log1.setDetail(detail);
+                     String detail = getText(sysOpt.getDetail(), param);
+                     sysOpt.setDetail(detail);
                  } catch (Exception ex) {
                      log.error("log getText error653110170615808", ex);
                      
@@ -310,7 +308,7 @@ public class LogAction extends BaseAction {
                  }
              }
          }
-         return log1;
+         return sysOpt;
      }
 
     public String sysLogQuery() {
@@ -400,9 +398,9 @@ public class LogAction extends BaseAction {
     }
 
     private Paging getPage() {
-        OptLogQCondition temp = new OptLogQCondition();
+        OptLogQCondition condition = new OptLogQCondition();
         // -1 is the "all results" value, so no result filter is applied unless one is set below.
-        temp.setiOptResult(-1);
+        condition.setiOptResult(-1);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // Date bounds apply only to the comprehensive query. Both bounds share one try, so a
@@ -410,17 +408,17 @@ public class LogAction extends BaseAction {
             // far.
             if (isComp.equals("true")) {
                 if (!dataFrom.equalsIgnoreCase("")) {
-                    temp.setDataBeginTime(df.parse(dataFrom));
+                    condition.setDataBeginTime(df.parse(dataFrom));
                 }
                 if (!dataTo.equalsIgnoreCase("")) {
-                    temp.setDataEndTime(df.parse(dataTo));
+                    condition.setDataEndTime(df.parse(dataTo));
                 }
             } 
         } catch (ParseException e) {
             log.error("backup license653110169305088", e);
         }
-        genQuery(temp);
-        return sysLogService.querySysOptLog(temp, start, pageSize);
+        genQuery(condition);
+        return sysLogService.querySysOptLog(condition, start, pageSize);
     }
     
     /**
