@@ -36,7 +36,7 @@ public class ExcelFileUtil extends FileUtil
      */
     public static final int START_ROW_NUM = 1;
 
-    private static final int NUM_2 = 1;
+    private static final int TRAFFIC_LABEL_INDEX = 1;
 
     private static final int COLUMNWIDTH = 8000;
 
@@ -325,7 +325,7 @@ public class ExcelFileUtil extends FileUtil
                 List<List<String>> usageList = mapData.get("usage");
                 writeExcelData(labelName, colTitle, usageList);
             }
-            else if (lableNum == NUM_2)
+            else if (lableNum == TRAFFIC_LABEL_INDEX)
             {
                 String labelName = getLabelName().get(lableNum);
                 List<String> colTitle = getColTitleList().get(lableNum);
