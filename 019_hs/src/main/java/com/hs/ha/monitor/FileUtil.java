@@ -846,7 +846,7 @@ public class FileUtil {
                         int len = 0;
                         // start mark
                         RmiServiceUtil.getPairMessageService().markFile(
-                                send.getPath(), tempFileName, 0, 0L);
+                                send.getPath(), tempFileName, SEND_MARK_RUNNING, 0L);
                         isRecived = true;
                         // write and send file
                         while ((len = fis.read(b)) != -1) {
@@ -872,7 +872,7 @@ public class FileUtil {
                         if (isRecived) {
                             // 0 --> 1
                             RmiServiceUtil.getPairMessageService().markFile(
-                                    send.getPath(), tempFileName, 1, send.getModifyDate());
+                                    send.getPath(), tempFileName, SEND_MARK_OVER, send.getModifyDate());
                             // An entry leaves failedFileMap only after a confirmed final batch, or
                             // when the file no longer exists locally.
                             failedFileMap.remove(sendMap.getKey());
@@ -1150,10 +1150,10 @@ public class FileUtil {
             // byte-for-byte copy of atic_service_ip. compareSendFilesInfo excludes this file, so
             // the sync does not push this content to the pair.
             out = new FileOutputStream(collectorIpPath);
-            byte[] temp = new byte[1024];
+            byte[] buffer = new byte[1024];
             int length = 0;
-            while ((length = in.read(temp)) != -1) {
-                out.write(temp, 0, length);
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
             }
         } catch (IOException e) {
             logger.error("error", e);
