@@ -253,16 +253,16 @@ public class SystemReportAction extends BaseAction {
     
     private void initReportTypeList() {
         scheduleTypeList = new ArrayList<RadioGroupVO>();
-        RadioGroupVO radio1 = new RadioGroupVO();
-        radio1.setKey(0);
-        radio1.setLabel(getText("atic.analysis.common.noShowcompare"));
+        RadioGroupVO noCompareRadio = new RadioGroupVO();
+        noCompareRadio.setKey(0);
+        noCompareRadio.setLabel(getText("atic.analysis.common.noShowcompare"));
         
-        RadioGroupVO radio2 = new RadioGroupVO();
-        radio2.setKey(1);
-        radio2.setLabel(getText("atic.analysis.common.showcompare"));
+        RadioGroupVO showCompareRadio = new RadioGroupVO();
+        showCompareRadio.setKey(1);
+        showCompareRadio.setLabel(getText("atic.analysis.common.showcompare"));
         
-        scheduleTypeList.add(radio1);
-        scheduleTypeList.add(radio2);
+        scheduleTypeList.add(noCompareRadio);
+        scheduleTypeList.add(showCompareRadio);
         isSchedule = 0;
         
         reportFileTypeList = new ArrayList<RadioGroupVO>();
