@@ -845,13 +845,13 @@ public final class Manager {
     public synchronized boolean isInActionList(String monitorName){
 
 
-        boolean is = false;
+        boolean found = false;
 
         for (BasicMonitor monitor : actionList){
 
             if (monitor.getName().equalsIgnoreCase(monitorName)){
 
-                is = true;
+                found = true;
 
                 break;
 
@@ -859,7 +859,7 @@ public final class Manager {
 
         }
 
-        return is;
+        return found;
 
     }
     
