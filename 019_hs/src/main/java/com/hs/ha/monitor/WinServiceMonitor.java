@@ -367,20 +367,20 @@ public class WinServiceMonitor extends BasicMonitor {
 	}
 
 	private boolean isHaveService(String result, String serviceName) {
-		boolean is = false;
+		boolean hasService = false;
 		if (1 != version) { // win环境
 			// Windows: "net start" output is split on runs of three spaces, and an entry must
 			// equal the name ignoring case.
 			for (int i = 0; i < result.split("   ").length; i++) {
 				if (result.split("   ")[i].trim().equalsIgnoreCase(serviceName)) {
-					is = true;
+					hasService = true;
 					break;
 				}
 			}
 		} else { // linux环境
-			is = Pattern.matches("^[\\d]+$", result);
+			hasService = Pattern.matches("^[\\d]+$", result);
 		}
-		return is;
+		return hasService;
 	}
 
 	private void startVsmSystem() {
