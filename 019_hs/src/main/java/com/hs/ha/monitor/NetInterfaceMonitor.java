@@ -103,7 +103,7 @@ public class NetInterfaceMonitor extends BasicMonitor {
 	 * value is always false.
 	 */
 	public boolean changeFloatIp() {
-		boolean is = false;
+		boolean result = false;
 		String cmd = "";
 		String ip = "111.111.111.111";
 		ip = Configer.getInstance().getFloatIP();
@@ -166,7 +166,7 @@ public class NetInterfaceMonitor extends BasicMonitor {
 					"failure",
 					Configer.getInstance().getFloatInterface(), ip));
 		}
-		return is;
+		return result;
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class NetInterfaceMonitor extends BasicMonitor {
 	 * leaves the result empty, and an empty float IP always gives false.
 	 */
 	public static boolean isHaveFloatIP() {
-		boolean is = false;
+		boolean hasFloatIp = false;
 		String ip = "111.111.111.111";
 		ip = Configer.getInstance().getFloatIP();
 		String cmd = "ipconfig | findstr " + ip;
@@ -231,10 +231,10 @@ public class NetInterfaceMonitor extends BasicMonitor {
 		if (!"".equals(ip)) {
 			if (Pattern.compile("(^|[^0-9.])" + Pattern.quote(ip) + "($|[^0-9.])", Pattern.MULTILINE)
 					.matcher(result).find()) {
-				is = true;
+				hasFloatIp = true;
 			}
 		}
-		return is;
+		return hasFloatIp;
 	}
 
 	@Override
