@@ -222,9 +222,9 @@ public class XmlUtil {
 	 * 
 	 */
 	public static boolean modifyInstallXml(String legoDbPwd, String eSightDbPwd) {
-		// flag records whether any value differs; result becomes true only once the document has
+		// changed records whether any value differs; result becomes true only once the document has
 		// been written.
-		boolean flag = false;
+		boolean changed = false;
 		boolean result = false;
 		XMLWriter writer = null;
 		try {
@@ -240,7 +240,7 @@ public class XmlUtil {
 			// legoDbPwd and eSightDbPwd must be non-null, since each is the receiver of equals.
 			if (!legoDbPwd.equals(legoDbPw.getText())) {
 				legoDbPw.setText(legoDbPwd);
-				flag = true;
+				changed = true;
 			}
 
 			// modify eSightDbPassword
@@ -248,12 +248,12 @@ public class XmlUtil {
 			Element eSightDbPw = (Element) element.getParent().selectSingleNode("com.huawei.elog.base.model.ContextPropVal").selectSingleNode("value");
 			if (!eSightDbPwd.equals(eSightDbPw.getText())) {
 				eSightDbPw.setText(eSightDbPwd);
-				flag = true;
+				changed = true;
 			}
 
 			// An unchanged file is left untouched and false is returned, so false alone does not
 			// mean the update failed.
-			if (flag) {
+			if (changed) {
 				FileOutputStream out = new FileOutputStream(path);
 				OutputFormat format = OutputFormat.createPrettyPrint();
 				format.setEncoding("UTF-8");
@@ -289,7 +289,7 @@ public class XmlUtil {
 	 * 
 	 */
 	public static boolean modifyTomcatKeystorePass(String keystorePass1, String keystorePass2) {
-		boolean flag = false;
+		boolean changed = false;
 		boolean result = false;
 		XMLWriter writer = null;
 		try {
@@ -320,7 +320,7 @@ public class XmlUtil {
 			// equals.
 			if (!keystorePass1.equals(att.getValue())) {
 				att.setValue(keystorePass1);
-				flag = true;
+				changed = true;
 			}
 
 			// modify Connector port=4433 keystorePass
@@ -328,12 +328,12 @@ public class XmlUtil {
 			att = element.attribute(keystorePassOrkeyPass);
 			if (!keystorePass2.equals(att.getValue())) {
 				att.setValue(keystorePass2);
-				flag = true;
+				changed = true;
 			}
 
 			// As in modifyInstallXml, the file is rewritten only when a value changed, and false
 			// is returned otherwise.
-			if (flag) {
+			if (changed) {
 				FileOutputStream out = new FileOutputStream(path);
 				OutputFormat format = OutputFormat.createPrettyPrint();
 				format.setEncoding("UTF-8");
