@@ -796,15 +796,15 @@ public class ServerSyslogServerAction extends BaseAction {
                 || 6 > cerStorePwd.length()) {
                 return false;
             }
-            Pattern p1 = Pattern.compile("[a-zA-Z]+");
-            Pattern p2 = Pattern.compile("[0-9]+");
+            Pattern letterPattern = Pattern.compile("[a-zA-Z]+");
+            Pattern digitPattern = Pattern.compile("[0-9]+");
             // Inside the brackets '|' is a literal, so it also counts as a special character,
             // along with the symbols listed.
-            Pattern p3 = Pattern.compile("[=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]");
-            Matcher m1 = p1.matcher(cerStorePwd);
-            Matcher m2 = p2.matcher(cerStorePwd);
-            Matcher m3 = p3.matcher(cerStorePwd);
-            if (!m1.find() || !m2.find() || !m3.find()) {
+            Pattern symbolPattern = Pattern.compile("[=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]");
+            Matcher letterMatcher = letterPattern.matcher(cerStorePwd);
+            Matcher digitMatcher = digitPattern.matcher(cerStorePwd);
+            Matcher symbolMatcher = symbolPattern.matcher(cerStorePwd);
+            if (!letterMatcher.find() || !digitMatcher.find() || !symbolMatcher.find()) {
                 return false;
             }
             // matches() must cover the whole string, so any character outside letters, digits and
