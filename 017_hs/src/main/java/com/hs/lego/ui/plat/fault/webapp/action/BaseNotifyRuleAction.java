@@ -1517,8 +1517,8 @@ public class BaseNotifyRuleAction extends BaseAction
     public void generateSmsModeGroup()
     {
         // A non-zero SP type offers one send method with id 1 and shows the choice; zero hides it.
-        int flag = spTypeService.getSpType();
-        if (flag != 0)
+        int spType = spTypeService.getSpType();
+        if (spType != 0)
         {
             this.sendTypeGroupList.add(new TemplatePair(getText("lego.lab.fault.notify.unicom.sp"), 1L));
             this.displaySendMethod = true;
