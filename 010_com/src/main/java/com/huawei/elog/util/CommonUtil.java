@@ -544,25 +544,25 @@ public abstract class CommonUtil {
             boolean createResult = (new File(newPath)).mkdirs(); // 如果文件夹不存在 则建立新文件夹
             LOGGER.debug("Create  File :" + createResult, "copyFolder");
             File oldDir = new File(oldPath);
-            String[] file = oldDir.list(); // 获取源文件夹下的文件夹及文件列表
+            String[] names = oldDir.list(); // 获取源文件夹下的文件夹及文件列表
             File temp = null;
             // A source that is not a directory, or cannot be listed, gives null and nothing is
             // copied.
-            if (file != null && file.length != 0) {
+            if (names != null && names.length != 0) {
 
-                for (int i = 0; i < file.length; i++) {
+                for (int i = 0; i < names.length; i++) {
 
                     // This avoids a doubled separator when oldPath already ends with one.
                     if (oldPath.endsWith(File.separator)) {
-                        temp = new File(oldPath + file[i]);
+                        temp = new File(oldPath + names[i]);
                     } else {
-                        temp = new File(oldPath + File.separator + file[i]);
+                        temp = new File(oldPath + File.separator + names[i]);
                     }
 
                     if (temp.isFile()) {
                         sIn = new FileInputStream(temp);
                         // Existing target files are overwritten.
-                        sOut = new FileOutputStream(newPath + "/" + (temp.getName()).toString());
+                        sOut = new FileOutputStream(newPath + "/" + (temp.getName()));
                         byte[] buffer = new byte[2048];
                         int len = 0;
                         while (true) {
@@ -580,7 +580,7 @@ public abstract class CommonUtil {
                     if (temp.isDirectory()) {
                         // Subfolders are copied recursively. The first IOException anywhere ends
                         // the whole copy, leaving it partial.
-                        copyFolder(oldPath + "/" + file[i], newPath + "/" + file[i]);
+                        copyFolder(oldPath + "/" + names[i], newPath + "/" + names[i]);
                     }
 
                 }
