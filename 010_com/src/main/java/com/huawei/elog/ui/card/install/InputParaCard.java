@@ -270,9 +270,9 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
         this.collectorIPBox.setEditable(false);
         
         List<String> ipSets = OSUtil.getLocalAllIps();
-        for (Iterator<String> localIterator = ipSets.iterator(); localIterator.hasNext();)
+        for (Iterator<String> it = ipSets.iterator(); it.hasNext();)
         {
-            String ipAddr = localIterator.next();
+            String ipAddr = it.next();
             this.collectorIPBox.addItem(ipAddr);
             this.serverIPBox.addItem(ipAddr);
         }
