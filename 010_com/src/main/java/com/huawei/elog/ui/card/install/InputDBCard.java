@@ -669,11 +669,11 @@ public final class InputDBCard extends WizardDialog.Card {
 
 				UIUtil.setSize(testPassWordBtn, new Dimension(120, 21));
 
-				JLabel l1 = new JLabel();
-				UIUtil.setSize(l1, new Dimension(230, 21));
+				JLabel spacer = new JLabel();
+				UIUtil.setSize(spacer, new Dimension(230, 21));
 				testPassWordBtnLine = Box.createHorizontalBox();
 				testPassWordBtnLine.add(new JLabel(" "));
-				testPassWordBtnLine.add(l1);
+				testPassWordBtnLine.add(spacer);
 				testPassWordBtnLine.add(testPassWordBtn);
 				mainBox.add(Box.createVerticalStrut(5));
 
