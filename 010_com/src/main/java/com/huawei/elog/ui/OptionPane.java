@@ -635,8 +635,7 @@ public abstract class OptionPane {
         // Returns the index of the pressed button, or DEFAULT_OPTION (-1) if the window was closed
         // without one.
         ui.setVisible(true);
-        int retValue = ui.getValue();
-        return retValue;
+        return ui.getValue();
     }
 
     /**
