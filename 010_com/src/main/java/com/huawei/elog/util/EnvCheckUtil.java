@@ -66,8 +66,7 @@ public abstract class EnvCheckUtil
      */
     public static String getOSName()
     {
-        String strOS = System.getProperty("os.name");
-        return strOS;
+        return System.getProperty("os.name");
     }
 
     /**
