@@ -571,12 +571,11 @@ public abstract class FileUtil {
     /**
      * 将windows下面的文件分隔符"\\"替换成"/" 
      * @param path 源文件路径
-     * @return ret
+     * @return 替换后的路径
      */
     public static String formatFileSeparator(String path) {
         // For example "C:\a\b" becomes "C:/a/b"; a null path throws NullPointerException.
-        String ret = path.replace(FILE_SPARATOR_WIN, FILE_SPARATOR_OTHER);
-        return ret;
+        return path.replace(FILE_SPARATOR_WIN, FILE_SPARATOR_OTHER);
     }
 
     /**
