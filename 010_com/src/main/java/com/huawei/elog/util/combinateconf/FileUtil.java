@@ -105,8 +105,7 @@ public abstract class FileUtil
 
     public static String getFileSeparator()
     {
-        String fs = System.getProperties().getProperty("file.separator");
-        return fs;
+        return System.getProperties().getProperty("file.separator");
     }
 
     /**
@@ -151,8 +150,7 @@ public abstract class FileUtil
             LOGGER.debug("input parameters error...", "validIfProductBundle");
             return "";
         }
-        String result = newFilePath.substring(newPrefixPath.length());
-        return result;
+        return newFilePath.substring(newPrefixPath.length());
     }
 
     public static String getPathFrom(String pathStr)
