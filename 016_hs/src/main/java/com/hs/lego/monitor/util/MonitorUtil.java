@@ -485,8 +485,7 @@ public class MonitorUtil {
      */
     public static List<Program> taskList() {
         String command = "cmd /c tasklist /fo csv";
-        List<Program> programs = execTaskListCmd(command);
-        return programs;
+        return execTaskListCmd(command);
     }
 
     /* Auxiliary methods */
@@ -872,8 +871,7 @@ public class MonitorUtil {
             fileInput = new FileInputStream(flagFile);
             pro.load(fileInput);
             String pid = (String) pro.get(MONITORPID);
-            int intPid = Integer.parseInt(pid);
-            return intPid;
+            return Integer.parseInt(pid);
 
         } catch (RuntimeException e) {
             logger.error("getMonitorPid error", e);
