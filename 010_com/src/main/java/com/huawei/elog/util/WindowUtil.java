@@ -134,8 +134,7 @@ public final class WindowUtil
     {
         // The property holds the name of an environment variable, and its value is returned.
         String entEnvRoot = PropertyManager.getProValue("ent.env.root");
-        String value = EnvUtil.getEnv(entEnvRoot);
-        return value;
+        return EnvUtil.getEnv(entEnvRoot);
     }
 
     public static String getInstalledLegoInfoFile()
