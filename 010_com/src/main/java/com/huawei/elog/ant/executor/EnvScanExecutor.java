@@ -735,8 +735,7 @@ public class EnvScanExecutor implements IExecute {
             Document document = sax.read(bundleXmlFile);
             Element eRootEle = document.getRootElement();
             Element el = (Element) eRootEle.elements(key).get(0);
-            Bundles bundle = parsePlatBundle(el);
-            return bundle;
+            return parsePlatBundle(el);
         } catch (DocumentException e) {
             LOGGER.error("parseBundles", e);
             return null;
