@@ -205,9 +205,9 @@ public final class CollectorAction {
     private boolean checkDiskToWin(final String filePath) {
         // On Windows a diskpart script containing "list volume" is written to logs/mountdisk.txt
         // and run. The path is then searched for in the command output.
-        final String str = creartFlie("mountdisk.txt");
-        writeFile(str);
-        String content = getMountContent(str);
+        final String scriptPath = creartFlie("mountdisk.txt");
+        writeFile(scriptPath);
+        String content = getMountContent(scriptPath);
 
         return listsPath(content, filePath);
     }
@@ -373,18 +373,18 @@ public final class CollectorAction {
         parmeter.append(toolPath);
         parmeter.append(file);
 
-        File sbfile = new File(toolPath);
-        File nn = new File(toolPath, file);
+        File toolDir = new File(toolPath);
+        File scriptFile = new File(toolPath, file);
         // If the folder is missing, it is created together with the file. Otherwise any existing
         // file is deleted and recreated, so it starts empty. The path is returned even when
         // creation failed.
-        if (!sbfile.exists()) {
+        if (!toolDir.exists()) {
             // 1.创建目录
-            boolean mkdirsResult = sbfile.mkdirs();
+            boolean mkdirsResult = toolDir.mkdirs();
             LOG.debug("mkdirsResult result:" + mkdirsResult);
             // 2.创建文件
             try {
-                boolean createNewFileResult = nn.createNewFile();
+                boolean createNewFileResult = scriptFile.createNewFile();
                 LOG.debug("createNewFile result:" + createNewFileResult);
             } catch (IOException e) {
                 LOG.error(" createNewFile error.");
@@ -392,9 +392,9 @@ public final class CollectorAction {
         } else {
             // 删除已有文件后重新创建
             try {
-                boolean deleteResult = nn.delete();
+                boolean deleteResult = scriptFile.delete();
                 LOG.debug("deleteResult result:" + deleteResult);
-                boolean createNewFileResult = nn.createNewFile();
+                boolean createNewFileResult = scriptFile.createNewFile();
                 LOG.debug("createNewFile result:" + createNewFileResult);
             } catch (IOException e) {
                 LOG.error(" createNewFile or del error", e);
