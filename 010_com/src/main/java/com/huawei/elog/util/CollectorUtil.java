@@ -40,7 +40,7 @@ public abstract class CollectorUtil {
         String installedFile = WindowUtil.getInstallPath() + "/ddosCollectorInstalled.xml";
         File file = new File(installedFile);
         SAXReader sax = new SAXReader();
-        boolean iscd = false;
+        boolean centralized = false;
         try {
             if (!file.exists()) {
                 LOGGER.info("==no ddos collector.==", "isCentralizedDeploying");
@@ -50,14 +50,14 @@ public abstract class CollectorUtil {
             List<?> list = document.selectNodes("/install/iscentralizeddeploying");
             if (null != list && !list.isEmpty()) {
                 Element ele = (Element) list.get(0);
-                iscd = Boolean.parseBoolean(ele.getTextTrim());
+                centralized = Boolean.parseBoolean(ele.getTextTrim());
             }
         } catch (DocumentException e) {
             LOGGER.debug("find isCentralizedDeploying in + IOException", e);
             return false;
         }
-        LOGGER.info("is isCentralizedDeploying the ddos collector ? : " + iscd, "isCentralizedDeploying");
-        return iscd;
+        LOGGER.info("is isCentralizedDeploying the ddos collector ? : " + centralized, "isCentralizedDeploying");
+        return centralized;
     }
 
     /**
