@@ -203,8 +203,8 @@ public final class RunningLock {
         return installDiskLockFolderPath;
     }
     
-    private static void setIfAnotherInstanceRunning(String iair) {
-        ifAnotherInstanceRunning = iair;
+    private static void setIfAnotherInstanceRunning(String anotherInstanceRunning) {
+        ifAnotherInstanceRunning = anotherInstanceRunning;
     }
     
     private static void setRaf(RandomAccessFile rafTemp) {
