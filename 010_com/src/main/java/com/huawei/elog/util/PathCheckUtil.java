@@ -57,17 +57,17 @@ public abstract class PathCheckUtil {
                 String normalizeFolder = Normalizer.normalize(folder, Normalizer.Form.NFKC);
                 Pattern pattern = Pattern.compile(linuxPtn);
                 Matcher matcher = pattern.matcher(normalizeFolder);
-                boolean flag = matcher.matches();
-                boolean flag1;
+                boolean matched = matcher.matches();
+                boolean noDoubleSpace;
                 // Two consecutive spaces reject the segment, even though single spaces are
                 // allowed.
                 if (normalizeFolder.indexOf("  ") != -1) {
-                    flag1 = false;
+                    noDoubleSpace = false;
                 }
                 else {
-                    flag1 = true;
+                    noDoubleSpace = true;
                 }
-                if (!flag || !flag1) {
+                if (!matched || !noDoubleSpace) {
                     return false;
                 }
             }
