@@ -378,10 +378,10 @@ public final class DataBaseCard extends WizardDialog.Card implements ActionListe
             // ASCII-only here. So "my-app_2" passes, while "my app", "." and ".." fail.
             Pattern pattern = Pattern.compile("^[0-9a-zA-Z_-]{1}[\\w-]*$");
             Matcher matcher = pattern.matcher(normalizeFolder);
-            boolean flag = matcher.matches();
-            if (!flag)
+            boolean matched = matcher.matches();
+            if (!matched)
             {
-                return flag;
+                return matched;
             }
         }
         return true;
