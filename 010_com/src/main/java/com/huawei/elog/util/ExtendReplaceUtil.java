@@ -258,20 +258,20 @@ public class ExtendReplaceUtil {
      * @param isWindows boolean
      */
     public void replaceIndexServerRunbat(double memory, boolean isWindows) {
-        String cmd = null;
+        String scriptPath = null;
         // indexServer.xml is used on both platforms; only the two startup scripts differ.
-        String cmd2 = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
-                + "indexserver/etc/indexServer.xml";;
-        String cmd3 = null;
+        String xmlPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+                + "indexserver/etc/indexServer.xml";
+        String dataServerScriptPath = null;
         if (isWindows) {
-            cmd = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+            scriptPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
                     + "indexserver/indexserver.bat";
-            cmd3 = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+            dataServerScriptPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
                     + "indexDataServer/bin/service.bat";
         } else {
-            cmd = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+            scriptPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
                     + "indexserver/indexserver.sh";
-            cmd3 = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+            dataServerScriptPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
                     + "indexDataServer/bin/indexdataserver.in.sh";
         }
         try {
@@ -281,7 +281,7 @@ public class ExtendReplaceUtil {
             if (INDEX_MED_MB > memory) {
                 if ((INDEX_MM_MB < memory) && (INDEX_MED_MB > memory)
                         && !"Integrated Scene".equals(installScene)) {
-                    File src = new File(cmd);
+                    File src = new File(scriptPath);
                     String cont = read(src);
                     // replaceAll treats its first argument as a regex. These tokens and the
                     // indexServer.xml keys hold no regex metacharacters, so they match literally.
@@ -291,7 +291,7 @@ public class ExtendReplaceUtil {
                     cont = cont.replaceAll("memoryXssSizeReplace", "128");
                     write(cont, src);
                     /* 替换 indexserver.xml */
-                    File src2 = new File(cmd2);
+                    File src2 = new File(xmlPath);
                     String cont2 = read(src2);
                     // The xml keys only match their default values, such as "reptile_nums = 2". A
                     // file whose values were already changed keeps them.
@@ -302,7 +302,7 @@ public class ExtendReplaceUtil {
                     cont2 = cont2.replaceAll("buffer_size_times = 1", "buffer_size_times = 2");
                     write(cont2, src2);
                     // 替换indexDataServer启动脚本
-                    File src3 = new File(cmd3);
+                    File src3 = new File(dataServerScriptPath);
                     String cont3 = read(src3);
                     cont3 = cont3.replaceAll("memorySmallSizeReplace", "1024");
                     cont3 = cont3.replaceAll("memoryMaxSizeReplace", "1536");
@@ -310,7 +310,7 @@ public class ExtendReplaceUtil {
                     cont3 = cont3.replaceAll("memoryXssSizeReplace", "256");
                     write(cont3, src3);
                 } else {
-                    File src = new File(cmd);
+                    File src = new File(scriptPath);
                     String cont = read(src);
                     cont = cont.replaceAll("memorySmallSizeReplace", "64");
                     cont = cont.replaceAll("memoryMaxSizeReplace", "128");
@@ -318,11 +318,11 @@ public class ExtendReplaceUtil {
                     cont = cont.replaceAll("memoryXssSizeReplace", "128");
                     write(cont, src);
                     /* 替换 indexserver.xml */
-                    File src2 = new File(cmd2);
+                    File src2 = new File(xmlPath);
                     String cont2 = read(src2);
                     cont2 = cont2.replaceAll("reptile_nums = 2", "reptile_nums = 3");
                     write(cont2, src2);
-                    File src3 = new File(cmd3);
+                    File src3 = new File(dataServerScriptPath);
                     String cont3 = read(src3);
                     cont3 = cont3.replaceAll("memorySmallSizeReplace", "256");
                     cont3 = cont3.replaceAll("memoryMaxSizeReplace", "512");
@@ -334,18 +334,18 @@ public class ExtendReplaceUtil {
                 // In this band the integrated scene gives the index server the same 128/256 values
                 // but caps the data server at 640 instead of 1536.
                 if ("Integrated Scene".equals(installScene)) {
-                    File src = new File(cmd);
+                    File src = new File(scriptPath);
                     String cont = read(src);
                     cont = cont.replaceAll("memorySmallSizeReplace", "128");
                     cont = cont.replaceAll("memoryMaxSizeReplace", "256");
                     cont = cont.replaceAll("memoryNewSizeReplace", "64");
                     cont = cont.replaceAll("memoryXssSizeReplace", "128");
                     write(cont, src);
-                    File src2 = new File(cmd2);
+                    File src2 = new File(xmlPath);
                     String cont2 = read(src2);
                     cont2 = cont2.replaceAll("reptile_nums = 2", "reptile_nums = 3");
                     write(cont2, src2);
-                    File src3 = new File(cmd3);
+                    File src3 = new File(dataServerScriptPath);
                     String cont3 = read(src3);
                     cont3 = cont3.replaceAll("memorySmallSizeReplace", "256");
                     cont3 = cont3.replaceAll("memoryMaxSizeReplace", "640");
@@ -353,14 +353,14 @@ public class ExtendReplaceUtil {
                     cont3 = cont3.replaceAll("memoryXssSizeReplace", "128");
                     write(cont3, src3);
                 } else {
-                    File src = new File(cmd);
+                    File src = new File(scriptPath);
                     String cont = read(src);
                     cont = cont.replaceAll("memorySmallSizeReplace", "128");
                     cont = cont.replaceAll("memoryMaxSizeReplace", "256");
                     cont = cont.replaceAll("memoryNewSizeReplace", "64");
                     cont = cont.replaceAll("memoryXssSizeReplace", "128");
                     write(cont, src);
-                    File src2 = new File(cmd2);
+                    File src2 = new File(xmlPath);
                     String cont2 = read(src2);
                     cont2 = cont2.replaceAll("sleep_time = 100", "sleep_time = 75");
                     cont2 = cont2.replaceAll("reptile_nums = 2", "reptile_nums = 4");
@@ -368,7 +368,7 @@ public class ExtendReplaceUtil {
                     cont2 = cont2.replaceAll("index_thradpool_num = 3", "index_thradpool_num = 4");
                     cont2 = cont2.replaceAll("buffer_size_times = 1", "buffer_size_times = 2");
                     write(cont2, src2);
-                    File src3 = new File(cmd3);
+                    File src3 = new File(dataServerScriptPath);
                     String cont3 = read(src3);
                     cont3 = cont3.replaceAll("memorySmallSizeReplace", "1024");
                     cont3 = cont3.replaceAll("memoryMaxSizeReplace", "1536");
@@ -377,14 +377,14 @@ public class ExtendReplaceUtil {
                     write(cont3, src3);
                 }
             } else if (INDEX_HIGH_MB <= memory) {
-                File src = new File(cmd);
+                File src = new File(scriptPath);
                 String cont = read(src);
                 cont = cont.replaceAll("memorySmallSizeReplace", "256");
                 cont = cont.replaceAll("memoryMaxSizeReplace", "512");
                 cont = cont.replaceAll("memoryNewSizeReplace", "128");
                 cont = cont.replaceAll("memoryXssSizeReplace", "128");
                 write(cont, src);
-                File src2 = new File(cmd2);
+                File src2 = new File(xmlPath);
                 String cont2 = read(src2);
                 cont2 = cont2.replaceAll("sleep_time = 100", "sleep_time = 15");
                 cont2 = cont2.replaceAll("reptile_nums = 2", "reptile_nums = 4");
@@ -392,7 +392,7 @@ public class ExtendReplaceUtil {
                 cont2 = cont2.replaceAll("index_thradpool_num = 3", "index_thradpool_num = 5");
                 cont2 = cont2.replaceAll("buffer_size_times = 1", "buffer_size_times = 5");
                 write(cont2, src2);
-                File src3 = new File(cmd3);
+                File src3 = new File(dataServerScriptPath);
                 String cont3 = read(src3);
                 cont3 = cont3.replaceAll("memorySmallSizeReplace", "4096");
                 cont3 = cont3.replaceAll("memoryMaxSizeReplace", "4096");
@@ -413,14 +413,14 @@ public class ExtendReplaceUtil {
      * @param memory double
      */
     public void replaceIndexServerStart(double memory) {
-        String cmd2 = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
+        String xmlPath = ContextUtil.getStrValueFromCtx("lego.base.installpath") + File.separator
                 + "indexserver/etc/indexServer.xml";
         try {
             // Below 4096 MB in the integrated scene, every "true" in indexServer.xml becomes
             // "false", not just a single setting.
             if (INDEX_LOW_MB > memory) {
                 if ("Integrated Scene".equals(installScene)) {
-                    File src2 = new File(cmd2);
+                    File src2 = new File(xmlPath);
                     String cont2 = read(src2);
                     cont2 = cont2.replaceAll("true", "false");
                     write(cont2, src2);
