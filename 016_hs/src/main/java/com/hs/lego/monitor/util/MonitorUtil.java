@@ -325,9 +325,7 @@ public class MonitorUtil {
      * @return - boolean
      */
     public static boolean isStartedLegoSystem(String url) {
-        boolean isStartedSuccess = false;
-        isStartedSuccess = testHttpConnection(url);
-        return isStartedSuccess;
+        return testHttpConnection(url);
     }
 
     /**
@@ -432,8 +430,7 @@ public class MonitorUtil {
         logger.info("Start LEGO system...");
         // 清除启动标志
         PropUtil.cleanStartStatusFlag();
-        String commandFre = CMD_STR_START_LEGO_WEB_SVR;
-        execCommand(commandFre);
+        execCommand(CMD_STR_START_LEGO_WEB_SVR);
 
         boolean isStartedSuccess = false;
 
@@ -777,8 +774,8 @@ public class MonitorUtil {
     private static String printIntArray(int... intArray) {
         // Every value is followed by a comma: 12, 34 gives "12,34,". An empty array gives "".
         StringBuffer buf = new StringBuffer();
-        for (int it : intArray) {
-            buf.append(it);
+        for (int value : intArray) {
+            buf.append(value);
             buf.append(",");
         }
         return buf.toString();
