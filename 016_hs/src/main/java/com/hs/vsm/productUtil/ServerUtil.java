@@ -25,7 +25,7 @@ public class ServerUtil {
     public static ServiceProgram getServiceBySvcname(String serverName) {
         // Fields stay unset unless a matching block is parsed. On an error, the object is returned
         // as filled so far.
-        ServiceProgram svcpram = new ServiceProgram();
+        ServiceProgram service = new ServiceProgram();
         Runtime runtime = Runtime.getRuntime();
         Process process = null;
         InputStream inStream = null;
@@ -35,32 +35,32 @@ public class ServerUtil {
         try {
             process = getProcess(runtime);
             if (null == process) {
-                return svcpram;
+                return service;
             }
             inStream = process.getInputStream();
             if (null == inStream) {
-                return svcpram;
+                return service;
             }
             inStreamReader = new InputStreamReader(inStream, "utf-8");
             bufReader = new BufferedReader(inStreamReader);
-            String sName = null;
-            String pName = null;
-            while (null != (sName = bufReader.readLine())) {
+            String line = null;
+            String blockLine = null;
+            while (null != (line = bufReader.readLine())) {
                 // The name after the first colon must equal serverName exactly, so ELOGSERVICE does
                 // not match a service named XELOGSERVICE.
-                if (sName.trim().startsWith("SERVICE_NAME")
-                    && sName.trim().substring(sName.trim().indexOf(':') + 1).trim().equals(serverName)) {
+                if (line.trim().startsWith("SERVICE_NAME")
+                    && line.trim().substring(line.trim().indexOf(':') + 1).trim().equals(serverName)) {
                     // split(":")[1] keeps only the text between the first and second colon.
-                    svcpram.setServiceName(sName.trim().split(":")[1].trim());
+                    service.setServiceName(line.trim().split(":")[1].trim());
                     // Consumes the block's lines up to STATE and takes DISPLAY_NAME on the way.
                     // The outer scan then resumes after STATE.
-                    while (null != (pName = bufReader.readLine())) {
-                        pName = pName.trim();
-                        if (pName.startsWith("DISPLAY_NAME")) {
-                            svcpram.setDisplayName(pName.substring(pName.indexOf(':') + 1).trim());
+                    while (null != (blockLine = bufReader.readLine())) {
+                        blockLine = blockLine.trim();
+                        if (blockLine.startsWith("DISPLAY_NAME")) {
+                            service.setDisplayName(blockLine.substring(blockLine.indexOf(':') + 1).trim());
                         }
-                        if (pName.startsWith("STATE")) {
-                            chooseState(pName, svcpram);
+                        if (blockLine.startsWith("STATE")) {
+                            chooseState(blockLine, service);
                             break;
                         }
                     }
@@ -69,10 +69,10 @@ public class ServerUtil {
             }
         } catch (RuntimeException e) {
             logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
-            return svcpram;
+            return service;
         } catch (Exception e) {
             logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
-            return svcpram;
+            return service;
         } finally {
             // 关闭流
             try {
@@ -93,7 +93,7 @@ public class ServerUtil {
                 process.destroy();
             }
         }
-        return svcpram;
+        return service;
     }
 
     /**
@@ -122,7 +122,7 @@ public class ServerUtil {
      * @return ServiceProgram
      */
     public static ServiceProgram getServiceByDispname(String displayName) {
-        ServiceProgram svcpram = new ServiceProgram();
+        ServiceProgram service = new ServiceProgram();
         Runtime runtime = Runtime.getRuntime();
         Process process = null;
         InputStream inStream = null;
@@ -132,42 +132,42 @@ public class ServerUtil {
         try {
             process = getProcess(runtime);
             if (null == process) {
-                return svcpram;
+                return service;
             }
             inStream = process.getInputStream();
             if (null == inStream) {
-                return svcpram;
+                return service;
             }
             inStreamReader = new InputStreamReader(inStream, "utf-8");
             bufReader = new BufferedReader(inStreamReader);
-            String sName = null;
-            String pName = null;
-            String state = null;
-            // sName holds the previous line, which in sc output is the SERVICE_NAME line directly
+            String previousLine = null;
+            String line = null;
+            String stateLine = null;
+            // previousLine, in sc output, is the SERVICE_NAME line directly
             // above DISPLAY_NAME. A match on the first line is skipped because there is no
             // previous line.
-            while (null != (pName = bufReader.readLine())) {
-                if (pName.trim().startsWith("DISPLAY_NAME") && pName.trim().endsWith(displayName)) {
-                    if (null != sName) {
-                        svcpram.setDisplayName(pName.trim().substring(pName.trim().indexOf(':') + 1).trim());
-                        svcpram.setServiceName(sName.trim().split(":")[1].trim());
-                        while (null != (state = bufReader.readLine())) {
-                            if (state.trim().startsWith("STATE")) {
-                                chooseState(state.trim(), svcpram);
+            while (null != (line = bufReader.readLine())) {
+                if (line.trim().startsWith("DISPLAY_NAME") && line.trim().endsWith(displayName)) {
+                    if (null != previousLine) {
+                        service.setDisplayName(line.trim().substring(line.trim().indexOf(':') + 1).trim());
+                        service.setServiceName(previousLine.trim().split(":")[1].trim());
+                        while (null != (stateLine = bufReader.readLine())) {
+                            if (stateLine.trim().startsWith("STATE")) {
+                                chooseState(stateLine.trim(), service);
                                 break;
                             }
                         }
 
                     }
                 }
-                sName = pName;
+                previousLine = line;
             }
         } catch (RuntimeException e) {
             logger.error("ServerUtil.getServiceBySvcname<RuntimeCMD>::", e);
-            return svcpram;
+            return service;
         } catch (Exception e) {
             logger.error("ServerUtil.getServiceByDispname<RuntimeCMD>::", e);
-            return svcpram;
+            return service;
         } finally {
             // 关闭流
             try {
@@ -187,22 +187,22 @@ public class ServerUtil {
                 process.destroy();
             }
         }
-        return svcpram;
+        return service;
     }
 
     /**
      * 状态判断
      * 
      * @param state
-     * @param svcpram
+     * @param service
      */
-    private static void chooseState(String state, ServiceProgram svcpram) {
+    private static void chooseState(String state, ServiceProgram service) {
         // A STATE line ending in RUNNING, such as STATE : 4  RUNNING, gives true. STOPPED or any
         // pending state gives false.
         if (state.endsWith("RUNNING")) {
-            svcpram.setState(true);
+            service.setState(true);
         } else {
-            svcpram.setState(false);
+            service.setState(false);
         }
     }
 
