@@ -138,10 +138,10 @@ public class ProductSvc {
      * 
      * <li>功能描述：
      * 
-     * @param port
+     * @param portKey
      * @return
      */
-    public static String findELogOrNamingPorts(String port) {
+    public static String findELogOrNamingPorts(String portKey) {
         // The parameter is a property key in elogconfig.properties, not a port number. The result
         // is null when the key is absent.
         String paths = AticInstallUtil.getInstance().getAticInstallPath();
@@ -167,7 +167,7 @@ public class ProductSvc {
             // 关闭资源
             closeInputStream(in);
         }
-        String elogSvcOrNamingSvcPort = p.getProperty(port);
+        String elogSvcOrNamingSvcPort = p.getProperty(portKey);
         logger.info("findNamingOrELogPort success ! The Port is " + elogSvcOrNamingSvcPort);
         return elogSvcOrNamingSvcPort;
     }
