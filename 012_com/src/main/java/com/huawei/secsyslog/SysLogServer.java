@@ -416,7 +416,7 @@ public class SysLogServer extends Thread
     
     private boolean isLegalAddress(String address)
     {
-        String add = null;
+        String allowed = null;
         boolean result = false;
         // An empty whitelist rejects every address. Matching is exact string equality, and blank
         // entries are skipped.
@@ -428,14 +428,14 @@ public class SysLogServer extends Thread
         {
             return result;
         }
-        for (String ad : whiteList)
+        for (String entry : whiteList)
         {
-            add = ad;
-            if (null == add || "".equals(add))
+            allowed = entry;
+            if (null == allowed || "".equals(allowed))
             {
                 continue;
             }
-            if (add.equals(address))
+            if (allowed.equals(address))
             {
                 return true;
             }
