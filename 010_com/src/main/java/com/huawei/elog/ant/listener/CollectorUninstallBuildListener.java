@@ -200,16 +200,16 @@ public class CollectorUninstallBuildListener implements BuildListener {
     }
 
     /**
-     * Builds the note-area text for str. str must equal an entry of noteList as already resolved
-     * by ResourceManager. If the list is null or empty, or str is not in it, the result is "".
+     * Builds the note-area text for bundle. bundle must equal an entry of noteList as already resolved
+     * by ResourceManager. If the list is null or empty, or bundle is not in it, the result is "".
      */
-    public String bundlesInstalling(String str) {
+    public String bundlesInstalling(String bundle) {
         if (noteList == null || noteList.size() == 0) {
             return "";
         }
         // indexOf returns the first match, so with duplicate names the earliest position is
         // treated as current.
-        curIndex = noteList.indexOf(str);
+        curIndex = noteList.indexOf(bundle);
         if (curIndex == -1) {
             return "";
         }
@@ -217,35 +217,35 @@ public class CollectorUninstallBuildListener implements BuildListener {
         String strNote = "";
         // 已安装组件
         int i = 0;
-        StringBuffer tmp = new StringBuffer(strNote);
+        StringBuffer completed = new StringBuffer(strNote);
         // Every line starts with wrapChar and 13 spaces. For [A, B, C] and B the lines are
         // "A......" plus the Uninstall.Completed text, then "B...", then "C".
         while (i < curIndex) {
-            tmp.append(wrapChar);
-            tmp.append("             ");
-            tmp.append(noteList.get(i));
-            tmp.append("......");
-            tmp.append(ResourceManager.getString("Uninstall.Completed"));
-            strNote = tmp.toString();
+            completed.append(wrapChar);
+            completed.append("             ");
+            completed.append(noteList.get(i));
+            completed.append("......");
+            completed.append(ResourceManager.getString("Uninstall.Completed"));
+            strNote = completed.toString();
             i++;
         }
 
         // 正在安装部件
-        StringBuffer tmp1 = new StringBuffer();
-        tmp1.append(strNote);
-        tmp1.append(wrapChar);
-        tmp1.append("             ");
-        tmp1.append(str);
-        tmp1.append("...");
-        strNote = tmp1.toString();
+        StringBuffer current = new StringBuffer();
+        current.append(strNote);
+        current.append(wrapChar);
+        current.append("             ");
+        current.append(bundle);
+        current.append("...");
+        strNote = current.toString();
         // 未安装部件
-        StringBuffer tmp2 = new StringBuffer(strNote);
+        StringBuffer pending = new StringBuffer(strNote);
         i = curIndex + 1;
         while (i < noteList.size()) {
-            tmp2.append(wrapChar);
-            tmp2.append("             ");
-            tmp2.append(noteList.get(i));
-            strNote = tmp2.toString();
+            pending.append(wrapChar);
+            pending.append("             ");
+            pending.append(noteList.get(i));
+            strNote = pending.toString();
             i++;
         }
         return strNote;
