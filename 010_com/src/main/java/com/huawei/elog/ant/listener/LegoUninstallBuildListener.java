@@ -229,32 +229,32 @@ public class LegoUninstallBuildListener implements BuildListener
 	    }
         int pos = 0;
         String strNote = "";
-        StringBuffer tmp = new StringBuffer(strNote);
+        StringBuffer completed = new StringBuffer(strNote);
 
         while(pos < this.curIndex)
         {
-            tmp.append(wrapChar);
-            tmp.append("             ");
-            tmp.append(noteList.get(pos));
-            tmp.append("......");
-            tmp.append(ResourceManager.getString("Uninstall.Completed"));
-            strNote = tmp.toString();
+            completed.append(wrapChar);
+            completed.append("             ");
+            completed.append(noteList.get(pos));
+            completed.append("......");
+            completed.append(ResourceManager.getString("Uninstall.Completed"));
+            strNote = completed.toString();
             pos++;
         }
-        StringBuffer tmp1 = new StringBuffer();
-        tmp1.append(strNote);
-        tmp1.append(wrapChar);
-        tmp1.append("             ");
-        tmp1.append(bundle);
-        tmp1.append("...");
-        strNote = tmp1.toString();
-        StringBuffer tmp2 = new StringBuffer(strNote);
+        StringBuffer current = new StringBuffer();
+        current.append(strNote);
+        current.append(wrapChar);
+        current.append("             ");
+        current.append(bundle);
+        current.append("...");
+        strNote = current.toString();
+        StringBuffer pending = new StringBuffer(strNote);
         for(pos = curIndex + 1; pos < noteList.size(); pos ++)
         {
-            tmp2.append(wrapChar);
-            tmp2.append("             ");
-            tmp2.append(noteList.get(pos));
-            strNote = tmp2.toString();
+            pending.append(wrapChar);
+            pending.append("             ");
+            pending.append(noteList.get(pos));
+            strNote = pending.toString();
         }
         return strNote;
 	}
