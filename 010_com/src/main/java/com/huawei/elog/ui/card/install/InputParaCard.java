@@ -529,11 +529,11 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
             }
             else if ("Independent Scene".equals(scene))
             {
-                String str = ContextUtil.getStrValueFromCtx("lego.base.fuseWithEsight");
+                String fuseWithEsight = ContextUtil.getStrValueFromCtx("lego.base.fuseWithEsight");
                 
                 if (OSUtil.isWindows())
                 {
-                    if (null != str && str.equals("fuseWithEsight"))
+                    if (null != fuseWithEsight && fuseWithEsight.equals("fuseWithEsight"))
                     {
                         
                         // When fused with eSight, the path is the eSight path plus "LogCenter",
@@ -644,11 +644,11 @@ public final class InputParaCard extends WizardDialog.Card implements ActionList
         for (int i = 0; i < textFields.size(); i++)
         {
             JTextField filed = textFields.get(i);
-            String str = ContextUtil.getStrValueFromCtx("lego.base.fuseWithEsight");
+            String fuseWithEsight = ContextUtil.getStrValueFromCtx("lego.base.fuseWithEsight");
             // The vsm_port.txt check runs only when lego.base.fuseWithEsight is null or empty.
             // INSTALL_FILES_BASE_PATH is joined directly to "etc/...", so it needs a trailing
             // separator.
-            if ((null == str || str.isEmpty())
+            if ((null == fuseWithEsight || fuseWithEsight.isEmpty())
                     && !isNotUsePort(INSTALL_FILES_BASE_PATH + "etc/config/conf/vsm_port.txt", filed.getText().trim()))
             {
                 labels.get(i).setForeground(Color.RED);
