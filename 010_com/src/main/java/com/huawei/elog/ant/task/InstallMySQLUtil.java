@@ -350,8 +350,8 @@ public class InstallMySQLUtil extends Task
         {
             // chcp 437 switches the console code page so systeminfo prints English labels and
             // findstr "Total" matches, e.g. "Total Physical Memory:     8,192 MB".
-            String str = "cmd /c chcp 437 && cmd /c systeminfo | findstr \"Total\"";
-            process = runtime.exec(str);
+            String command = "cmd /c chcp 437 && cmd /c systeminfo | findstr \"Total\"";
+            process = runtime.exec(command);
             inStream = process.getInputStream();
             inStreamReader = new InputStreamReader(inStream, "utf-8");
             bufReader = new BufferedReader(inStreamReader);
