@@ -101,8 +101,8 @@ public class ExtendReplaceUtil {
         try {
             // Windows-only command. The code page is switched to 437 before systeminfo runs, and
             // findstr keeps only lines containing "Total".
-            String str = "cmd /c chcp 437 && cmd /c systeminfo | findstr " + "\"Total\"";
-            process = runtime.exec(str);
+            String command = "cmd /c chcp 437 && cmd /c systeminfo | findstr " + "\"Total\"";
+            process = runtime.exec(command);
             inStream = process.getInputStream();
             inStreamReader = new InputStreamReader((inStream), "utf-8");
             bufReader = new BufferedReader(inStreamReader);
