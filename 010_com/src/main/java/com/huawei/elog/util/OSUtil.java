@@ -74,8 +74,8 @@ public final class OSUtil {
         // occurs.
         String type = X86;
         try {
-            String str = "cmd /c systeminfo | findstr \"based\"";
-            process = runtime.exec(str);
+            String command = "cmd /c systeminfo | findstr \"based\"";
+            process = runtime.exec(command);
             inStream = process.getInputStream();
             inStreamReader = new InputStreamReader(inStream, "utf-8");
             bufReader = new BufferedReader(inStreamReader);
