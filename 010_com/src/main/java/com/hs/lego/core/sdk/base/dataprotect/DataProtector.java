@@ -504,8 +504,8 @@ public class DataProtector {
         System.arraycopy(byteIn, 0, plaintext, 0, byteIn.length);
 
         //将不足的地方填充为\0
-        for (int i2 = byteIn.length; i2 < plaintext.length; i2++) {
-            plaintext[i2] = 0;
+        for (int i = byteIn.length; i < plaintext.length; i++) {
+            plaintext[i] = 0;
         }
 
         return plaintext;
