@@ -99,22 +99,22 @@ public final class EncryptData {
      */
     public String decrypt(String pucCipherText) {
         String result = "";
-        DataProtector dp = null;
-        DataProtector dp2 = null;
+        DataProtector firstProtector = null;
+        DataProtector fallbackProtector = null;
         String installMode = InstallContext.getInstance().getInstallMode();
         if ("install".equals(installMode)) {
-            dp = dataProtectorInit;
-            dp2 = dataProtectorNew;
+            firstProtector = dataProtectorInit;
+            fallbackProtector = dataProtectorNew;
         }
         else {
-            dp = dataProtectorNew;
-            dp2 = dataProtectorInit;
+            firstProtector = dataProtectorNew;
+            fallbackProtector = dataProtectorInit;
         }
-        result = dp.sdpDecrypt(local, pucCipherText);
+        result = firstProtector.sdpDecrypt(local, pucCipherText);
         // the protector answers a failed decryption with null or ""
         if (null == result || result.isEmpty()) {
             LOGGER.warn("Failed to decrypt with init key, try another key");
-            result = dp2.sdpDecrypt(local, pucCipherText);
+            result = fallbackProtector.sdpDecrypt(local, pucCipherText);
         }
         if (null == result || result.isEmpty()) {
             LOGGER.error("Failed to decrypt at last.");
