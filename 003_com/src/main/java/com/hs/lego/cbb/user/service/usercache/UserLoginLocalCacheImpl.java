@@ -93,9 +93,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
     public Object get(String key) {
         checkValidate(key);
 
-        Object o = caches.get(key);
-
-        return o;
+        return caches.get(key);
     }
 
     public Object get(String key, boolean updateTime) {
@@ -133,7 +131,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         // Seconds left, truncated: an expiry 90.9 s ahead gives 90. A past date gives a negative
         // ttl, so the entry is already expired. The saveToCache mark stops reads from renewing
         // this entry.
-        int ttl = (int) ((expiry.getTime() - now.getTime()) / 1000);
+        int ttl = (int) ((expiry.getTime() - now.getTime()) / NUM_1000);
         this.saveToCache.put(key, Integer.valueOf(ttl));
 
         return put(key, value, ttl);
@@ -280,8 +278,8 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         if ((null != key) && (key.startsWith("userId="))) {
             String userId = null;
             String loginIp = null;
-            String[] vvs = key.split(",");
-            for (String s : vvs) {
+            String[] segments = key.split(",");
+            for (String s : segments) {
                 String[] kv = s.split("=");
                 if (kv.length != 2) {
                     return;
