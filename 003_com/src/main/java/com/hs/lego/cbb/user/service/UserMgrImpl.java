@@ -422,9 +422,7 @@ public class UserMgrImpl implements IUserMgr
     {
         UserInfo userInfo = userService.getUserInfoById(id, true);
         
-        User temp = getUser( userInfo , true , false);
-        
-        return temp;
+        return getUser( userInfo , true , false);
     }
 
     @Override
@@ -1067,9 +1065,7 @@ public class UserMgrImpl implements IUserMgr
 		
         UserLoginPolicyInfo info = security.getLoginPolicy();
 		
-		UserLoginPolicy temp = ObjectConvertor.getUserLoginPolicy(info);
-		
-		return temp;
+		return ObjectConvertor.getUserLoginPolicy(info);
 	}
     
 	@Override
@@ -1091,9 +1087,7 @@ public class UserMgrImpl implements IUserMgr
         
         UserSecPolicyInfo info = security.getUserSecPolicy();
         
-        UserSecPolicy temp = ObjectConvertor.getUserSecPolicy(info); 
-        
-		return temp;
+		return ObjectConvertor.getUserSecPolicy(info);
 	}
 
 	@Override
