@@ -65,7 +65,7 @@ public class MenuAction extends BaseAction {
         TreeSet<MenuBean> frontMenuTree = new TreeSet<MenuBean>();
         Iterator<MenuBean> iter = menuTree.iterator();
         while (iter.hasNext()) {
-            MenuBean temp = (MenuBean) iter.next();
+            MenuBean temp = iter.next();
             // Only dash-free serial numbers are kept. "3" is kept, and "3-1" is dropped.
             if (temp.getSerialNumber().indexOf("-") < 0) {
                 String menuNameLocal = getText(temp.getMenuName());
@@ -100,7 +100,7 @@ public class MenuAction extends BaseAction {
         Iterator<MenuBean> iter = menuTree.iterator();
         Map<String, MenuNode> parentsMap = new HashMap<String, MenuNode>();
         while (iter.hasNext()) {
-            MenuBean temp = (MenuBean) iter.next();
+            MenuBean temp = iter.next();
             String actionUrl = temp.getActionUrl();
 
             String serNumber = temp.getSerialNumber();
@@ -130,7 +130,7 @@ public class MenuAction extends BaseAction {
             // Otherwise it is dropped along with its own subtree, so the set must yield parents
             // before children.
             MenuNode parent =
-                    (MenuNode) ((Map<String, MenuNode>) parentsMap).get(getParentId(serNumber));// NOPMD
+                    parentsMap.get(getParentId(serNumber));// NOPMD
 
             if (parent != null) {
                 parent.addChild(node);
@@ -248,15 +248,15 @@ public class MenuAction extends BaseAction {
     /**
      * 获取父id.
      * 
-     * @param id1
+     * @param serialNumber
      *            自己的id
      * @return 父id
      */
-    private String getParentId(String id1) {
-        String normalizeId1 = Normalizer.normalize(id1, Normalizer.Form.NFKC);
-        // id1 must contain "-", or lastIndexOf returns -1 and substring throws. For example,
+    private String getParentId(String serialNumber) {
+        String normalizedSerialNumber = Normalizer.normalize(serialNumber, Normalizer.Form.NFKC);
+        // serialNumber must contain "-", or lastIndexOf returns -1 and substring throws. For example,
         // "3-1-2" gives "3-1".
-        return normalizeId1.substring(0, normalizeId1.lastIndexOf("-"));
+        return normalizedSerialNumber.substring(0, normalizedSerialNumber.lastIndexOf("-"));
     }
 
     public String getId() {
