@@ -436,8 +436,8 @@ public class UsrAction extends BaseAction {
             }
             int gridIndex = 0;
             for (User tempUsr : listAdmin) {
-                for (String role1 : selUsrArr) {
-                    if (role1.equalsIgnoreCase(tempUsr.getUserName() + "")) {
+                for (String selUsr : selUsrArr) {
+                    if (selUsr.equalsIgnoreCase(tempUsr.getUserName() + "")) {
                         listRoleSel += gridIndex + ",";
                         break;
                     }
@@ -720,8 +720,8 @@ public class UsrAction extends BaseAction {
             return false;
         }
 
-        String[] vvs = idList.split(",");
-        for (String v : vvs) {
+        String[] ids = idList.split(",");
+        for (String v : ids) {
             if (!validateNum(v, false)) {
                 return false;
             }
@@ -890,8 +890,8 @@ public class UsrAction extends BaseAction {
                     return false;
                 }
             } else {
-                String[] vvs = resIds.split(",");
-                for (String v : vvs) {
+                String[] ids = resIds.split(",");
+                for (String v : ids) {
                     if (!validateNum(v, false)) {
                         return false;
                     }
@@ -1958,19 +1958,19 @@ public class UsrAction extends BaseAction {
         if (this.getUsrid() != null) {
             userId = Long.parseLong(this.getUsrid());
             tempUsr = userMgr.getUserInfo(userId);
-            Set<Long> tSet = tempUsr.getMoAuthIdsSet();
+            Set<Long> moAuthIds = tempUsr.getMoAuthIdsSet();
 
             List<Long> availMoList = getAvailableMoList();
             StringBuffer tempBuf = new StringBuffer();
-            for (Long lid : tSet) {
+            for (Long moId : moAuthIds) {
                 // all the objects of the super administrator
                 if (!(currentUser.getIsAdmin().equals("true"))) {
                     // common administrators can only see the authorization object
-                    if (!availMoList.contains(lid)) {
+                    if (!availMoList.contains(moId)) {
                         continue;
                     }
                 }
-                tempBuf.append(lid + ",");
+                tempBuf.append(moId + ",");
             }
             fetchRequest().setAttribute("selResult", tempBuf.toString());
             selectType = tempUsr.getSelectType();
@@ -2133,8 +2133,8 @@ public class UsrAction extends BaseAction {
         }
         int gridIndex = 0;
         for (Role temprole : listRole) {
-            for (String role1 : selRolArr) {
-                if (role1.equalsIgnoreCase(temprole.getRoleID() + "")) {
+            for (String selRoleId : selRolArr) {
+                if (selRoleId.equalsIgnoreCase(temprole.getRoleID() + "")) {
                     listRoleSel += gridIndex + ",";
                     break;
                 }
@@ -2289,16 +2289,16 @@ public class UsrAction extends BaseAction {
 
     /**
      * Basic function: According to the user id and user name, to check a user whether already exists.
-     * Parameters: String checkUserName, long id1: check user name and user id.
+     * Parameters: String checkUserName, long checkUserId: check user name and user id.
      * Specific logic: compare each user of the list with the name and ID to be inspected.
      * @return boolean
      */
-    private boolean checkUserExist(List<User> userList, String checkUserName, long id1) {
+    private boolean checkUserExist(List<User> userList, String checkUserName, long checkUserId) {
         if (null == userList) {
             return false;
         }
         for (User u : userList) {
-            if (u.getUserName().equals(checkUserName) && id1 == u.getUserID()) {
+            if (u.getUserName().equals(checkUserName) && checkUserId == u.getUserID()) {
                 return true;
             }
         }
@@ -2309,10 +2309,10 @@ public class UsrAction extends BaseAction {
      * 功能说明：检查角色是否存在.
      * @return boolean
      */
-    private boolean checkRoleExist(List<Role> userList, String checkUserName, long id1) {
+    private boolean checkRoleExist(List<Role> roleList, String checkRoleName, long checkRoleId) {
 
-        for (Role r : userList) {
-            if (r.getRoleName().equals(checkUserName) && id1 == r.getRoleID()) {
+        for (Role r : roleList) {
+            if (r.getRoleName().equals(checkRoleName) && checkRoleId == r.getRoleID()) {
                 return true;
             }
         }
