@@ -233,7 +233,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
         // the loop throws no ConcurrentModificationException.
         Iterator<String> iter = this.expiryCache.keySet().iterator();
         while (iter.hasNext()) {
-            String key = (String) iter.next();
+            String key = iter.next();
             checkValidate(key);
         }
     }
@@ -241,7 +241,7 @@ public class UserLoginLocalCacheImpl implements IUserLoginLocalCache<String, Obj
     private void checkAllWithoutUpdateTime() {
         Iterator<String> iter = this.expiryCache.keySet().iterator();
         while (iter.hasNext()) {
-            String key = (String) iter.next();
+            String key = iter.next();
             clearExpiryKey(key);
         }
     }
