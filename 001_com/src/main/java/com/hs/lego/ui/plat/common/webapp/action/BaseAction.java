@@ -300,7 +300,7 @@ public class BaseAction extends ActionSupport {
             batchOperationResult = (BatchOperationResult)session.getAttribute("session.oper.catch");
             List<BatchOperation> batchTemLst = batchOperationResult.getResult();
             for (int i = 0; i < batchTemLst.size(); i++) {
-                batchOp = (BatchOperation)batchTemLst.get(i);
+                batchOp = batchTemLst.get(i);
                 processOper(batchOp);
             }
         } else {
