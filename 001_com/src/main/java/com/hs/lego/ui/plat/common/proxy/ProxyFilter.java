@@ -564,9 +564,9 @@ public class ProxyFilter implements Filter
             Document xmlDoc = reader.read(in);
 
             List<?> elementList = xmlDoc.selectNodes("//servlet");
-            for (Iterator<?> loggerElementIter = elementList.iterator(); loggerElementIter.hasNext();)
+            for (Iterator<?> servletIter = elementList.iterator(); servletIter.hasNext();)
             {
-                Element servlet = (Element) loggerElementIter.next();
+                Element servlet = (Element) servletIter.next();
                 // A servlet element without servlet-name or servlet-class throws
                 // NullPointerException. Only DocumentException and SAXException are caught below.
                 String name = servlet.element("servlet-name").getText().trim();
@@ -575,9 +575,9 @@ public class ProxyFilter implements Filter
             }
             elementList = xmlDoc.selectNodes("//servlet-mapping");
 
-            for (Iterator<?> loggerElementIter = elementList.iterator(); loggerElementIter.hasNext();)
+            for (Iterator<?> mappingIter = elementList.iterator(); mappingIter.hasNext();)
             {
-                Element mapping = (Element) loggerElementIter.next();
+                Element mapping = (Element) mappingIter.next();
                 String name = mapping.element("servlet-name").getText().trim();
                 String pattern = mapping.element("url-pattern").getText()
                         .trim();
