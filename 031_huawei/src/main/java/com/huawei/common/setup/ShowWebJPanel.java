@@ -216,8 +216,8 @@ public final class ShowWebJPanel extends AntJpanel {
         if (!isPort) {
             return;
         }
-		String mag = ResMgr.getString("LEGO.CHECK.COMPLETE");
-		OptionPane.showInfoDialog(mag);
+		String msg = ResMgr.getString("LEGO.CHECK.COMPLETE");
+		OptionPane.showInfoDialog(msg);
 	}
 
 	private void jBtnOkActionPerformed() {
