@@ -11,11 +11,11 @@ public abstract class ChangeFileUtil
     private static final Logger LOGGER = LoggerFactory.getLogger(ChangeFileUtil.class);
     
     /**
-     * Copies rather than renames: each file is copied to name+falg and the originals stay. Null
+     * Copies rather than renames: each file is copied to name+suffix and the originals stay. Null
      * entries are skipped. The first IOException stops the loop and is rethrown, and copies
      * already made remain.
      */
-    public static void renameOldPerFile(String[] fileArray, String falg) throws IOException
+    public static void renameOldPerFile(String[] fileArray, String suffix) throws IOException
     {
         try
         {
@@ -23,7 +23,7 @@ public abstract class ChangeFileUtil
             {
                 if (null != fileArray[i])
                 {
-                    FileUtil.copyFile(fileArray[i], fileArray[i] + falg);
+                    FileUtil.copyFile(fileArray[i], fileArray[i] + suffix);
                 }
                 
             }
