@@ -75,8 +75,7 @@ public final class ChangeIpAction
         }
         // Returns the cached array itself, not a copy, so writes by a caller change what later
         // callers see.
-        String[] result = CHANGE_FILE;
-        return result;
+        return CHANGE_FILE;
     }
     
     /**
