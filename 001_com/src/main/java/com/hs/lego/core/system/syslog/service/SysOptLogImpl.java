@@ -151,8 +151,7 @@ public class SysOptLogImpl implements ISysOptLog
     @Override
     public Paging querySysOptLog(OptLogQCondition oQueryCondition)
     {
-        Paging roPaging = new Paging();
-        return roPaging;
+        return new Paging();
     }
 
     /** {@inheritDoc} */
