@@ -1977,8 +1977,7 @@ public class UsrAction extends BaseAction {
         }
 
         if (selectType == 0) {
-            Object obj = deviceTypeMgr;
-            produceDeviceTreeOne(obj, currentUser, userId);
+            produceDeviceTreeOne(deviceTypeMgr, currentUser, userId);
         }
 
         return SUCCESS;
