@@ -41,11 +41,9 @@ public class OperationInfo implements Comparable<OperationInfo>{
 		// 比对结果：负整数，0，正整数 表示 小于 等于 大于
 		int compareResult = -1;
 		
-		OperationInfo temp = compare;
-		
 		// 当前序列号和比较对象序列号
 		String curretnSiresNuber = getSerialNumber();
-		String compareSiresNuber = temp.getSerialNumber();
+		String compareSiresNuber = compare.getSerialNumber();
 		
 		// Identical strings return 0 here, before any segment is parsed.
 		if (curretnSiresNuber.equals(compareSiresNuber)){
