@@ -60,16 +60,16 @@ public abstract class ChangeFileUtil
     }
     
     /**
-     * Removes each name+flag backup. It is made writable first so read-only backups can be
+     * Removes each name+suffix backup. It is made writable first so read-only backups can be
      * deleted, and a failed delete is only logged before the loop continues.
      */
-    public static void deleteAllBackFile(String[] fileArray, String flag)
+    public static void deleteAllBackFile(String[] fileArray, String suffix)
     {
         for (int i = 0; i < fileArray.length; i++)
         {
             if (null != fileArray[i])
             {
-                File file = new File(fileArray[i] + flag);
+                File file = new File(fileArray[i] + suffix);
                 if (file.exists())
                 {
                     file.setWritable(true);
@@ -86,7 +86,7 @@ public abstract class ChangeFileUtil
      * Renames each backup back to its original name. An exception is logged and swallowed, so the
      * remaining entries are skipped. A failed rename is only logged at debug level.
      */
-    public static void recoveryAllBackFile(String[] fileArray, String flag)
+    public static void recoveryAllBackFile(String[] fileArray, String suffix)
     {
         try
         {
@@ -95,7 +95,7 @@ public abstract class ChangeFileUtil
                 if (null != fileArray[i])
                 {
                     
-                    ChangeFileUtil.recoveryName(fileArray[i], flag);
+                    ChangeFileUtil.recoveryName(fileArray[i], suffix);
                     
                 }
                 
@@ -109,9 +109,9 @@ public abstract class ChangeFileUtil
         
     }
     
-    private static void recoveryName(String fileName, String flag)
+    private static void recoveryName(String fileName, String suffix)
     {
-        File oldFile = new File(fileName + flag);
+        File oldFile = new File(fileName + suffix);
         if (oldFile.exists())
         {
             oldFile.setWritable(true);
