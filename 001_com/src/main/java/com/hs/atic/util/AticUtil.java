@@ -412,12 +412,12 @@ public final class AticUtil {
         Long elong = convertIpFromStr2Long(endIp);
         List<String> splitIpList = new ArrayList<String>();
 
-        long flag = (long) Math.pow(2, 32 - maskDigit);
+        long step = (long) Math.pow(2, 32 - maskDigit);
 
         splitIpList.add(startIp);
         boolean isAdd = true;
         while (isAdd) {
-            slong += flag;
+            slong += step;
             if (slong < elong) {
                 isAdd = true;
                 String splitIpString = convertIpFromLong2Str(slong);
