@@ -51,17 +51,17 @@ public class ChangeDbValidate {
     
     public boolean checkDBIp(String ip)
     {
-        boolean flag0 = false;
-        boolean flag1 = false;
+        boolean matched = false;
+        boolean octetsInRange = false;
         
 		ip = Normalizer.normalize(ip, Normalizer.Form.NFKC);
 		// Each octet is a one- or two-digit number or a three-digit value from 100 to 255. So
 		// "256" and "010" are rejected, and matches() requires the whole string to fit.
 		Pattern pattern = Pattern.compile("\\b((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\b");
         Matcher matcher = pattern.matcher(ip);
-        flag0 = matcher.matches();
+        matched = matcher.matches();
         
-        if (!flag0)
+        if (!matched)
         {
             return false;
         }
@@ -72,23 +72,23 @@ public class ChangeDbValidate {
         String[] numbers = ip.split(";");
         try
         {
-            int number0 = Integer.parseInt(numbers[0]);
-            int number3 = Integer.parseInt(numbers[3]);
+            int firstOctet = Integer.parseInt(numbers[0]);
+            int lastOctet = Integer.parseInt(numbers[3]);
             
-            if (number0 >= 1 && number0 <= 223)
+            if (firstOctet >= 1 && firstOctet <= 223)
             {
-                if (number3 >= 1 && number3 <= 255)
+                if (lastOctet >= 1 && lastOctet <= 255)
                 {
-                    flag1 = true;
+                    octetsInRange = true;
                 }
             }
         }
         catch (NumberFormatException e)
         {
-            flag1 = false;
+            octetsInRange = false;
         }
         
-        return (flag0 & flag1);
+        return (matched & octetsInRange);
         
     }
     
@@ -97,14 +97,14 @@ public class ChangeDbValidate {
      */
     public boolean checkIpAction(String analyzerIP)
     {
-        boolean flag0 = false;
-        boolean flag1 = false;
+        boolean matched = false;
+        boolean octetsInRange = false;
         analyzerIP = Normalizer.normalize(analyzerIP, Normalizer.Form.NFKC);
         Pattern pattern = Pattern.compile("\\b((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\.((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\b");
         Matcher matcher = pattern.matcher(analyzerIP);
-        flag0 = matcher.matches();
+        matched = matcher.matches();
         
-        if (!flag0)
+        if (!matched)
         {
             return false;
         }
@@ -114,22 +114,22 @@ public class ChangeDbValidate {
         
         try
         {
-            int number0 = Integer.parseInt(numbers[0]);
-            int number3 = Integer.parseInt(numbers[3]);
+            int firstOctet = Integer.parseInt(numbers[0]);
+            int lastOctet = Integer.parseInt(numbers[3]);
             
-            if (number0 >= 1 && number0 <= 223)
+            if (firstOctet >= 1 && firstOctet <= 223)
             {
-                if (number3 >= 1 && number3 <= 255)
+                if (lastOctet >= 1 && lastOctet <= 255)
                 {
-                    flag1 = true;
+                    octetsInRange = true;
                 }
             }
         }
         catch (NumberFormatException e)
         {
-            flag1 = false;
+            octetsInRange = false;
         }
-        return (flag0 & flag1);
+        return (matched & octetsInRange);
     }
     
     /**
