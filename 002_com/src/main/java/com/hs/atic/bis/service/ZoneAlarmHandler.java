@@ -8,26 +8,26 @@ import java.util.List;
 public class ZoneAlarmHandler {
 
     public void abnormalAlarm(List<IpAlarmEntity> ipAlarmEntityList) {
-        // TODO-P002
+        // Does nothing.
     }
 
     public void blackListAlarm(List<DynBlistAlarmEntity> dynBlackAlarmList) {
-        // TODO-P002
+        // Does nothing.
     }
 
     public void clearCache() {
-        // TODO-P002
+        // Does nothing.
     }
 
     public void dnsDefendAlarm(List<DnsDefendAlarmEntity> dnsDefendAlarmList) {
-        // TODO-P002
+        // Does nothing.
     }
 
     public void zoneBlackholeAlarm(List<IpAlarmEntity> zoneBlackholeAlarmList) {
-        // TODO-P002
+        // Does nothing.
     }
 
     public void zoneDivertAlarm(List<IpAlarmEntity> zoneDeviertAlarmList) {
-        // TODO-P002
+        // Does nothing.
     }
 }

@@ -3,6 +3,6 @@ package com.hs.atic.bis.service;
 public class ZoneStateHandler {
 
     public void initZoneState() {
-        // TODO-P002
+        // Does nothing.
     }
 }

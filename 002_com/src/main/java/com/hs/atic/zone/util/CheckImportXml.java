@@ -37,7 +37,7 @@ public final class CheckImportXml {
      */
     public static boolean checkPolicyItem(ZoneServiceForm zoneServiceForm, List<Object> errorItems,
         List<Object> errorValues, String[] params) {
-        // TODO-P002
+        // Checks nothing and accepts every value.
         return true;
     }
 }

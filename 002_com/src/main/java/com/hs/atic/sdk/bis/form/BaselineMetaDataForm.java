@@ -64,6 +64,6 @@ public class BaselineMetaDataForm {
     }
 
     public void dataCopy(BaselineMetaDataForm data) {
-        // TODO-P002
+        // Does nothing.
     }
 }
