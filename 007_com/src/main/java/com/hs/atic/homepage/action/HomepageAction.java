@@ -2744,7 +2744,7 @@ public class HomepageAction extends BaseAction {
                                 + (System.currentTimeMillis() / 1000L)
                                 + "&dataDrillTitle=&IREPORT_WOS_CODE=";
 
-                        String statusKey = getText((String) AnalysisUtil.getLogAttackStatus().get(
+                        String statusKey = getText(AnalysisUtil.getLogAttackStatus().get(
                                 form.getStatus()));
 
                         String divertStatus = getDivertStatus(secNE.getMoId(), form);
@@ -3092,13 +3092,13 @@ public class HomepageAction extends BaseAction {
         for (int i = 0;i<flowTopNList.size();i++)
           {
             FlowTopNForm flowTopNObj = flowTopNList.get(i);
-            long o1Flow = getTopNValue(flowTopNObj);
+            long flowValue = getTopNValue(flowTopNObj);
             String tickStr = getTopNTick(flowTopNObj);
             // Keeps the text after the last '/'. If there is no '/', lastIndexOf gives -1 and the
             // whole string is kept.
             tickStr = tickStr != null ? tickStr.substring(tickStr.lastIndexOf("/") + 1) : null; // 对于Ip 只取后面的值
             
-            double doubleValue = getDoubleValue(o1Flow, changeValue);
+            double doubleValue = getDoubleValue(flowValue, changeValue);
             
             // Up to topNValue rows are rendered as chart series. Longer lists use the plain
             // "rank#tick#value+unit##" row format without the trailing "@@unit".
@@ -3396,105 +3396,105 @@ public class HomepageAction extends BaseAction {
      * else reads dropped values. avgOrPeak 1 means average, anything else means peak. unit 1 to 4
      * selects kbps, pps, current connections or new connections. Any other combination yields 0.
      */
-    private long getTopNValue(FlowTopNForm o1)
+    private long getTopNValue(FlowTopNForm flowTopN)
     {
         // 根据流量方向、均值/峰值和单位取对应的值
-        long o1Flow = 0;
-        if (o1.getInOrDrop() == 1)
+        long value = 0;
+        if (flowTopN.getInOrDrop() == 1)
         {
-            if (o1.getAvgOrPeak() == 1)
+            if (flowTopN.getAvgOrPeak() == 1)
             {
-                if (o1.getUnit() == 1)
+                if (flowTopN.getUnit() == 1)
                 {
-                    o1Flow = o1.getInKbps();
+                    value = flowTopN.getInKbps();
                 }
-                else if (o1.getUnit() == 2)
+                else if (flowTopN.getUnit() == 2)
                 {
-                    o1Flow = o1.getInPps();
+                    value = flowTopN.getInPps();
                 }
-                else if (o1.getUnit() == 3)
+                else if (flowTopN.getUnit() == 3)
                 {
-                    o1Flow = o1.getCurrConn();
+                    value = flowTopN.getCurrConn();
                 }
-                else if (o1.getUnit() == 4)
+                else if (flowTopN.getUnit() == 4)
                 {
-                    o1Flow = o1.getNewConn();
+                    value = flowTopN.getNewConn();
                 }
             }
             else
             {
-                if (o1.getUnit() == 1)
+                if (flowTopN.getUnit() == 1)
                 {
-                    o1Flow = o1.getMaxInKbps();
+                    value = flowTopN.getMaxInKbps();
                 }
-                else if (o1.getUnit() == 2)
+                else if (flowTopN.getUnit() == 2)
                 {
-                    o1Flow = o1.getMaxInPps();
+                    value = flowTopN.getMaxInPps();
                 }
-                else if (o1.getUnit() == 3)
+                else if (flowTopN.getUnit() == 3)
                 {
-                    o1Flow = o1.getMaxCurrConn();
+                    value = flowTopN.getMaxCurrConn();
                 }
-                else if (o1.getUnit() == 4)
+                else if (flowTopN.getUnit() == 4)
                 {
-                    o1Flow = o1.getMaxNewConn();
+                    value = flowTopN.getMaxNewConn();
                 }
             }
         }
-        else if (o1.getInOrDrop() == 3)
+        else if (flowTopN.getInOrDrop() == 3)
         {
-            if (o1.getUnit() == 1)
+            if (flowTopN.getUnit() == 1)
             {
-                o1Flow = o1.getMaxForwardKbps();
+                value = flowTopN.getMaxForwardKbps();
             }
-            else if (o1.getUnit() == 2)
+            else if (flowTopN.getUnit() == 2)
             {
-                o1Flow = o1.getMaxForwardPps();
+                value = flowTopN.getMaxForwardPps();
             }
         }
         else
         {
-            if (o1.getAvgOrPeak() == 1)
+            if (flowTopN.getAvgOrPeak() == 1)
             {
-                if (o1.getUnit() == 1)
+                if (flowTopN.getUnit() == 1)
                 {
-                    o1Flow = o1.getDropKbps();
+                    value = flowTopN.getDropKbps();
                 }
-                else if (o1.getUnit() == 2)
+                else if (flowTopN.getUnit() == 2)
                 {
-                    o1Flow = o1.getDropPps();
+                    value = flowTopN.getDropPps();
                 }
-                else if (o1.getUnit() == 3)
+                else if (flowTopN.getUnit() == 3)
                 {
                     // Connection counts are the same fields for inbound and dropped traffic.
-                    o1Flow = o1.getCurrConn();
+                    value = flowTopN.getCurrConn();
                 }
-                else if (o1.getUnit() == 4)
+                else if (flowTopN.getUnit() == 4)
                 {
-                    o1Flow = o1.getNewConn();
+                    value = flowTopN.getNewConn();
                 }
             }
             else
             {
-                if (o1.getUnit() == 1)
+                if (flowTopN.getUnit() == 1)
                 {
-                    o1Flow = o1.getMaxDropKbps();
+                    value = flowTopN.getMaxDropKbps();
                 }
-                else if (o1.getUnit() == 2)
+                else if (flowTopN.getUnit() == 2)
                 {
-                    o1Flow = o1.getMaxDropPps();
+                    value = flowTopN.getMaxDropPps();
                 }
-                else if (o1.getUnit() == 3)
+                else if (flowTopN.getUnit() == 3)
                 {
-                    o1Flow = o1.getMaxCurrConn();
+                    value = flowTopN.getMaxCurrConn();
                 }
-                else if (o1.getUnit() == 4)
+                else if (flowTopN.getUnit() == 4)
                 {
-                    o1Flow = o1.getMaxNewConn();
+                    value = flowTopN.getMaxNewConn();
                 }
             }
         }
-        return o1Flow;
+        return value;
     }
     /**
      * 以域或省份为维度时，合并相同域或省份的流量数据
