@@ -395,8 +395,8 @@ public class ZoneDao extends CommonDaoImpl {
 		String hql = "from ZoneInfo where (1=1) ";
 		String hql4Count = "select count(*) as rowCount ";
 
-		String userId = (String) conditionMap.get("currentUserId");
-		String userIsAdmin = (String) conditionMap.get("currentUserIsAdmin");
+		String userId = conditionMap.get("currentUserId");
+		String userIsAdmin = conditionMap.get("currentUserIsAdmin");
 		if (null != userId) {
 			// When currentUserId is present, currentUserIsAdmin must be present too.
 			if (userIsAdmin.equals(String.valueOf(false))) {
@@ -428,8 +428,8 @@ public class ZoneDao extends CommonDaoImpl {
 		}
 
 		//5.IP查询
-		String startIp = (String) conditionMap.get("startIp");
-		String endIp = (String) conditionMap.get("endIp");
+		String startIp = conditionMap.get("startIp");
+		String endIp = conditionMap.get("endIp");
 		if ((!ZoneUtil.isNull(startIp)) && (!ZoneUtil.isNull(endIp))) {
 			startIp = IPUtil4Atic.convert2CompleteIp(startIp);
 			endIp = IPUtil4Atic.convert2CompleteIp(endIp);
@@ -449,8 +449,8 @@ public class ZoneDao extends CommonDaoImpl {
 		Long count = getTotalCount(hql4Count, queryMap);
 
 		// 2.排序
-		String sortType = (String) conditionMap.get("sortType");
-		String sortName = (String) conditionMap.get("sortName");
+		String sortType = conditionMap.get("sortType");
+		String sortName = conditionMap.get("sortName");
 
 		// Ordering is added only when sortName matches ^[A-Za-z0-9|_]+$ and sortType is asc or
 		// desc ignoring case. Otherwise the page order is not fixed.
@@ -485,8 +485,8 @@ public class ZoneDao extends CommonDaoImpl {
 		// several times. Both the count and the page use distinct zoneInfo.
 		String hql4Count = "select count(distinct zoneInfo) as rowCount ";
 
-		String userId = (String) conditionMap.get("currentUserId");
-		String userIsAdmin = (String) conditionMap.get("currentUserIsAdmin");
+		String userId = conditionMap.get("currentUserId");
+		String userIsAdmin = conditionMap.get("currentUserIsAdmin");
 		if (null != userId && "false".equalsIgnoreCase(userIsAdmin)) {
 			Long uid = Long.valueOf(userId);
 			hql = hql + " and zoneInfo.moId in("
@@ -534,8 +534,8 @@ public class ZoneDao extends CommonDaoImpl {
 		Long count = getTotalCount(hql4Count, queryMap);
 
 		// 2.排序
-		String sortType = (String) conditionMap.get("sortType");
-		String sortName = (String) conditionMap.get("sortName");
+		String sortType = conditionMap.get("sortType");
+		String sortName = conditionMap.get("sortName");
 
 		if (!AticUtil.isNull(sortType) && !AticUtil.isNull(sortName)) {
 			String regular = "^[A-Za-z0-9|_]+$";
@@ -570,8 +570,8 @@ public class ZoneDao extends CommonDaoImpl {
 
 		String hql4Count = "select count(distinct zoneInfo) as rowCount ";
 
-		String userId = (String) conditionMap.get("currentUserId");
-		String userIsAdmin = (String) conditionMap.get("currentUserIsAdmin");
+		String userId = conditionMap.get("currentUserId");
+		String userIsAdmin = conditionMap.get("currentUserIsAdmin");
 		// Unlike the other page queries, a missing currentUserIsAdmin is accepted here and skips
 		// the moId filter.
 		if (userId != null && userIsAdmin != null
@@ -608,8 +608,8 @@ public class ZoneDao extends CommonDaoImpl {
 		Long count = getTotalCount(hql4Count, queryMap);
 
 		// 2.排序
-		String sortType = (String) conditionMap.get("sortType");
-		String sortName = (String) conditionMap.get("sortName");
+		String sortType = conditionMap.get("sortType");
+		String sortName = conditionMap.get("sortName");
 
 		if (!AticUtil.isNull(sortType) && !AticUtil.isNull(sortName)) {
 			String regular = "^[A-Za-z0-9|_]+$";
@@ -642,8 +642,8 @@ public class ZoneDao extends CommonDaoImpl {
 
 		String hql4Count = "select count(distinct zoneInfo) as rowCount ";
 
-		String userId = (String) conditionMap.get("currentUserId");
-		String userIsAdmin = (String) conditionMap.get("currentUserIsAdmin");
+		String userId = conditionMap.get("currentUserId");
+		String userIsAdmin = conditionMap.get("currentUserIsAdmin");
 		if (null != userId && "false".equalsIgnoreCase(userIsAdmin)) {
 			Long uid = Long.valueOf(userId);
 			hql = hql + " and zoneInfo.moId in("
@@ -691,8 +691,8 @@ public class ZoneDao extends CommonDaoImpl {
 		Long count = getTotalCount(hql4Count, queryMap);
 
 		// 2.排序
-		String sortType = (String) conditionMap.get("sortType");
-		String sortName = (String) conditionMap.get("sortName");
+		String sortType = conditionMap.get("sortType");
+		String sortName = conditionMap.get("sortName");
 
 		if (!AticUtil.isNull(sortType) && !AticUtil.isNull(sortName)) {
 			String regular = "^[A-Za-z0-9|_]+$";
