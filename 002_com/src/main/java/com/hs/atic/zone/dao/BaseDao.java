@@ -94,7 +94,7 @@ public class BaseDao<T, PK extends Serializable>
     public T get(PK id)
     {
         
-        return (T)getHibernateTemplate().get(persistentClass, id);
+        return getHibernateTemplate().get(persistentClass, id);
     }
     
     /**
@@ -105,7 +105,7 @@ public class BaseDao<T, PK extends Serializable>
         
         // merge copies the state onto a managed instance and returns that instance, so callers
         // must use the return value, not the argument.
-        return (T)getHibernateTemplate().merge(object);
+        return getHibernateTemplate().merge(object);
     }
     
     /**
@@ -304,8 +304,8 @@ public class BaseDao<T, PK extends Serializable>
     {
         // If either sort key is missing, results sort by zoneId descending, so every entity paged
         // this way needs a zoneId property.
-        String sortType = (String)queryMap.get("sortType");
-        String sortName = (String)queryMap.get("sortName");
+        String sortType = queryMap.get("sortType");
+        String sortName = queryMap.get("sortName");
         if (ZoneUtil.isNull(sortType) || ZoneUtil.isNull(sortName))
         {
             hql.append(" order by ").append("zoneId").append(' ').append("desc");
