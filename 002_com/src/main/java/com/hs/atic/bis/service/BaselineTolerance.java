@@ -411,7 +411,7 @@ public class BaselineTolerance {
             Iterator<Element> it = root.elementIterator("tolerance");
 
             while (it.hasNext()) {
-                Element node = (Element) it.next();
+                Element node = it.next();
                 getNodes(node);
             }
 

@@ -144,7 +144,7 @@ public class DownloadSignature extends HttpServlet {
     private String getEngineVersion(UpdateModel updateModel) {
         Iterator<FeatureModel> iterator = updateModel.getFeatureMap().values().iterator();
         if (iterator.hasNext()) {
-            FeatureModel featureModel = (FeatureModel) iterator.next();
+            FeatureModel featureModel = iterator.next();
             return featureModel.getEngineVersion();
         }
         return "";
