@@ -1045,7 +1045,7 @@ public class BaselineDataRealServiceImpl implements IBaselineDataService{
 		String serviceType = baseLineGetSuggestionValueQueryBean.getServiceType();
 		// The mapped key replaces the policy item when the constant map has one. Otherwise the
 		// item is used as given, both for readjustment and for the threshold.
-		String keyItem = (String) Constant.getPolicyItemMap().get(policyItem);
+		String keyItem = Constant.getPolicyItemMap().get(policyItem);
 		if(null != keyItem){
 			policyItem = keyItem;
 		}

@@ -507,7 +507,7 @@ public class BaselineThread extends Thread {
 		try {
 			// A key that is not in the policy item map falls back to the baseline key itself. Both
 			// HTTP QPS keys write the httpDestQpsAlertRate field.
-			String policyItem = (String) Constant.getPolicyItemMap().get(data.getKey());
+			String policyItem = Constant.getPolicyItemMap().get(data.getKey());
 			// httpDestQpsAlertRate 和 httpQpsAlertRate 都对应 httpDestQpsAlertRate 字段
 			if ("httpDestQpsAlertRate".equals(data.getKey())){
 				policyItem = "httpDestQpsAlertRate";
