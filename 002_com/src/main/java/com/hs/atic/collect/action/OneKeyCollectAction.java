@@ -255,12 +255,12 @@ public class OneKeyCollectAction extends BaseAction {
             return "error";
         }
         
-        this.devicesStatus =  (Map<Long, Boolean>) IssuedCommandResults.getInstance().getIssuedResults().get(progressId);
+        this.devicesStatus =  IssuedCommandResults.getInstance().getIssuedResults().get(progressId);
         ProgressBar progressBar = ProgressMgr.getInstance().getProgressBar(progressId);
         if(null != progressBar){
         	this.result = progressBar.getCurrentTask();            
-            this.cfcards = (Map<Long, String>) IssuedCommandResults.getInstance().getCfcards() .get(progressId);
-            this.cfcardResult = (Map<Long, String>) IssuedCommandResults.getInstance().getCfcardResult() .get(progressId);
+            this.cfcards = IssuedCommandResults.getInstance().getCfcards() .get(progressId);
+            this.cfcardResult = IssuedCommandResults.getInstance().getCfcardResult() .get(progressId);
         }
         
         return "success";
@@ -357,7 +357,7 @@ public class OneKeyCollectAction extends BaseAction {
                 continue;
             }
             
-            CollectParam collectParam = (CollectParam) collectModel.getCollectParam() .get(EnumCommandOrder.COMMAND_ACL_ISSUED_COMMAND.getIndex());
+            CollectParam collectParam = collectModel.getCollectParam() .get(EnumCommandOrder.COMMAND_ACL_ISSUED_COMMAND.getIndex());
             if(null==collectParam){
                 continue;
             }
@@ -506,7 +506,7 @@ public class OneKeyCollectAction extends BaseAction {
             return "error";
         }
         
-        devices2Command2Result = (Map<String, Map<String,List<String>>>) CommandCollectResult.getInstance().getCollect4DeviceResult().get(progressId);
+        devices2Command2Result = CommandCollectResult.getInstance().getCollect4DeviceResult().get(progressId);
                 
         if(null==devices2Command2Result){
         	return "success";

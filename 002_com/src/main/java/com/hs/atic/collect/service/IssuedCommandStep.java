@@ -199,7 +199,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
             
             return String.format(ConstantUtil.getMessage(key, "AticResources", locale), (null != aticDevice && null != aticDevice.getName()) ? aticDevice.getName() : "", getCommand());
         }
-        return String.format(ConstantUtil.getMessage(key, "AticResources", locale), (null != aticDevice && null != aticDevice.getName()) ? aticDevice.getName() : "", ConstantUtil.translateCmd((CollectParam) collectModel.getCollectParam().get(paramKey), getCommand()));
+        return String.format(ConstantUtil.getMessage(key, "AticResources", locale), (null != aticDevice && null != aticDevice.getName()) ? aticDevice.getName() : "", ConstantUtil.translateCmd(collectModel.getCollectParam().get(paramKey), getCommand()));
     }
     
     /**
@@ -212,7 +212,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
         collectParam.setSourceIp("");
         collectParam.setZoneName("");
         collectParam.setIpTypeStr("");
-        return new String[] {(null != aticDevice && null != aticDevice.getName()) ? aticDevice.getName() : "", ConstantUtil.translateCmd((null != collectModel && null != collectModel.getCollectParam() && null != collectModel.getCollectParam().get(paramKey)) ? (CollectParam) collectModel.getCollectParam().get(paramKey) : collectParam, getCommand())};
+        return new String[] {(null != aticDevice && null != aticDevice.getName()) ? aticDevice.getName() : "", ConstantUtil.translateCmd((null != collectModel && null != collectModel.getCollectParam() && null != collectModel.getCollectParam().get(paramKey)) ? collectModel.getCollectParam().get(paramKey) : collectParam, getCommand())};
     }
     
     /**
