@@ -192,11 +192,11 @@ public class WindowsSystemTool implements ISystemTool
                 double usableSpace = file.getUsableSpace();
                 if (totalSpace > 0 && file.canWrite() && usableSpace > 0) {
                     double total = MathUtil
-                            .getDoubleValue((double) (totalSpace / GB));
+                            .getDoubleValue(totalSpace / GB);
                     disktemp.setTotal(total + " G");
 
                     double useableGB = MathUtil
-                            .getDoubleValue((double) (usableSpace / GB));
+                            .getDoubleValue(usableSpace / GB);
                     // Used space is derived from the already converted GB values, not from raw
                     // bytes.
                     double used = MathUtil.getDoubleValue(total - useableGB);
