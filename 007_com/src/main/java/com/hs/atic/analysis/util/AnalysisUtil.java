@@ -80,7 +80,7 @@ public class AnalysisUtil {
         String language = locale.getLanguage();
         // The key is cast to long so it boxes to Long. An int key would box to Integer, never
         // equal a Long key, and every lookup would miss.
-        IpLocation ipLocation = (IpLocation) libraryFileService.getIpLocationMap().get((long) ipLocationId);
+        IpLocation ipLocation = libraryFileService.getIpLocationMap().get((long) ipLocationId);
         String ipLocationName = "";
         if (null != ipLocation) {
             // Only a "zh" language, in any case, gets the Chinese name. Every other locale gets
