@@ -177,8 +177,7 @@ public class OnekeyCollectionAction extends BaseAction {
     private static int getDeviceDdos(AticDevice firewall) {
         int ddosType = 1;
         if (firewall instanceof AticDevice) {
-            AticDevice temp = firewall;
-            ddosType = temp.getDdosType();
+            ddosType = firewall.getDdosType();
         }
         return ddosType;
     }

@@ -34,8 +34,7 @@ public class AnalysisUtil {
         // yields 1.
         int ddosType = 1;
         if (firewall instanceof AticDevice) {
-            AticDevice temp = firewall;
-            ddosType = temp.getDdosType();
+            ddosType = firewall.getDdosType();
         }
         return ddosType;
     }
