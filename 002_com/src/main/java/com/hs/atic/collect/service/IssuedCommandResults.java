@@ -122,19 +122,19 @@ public class IssuedCommandResults {
             if (!localKeyinfo.containsKey(progressIdx)) {
                 localKeyinfo.put(progressIdx, new HashMap<>());
             }
-            Map<Long, LocaleKeyModel> tempx = localKeyinfo.get(progressIdx);
-            if (null == tempx) {
-                tempx = new HashMap<>();
+            Map<Long, LocaleKeyModel> deviceKeys = localKeyinfo.get(progressIdx);
+            if (null == deviceKeys) {
+                deviceKeys = new HashMap<>();
             }
-            LocaleKeyModel model = tempx.get(deviceId);
+            LocaleKeyModel model = deviceKeys.get(deviceId);
             if (null == model) {
                 model = new LocaleKeyModel();
                 model.setKey(localKey);
                 model.setValue(localeValue);
                 model.setDeviceName(deviceName);
             }
-            tempx.put(deviceId, model);
-            localKeyinfo.put(progressIdx, tempx);
+            deviceKeys.put(deviceId, model);
+            localKeyinfo.put(progressIdx, deviceKeys);
         }
         
         
