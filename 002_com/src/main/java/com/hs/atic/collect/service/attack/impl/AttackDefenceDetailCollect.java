@@ -421,7 +421,7 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
     static class NullHostNameVerifier implements HostnameVerifier {
 
         @Override
-        public boolean verify(String arg0, SSLSession arg1) {
+        public boolean verify(String hostname, SSLSession session) {
             return true;
         }
     }
