@@ -7,7 +7,7 @@ import com.hs.atic.sdk.bis.form.ZoneBaseLineStudyForm;
 
 public interface IBaseLineService {
 
-    void deleteSingeBaselineTask(Long arg0, Long zoneId);
+    void deleteSingeBaselineTask(Long studyId, Long zoneId);
 
     Integer getStartedBaseline(String zoneIdselected);
 

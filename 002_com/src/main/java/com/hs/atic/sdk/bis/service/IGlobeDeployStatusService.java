@@ -9,5 +9,5 @@ public interface IGlobeDeployStatusService {
 
     List<GlobeDeployStatus> findById(Long pkId);
 
-    Paging queryByPage(Map<String,String> arg0, Integer arg1, Integer arg2);
+    Paging queryByPage(Map<String,String> conditionMap, Integer start, Integer pageSize);
 }

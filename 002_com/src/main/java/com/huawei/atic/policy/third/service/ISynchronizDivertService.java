@@ -2,5 +2,5 @@ package com.huawei.atic.policy.third.service;
 
 public interface ISynchronizDivertService {
 
-    void synchronizDivert(Long zoneId, Long devId, Integer arg2);
+    void synchronizDivert(Long zoneId, Long devId, Integer operType);
 }
