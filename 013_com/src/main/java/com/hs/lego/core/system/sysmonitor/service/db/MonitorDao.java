@@ -32,7 +32,7 @@ public class MonitorDao extends HibernateDaoSupport implements IMonitorDao {
 	 */
 	public String[] getDBInfo() {
 		String[] dbServer = new String[2];// 0:主机名 1：数据库类型
-		String localType = "";// 数据库类型
+		String dbType = "";// 数据库类型
 		String host = "";
 		Connection con = null;
 		try {
@@ -46,8 +46,8 @@ public class MonitorDao extends HibernateDaoSupport implements IMonitorDao {
 				throw new LegoUncheckedException("connection is null");
 			}
 
-			localType = con.getMetaData().getDatabaseProductName();
-			if ("MySQL".equals(localType)) {
+			dbType = con.getMetaData().getDatabaseProductName();
+			if ("MySQL".equals(dbType)) {
 				host = con.getMetaData().getURL();
 
 				if (host.contains("//")) {
@@ -59,7 +59,7 @@ public class MonitorDao extends HibernateDaoSupport implements IMonitorDao {
 				} else {
 					host = host.substring(0, host.indexOf("/"));
 				}
-			} else if ("Microsoft SQL Server".equals(localType)) {
+			} else if ("Microsoft SQL Server".equals(dbType)) {
 				host = con.getMetaData().getURL();
 
 				if (host.contains("//")) {
@@ -77,7 +77,7 @@ public class MonitorDao extends HibernateDaoSupport implements IMonitorDao {
 			}
 
 			dbServer[0] = host;
-			dbServer[1] = localType;
+			dbServer[1] = dbType;
 		} catch (SQLException e) {
 			LOGGER.error("session is error" + e);
 			// On any failure the whole result is null, not a partly filled array, so callers must
