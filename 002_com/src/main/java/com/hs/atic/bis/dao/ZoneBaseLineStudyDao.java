@@ -56,8 +56,7 @@ public class ZoneBaseLineStudyDao extends BaseDao<ZoneBaseLineStudyInfo, Long>
     @Override
     public Serializable create(ZoneBaseLineStudyInfo object)
     {
-        Serializable serializable = getHibernateTemplate().save(object);
-        return serializable;
+        return getHibernateTemplate().save(object);
     }
 
     /**

@@ -42,8 +42,7 @@ public class SysConfigDao extends HibernateDaoSupport {
 	 */
 	public int updateSystemValue(String sysValue, String systemVar){
 	    String hql = "update SysConfig set sysValue=? where sysVar=?";
-	    int result = this.getHibernateTemplate().bulkUpdate(hql, new Object[]{sysValue, systemVar});
-		return result;
+		return this.getHibernateTemplate().bulkUpdate(hql, new Object[]{sysValue, systemVar});
 	}
 	
 	public List<SysConfig> getSyslogReceiveConf(){
