@@ -60,8 +60,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 	
 	@Override
 	public List<LocationCustom> queryByDeployStatus(String deployStatus){
-		List<LocationCustom> list = locationCustomDao.queryByDeployStatus(deployStatus);
-		return list;
+		return locationCustomDao.queryByDeployStatus(deployStatus);
 	}
 	
 	@Override
