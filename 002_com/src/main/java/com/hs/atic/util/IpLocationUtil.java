@@ -419,8 +419,7 @@ public final class IpLocationUtil {
     private static boolean createFile(String importPath) {
         File file = new File(importPath);
         if (!file.exists()) {
-            boolean ret = file.mkdir();
-            return ret;
+            return file.mkdir();
         }
         return true;
     }
