@@ -147,8 +147,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
 
         //3、检查是否超过 保护对象的并发接口调用上限
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)){
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
 
         //4、校验zoneName
@@ -346,8 +345,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
 
         //3、检查是否超过 保护对象的并发接口调用上限
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)){
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
 
         //4、校验zoneName
@@ -589,8 +587,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
 
         //3、检查是否超过 保护对象的并发接口调用上限
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)){
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
 
         //查询
