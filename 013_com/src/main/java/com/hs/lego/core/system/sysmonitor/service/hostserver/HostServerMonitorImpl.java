@@ -89,9 +89,9 @@ public class HostServerMonitorImpl implements IhostServerMonitor {
 
 		// Memory values are taken as KB, so /1024 gives MB. For example, total 8388608 and
 		// available 2097152 give "8192 MB" total, "6144 MB" used and 75%.
-		String totalMB = (totalMem / 1024) + " MB";
-		String usedMB = ((totalMem - availMem) / 1024) + " MB";
-		String remain = (availMem / 1024) + " MB";
+		String totalMB = (totalMem / MB) + " MB";
+		String usedMB = ((totalMem - availMem) / MB) + " MB";
+		String remain = (availMem / MB) + " MB";
 
 		memory.setTotal(totalMB);
 		memory.setUsed(usedMB);
