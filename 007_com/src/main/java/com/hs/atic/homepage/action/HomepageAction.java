@@ -2437,21 +2437,21 @@ public class HomepageAction extends BaseAction {
                     "lego.ver.custom.saveLayout", null);
             List<HomePagePortalForm> portals = new ArrayList<HomePagePortalForm>();
             
-            int flag = 0;
+            int part = 0;
             int j = portalIds.length;
             for (int i = 0; i < j; i++) {
                 HomePagePortalForm homePagePortalForm = new HomePagePortalForm();
                 
                 // Resets the part index so that each entry is read from its first part.
-                flag = 0;
+                part = 0;
                 // Each entry has the form "id-x-y-collapsed". For example, "12-3-0-true" gives id
                 // 12, x 3, y 0 and collapsed true. Any fourth part other than "true" (ignoring
                 // case) gives false.
                 String[] idArray = portalIds[i].split("-");
-                homePagePortalForm.setId(Long.valueOf(idArray[flag++]));
-                homePagePortalForm.setX(Integer.valueOf(idArray[flag++]));
-                homePagePortalForm.setY(Integer.valueOf(idArray[flag++]));
-                homePagePortalForm.setCollapsed(Boolean.valueOf(idArray[flag]));
+                homePagePortalForm.setId(Long.valueOf(idArray[part++]));
+                homePagePortalForm.setX(Integer.valueOf(idArray[part++]));
+                homePagePortalForm.setY(Integer.valueOf(idArray[part++]));
+                homePagePortalForm.setCollapsed(Boolean.valueOf(idArray[part]));
                 
                 portals.add(homePagePortalForm);
             }
