@@ -244,10 +244,10 @@ public class OneKeyAttackDefenceAction extends BaseAction {
         
         // Outcome: mixed results use the partial-success key. Only failures set succ to false.
         // Only successes, or no results at all, keep the default key with succ true.
-        String str = "atic.bis.unicom.operate.status.zero";
+        String resultKey = "atic.bis.unicom.operate.status.zero";
         boolean succ = true;
         if(failedCount > 0 && successCount > 0){
-        	str = "atic.bis.onekeyCollection.part.success";
+        	resultKey = "atic.bis.onekeyCollection.part.success";
         	succ = true;
         	
         } else if(successCount == 0 && failedCount > 0){
@@ -257,7 +257,7 @@ public class OneKeyAttackDefenceAction extends BaseAction {
 			succ = true;
 		}
         
-        ConstantUtil.writSyslog(succ, success + failed, "atic.bis.onekeyCollection.attackdefense", str,
+        ConstantUtil.writSyslog(succ, success + failed, "atic.bis.onekeyCollection.attackdefense", resultKey,
             "atic.bis.unicom.operate.status.one",
             "atic.bis.onekeyCollection.attackdefense", user, remoteAddr,
            null);
