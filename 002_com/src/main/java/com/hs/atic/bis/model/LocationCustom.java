@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.io.Serializable;
 
 /**
- * Minimal entity so that ILocationCustomService compiles; part 002 gives it its members.
+ * A custom location: its name, latitude and longitude, and its deploy status and time.
  */
 public class LocationCustom implements Serializable {
     private String deployStatus;
