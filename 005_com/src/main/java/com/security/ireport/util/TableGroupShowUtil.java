@@ -131,7 +131,7 @@ public abstract class TableGroupShowUtil
                     addNewRow(tableObj, count, builder);
                 }
                 showTableCellNode(tableObj,
-                        (List) tempTableCellNode
+                        tempTableCellNode
                                 .getChildNodeList(),
                         count, iRColumnList, basePath, builder,
                         columnIndex + 1);
@@ -325,10 +325,10 @@ public abstract class TableGroupShowUtil
                     if (dcolumn.isUserJavaScript())
                     {
                         builder.append("<a href=\"#\" onclick=\"")
-                                .append((String) tempTableCell.getUrlTextList()
+                                .append(tempTableCell.getUrlTextList()
                                         .get(0))
                                 .append("\">")
-                                .append(IReportUtil.transHtml((String) tempTableCell
+                                .append(IReportUtil.transHtml(tempTableCell
                                         .getDataTextList().get(0)))
                                 .append("</a>");
                     }
@@ -337,14 +337,14 @@ public abstract class TableGroupShowUtil
                         builder.append("<a href=\"#\" onclick=\"window.open('")
                                 .append(LegendUtil
                                         .changeToWOS(basePath + "/"
-                                                + (String) tempTableCell
+                                                + tempTableCell
                                                         .getUrlTextList()
                                                         .get(0)
                                                 + "&"
                                                 + "dataDrillTitle="
                                                 + dcolumn.getDataDrillTitle()))
                                 .append("')\">")
-                                .append(IReportUtil.transHtml((String) tempTableCell
+                                .append(IReportUtil.transHtml(tempTableCell
                                         .getDataTextList().get(0)))
                                 .append("</a>");
                     }
@@ -356,10 +356,10 @@ public abstract class TableGroupShowUtil
                         {
                             // 使用js
                             builder.append(" | <a href=\"#\" onclick=\"")
-                                    .append((String) tempTableCell
+                                    .append(tempTableCell
                                             .getUrlTextList().get(k))
                                     .append("\">")
-                                    .append(IReportUtil.transHtml((String) tempTableCell
+                                    .append(IReportUtil.transHtml(tempTableCell
                                             .getDataTextList().get(k)))
                                     .append("</a>");
                         }
@@ -369,14 +369,14 @@ public abstract class TableGroupShowUtil
                             builder.append(" | <a href=\"#\" onclick=\"window.open('")
                                     .append(LegendUtil
                                             .changeToWOS(basePath + "/"
-                                                    + (String) tempTableCell
+                                                    + tempTableCell
                                                             .getUrlTextList()
                                                             .get(k)
                                                     + "&"
                                                     + "dataDrillTitle="
                                                     + dcolumn.getDataDrillTitle()))
                                     .append("')\">")
-                                    .append(IReportUtil.transHtml((String) tempTableCell
+                                    .append(IReportUtil.transHtml(tempTableCell
                                             .getDataTextList().get(k)))
                                     .append("</a>");
                         }
