@@ -218,7 +218,7 @@ public class CsvZipExporter {
             }
 
             //递归
-            fillExportDataByGroup((List) tempNode.getChildNodeList(), tableObj, builder, num, currentIndex + 1);
+            fillExportDataByGroup(tempNode.getChildNodeList(), tableObj, builder, num, currentIndex + 1);
 
             //向下合并，必须放置在填充完子元素之后
             if (tableObj.isTotalBarDown() && null != tempNode.getTotalBarShowData()) {
@@ -307,7 +307,7 @@ public class CsvZipExporter {
 		}
 
 		for (String key : groupKeys) {
-			dataset = (List) tableObj.getCellOjbListMap().get(
+			dataset = tableObj.getCellOjbListMap().get(
 					key);
 			for (int i = 0; i < dataset.size(); i++) {
 				// 如果超过，则新建文件(Entry)
