@@ -792,11 +792,11 @@ public class ExportReport {
         /**
          * 默认构造函数
          * 
-         * @param paramTemplateName
+         * @param templateName
          *            导出文件模板文件名称
          */
-        public AbstractExportable(String paramTemplateName) {
-            this.templateName = paramTemplateName;
+        public AbstractExportable(String templateName) {
+            this.templateName = templateName;
             this.printList = new ArrayList<JasperPrint>();
         }
 
@@ -810,12 +810,12 @@ public class ExportReport {
         /**
          * 设置输出流对象
          * 
-         * @param paramOutputStream
+         * @param outputStream
          *            当前输出流对象
          */
         @Override
-        public void setOutputStream(OutputStream paramOutputStream) {
-            this.outputStream = paramOutputStream;
+        public void setOutputStream(OutputStream outputStream) {
+            this.outputStream = outputStream;
         }
 
         /**

@@ -24,10 +24,10 @@ public class ExceExport extends ExportReport.AbstractExportable {
 
 	private static final transient Log LOG = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
 
-	public ExceExport(final ExportReport exportReport, final String paramTemplateName) {
+	public ExceExport(final ExportReport exportReport, final String templateName) {
 		// AbstractExportable is an inner class of ExportReport, so this qualified super call makes
 		// exportReport the enclosing instance.
-		exportReport.super(paramTemplateName);
+		exportReport.super(templateName);
 		LOG.info(exportReport);
 	}
 

@@ -27,10 +27,10 @@ public class HtmlExport extends ExportReport.AbstractExportable {
 
 	private static final int EXPORT_BUFFER_SIZE = 1024;
 
-	public HtmlExport(final ExportReport exportReport, final String paramTemplateName) {
+	public HtmlExport(final ExportReport exportReport, final String templateName) {
 		// The qualified super call binds exportReport as the enclosing instance of the inner
 		// AbstractExportable.
-		exportReport.super(paramTemplateName);
+		exportReport.super(templateName);
 		LOG.info(exportReport);
 	}
 

@@ -18,10 +18,10 @@ import net.sf.jasperreports.engine.export.JRPdfExporterParameter;
 public class PdfExport extends ExportReport.AbstractExportable {
 	private static final transient Log LOG = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
 
-	public PdfExport(final ExportReport exportReport, final String paramTemplateName) {
+	public PdfExport(final ExportReport exportReport, final String templateName) {
 		// The qualified super call binds exportReport as the enclosing instance of the inner
 		// AbstractExportable.
-		exportReport.super(paramTemplateName);
+		exportReport.super(templateName);
 		LOG.info(exportReport);
 	}
 

@@ -18,10 +18,10 @@ import net.sf.jasperreports.engine.export.ooxml.JRDocxExporterParameter;
 public class WordExport extends ExportReport.AbstractExportable {
 	private static final transient Log LOG = LogFactory.getInstance(Module.ATIC_CBB_REPORT);
 
-	public WordExport(final ExportReport exportReport, final String paramTemplateName) {
+	public WordExport(final ExportReport exportReport, final String templateName) {
 		// The qualified super call binds exportReport as the enclosing instance of the inner
 		// AbstractExportable.
-		exportReport.super(paramTemplateName);
+		exportReport.super(templateName);
 		LOG.info(exportReport);
 	}
 
