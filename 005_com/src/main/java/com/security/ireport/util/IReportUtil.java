@@ -1218,11 +1218,11 @@ public abstract class IReportUtil {
     /**
      * 如果字串非空，则去掉前后空格
      *
-     * @param paramString 字符串
+     * @param str 字符串
      * @return 去掉前后空格后的字串
      */
-    public static String trim(String paramString) {
-        String resultString = paramString;
+    public static String trim(String str) {
+        String resultString = str;
 
         if (null != resultString) {
             resultString = resultString.trim();
