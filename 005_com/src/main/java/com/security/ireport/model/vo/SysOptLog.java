@@ -407,8 +407,7 @@ public class SysOptLog implements Serializable
      */
     public String[] getDetailPara()
     {
-        String[] arPara = (String[]) ArrayDeepClone.deepClone(detailPara);
-        return arPara;
+        return (String[]) ArrayDeepClone.deepClone(detailPara);
     }
 
     /**
