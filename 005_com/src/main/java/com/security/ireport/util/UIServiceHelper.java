@@ -70,8 +70,7 @@ public final class UIServiceHelper {
                              Class<T> tClass,
                              boolean useConfServerIp)
     {
-        T instance = addService(serviceName, tClass, useConfServerIp);
-        return instance;
+        return addService(serviceName, tClass, useConfServerIp);
     }
 
     private synchronized <T> T addService(String serviceName,
