@@ -323,8 +323,7 @@ public class JavaDataSourceCollector extends IDataSourceCollector {
     }
 
     public Object getValue(long row) {
-        Object obj = curPageData.get((int) row);
-        return obj;
+        return curPageData.get((int) row);
     }
 
     /**
