@@ -636,8 +636,7 @@ public class FWDefenceAbnormalServiceImpl implements IFWDefenceAbnormalService,
 	@Override
 	 public Boolean lockDevice(Long deviceId) {
 		// Returns the result of CommonUtil.lock; true means the device lock was taken.
-		Boolean flag = CommonUtil.lock(deviceId);
-		return flag;
+		return CommonUtil.lock(deviceId);
 	}
 
 	 @Override
