@@ -437,8 +437,7 @@ public class ImportAndExportAction extends BaseAction {
      * 获取域名白名单的数量
      */
     private int getDomainWhiteNum() {
-        int blistNums = gloDomainWhiteListService.queryAllWhiteCount(Long.valueOf(deviceId));
-        return blistNums;
+        return gloDomainWhiteListService.queryAllWhiteCount(Long.valueOf(deviceId));
     }
     
     /**
