@@ -470,8 +470,7 @@ public class AbnormalDefenceAction extends BaseAction {
 
     private Long getUserId() {
         User currentUser = (User) getSession().getAttribute("currentUser");
-        Long currentUserId = currentUser.getUserID();
-        return currentUserId;
+        return currentUser.getUserID();
     }
 
     /**
