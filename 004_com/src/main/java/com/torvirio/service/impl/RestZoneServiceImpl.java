@@ -196,8 +196,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         logInfo.setApiName(apiName);
         // 检查接口调用次数是否超标
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
         
         try {
@@ -704,8 +703,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         logInfo.setApiName(apiName);
         // The invoke quota is requested only after the token is accepted.
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
 
         IZoneService zoneService = ZoneReferUtil.getZoneService();
@@ -862,8 +860,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         String apiName = "updateZone";
         logInfo.setApiName(apiName);
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
 
         // These are the same name rules as deleteZone. See the examples there.
@@ -1618,8 +1615,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			// Calls are counted per API name; once the limit is reached, handleOverAPInvokeLimit
 			// builds the response.
 			if(!VsmUtil.getInstance().acquireApiInvoke(apiName)){
-				Response response = handleOverAPInvokeLimit(logInfo);
-				return response;
+				return handleOverAPInvokeLimit(logInfo);
 			}
 	    	
 	    	RestZoneInfo restZoneInfo = null;
@@ -2552,8 +2548,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         //限流
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName))
         {
-        	Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+        	return handleOverAPInvokeLimit(logInfo);
         }
 
         try
@@ -2994,8 +2989,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         // The invoke limit is acquired only after the token check passes, so rejected tokens do
         // not consume it.
         if (false == VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-            Response response = handleOverAPInvokeLimit(logInfo);
-            return response;
+            return handleOverAPInvokeLimit(logInfo);
         }
         try {
             restPolicyFilterInfo = (RestPolicyFilterInfo)JSONUtil.getInstance().fromJSON(json,
@@ -4741,8 +4735,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Calls are limited per API name. When no slot is granted, the over-limit response is
             // returned before anything is read or deleted.
             if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-                Response response = handleOverAPInvokeLimit(logInfo);
-                return response;
+                return handleOverAPInvokeLimit(logInfo);
             }
             ZoneInfoForm zoneForm = null;
             IZoneService zoneService = ZoneReferUtil.getZoneService();
@@ -5119,8 +5112,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // The invocation counter is taken before any parsing. When the limit is reached,
             // handleOverAPInvokeLimit builds the response.
             if(!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-                Response response = handleOverAPInvokeLimit(logInfo);
-                return response;
+                return handleOverAPInvokeLimit(logInfo);
             }
 
             ZoneInfoForm sourceZoneForm = null;
@@ -6265,8 +6257,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         // an empty list.
         infos.setTotal(zones.size());
         infos.setZones(zoneLocationInfoList);
-        String json = JSONUtil.getInstance().toJSON(infos);
-        return json;
+        return JSONUtil.getInstance().toJSON(infos);
     }
 
     /**
@@ -6760,8 +6751,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 		logInfo.setTargetLocal(false);
 		if (!VsmUtil.getInstance().acquireApiInvoke(logInfo.getApiName()))
 		{
-			Response response = handleOverAPInvokeLimitReturnInfo(logInfo);
-			return response;
+			return handleOverAPInvokeLimitReturnInfo(logInfo);
 		}
 		logger.info("is Legal Token, userName :" + userName + ". " + requestMsg);
 		IZonePolicyMgrService zonePolicyMgrService = ZoneReferUtil.getZonePolicyMgrService();
@@ -7224,8 +7214,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         logInfo.setApiName(apiName);
         // The limit is counted per API name.
         if (!VsmUtil.getInstance().acquireApiInvoke(apiName)) {
-            Response response = this.handleOverAPInvokeLimit(logInfo);
-            return response;
+            return this.handleOverAPInvokeLimit(logInfo);
         }
 
         LocationPolicyResult locationPolicyResult = new LocationPolicyResult();
