@@ -3685,8 +3685,8 @@ public class AbnormalDefenceAction extends BaseAction {
         return true;
     }
 
-    public boolean validateDomainWhite(String dhite) {
-        if (null != dhite && dhite.length() > 64) {
+    public boolean validateDomainWhite(String domain) {
+        if (null != domain && domain.length() > 64) {
             return false;
         }
         return true;
