@@ -1378,7 +1378,7 @@ public class AbnormalDefenceAction extends BaseAction {
      */
     public void saveAbnormalDefence() {
         logger.info("enter saveAbnormalDefence");
-        FWDefenceAbnormalForm aMsg = (FWDefenceAbnormalForm) iFWDefenceAbnormalService
+        FWDefenceAbnormalForm aMsg = iFWDefenceAbnormalService
                 .query(this.id);
         if (aMsg == null) {
             responseResult("error");
