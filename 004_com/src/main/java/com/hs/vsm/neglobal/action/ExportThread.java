@@ -43,7 +43,7 @@ public class ExportThread extends Thread{
     @Override
     public void run(){
         try{
-            neImportAndExportXmlService = (INeImportAndExportXmlService) ServiceContext.getInstance().getService(
+            neImportAndExportXmlService = ServiceContext.getInstance().getService(
                     "neImportAndExportXmlService", INeImportAndExportXmlService.class);
             //调用导出xml文件service
             neImportAndExportXmlService.exportZoneXml(policyForm, conditionForm, progressBarId,startNum,endNum);
