@@ -125,7 +125,7 @@ public final class NeExportCreateUtil {
         // is returned instead of an exception, so callers must handle null.
         if (null == zoneExportCreateUtils) {
             try {
-                zoneExportCreateUtils = (NeExportCreateUtil) NeExportCreateUtil.class.newInstance();
+                zoneExportCreateUtils = NeExportCreateUtil.class.newInstance();
             } catch (InstantiationException e) {
                 return null;
             } catch (IllegalAccessException e) {
