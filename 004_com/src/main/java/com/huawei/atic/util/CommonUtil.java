@@ -52,7 +52,7 @@ public final class CommonUtil {
      * 设备版本是否为V500R001C20或之后的版本；设备不存在或版本无法识别时为false
      */
     public static boolean isV5R1C20OrAfterVersion(Long moId) {
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
             .getService("aticDeviceService", IAticDeviceService.class);
         AticDevice device = aticDeviceService.getDeviceByMoid(moId);
         return null != device && isNewDevice(device);
