@@ -203,7 +203,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Any exception from checkJson or from parsing is answered with 400.
             checkJson(json);
             
-            restZoneInfo = (RestZoneInfo) JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
+            restZoneInfo = JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error";
             responseCode = 400;
@@ -448,7 +448,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         }
         // 保存Zone
         IUserService userService =
-            (IUserService)ServiceContext.getInstance().getService("userService", IUserService.class);
+            ServiceContext.getInstance().getService("userService", IUserService.class);
         if (null != userService) {
             try {
                 UserInfo userInfoByName = userService.getUserInfoByName(userName, false);
@@ -887,7 +887,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Any exception from checkJson or the conversion returns 422 before any zone data is
             // read or changed.
             checkJson(json);
-            restZoneIpInfo = (RestZoneIpInfo) JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error, convert the format from java to pojo ip bean failed.";
             responseCode = 422;
@@ -1622,7 +1622,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 	    	try {
 	    		// A failure in either checkJson or fromJSON gives the same 400 response.
 	    		checkJson(json);
-	    		restZoneInfo = (RestZoneInfo) JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
+	    		restZoneInfo = JSONUtil.getInstance().fromJSON(json, RestZoneInfo.class);
 	        } catch(Exception e) {
 	        	responseMsg = "json format error, convert the format from java to pojo ip bean failed.";
 	        	responseCode = 400;
@@ -2558,7 +2558,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Anything thrown here, including the size error from checkJson, becomes 400 "json
             // format error".
             restPolicyParamsInfo =
-                    (RestPolicyParamsInfo) JSONUtil.getInstance().fromJSON(json,
+                    JSONUtil.getInstance().fromJSON(json,
                             RestPolicyParamsInfo.class);
         }
         catch (Exception e)
@@ -2598,7 +2598,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         IZoneService zoneService = ZoneReferUtil.getZoneService();
         IZoneServiceService serviceService = ZoneReferUtil.getZoneServiceService();
         IZonePolicyMgrService zonePolicyMgrService = ZoneReferUtil.getZonePolicyMgrService();
-        IZonePolicyApplyServiceSimple zonePolicyService = (IZonePolicyApplyServiceSimple) ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
+        IZonePolicyApplyServiceSimple zonePolicyService = ServiceContext.getInstance().getService("policyApplyServiceSimple", IZonePolicyApplyServiceSimple.class);
 
 
         // The zone is looked up by the path name, not by anything in the body. A missing zone
@@ -2633,7 +2633,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     // Each listed service is re-read by pkid, and that full form is what gets
                     // written back.
                     zoneServiceForm =
-                            (ZoneServiceForm) serviceService.query(defaultService.getPkid());
+                            serviceService.query(defaultService.getPkid());
                     TcpDefendPolicyForm tcp = zoneServiceForm.getTcpDefendPolicyForm();
                     if (null != tcp)
                     {
@@ -2992,7 +2992,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             return handleOverAPInvokeLimit(logInfo);
         }
         try {
-            restPolicyFilterInfo = (RestPolicyFilterInfo)JSONUtil.getInstance().fromJSON(json,
+            restPolicyFilterInfo = JSONUtil.getInstance().fromJSON(json,
                     RestPolicyFilterInfo.class);
         } catch (Exception e) {
             responseMsg = "json format error, convert the json to java object failed";
@@ -3542,7 +3542,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			for(ZoneServiceForm service:defaultServices){
 				// A null or false stored field counts as inactive; every default service must
 				// hold true.
-				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+				zoneServiceForm = serviceService.query(service.getPkid());
 				//tcp防护没有或者不存在目的总表源IP flood防护字段，值为空，false；
 				if(!Boolean.TRUE.equals(zoneServiceForm.getTcpDefendPolicyForm().getSynfloodEnable())){
 					isActived = false;
@@ -3578,7 +3578,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			ZoneServiceForm zoneServiceForm = null;
 			IZoneServiceService serviceService = ZoneReferUtil.getZoneServiceService();
 			for(ZoneServiceForm service:defaultServices){
-				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+				zoneServiceForm = serviceService.query(service.getPkid());
 				//Http防护策略中没有Statistics_Based_On_Destination_Ip字段，值为空，false；
 				if((null==zoneServiceForm.getHttpDefendPolicyForm().getHttpAlertRate())||null==zoneServiceForm.getHttpDefendPolicyForm().getHttpDestQpsAlertRate()){
 					isActived = false;
@@ -3614,7 +3614,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			ZoneServiceForm zoneServiceForm = null;
 			IZoneServiceService serviceService = ZoneReferUtil.getZoneServiceService();
 			for(ZoneServiceForm service:defaultServices){
-				zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+				zoneServiceForm = serviceService.query(service.getPkid());
 				//http防护没有或者不存在源认证防护字段，值为空，false；
 				if(!Boolean.TRUE.equals(zoneServiceForm.getHttpDefendPolicyForm().getHttpSourceAuthEnable())){
 					isActived = false;
@@ -3815,7 +3815,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             for (ZoneServiceForm service : defaultServices) {
                 // Each service is queried again by pkid, and the edits go onto that queried form
                 // rather than the paged list entry.
-                zoneServiceForm = (ZoneServiceForm) serviceService.query(service.getPkid());
+                zoneServiceForm = serviceService.query(service.getPkid());
                 for (PolicyParamsInfo policyParamsInfo : policyParams) {
                     String attackType = policyParamsInfo.getAttackType();
                     String enalbe = policyParamsInfo.getEnable();
@@ -4309,7 +4309,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             // Any exception from validation or conversion is reported as 418. The client gets only
             // a generic message, and the detail goes to the log.
             checkJson(json);
-            ruleInfo = (RestFaultSeverityRuleInfo) JSONUtil.getInstance().fromJSON(json,
+            ruleInfo = JSONUtil.getInstance().fromJSON(json,
                     RestFaultSeverityRuleInfo.class);
         } catch (Exception e) {
             responseCode = 418;
@@ -5388,7 +5388,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                             // aticDeviceService is only assigned in this branch. The else branch
                             // returns, so the destination loop further down always gets a non-null
                             // service.
-                            aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
+                            aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService", AticDeviceServiceImpl.class);
                             for (ZoneDeviceForm deviceForm : sourceZoneDevicelist) {
                                 TelnetPara telnetPara = aticDeviceService.getDeviceTelnetPara(deviceForm.getDeviceId());
                                 AticDevice aticDevice = aticDeviceService.getDeviceByMoid(deviceForm.getDeviceId());
@@ -5928,7 +5928,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         // zone. Either way, the method ends by throwing.
         String cmdUndo = (isIpv4) ? "undo ip address " : "undo ipv6 address ";
         String cmdDo = (isIpv4) ? "ip address " : "ipv6 address ";
-        AticDeviceServiceImpl aticDeviceService = (AticDeviceServiceImpl) ServiceContext.getInstance().getService(
+        AticDeviceServiceImpl aticDeviceService = ServiceContext.getInstance().getService(
                 "aticDeviceService", AticDeviceServiceImpl.class);
         for (ZoneDeviceForm deviceForm : srouceZoneDevicelist)
         {
@@ -6117,16 +6117,16 @@ public class RestZoneServiceImpl implements RestZoneService {
             responseBuilder = responseBuilder.status(responseCode);
             return responseBuilder.build();
         }
-        IZoneService zoneService = (IZoneService) ServiceContext
+        IZoneService zoneService = ServiceContext
                 .getInstance().getService("zoneService", IZoneService.class);
         // All zones, all location entries and all deploy statuses are loaded once here and matched
         // to each other in memory.
         List<ZoneInfoForm> allZones = zoneService.getAll();
-        IZoneIpLocationService zoneIpLocationService = (IZoneIpLocationService) ServiceContext
+        IZoneIpLocationService zoneIpLocationService = ServiceContext
                 .getInstance().getService("zoneIpLocationService",
                         IZoneIpLocationService.class);
         List<ZoneIpLocationForm> allIpLocation = zoneIpLocationService.getAll();
-        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService) ServiceContext
+        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext
                 .getInstance().getService("zoneDeviceDeployStatusService",
                         IZoneDeviceDeployStatusService.class);
         List<ZoneDeviceDeployStatusForm> allStatus = zoneDeviceDeployStatusService.getAllStatus();
@@ -6175,7 +6175,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         ZoneLocationInfo info = null;
         List<IpLocationInfo> locationList = null;
         List<ZoneLocationInfo> zoneLocationInfoList = new ArrayList<>();
-        IZonePolicyApplyService service = (IZonePolicyApplyService) ServiceContext
+        IZonePolicyApplyService service = ServiceContext
                 .getInstance().getService("zonePolicyApplyService",
                         IZonePolicyApplyService.class);
         for(ZoneInfoForm zone : zones) {
@@ -6301,7 +6301,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			return logExitReturnInfo(logInfo, null);
 		}
 
-		ZoneInfoForm zoneInfoForm = (ZoneInfoForm) commonResult.getContent();
+		ZoneInfoForm zoneInfoForm = commonResult.getContent();
 		IZonePolicyMgrService zonePolicyMgrService = ZoneReferUtil.getZonePolicyMgrService();
 		List<ZoneDeviceDeployStatusForm> listResult = zonePolicyMgrService.queryAllDeployResultByZoneId(zoneInfoForm.getZoneId());
 		// The map holds device id to IP entries for deviceType 1 devices, plus the "flag" and
@@ -6329,7 +6329,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 			else if ("other".equals(commonResult2.getMessage()))
 			{ // 部分解除
 				result.setMessage(commonResult2.getMessage());
-				List<String> unblockList = (List<String>) commonResult2.getContent();
+				List<String> unblockList = commonResult2.getContent();
 				info.setDetail("unblock device Ip is " + unblockList.toString());
 				info.setUdpBlock(commonResult2.getMessage());
 			}
@@ -6921,7 +6921,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             this.checkJson(json);
             // The body must be a flat object of string values. Any parse failure, and any
             // exception from checkJson, is answered with 400.
-            paramsMap = (Map<String,String>) JSONUtil.getInstance().fromJSON(json,
+            paramsMap = JSONUtil.getInstance().fromJSON(json,
                     new MyTypeReference<Map<String,String>>());
         } catch (Exception e) {
             responseMsg = "param " + " or request " + " error";
@@ -7224,7 +7224,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         String zoneAccount = "";
         try {
             // Only IOException is turned into a 400 here.
-            locationPolicyInfo = (LocationPolicyInfo)JSONUtil.getInstance().fromJSON(json, LocationPolicyInfo.class);
+            locationPolicyInfo = JSONUtil.getInstance().fromJSON(json, LocationPolicyInfo.class);
             zoneAccount=locationPolicyInfo.getZoneAccount();
         } catch (IOException e1) {
             logger.error("updateLocationPolicy request json format error", e1);
@@ -7338,7 +7338,7 @@ public class RestZoneServiceImpl implements RestZoneService {
      */
     private String handleDeployRestult(Long zoneId) {
         IAticDeviceService aticDeviceService = ZoneBisUtil.getIFirewallService();
-        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService) ServiceContext.getInstance().getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
+        IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance().getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
         List<ZoneDeviceDeployStatusInfo> deployResult = zoneDeviceDeployStatusService.queryPolicyDeployResult(zoneId);
         String detail="success";
         int succCount=0;
@@ -7565,7 +7565,7 @@ public class RestZoneServiceImpl implements RestZoneService {
         }
         IZoneService zoneService = ZoneReferUtil.getZoneService();
         IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ZoneReferUtil.getZoneDeviceDeployStatusService();         
-        IZonePolicyApplyService service = (IZonePolicyApplyService) ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
+        IZonePolicyApplyService service = ServiceContext.getInstance().getService("zonePolicyApplyService", IZonePolicyApplyService.class);
         // An unknown zone name gives 404 with an empty body.
         ZoneInfoForm zoneInfoForm = zoneService.getZoneByName(zoneAccount);
         if(null == zoneInfoForm) {
