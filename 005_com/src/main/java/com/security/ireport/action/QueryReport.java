@@ -207,7 +207,7 @@ public class QueryReport extends BaseAction
             String valueStr = null;
             while(stringParams.hasMoreElements())
             {
-                valueStr = (String) stringParams.nextElement();
+                valueStr = stringParams.nextElement();
                 paramMap.put(valueStr, request.getParameterValues(valueStr));
             }
             
@@ -278,7 +278,7 @@ public class QueryReport extends BaseAction
         String valueStr = null;
         while(stringParams.hasMoreElements())
         {
-            valueStr = (String) stringParams.nextElement();
+            valueStr = stringParams.nextElement();
             paramMap.put(valueStr, request.getParameterValues(valueStr));
         }
         conditionStr = JSONUtil.mapToJson(JSONUtil.createParaMap(paramMap));
@@ -648,7 +648,7 @@ public class QueryReport extends BaseAction
                 getSysOptLog().setTerminalIp(((User) fetchRequest().getSession().getAttribute("currentUser")).getIpAdr());
                 getSysOptLog().setResult(0);
                 getSysOptLog().setDetail("lego.err.dataerror");
-                ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+                ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
                 sysOptLog.writeOptLog(getSysOptLog());
                 fetchRequest().getSession().invalidate();
                 throw new LegoSecurityException(206L, "conditionStr");
