@@ -114,7 +114,7 @@ public abstract class PojoFieldAnalyse {
 	public static Map<String, FieldInfo> getDataSourceFieldInfoMap(IReport report, IRTable table) {
         String iRTableDataSource = table.getDataSource();
 		Map<String, FieldInfo> fieldInfoMap = new HashMap<String, FieldInfo>();
-		IRDataSource dsConfig = (IRDataSource) report.getIRDataSourceMap().get(iRTableDataSource);
+		IRDataSource dsConfig = report.getIRDataSourceMap().get(iRTableDataSource);
 		if(dsConfig.getType().trim().equalsIgnoreCase("java")) {
 			fieldInfoMap = PojoFieldAnalyse.getFieldInfoMap(report.getId(), dsConfig.getPojo(), table);
 		} else {
