@@ -417,7 +417,7 @@ public class SysOptLog implements Serializable
     {
         if(null != detailPara)
         {
-            this.detailPara = (String[]) detailPara.clone();
+            this.detailPara = detailPara.clone();
         }
         else
         {
