@@ -248,7 +248,7 @@ public class CsvZipExporter {
                 // instead of repeating its text.
                 parent.setHasRowspan(Boolean.TRUE);
                 builder.insert(0, TOKEN).insert(0, escapeCsv(new UnicodeString(parent.getDataText()).toString()));
-                parent = (TableCellNode) parent.getParent();
+                parent = parent.getParent();
                 tempIndex --;
                 continue;
             }
