@@ -65,13 +65,13 @@ public abstract class TableGroupShowUtil
                 // 无合并
                 if (!tempTableCellNode.getParent().isHasRowspan())
                 {
-                    TableCellNode parent = (TableCellNode) tempTableCellNode
+                    TableCellNode parent = tempTableCellNode
                             .getParent();
                     // 设置所有上级节点都为有rowspan
                     while (null != parent)
                     {
                         parent.setHasRowspan(Boolean.TRUE);
-                        parent = (TableCellNode) parent.getParent();
+                        parent = parent.getParent();
                     }
                 }
                 // 已合并
