@@ -83,9 +83,7 @@ public final class UIServiceHelper {
             return null;
         }
         ServiceContext svcCtx = ServiceContext.getInstance();
-        T instance = null;
-        instance = (T) svcCtx.getService(serviceName, clazzs);
-        return instance;
+        return svcCtx.getService(serviceName, clazzs);
     }
 
     public static ISysOptLog getLegoLogService()
