@@ -121,7 +121,7 @@ public class BaseAction extends ActionSupport
     protected void writeOptLog()
     {
         SysOptLog olog = getSysOptLog();
-        ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         // If the service is unavailable, the entry is only reported in the error log and is not
         // written.
         if (null == sysOptLog)
@@ -224,7 +224,7 @@ public class BaseAction extends ActionSupport
             failOptLog.setResult(0);
             failOptLog.setDetail("lego.err.dataerror");
             
-            ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             if (null == sysOptLog)
             {
                 LOGGER.error("parse rmi service fro sysLogService, return null.");
