@@ -512,7 +512,7 @@ public class ConditionAjaxAction extends BaseAction implements ApplicationContex
             for (int i = 0; i < paramTypes.length; i++) {
                 String type = paramTypes[i];
                 IInvokerParamParser parser =
-                        (IInvokerParamParser) ParamsParserConfiParser.getInstance().parse().getArgumentsParserMap()
+                        ParamsParserConfiParser.getInstance().parse().getArgumentsParserMap()
                                 .get(type);
                 Object argument = parser.parse(arguments.get(i));
                 invokParams[i] = argument;
