@@ -439,9 +439,9 @@ public class ExportReport {
         // plugin name in the English locale, so plugin "Alarm" and table "t1" give "Alarm_t1".
         if (tableDef.isShow()) {
             // This is null when no order info is stored for the table.
-            OrderInfo orderInfoMap = reportSession.getOrderInfoMap().get(tableDef.getId());
+            OrderInfo orderInfo = reportSession.getOrderInfoMap().get(tableDef.getId());
             // 普通统计表格
-            tableObj = reportSession.getTableData(tableDef, pgIndex, pgSize, orderInfoMap, true);
+            tableObj = reportSession.getTableData(tableDef, pgIndex, pgSize, orderInfo, true);
             String tableName = IReportMgrUtil.getPluginNameFromProperty(report.getId(), Locale.ENGLISH) + "_"
                     + tableObj.getId();
             tableObj.setId(tableName);
