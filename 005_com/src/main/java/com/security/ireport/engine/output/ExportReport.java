@@ -108,9 +108,7 @@ public class ExportReport {
      */
     public static TableObj getTabObjList(ReportSession reportSession, IRTable tableDef, long pgIndex, long pgSize)
             throws ProviderException {
-        TableObj tableObj = null;
-        tableObj = getTableListForCommon(reportSession, tableDef, pgIndex, pgSize);
-        return tableObj;
+        return getTableListForCommon(reportSession, tableDef, pgIndex, pgSize);
     }
 
     private boolean validateReports() {
