@@ -50,13 +50,11 @@ public abstract class TimeTaskSigUtil {
     }
 
     public static boolean isPrepare(long sessionId) {
-        boolean status = true;
         // sessionId must name a live session under "iReportSessionId", because the result is used
         // without a null check.
         ReportSession reportSession = ReportSessionManager.getInstance().getSessionBySessionId(sessionId,
                 "iReportSessionId");
-        status = reportSession.isShowReport(reportSession.getParameterMap());
-        return status;
+        return reportSession.isShowReport(reportSession.getParameterMap());
     }
 
     public static boolean isBackTaskShowReport(String reportId, String httpSessionId, long sessionId,
