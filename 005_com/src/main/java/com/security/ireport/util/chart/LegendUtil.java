@@ -153,7 +153,6 @@ public abstract class LegendUtil {
 	 * @param legendColorList 图例的颜色列表
 	 */
 	private static Object[] getFourColLastRowData(int lastRowColNum,int rowNum,List<LegendColor> legendColorList){
-		Object[] objList;
 		List<LegendColor> temp = new ArrayList<LegendColor>();
 		for(int i=0;i<lastRowColNum;i++){
 			int index = (rowNum-1)*4+i;
@@ -165,8 +164,7 @@ public abstract class LegendUtil {
 		LegendColor legendColor2 = temp.size()>=2 ? temp.get(1) : null;
 		LegendColor legendColor3 = temp.size()>=3 ? temp.get(2) : null;
 		LegendColor legendColor4 = temp.size()==4 ? temp.get(3) : null;
-		objList=getFourColLegendData(legendColor1, legendColor2, legendColor3, legendColor4);
-		return objList;
+		return getFourColLegendData(legendColor1, legendColor2, legendColor3, legendColor4);
 
 	}
 	private static Object[] getFourColLegendData(LegendColor legendColor1,LegendColor legendColor2,LegendColor legendColor3,LegendColor legendColor4) {
@@ -305,7 +303,6 @@ public abstract class LegendUtil {
 	 * @param legendColorList 图例的颜色列表
 	 */
 	private static Object[] getTwoColLastRowData(int lastRowColNum,int rowNum,List<LegendColor> legendColorList){
-		Object[] objList;
 		List<LegendColor> temp = new ArrayList<LegendColor>();
 		for(int i=0;i<lastRowColNum;i++){
 			int index = (rowNum-1)*2+i;
@@ -313,8 +310,7 @@ public abstract class LegendUtil {
 		}
 		LegendColor legendColor1 = temp.get(0);
 		LegendColor legendColor2 = temp.size()==2 ? temp.get(1) : null;
-		objList=getTwoColLegendData(legendColor1, legendColor2);
-		return objList;
+		return getTwoColLegendData(legendColor1, legendColor2);
 
 	}
 	private static Object[] getTwoColLegendData(LegendColor legendColor1,LegendColor legendColor2) {
