@@ -380,11 +380,9 @@ public abstract class IReportUtil {
      * @return java类型所在类的名称
      */
     public static String getSimpleClassName(String fullClass) {
-        String simpleName = "";
         int lastDot = fullClass.lastIndexOf(".");
         // With no dot lastDot is -1 and the whole string is returned; "com.a.B" gives "B".
-        simpleName = fullClass.substring(lastDot + 1);
-        return simpleName;
+        return fullClass.substring(lastDot + 1);
     }
 
     /**
