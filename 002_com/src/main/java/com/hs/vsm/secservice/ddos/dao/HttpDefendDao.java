@@ -35,7 +35,7 @@ public class HttpDefendDao extends BaseDao<HttpDefendPolicyInfo, Long> {
 		HttpDefendPolicyInfo httpInfo = null;
 		// Only the first row is returned when several share a serviceId; null when there is none.
 		if (list != null && !list.isEmpty()) {
-			httpInfo = (HttpDefendPolicyInfo) list.get(0);
+			httpInfo = list.get(0);
 		}
 		return httpInfo;
 	}
