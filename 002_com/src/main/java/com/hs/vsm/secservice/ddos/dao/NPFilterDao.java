@@ -142,7 +142,7 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
             hql +=  " and id <> ?";
             param.put(1, filterId);
         }
-        return (List<NPFilterInfo>) this.queryByHql(hql, param);
+        return this.queryByHql(hql, param);
     }
     
     /**
@@ -158,7 +158,7 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
             // 12". A null filterId returns every filter.
             hql +=  " and id <> " + filterId;
         }
-        return (List<NPFilterInfo>) this.findByHql(hql);
+        return this.findByHql(hql);
     }
 
     /**
@@ -170,7 +170,7 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
         // Counts by loading every row; returns 0 when there are none.
         String hql = "from NPFilterInfo";
         @SuppressWarnings("unchecked")
-        List<NPFilterInfo> npFilterList = (List<NPFilterInfo>) this.findByHql(hql);
+        List<NPFilterInfo> npFilterList = this.findByHql(hql);
         
         if (null != npFilterList && !npFilterList.isEmpty()) {
             return npFilterList.size();
@@ -186,7 +186,7 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
     public List<NPFilterInfo> getAllFilter() {
         String hql = "from NPFilterInfo ";
         @SuppressWarnings("unchecked")
-        List<NPFilterInfo> result = (List<NPFilterInfo>) this.findByHql(hql);
+        List<NPFilterInfo> result = this.findByHql(hql);
         // Returns an empty list rather than null when there are no filters.
         if (result != null && !result.isEmpty()) {
             return result;
