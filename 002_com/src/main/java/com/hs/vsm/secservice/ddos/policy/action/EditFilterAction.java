@@ -209,12 +209,12 @@ public class EditFilterAction extends BaseAction {
                         // member without one forces false and stops the loop. A null or empty
                         // member list leaves false.
                         if(aticDevice.getDeviceType() == 7){
-                            AticDeviceNfaClusterDao nfaClusterDao = (AticDeviceNfaClusterDao) ServiceContext.getInstance().getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
+                            AticDeviceNfaClusterDao nfaClusterDao = ServiceContext.getInstance().getService("aticDeviceNfaClusterDao", AticDeviceNfaClusterDao.class);
                             List<AticDeviceNfaCluster> findRelNfaDevice = nfaClusterDao.findRelNfaDevice(aticDevice.getMoId());
                             if(null != findRelNfaDevice){
                                 // 集群中所有设备均已定义该过滤器时才置为true
                                 for(AticDeviceNfaCluster aticDeviceNfaCluster : findRelNfaDevice){
-                                    FilterDeviceDao filterDeviceDao = (FilterDeviceDao) ServiceContext.getInstance().getService("filterDeviceDao", FilterDeviceDao.class);
+                                    FilterDeviceDao filterDeviceDao = ServiceContext.getInstance().getService("filterDeviceDao", FilterDeviceDao.class);
                                     List<FilterDeviceInfo> byFilterIdAndDeviceId = filterDeviceDao.getByFilterIdAndDeviceId(filterDeviceZoneForm.getFilterId(), aticDeviceNfaCluster.getDeviceId());
                                     if(null != byFilterIdAndDeviceId && !byFilterIdAndDeviceId.isEmpty()){
                                         filterDefineState = true;
@@ -247,7 +247,7 @@ public class EditFilterAction extends BaseAction {
                 }
             }
         }
-        filterForm = (FilterForm) filterService.query(id);
+        filterForm = filterService.query(id);
         // A form without a pkid is treated as a filter that does not exist, and the page is
         // refused with an exception.
         if (null == filterForm.getPkid()) {
