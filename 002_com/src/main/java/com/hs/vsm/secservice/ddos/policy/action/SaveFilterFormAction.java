@@ -152,7 +152,7 @@ public class SaveFilterFormAction extends BaseAction {
 			/**修改: 对比原策略所选设备信息，记录被移除的设备
 			 */
 			//---start---------------------------------------------------------------------------------------------------------------------------
-			FilterForm oldFilterForm = (FilterForm) service.query(filterForm.getPkid());
+			FilterForm oldFilterForm = service.query(filterForm.getPkid());
 			oldFilterForm.setDirection(1);
 			optModifyFilter(filterForm, oldFilterForm);//EDR日志，修改全局策略
 			for(Long oldDeviceId: oldFilterForm.getDeviceIdList()) {
@@ -185,7 +185,7 @@ public class SaveFilterFormAction extends BaseAction {
 			//默认 未下发过
 			filterForm.setDeployApply(false);
 			filterForm.setFilterMode(1);//默认为硬件防护
-			Long pkid = (Long) service.create(filterForm);
+			Long pkid = service.create(filterForm);
 			filterForm.setPkid(pkid);
 			optCreateFilter(filterForm);//EDR日志，保存全局策略
 			//返回filterId到前台页面
@@ -205,7 +205,7 @@ public class SaveFilterFormAction extends BaseAction {
 		if(StringUtils.isNotEmpty(deviceIds)){
 			String[] deviceIdStr = deviceIds.split(",");
 			IFilterDeviceZoneInfoService filterDeviceZoneInfoService = 
-					(IFilterDeviceZoneInfoService)ServiceContext.getInstance().getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
+					ServiceContext.getInstance().getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
 			for(int i = 0 ; i < deviceIdStr.length; i++){
 				if(null == deviceIdStr[i] || deviceIdStr[i].isEmpty()){
 					continue;
@@ -220,7 +220,7 @@ public class SaveFilterFormAction extends BaseAction {
 					}
 				}
 				if((!isContains) && filterDeviceZoneInfos.size() >= 32) {
-					IAticDeviceService aticDeviceService =  (IAticDeviceService) ServiceContext
+					IAticDeviceService aticDeviceService =  ServiceContext
 							.getInstance().getService("aticDeviceService",
 									IAticDeviceService.class);
 					AticDevice  deviceByMoid= aticDeviceService.getDeviceByMoid(Long.parseLong(deviceIdStr[i]));					
@@ -281,7 +281,7 @@ public class SaveFilterFormAction extends BaseAction {
 		//前台传过来的防护域信息
 		filterForm.setZoneIdList(zoneIdList);
 		//查询出该策略,拿到该策略的防护对象的信息
-		FilterForm exitFilterForm = (FilterForm) service.query(filterId);
+		FilterForm exitFilterForm = service.query(filterId);
 		/**
 		 * 对比原策略的防护域，记录被移除的防护域
 		 */
@@ -433,7 +433,7 @@ public class SaveFilterFormAction extends BaseAction {
 		IHttpFilterService httpFilterService = ZoneReferUtil.getHttpFilterService();
 		IFilterDeviceZoneInfoService filterDeviceZoneInfoService = ZoneReferUtil.getFilterDeviceZoneInfoService();
 		IZoneMgrNorthSerice zoneMgrNorthSerice = ZoneReferUtil.getZoneMgrNorthSerice();
-		filterForm = (FilterForm) service.query(filterId);
+		filterForm = service.query(filterId);
 		String filterType = filterForm.getFilterType();
 		//取出HttpFilter
 		List<HttpFilterForm> httpFilterForms = httpFilterService.queryByFilterId(filterForm.getPkid());
