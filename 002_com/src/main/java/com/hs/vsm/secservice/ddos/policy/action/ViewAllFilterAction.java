@@ -239,7 +239,7 @@ public class ViewAllFilterAction extends BaseAction {
         zoneMgrNorthSerice.doUnDeployWithFilter(deleteFilterIdsList, null, null,adminId);
 
         for (int i = 0; deleteFilterIdList.length > i; i++) {
-            filterForm = (FilterForm) filterService.query(Long.valueOf(deleteFilterIdList[i]));
+            filterForm = filterService.query(Long.valueOf(deleteFilterIdList[i]));
             BatchOperation bo = new BatchOperation();
             bo.setTargetId(Long.parseLong(deleteFilterIdList[i]));
             // Names are paired with ids by position, so deleteFilterNames must list at least as
