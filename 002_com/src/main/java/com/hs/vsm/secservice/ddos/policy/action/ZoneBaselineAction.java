@@ -596,7 +596,7 @@ public class ZoneBaselineAction extends BaseAction
 
         // 添加生效前判断策略方案的下发结果是否为 "下发成功"
         IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil.getZonePolicyService();
-        ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm)zonePolicyApplyService.query(baseLineStudyForm.getZoneId());        
+        ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(baseLineStudyForm.getZoneId());        
         if (!"SUCCESS".equals(zonePolicyApplyForm.getDeployState()))
         {
             getOperateLog().info(
@@ -905,7 +905,7 @@ public class ZoneBaselineAction extends BaseAction
                 sysOptLogLego.setOperator(currentUser.getUserName());
 
                 Long serviceId = Long.parseLong(info.split(";")[0]);
-                ZoneServiceForm form = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService()
+                ZoneServiceForm form = ZoneReferUtil.getZoneServiceService()
                     .query(serviceId);
                 String fieldName = info.split(";")[1];
                 String voteValue = info.split(";")[2];
@@ -1017,7 +1017,7 @@ public class ZoneBaselineAction extends BaseAction
             IBaselineDataService baseLineDataService = ZoneReferUtil.getBaselineDataService();
             for (BaselineMetaDataForm form : result)
             {
-                ZoneServiceForm zoneServiceForm = (ZoneServiceForm) ZoneReferUtil.getZoneServiceService()
+                ZoneServiceForm zoneServiceForm = ZoneReferUtil.getZoneServiceService()
                     .query(form.getServiceId());
                 AticDevice device = ZoneReferUtil.getDeviceByIp(form.getDeviceIp());
                 if (null != device && device.getDeviceType() == 7)
@@ -1360,7 +1360,7 @@ public class ZoneBaselineAction extends BaseAction
         SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try
         {
-            Date date = (Date) formate.parse(time.trim());
+            Date date = formate.parse(time.trim());
             return date.getTime();
         }
         catch (ParseException ex)
@@ -1447,7 +1447,7 @@ public class ZoneBaselineAction extends BaseAction
             ZoneInfoForm zoneInfoForm = ZoneReferUtil.getZoneInfoFrom(baseLineStudyForm.getZoneId());
             String zoneName = zoneInfoForm.getZoneDesc();
             IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil.getZonePolicyService();
-            ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm)zonePolicyApplyService.query(baseLineStudyForm.getZoneId());
+            ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(baseLineStudyForm.getZoneId());
             
             if (!"SUCCESS".equals(zonePolicyApplyForm.getDeployState()))
             {
