@@ -264,7 +264,7 @@ public class ZoneBaselineDetailAction extends BaseAction
         {
             if("synratioLimitPackets".equals(fieldName))
             {
-                zoneServiceForm = (ZoneServiceForm)ZoneReferUtil.getZoneServiceService().query(serviceId);
+                zoneServiceForm = ZoneReferUtil.getZoneServiceService().query(serviceId);
                 int interval = zoneServiceForm.getCurrentValue("synratioDuration");
                 
                 for (Map.Entry<Long, Long> entry : metaData.entrySet())
@@ -554,7 +554,7 @@ public class ZoneBaselineDetailAction extends BaseAction
         long zoneID;
         if(isServiceBaseline)
         {
-            ZoneServiceForm form = (ZoneServiceForm)ZoneReferUtil.getZoneServiceService().query(serviceId);
+            ZoneServiceForm form = ZoneReferUtil.getZoneServiceService().query(serviceId);
             List<Long> moIdList = new ArrayList<Long>();
             moIdList.add(ZoneBisUtil.getMoidByZoneid(form.getZoneId()));
             BisUtil.checkUserSecurity(moIdList);
@@ -601,7 +601,7 @@ public class ZoneBaselineDetailAction extends BaseAction
         }
         else
         {
-            ZoneServiceForm form = (ZoneServiceForm)ZoneReferUtil.getZoneServiceService().query(serviceId);
+            ZoneServiceForm form = ZoneReferUtil.getZoneServiceService().query(serviceId);
             List<Long> moIdList = new ArrayList<Long>();
             moIdList.add(ZoneBisUtil.getMoidByZoneid(form.getZoneId()));
             BisUtil.checkUserSecurity(moIdList);
