@@ -383,7 +383,7 @@ public class ZoneManageAction extends BaseAction {
 		zoneInfoForm.setRemark(zoneInfoForm.getRemark().replaceAll("\n", "<br/>"));
 
 		combTypeDisplay = getText(
-				(String) ZoneConstants.getMapZoneTypeIdI18n().get(zoneInfoForm.getZoneType()));
+				ZoneConstants.getMapZoneTypeIdI18n().get(zoneInfoForm.getZoneType()));
 
 		// A zone with no industry is shown with the "Gaming" label.
 		industryDisplay = getText("com.hs.vsm.secservice.ddos.policy.industry.mode." +
@@ -439,7 +439,7 @@ public class ZoneManageAction extends BaseAction {
 		if (isAddOrSave) {
 			this.setSessionDefenseRuleOrgin(null);
 		}else{
-			StreamMonitorRuleManager streamMonitorRuleManager = (StreamMonitorRuleManager) ServiceContext
+			StreamMonitorRuleManager streamMonitorRuleManager = ServiceContext
 					.getInstance().getService("streamMonitorRuleManager",
 							StreamMonitorRuleManager.class);
 			
@@ -471,7 +471,7 @@ public class ZoneManageAction extends BaseAction {
 		}
 		
 		List<String> orginList = getSessionDefenseRuleOrgin();
-		StreamMonitorRuleManager streamMonitorRuleManager = (StreamMonitorRuleManager) ServiceContext
+		StreamMonitorRuleManager streamMonitorRuleManager = ServiceContext
 				.getInstance().getService("streamMonitorRuleManager",
 						StreamMonitorRuleManager.class);
 		List<String> currentList = null;
@@ -781,7 +781,7 @@ public class ZoneManageAction extends BaseAction {
             // 防御策略下发完成后才能启动基线学习
             IZonePolicyApplyService zonePolicyApplyService = ZoneReferUtil
                     .getZonePolicyService();
-            ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService
+            ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService
                     .query(Long.valueOf(zoneId01));
             
             baseLineStudyForm.setCyc(cyc);
@@ -1008,7 +1008,7 @@ public class ZoneManageAction extends BaseAction {
             String zoneName = zoneInfoForm01.getZoneDesc();
             
             // 检查下发状态、停止多个任务
-            ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService
+            ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService
                     .query(Long.valueOf(zoneId01));
             
             List<ZoneBaseLineStudyForm> zoneBaseLineStudyForms = baseLineStudyService
@@ -2640,7 +2640,7 @@ public class ZoneManageAction extends BaseAction {
         Long deviceId = null;
         AticDevice ne = null;
         for (Iterator<ZoneDeviceForm> it = zoneDeviceList.iterator(); it.hasNext();) {
-            form = (ZoneDeviceForm) it.next();
+            form = it.next();
             deviceId = form.getDeviceId();
             ne = ZoneReferUtil.getDevice(deviceId);
             if (ne.getDeviceType() == 1) {
@@ -4204,7 +4204,7 @@ public class ZoneManageAction extends BaseAction {
 	
 	private void initZoneTypeComb(boolean isAdd){
 		// On add the type is always the custom zone type. On edit zoneInfoForm must be set.
-		combTypeDisplay = getText((String) ZoneConstants.getMapZoneTypeIdI18n().get(isAdd?ZoneConstants.ZONE_TYPE_CUSTOME:zoneInfoForm.getZoneType()));
+		combTypeDisplay = getText(ZoneConstants.getMapZoneTypeIdI18n().get(isAdd?ZoneConstants.ZONE_TYPE_CUSTOME:zoneInfoForm.getZoneType()));
 	}
 	
 	private void initIndustryList(boolean isAdd){
