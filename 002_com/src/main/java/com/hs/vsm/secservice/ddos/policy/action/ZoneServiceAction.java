@@ -1251,7 +1251,7 @@ public class ZoneServiceAction extends BaseAction {
         logger.info("editZoneService is execute");
 
         IZoneServiceService rmi = ZoneReferUtil.getZoneServiceService();
-        zoneTemplateForm = (ZoneServiceForm) rmi.query(serviceId);
+        zoneTemplateForm = rmi.query(serviceId);
         // The NFA policy is attached only when the service name contains "NFA". This runs before
         // the null check below, so it is guarded separately.
         if (null != zoneTemplateForm && zoneTemplateForm.getServiceName().contains("NFA")) {
@@ -1437,7 +1437,7 @@ public class ZoneServiceAction extends BaseAction {
         logger.info("editZonePortService is execute");
 
         IZoneServiceService rmi = ZoneReferUtil.getZoneServiceService();
-        zoneTemplateForm = (ZoneServiceForm) rmi.query(serviceId);
+        zoneTemplateForm = rmi.query(serviceId);
         if (null == zoneTemplateForm) {
             throw new LegoCheckedException(630110L);
         }
@@ -1502,7 +1502,7 @@ public class ZoneServiceAction extends BaseAction {
         // A failed query is only logged. zoneTemplateForm is then cleared, so the 630110 check
         // below reports it.
         try {
-            zoneTemplateForm = (ZoneServiceForm) rmi.query(serviceId);
+            zoneTemplateForm = rmi.query(serviceId);
         } catch (Exception e) {
             logger.error("get editOutboundZoneService error", e);
             zoneTemplateForm = null;
@@ -2458,7 +2458,7 @@ public class ZoneServiceAction extends BaseAction {
     // The service list sends only the ids, names and zone: device and port are then those of the
     // first service deleted.
     if (null == zoneTemplateForm && null != deleteServiceIds && 0 < deleteServiceIds.length) {
-      zoneTemplateForm = (ZoneServiceForm) rmiService.query(deleteServiceIds[0]);
+      zoneTemplateForm = rmiService.query(deleteServiceIds[0]);
     }
     // device
     AticDevice fw =
@@ -2487,7 +2487,7 @@ public class ZoneServiceAction extends BaseAction {
     // index as ids, so deleteServiceNames must be at least as long as deleteServiceIds.
     if (null != deleteServiceIds) {
       for (int i = 0; i < deleteServiceIds.length; i++) {
-        zoneTemplateForms = (ZoneServiceForm) rmiService.query(deleteServiceIds[i]);
+        zoneTemplateForms = rmiService.query(deleteServiceIds[i]);
 
         operation = new BatchOperation();
         operation.setTargetId(deleteServiceIds[i]);
@@ -3362,7 +3362,7 @@ public class ZoneServiceAction extends BaseAction {
 	public String importZoneTemplate() {
 		IZoneTemplateService rmiService = ZoneReferUtil.getZoneTemplateService();
 
-		ZoneTemplateForm template = (ZoneTemplateForm) rmiService.query(templateId); // 业务模板
+		ZoneTemplateForm template = rmiService.query(templateId); // 业务模板
 
 		if (template == null) {
 			throw new LegoCheckedException(630113L);
@@ -3507,7 +3507,7 @@ public class ZoneServiceAction extends BaseAction {
 		
 		IZoneTemplateService rmiService = ZoneReferUtil.getZoneTemplateService();
 
-		ZoneTemplateForm template = (ZoneTemplateForm) rmiService.query(templateId); // 业务模板
+		ZoneTemplateForm template = rmiService.query(templateId); // 业务模板
 
 		if (template == null) {
 			throw new LegoCheckedException(630113L);
@@ -5260,7 +5260,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public String[] getRequestMessageRangeTTLArray() {
 		if (null != requestMessageRangeTTLArray) {
-			return (String[]) (String[]) requestMessageRangeTTLArray.clone();
+			return requestMessageRangeTTLArray.clone();
 		}
 		return new String[]{};
 	}
@@ -5271,7 +5271,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public void setRequestMessageRangeTTLArray(String[] requestMessageRangeTTLArray) {
 		if (null != requestMessageRangeTTLArray) {
-			this.requestMessageRangeTTLArray = (String[]) (String[]) requestMessageRangeTTLArray.clone();
+			this.requestMessageRangeTTLArray = requestMessageRangeTTLArray.clone();
 		} else {
 			this.requestMessageRangeTTLArray = null;
 		}
@@ -5314,7 +5314,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public String[] getReplyMessageRangeTTLArray() {
 		if (null != replyMessageRangeTTLArray) {
-			return (String[]) (String[]) replyMessageRangeTTLArray.clone();
+			return replyMessageRangeTTLArray.clone();
 		}
 		return new String[]{};
 	}
@@ -5325,7 +5325,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public void setReplyMessageRangeTTLArray(String[] replyMessageRangeTTLArray) {
 		if (null != replyMessageRangeTTLArray) {
-			this.replyMessageRangeTTLArray = (String[]) (String[]) replyMessageRangeTTLArray.clone();
+			this.replyMessageRangeTTLArray = replyMessageRangeTTLArray.clone();
 		} else {
 			this.replyMessageRangeTTLArray = null;
 		}
@@ -5521,7 +5521,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public String[] getSelDevIps() {
 		if (null != selDevIps) {
-			return (String[]) (String[]) selDevIps.clone();
+			return selDevIps.clone();
 		}
 		return new String[]{};
 	}
@@ -5531,7 +5531,7 @@ public class ZoneServiceAction extends BaseAction {
 	 */
 	public void setSelDevIps(String[] selDevIps) {
 		if (null != selDevIps) {
-			this.selDevIps = (String[]) (String[]) selDevIps.clone();
+			this.selDevIps = selDevIps.clone();
 		} else {
 			this.selDevIps = null;
 		}
