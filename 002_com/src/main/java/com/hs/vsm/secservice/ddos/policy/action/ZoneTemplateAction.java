@@ -868,7 +868,7 @@ public class ZoneTemplateAction extends BaseAction
 		}
 		else
 		{
-			zoneTemplateForm = (ZoneTemplateForm) zoneTemplateService.query(this.templateId);
+			zoneTemplateForm = zoneTemplateService.query(this.templateId);
 			// NFA templates also carry their NFA policy, looked up by the same template id, so the
 			// page can show both together.
 			if ("NFA".equals(zoneTemplateForm.getDeviceType()))
@@ -1775,7 +1775,7 @@ public class ZoneTemplateAction extends BaseAction
 		} else {
 			// Relies on the template existing, which fillTemplate checks first; a null result here
 			// would throw on getTemplateName.
-			ZoneTemplateForm tempZoneService = (ZoneTemplateForm) zoneTemplateService
+			ZoneTemplateForm tempZoneService = zoneTemplateService
 					.query(zoneTemplateFormT.getPkid());
 			if (tempZoneService.getTemplateName().equals(
 					zoneTemplateFormT.getTemplateName())) {
@@ -4259,7 +4259,7 @@ public class ZoneTemplateAction extends BaseAction
 			// The result is sent before the template name is looked up and the log is written.
 			responseResult("success");
 			String[] detailPara = { zoneNameStr };
-			String templateName = ((ZoneTemplateForm) zoneTemplateServiceT.query(templateId))
+			String templateName = zoneTemplateServiceT.query(templateId)
 					.getTemplateName();
 			getOperateLog().info(
 					"com.hs.vsm.secservice.ddos.policy.operation.params.template.relationZone",
