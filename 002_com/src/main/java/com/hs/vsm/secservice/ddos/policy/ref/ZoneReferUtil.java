@@ -256,7 +256,7 @@ public final class ZoneReferUtil {
         if (null == zone || null == user || user.isIsAdmin()) {
             return zone;
         }
-        IUserMgr users = (IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
+        IUserMgr users = ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
         return users.checkUserGrandObject(user.getUserID(), zone.getMoId()) ? zone : null;
     }
 
