@@ -250,13 +250,13 @@ public class CSVReader
         {
             // The count comes from the first line only. String.split drops trailing empty fields:
             // "a,b,c" gives 3, "a,b," gives 2.
-            if (((String) list.get(0)).contains(","))
+            if (list.get(0).contains(","))
             {
-                return ((String) list.get(0)).split(",").length;
+                return list.get(0).split(",").length;
             }
             else
             {
-                if (((String) list.get(0)).trim().length() == 0)
+                if (list.get(0).trim().length() == 0)
                 {
                     return 0;
                 }
@@ -285,7 +285,7 @@ public class CSVReader
         }
         else
         {
-            return (String) list.get(index);
+            return list.get(index);
         }
     }
 
