@@ -1461,7 +1461,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
                         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(zoneDevice.getDeviceId());
                         int  deviceType = aticDevice.getDeviceType();
                         Long filterId = filterIdList.get(i);
-                        String fdeviceType = ((FilterForm) filterService.query(filterId)).getDeviceType();
+                        String fdeviceType = filterService.query(filterId).getDeviceType();
                         FilterDeviceZoneInfo info = null;
                         if (null != fdeviceType
                                 && "All"
@@ -1509,7 +1509,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
                         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(zoneDevice.getDeviceId());
                         int  deviceType = aticDevice.getDeviceType();
                         Long filterId = filterIdList.get(i);
-                        String fdeviceType = ((FilterForm) filterService.query(filterId)).getDeviceType();
+                        String fdeviceType = filterService.query(filterId).getDeviceType();
                         FilterDeviceZoneInfo info = null;
                         if (null != fdeviceType
                                 && "All"
@@ -1631,7 +1631,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
         // "NFA" filters only to types 5 and 7. Any other or null filter device type saves nothing.
         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(deviceId);
         int  deviceType = aticDevice.getDeviceType();
-        String fdeviceType = ((FilterForm)filterService.query(filterId)).getDeviceType();
+        String fdeviceType = filterService.query(filterId).getDeviceType();
         FilterDeviceZoneInfo info = null;
         if(null != fdeviceType && "All".equals(fdeviceType))
         {
