@@ -258,7 +258,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService{
         long progressBarId=System.currentTimeMillis();
        
         IZonePolicyApplyServiceSimple zonePolicyService =
-            (IZonePolicyApplyServiceSimple) ServiceContext.getInstance()
+            ServiceContext.getInstance()
                 .getService("policyApplyServiceSimple",IZonePolicyApplyServiceSimple.class);
         
         // Both snapshots must be taken before the deploy, because saveCompareZoneDevice compares
@@ -292,7 +292,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService{
         long progressBarId=System.currentTimeMillis();
                  
         IZonePolicyApplyServiceSimple zonePolicyService =
-            (IZonePolicyApplyServiceSimple) ServiceContext.getInstance()
+            ServiceContext.getInstance()
                 .getService("policyApplyServiceSimple",IZonePolicyApplyServiceSimple.class);
         //执行下发
         zoneDeployCtrl.doDeploy(zoneIdList,progressBarId,features,null);
@@ -782,7 +782,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService{
         for (BaselineMetaDataForm dataForm:list) {
             //根据优化策略应用服务，循环处理list中的数据dataForm
             long serviceId = dataForm.getServiceId();
-            ZoneServiceForm serviceForm  = (ZoneServiceForm) zoneServiceService.query(serviceId);
+            ZoneServiceForm serviceForm  = zoneServiceService.query(serviceId);
             long deviceId = serviceForm.getDeviceId();
             // The study is looked up by zone only. If it is null, the item is logged and skipped,
             // and nothing is stored or reported for it.
@@ -838,7 +838,7 @@ public class ZonePolicyMgrServiceImpl implements IZonePolicyMgrService{
                 suggestionValue = (int)baselineDataService.getSuggestionValue(baseLineGetSuggestionValueQueryBean);    
                 // Keys with no entry in the policy item map are stored under their own name. Both
                 // HTTP QPS keys always go to httpDestQpsAlertRate.
-                String policyItem = (String) Constant.getPolicyItemMap().get(key);
+                String policyItem = Constant.getPolicyItemMap().get(key);
                 // http目标qps和源qps都存储为http目标qps
                 if("httpDestQpsAlertRate".equals(key) || "httpQpsAlertRate".equals(key)){
                     policyItem = "httpDestQpsAlertRate";
