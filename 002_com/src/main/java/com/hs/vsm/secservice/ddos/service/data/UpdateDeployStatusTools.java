@@ -230,7 +230,7 @@ public class UpdateDeployStatusTools {
     		ZoneServiceStatusInfo info=null;
     		// The form is looked up by service id alone and must exist for every service in the
     		// result.
-    		ZoneServiceForm serviceForm=(ZoneServiceForm)zoneDeployData.getZoneConfigData().getZoneServiceMap().get(serviceResult.getKey().getServiceId());
+    		ZoneServiceForm serviceForm=zoneDeployData.getZoneConfigData().getZoneServiceMap().get(serviceResult.getKey().getServiceId());
     		// An existing status row is reused so the same record is updated. The name is always
     		// refreshed from the form, while type and protocol are set only on new rows.
     		if(serviceStatus.containsKey(serviceResult.getKey()))
@@ -328,7 +328,7 @@ public class UpdateDeployStatusTools {
 		{
 			// Every id in getZoneIdList needs an entry in getZoneInfoMap, because
 			// deletDeoloydIpList dereferences the form.
-			ZoneInfoForm zoneInfoForm=(ZoneInfoForm) zoneDeployData.getZoneConfigData().getZoneInfoMap().get(zoneId);
+			ZoneInfoForm zoneInfoForm=zoneDeployData.getZoneConfigData().getZoneInfoMap().get(zoneId);
 			deletDeoloydIpList(zoneInfoForm);
 			deletDeoloydPortMapList(zoneId);
 		}
@@ -583,11 +583,11 @@ public class UpdateDeployStatusTools {
     		// A successful feature, new or existing, takes the zone's defend mode from
     		// zoneBasicInfoMap, which saveZonePolicyStatus filled earlier.
     		if(featureResult.getValue()){
-    			ZonePolicyApplyForm form = (ZonePolicyApplyForm) zoneDeployData.getZoneConfigData().getZoneBasicInfoMap().get(featureResult.getKey().getZoneId());
+    			ZonePolicyApplyForm form = zoneDeployData.getZoneConfigData().getZoneBasicInfoMap().get(featureResult.getKey().getZoneId());
     			info.setDefendMode(form.getDefendMode());
     		}
 
-    		Long deployCrc = (Long)zoneDeployData.getZoneConfigData().getZoneFeature2CrcMap().get(featureResult.getKey());
+    		Long deployCrc = zoneDeployData.getZoneConfigData().getZoneFeature2CrcMap().get(featureResult.getKey());
     		// When no CRC is known, the CRC of the string "0" is stored, so deployCrc is never
     		// null.
     		if(null == deployCrc){
