@@ -80,7 +80,7 @@ public class ZoneIpData extends AbstractFeature {
      * @return whether the address is deployed on the device, though maybe not on all of the zone's
      */
     private static boolean deployedOn(Long deviceId, ZoneListIpInfo ip) {
-        ZoneIpStatusDao states = (ZoneIpStatusDao) ServiceContext.getInstance().getService("zoneIpStatusDao",
+        ZoneIpStatusDao states = ServiceContext.getInstance().getService("zoneIpStatusDao",
             ZoneIpStatusDao.class);
         for (ZoneIpStatusInfo state : states.findByIpIdAndState(ip.getId())) {
             if (deviceId.equals(state.getDeviceId())) {
