@@ -225,7 +225,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
         syncSysLog.setTerminalIp("127.0.0.1");
         syncSysLog.setTargetLocal(true);
 
-        ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 
         if (isSuccess) {
             syncSysLog.setResult(LOG_BLACK_CMD_SUCCESS);
