@@ -107,10 +107,10 @@ public class FilterDeployThread extends Thread
         // Services are looked up when the thread runs, so a value set through
         // setZoneFeatureStatusService beforehand is replaced here.
         aticDeviceService =
-                (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+                ServiceContext.getInstance().getService("aticDeviceService",
                         IAticDeviceService.class);
         zoneFeatureStatusService =
-                (IZoneFeatureStatusService) ServiceContext.getInstance().getService("zoneFeatureStatusService",
+                ServiceContext.getInstance().getService("zoneFeatureStatusService",
                         IZoneFeatureStatusService.class);
         
         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(logicDev.getDeviceId());
@@ -120,7 +120,7 @@ public class FilterDeployThread extends Thread
             // Devices of type 5 are handled over the NFA REST interface. All other devices take
             // the command path.
             if(null != aticDevice && aticDevice.getDeviceType() == 5){
-                restfulNfaService = (IRestfulNfaService)ServiceContext.getInstance().getService("restfulNfaService", IRestfulNfaService.class);
+                restfulNfaService = ServiceContext.getInstance().getService("restfulNfaService", IRestfulNfaService.class);
                 NfaInfoForm nfaInfoForm = NfaFilterUtil.getNfaInfoFormByDeviceId(logicDev.getDeviceId());
                 if(null != nfaInfoForm){
                     // The order matters. unDeployFilterFromNfa reads filterZoneUnDeployResult, so
@@ -329,7 +329,7 @@ public class FilterDeployThread extends Thread
     private Result deployZonePolicyToNfa(FilterZoneData filterZoneData,NfaInfoForm nfaInfoForm)
     {
         Result result = null;
-        INfaPolicyService nfaPolicyService = (INfaPolicyService)ServiceContext.getInstance().getService("nfaPolicyService", INfaPolicyService.class);
+        INfaPolicyService nfaPolicyService = ServiceContext.getInstance().getService("nfaPolicyService", INfaPolicyService.class);
         // This reassigns the field on every call, replacing any value given to
         // setLicenseOutboundService.
         licenseOutboundService =
@@ -689,7 +689,7 @@ public class FilterDeployThread extends Thread
     private Result unDeployZonePolicyToNfa( List<IFeature> unDeployFilterDataZonesData ,NfaInfoForm nfaInfoForm)
     {
         Result result = new Result();
-        INfaPolicyService nfaPolicyService = (INfaPolicyService)ServiceContext.getInstance().getService("nfaPolicyService", INfaPolicyService.class);
+        INfaPolicyService nfaPolicyService = ServiceContext.getInstance().getService("nfaPolicyService", INfaPolicyService.class);
         licenseOutboundService =
                 (ILicenseOutboundService) ServiceContext.getInstance().getService("licenseOutboundService",
                         ILicenseOutboundService.class);
@@ -934,7 +934,7 @@ public class FilterDeployThread extends Thread
      * before deployment.
      */
     private Long getPreference(Long filterId,Long zoneId,int direction){
-        IFilterDeviceZoneInfoService service = (IFilterDeviceZoneInfoService)ServiceContext.getInstance().getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
+        IFilterDeviceZoneInfoService service = ServiceContext.getInstance().getService("filterDeviceZoneInfoService", IFilterDeviceZoneInfoService.class);
         Long preference = service.queryPreferenceByFilterIdAndZoneId(filterId,zoneId,direction);
         return preference;
     }
