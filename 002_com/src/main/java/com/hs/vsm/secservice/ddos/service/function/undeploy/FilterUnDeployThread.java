@@ -85,13 +85,13 @@ public class FilterUnDeployThread extends Thread {
         // The unlock in finally runs only if this call obtained the lock.
         this.isLockOK = VsmUtil.getInstance().lock(logicDev.getDeviceId());
         try {
-            IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+            IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                     .getService("aticDeviceService", IAticDeviceService.class);
             AticDevice aticDevice = aticDeviceService.getDeviceByMoid(logicDev.getDeviceId());
             if (null != aticDevice
                     && (aticDevice.getDeviceType() == 5 || aticDevice.getDeviceType() == 7)) {
                 // This replaces any service set through setRestfulNfaService.
-                this.restfulNfaService = (IRestfulNfaService) ServiceContext
+                this.restfulNfaService = ServiceContext
                         .getInstance().getService("restfulNfaService",
                                 IRestfulNfaService.class);
                 NfaInfoForm nfaInfoForm = NfaFilterUtil
@@ -126,7 +126,7 @@ public class FilterUnDeployThread extends Thread {
      * the filter from being undeployed.
      */
     private void unDeployFilterFromDevice() {
-        List<IFeature> unDeployFilterData = (List<IFeature>) filterToUnDeployData
+        List<IFeature> unDeployFilterData = filterToUnDeployData
                 .getFilterInfoToUnDeployData().get(logicDev.getDeviceId());
         if (unDeployFilterData != null && !unDeployFilterData.isEmpty()) {
             for (IFeature feature : unDeployFilterData) {
@@ -165,7 +165,7 @@ public class FilterUnDeployThread extends Thread {
      * unDeployFilterFromDevice.
      */
     private void unDeployFilterFromNfa(NfaInfoForm nfaInfoForm) {
-        List<IFeature> unDeployFilterData = (List<IFeature>) filterToUnDeployData
+        List<IFeature> unDeployFilterData = filterToUnDeployData
                 .getFilterInfoToUnDeployData().get(logicDev.getDeviceId());
         if (unDeployFilterData != null && !unDeployFilterData.isEmpty()) {
             for (IFeature feature : unDeployFilterData) {
@@ -231,7 +231,7 @@ public class FilterUnDeployThread extends Thread {
     private String getZoneDeployFromFilterErr(Long filterId) {
         Iterator<Entry<FilterDeviceZonePair, String>> iter = filterZoneUnDeployResult.entrySet().iterator();
         while (iter.hasNext()) {
-            Entry<FilterDeviceZonePair, String> deployResult = (Entry<FilterDeviceZonePair, String>) iter.next();
+            Entry<FilterDeviceZonePair, String> deployResult = iter.next();
             if ((deployResult.getKey().getFilterId()).equals(filterId) &&
                     (deployResult.getKey().getDeviceId().equals(logicDev.getDeviceId())) &&
                     (null != deployResult.getValue()) && (!("".equals(deployResult.getValue())))) {
@@ -246,7 +246,7 @@ public class FilterUnDeployThread extends Thread {
      * connected, an error code is recorded without contacting the device.
      */
     private void unDeployFilterZoneFromDevice() {
-        List<IFeature> unDeployFilterDataZonesData = (List<IFeature>) filterToUnDeployData
+        List<IFeature> unDeployFilterDataZonesData = filterToUnDeployData
                 .getFilterZonesToUnDeployData().get(logicDev.getDeviceId());
         if (unDeployFilterDataZonesData != null && !unDeployFilterDataZonesData.isEmpty()) {
 
@@ -293,7 +293,7 @@ public class FilterUnDeployThread extends Thread {
      * code is recorded for every binding of that zone.
      */
     private void unDeployFilterZoneFromNfa(NfaInfoForm nfaInfoForm) {
-        List<IFeature> unDeployFilterDataZonesData = (List<IFeature>) filterToUnDeployData
+        List<IFeature> unDeployFilterDataZonesData = filterToUnDeployData
                 .getFilterZonesToUnDeployData().get(nfaInfoForm.getDeviceId());
         if (unDeployFilterDataZonesData != null && !unDeployFilterDataZonesData.isEmpty()) {
           for (List<IFeature> zoneBindings : groupByZone(unDeployFilterDataZonesData)) {
@@ -374,7 +374,7 @@ public class FilterUnDeployThread extends Thread {
             List<IFeature> unDeployFilterDataZonesData,
             NfaInfoForm nfaInfoForm) {
         Result result = null;
-        INfaPolicyService nfaPolicyService = (INfaPolicyService) ServiceContext
+        INfaPolicyService nfaPolicyService = ServiceContext
                 .getInstance().getService("nfaPolicyService",
                         INfaPolicyService.class);
         FormTransObject formTransObject = new FormTransObject();
@@ -467,19 +467,19 @@ public class FilterUnDeployThread extends Thread {
         FilterObject[] filterObject = null;
 
 
-        IFilterDeviceZoneInfoService filterDeviceZoneInfoService = (IFilterDeviceZoneInfoService) ServiceContext
+        IFilterDeviceZoneInfoService filterDeviceZoneInfoService = ServiceContext
                 .getInstance().getService("filterDeviceZoneInfoService",
                         IFilterDeviceZoneInfoService.class);
 
-        IFilterDeviceZoneStatusService filterDeviceZoneStatusService = (IFilterDeviceZoneStatusService) ServiceContext
+        IFilterDeviceZoneStatusService filterDeviceZoneStatusService = ServiceContext
                 .getInstance().getService("filterDeviceZoneStatusService",
                         IFilterDeviceZoneStatusService.class);
 
-        IFilterService filterService = (IFilterService) ServiceContext
+        IFilterService filterService = ServiceContext
                 .getInstance()
                 .getService("filterService", IFilterService.class);
 
-        IZonePolicyApplyService zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext
+        IZonePolicyApplyService zonePolicyApplyService = ServiceContext
                 .getInstance().getService("zonePolicyApplyService",
                         IZonePolicyApplyService.class);
 
@@ -516,7 +516,7 @@ public class FilterUnDeployThread extends Thread {
                 filterObject = new FilterObject[temFilterDeviceZoneInfos
                         .size()];
                 for (int i = 0; i < temFilterDeviceZoneInfos.size(); i++) {
-                    FilterForm filterForm = (FilterForm) filterService
+                    FilterForm filterForm = filterService
                             .query(temFilterDeviceZoneInfos.get(i)
                                     .getFilterId());
                     // If query returns no form, this slot stays null and the array keeps its
@@ -550,7 +550,7 @@ public class FilterUnDeployThread extends Thread {
                     // Keys are compiled as regular expressions, so regex characters in a key are
                     // not matched literally. When several keys match a line, the map's iteration
                     // order decides which code is returned.
-                    final String key = ((String) entry.getKey()).toLowerCase(Locale.ENGLISH);
+                    final String key = entry.getKey().toLowerCase(Locale.ENGLISH);
                     Pattern p = Pattern.compile(key);
                     Matcher matcher = p.matcher(resultString);
                     if (matcher.find()) {
