@@ -51,7 +51,7 @@ public class NPFilterDeployThread extends Thread
     @Override
     public void run()
     {
-        aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+        aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                 IAticDeviceService.class);
         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(logicDev.getDeviceId());
         try
