@@ -281,8 +281,8 @@ public class DeployNfaPolicy {
             List<String> ipv4List = new ArrayList<String>();
             List<String> ipv6List = new ArrayList<String>();
             for (int i = 0; i < zoneInfoForm.getZoneIpFormList().size(); i++) {
-                String ipString = ((ZoneIpForm) zoneInfoForm.getZoneIpFormList().get(i)).getZoneIp();
-                Integer mask = ((ZoneIpForm) zoneInfoForm.getZoneIpFormList().get(i)).getMask();
+                String ipString = zoneInfoForm.getZoneIpFormList().get(i).getZoneIp();
+                Integer mask = zoneInfoForm.getZoneIpFormList().get(i).getMask();
                 // Entries that are neither IPv4 nor IPv6 are dropped without notice.
                 if (IPUtil.isIpv4(ipString)) {
                     ipv4List.add(ipString + "/" + mask);
