@@ -27,7 +27,7 @@ public class InitNfaDeployData
         FilterPolicyObject filterPolicyObject = new FilterPolicyObject();
         FilterObject filterObject[] = null;
         
-        IFilterService filterService = (IFilterService)ServiceContext.getInstance()
+        IFilterService filterService = ServiceContext.getInstance()
             .getService("filterService", IFilterService.class);
         // 获取nfa的FilterDeviceZone中间表数据
         List<FilterDeviceZoneInfo> filterDeviceZoneForms = getNfaFilterData(zoneId,
@@ -41,7 +41,7 @@ public class InitNfaDeployData
             filterObject = new FilterObject[filterDeviceZoneForms.size()];
             for(int i = 0; i < filterDeviceZoneForms.size(); i++)
             {
-                FilterForm filterForm = (FilterForm)filterService.query(filterDeviceZoneForms.get(i)
+                FilterForm filterForm = filterService.query(filterDeviceZoneForms.get(i)
                     .getFilterId());
                 if(null != filterForm)
                 {
@@ -82,7 +82,7 @@ public class InitNfaDeployData
     private static List<FilterDeviceZoneInfo> getNfaFilterData(Long zoneId,
         Long deviceId, int direction)
     {
-        IFilterDeviceZoneInfoService filterDeviceZoneInfoService = (IFilterDeviceZoneInfoService)ServiceContext.getInstance()
+        IFilterDeviceZoneInfoService filterDeviceZoneInfoService = ServiceContext.getInstance()
             .getService("filterDeviceZoneInfoService",
                 IFilterDeviceZoneInfoService.class);
         
@@ -103,12 +103,12 @@ public class InitNfaDeployData
      */
     private static ZonePolicyApplyForm getFilterDropThreshold(Long zoneId)
     {
-        IZonePolicyApplyService zonePolicyApplyService = (IZonePolicyApplyService)ServiceContext.getInstance()
+        IZonePolicyApplyService zonePolicyApplyService = ServiceContext.getInstance()
             .getService("zonePolicyApplyService",
                 IZonePolicyApplyService.class);
         // The cast assumes query returns a ZonePolicyApplyForm. A null result passes through to
         // the caller.
-        ZonePolicyApplyForm zonePolicyApplyForm = (ZonePolicyApplyForm)zonePolicyApplyService.query(zoneId);
+        ZonePolicyApplyForm zonePolicyApplyForm = zonePolicyApplyService.query(zoneId);
         return zonePolicyApplyForm;
     }
 }
