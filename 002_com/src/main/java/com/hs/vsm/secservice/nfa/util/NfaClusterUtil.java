@@ -18,7 +18,7 @@ public final class NfaClusterUtil {
      */
     public static AticDevice getNfaDeviceInfo(Long clusterId) {
         IClusterService clusterService =
-            (IClusterService) ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+            ServiceContext.getInstance().getService("clusterService", IClusterService.class);
         List<AticDevice> devices = clusterService.getDeviceListByVirtualId(clusterId);
         return null == devices || devices.isEmpty() ? null : devices.get(0);
     }
