@@ -207,7 +207,7 @@ public class ZoneServiceServiceImpl implements IZoneServiceService {
      * @return whether each lies within the zone's own addresses and outside its exclusions
      */
     @Override
-    public Boolean checkIpAddrValid(String zoneIp, Long zoneId, Long arg2) {
+    public Boolean checkIpAddrValid(String zoneIp, Long zoneId, Long deviceId) {
         List<ZoneListIpForm> zoneIps = zoneService.getListIpByZoneId(zoneId);
         for (String ip : zoneIp.split(",")) {
             String[] parts = ip.trim().split("/");

@@ -49,5 +49,5 @@ public interface IZoneServiceService {
 
     void updateServiceBasicInfo(ZoneServiceForm form);
 
-    Boolean checkIpAddrValid(String zoneIp, Long zoneId, Long arg2);
+    Boolean checkIpAddrValid(String zoneIp, Long zoneId, Long deviceId);
 }
