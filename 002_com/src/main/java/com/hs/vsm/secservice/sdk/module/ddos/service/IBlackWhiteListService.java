@@ -33,5 +33,5 @@ public interface IBlackWhiteListService {
 
     void singleDeleteUnDeployStatus(ZoneBlackWhiteForm zoneBlackWhiteForm);
 
-    void singleSaveDoDeployStatus(ZoneBlackWhiteForm zoneBlackWhiteForm, String arg1);
+    void singleSaveDoDeployStatus(ZoneBlackWhiteForm zoneBlackWhiteForm, String deployState);
 }

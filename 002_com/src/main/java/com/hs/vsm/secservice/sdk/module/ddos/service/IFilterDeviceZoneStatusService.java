@@ -12,7 +12,7 @@ public interface IFilterDeviceZoneStatusService {
 
     FilterDeviceZoneStatusForm getFilterStatusByIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneId);
 
-    List<FilterDeviceZoneStatusForm> getInfosByFilterIdAndDeviceId(Long empty, Long arg1);
+    List<FilterDeviceZoneStatusForm> getInfosByFilterIdAndDeviceId(Long filterId, Long deviceId);
 
     List<FilterDeviceZoneStatusForm> getInfosByFilterIdAndDeviceIdAndZoneId(Long filterId, Long deviceId, Long zoneID);
 

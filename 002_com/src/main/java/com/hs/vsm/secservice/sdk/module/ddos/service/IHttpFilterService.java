@@ -7,7 +7,7 @@ public interface IHttpFilterService {
 
     List<HttpFilterForm> queryByFilterId(Long pkid);
 
-    List<String> queryByFilterIdAndFilterKey(Long pkid, String arg1);
+    List<String> queryByFilterIdAndFilterKey(Long pkid, String filterKey);
 
-    List<HttpFilterForm> queryFilterContent(String filterKey, String arg1);
+    List<HttpFilterForm> queryFilterContent(String filterKey, String filterId);
 }

@@ -6,11 +6,11 @@ public interface INfaPolicyEditService {
 
     void deleteNfaDevice(Long zoneId, Long deviceId);
 
-    NfaPolicyEditForm queryByServiceId(Long arg0);
+    NfaPolicyEditForm queryByServiceId(Long serviceId);
 
     NfaPolicyEditForm queryNfaPolicyByServiceId(Long serviceId);
 
-    NfaPolicyEditForm queryNfaPolicyByTemplateId(Long nfaPolicyEditForm);
+    NfaPolicyEditForm queryNfaPolicyByTemplateId(Long templateId);
 
-    NfaPolicyEditForm queryOutboundNfaPolicy(Long serviceId, Integer arg1);
+    NfaPolicyEditForm queryOutboundNfaPolicy(Long serviceId, Integer direction);
 }
