@@ -31,8 +31,7 @@ public class HttpFilterDao extends BaseDao<HttpFilterInfo, Long> {
 				.append(" where filterId = ? ");
 		condition.put(0, filterId);
 
-		List<HttpFilterInfo> list = this.queryByHql(hql.toString(), condition);
-		return list;
+		return this.queryByHql(hql.toString(), condition);
 	}
 
 	/**
