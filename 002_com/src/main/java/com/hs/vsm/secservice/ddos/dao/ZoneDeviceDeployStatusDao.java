@@ -31,8 +31,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
         // including them.
         hql.append("from ").append(persistentClass.getSimpleName()).append(" where zoneId = ? and deployType != 2 ");
         condition.put(0, zoneId);
-        List<ZoneDeviceDeployStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
 	}
 	
 	public List<ZoneDeviceDeployStatusInfo> queryByZoneId2(Long zoneId) {
@@ -54,8 +53,7 @@ public class ZoneDeviceDeployStatusDao extends BaseDao<ZoneDeviceDeployStatusInf
         // Only rows with deployType 1 are returned.
         hql.append("from ").append(persistentClass.getSimpleName()).append(" where zoneId = ? ").append(" and deployType = 1");
         condition.put(0, zoneId);
-        List<ZoneDeviceDeployStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
 	}
 	
 	public void deleteByDeviceId(Long deviceId){
