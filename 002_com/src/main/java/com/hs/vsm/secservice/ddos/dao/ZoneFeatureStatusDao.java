@@ -26,8 +26,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
 		Map<Integer,Object> condition=new HashMap<Integer, Object>();
         hql.append("from ").append(persistentClass.getSimpleName()).append(" where zoneId = ? ");
         condition.put(0,zoneId);
-        List<ZoneFeatureStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
 	}
 	
 	/**
@@ -51,8 +50,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
         if (null!=userId&&!isAdmin) {
         	hql.append(" and zoneFeatureStatusInfo.deviceId  = "+CheckChildrenMoUtil.getInstanse().getGrantHql(userId));
 		}
-        List<ZoneFeatureStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
 	}
 	
 	/**
@@ -84,8 +82,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
         if (null!=userId&&!isAdmin) {
         	hql.append(" and zoneFeatureStatusInfo.deviceId  ="+CheckChildrenMoUtil.getInstanse().getGrantHql(userId));
 		}
-        List<ZoneFeatureStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
 	}
 
 	/**
@@ -98,8 +95,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
 		StringBuffer hql = new StringBuffer();
 		hql.append("from ").append(persistentClass.getSimpleName()).append(" where deviceId = ? ");
 		condition.put(0, deviceId);
-		List<ZoneFeatureStatusInfo> list = queryByHql(hql.toString(), condition);
-		return list;
+		return queryByHql(hql.toString(), condition);
 	}
 	
 	/**
@@ -115,8 +111,7 @@ public class ZoneFeatureStatusDao extends BaseDao<ZoneFeatureStatusInfo, Long>{
 		condition.put(0,zoneId);
 		condition.put(1,"ZoneDefendModeFeature");
 		condition.put(2,zoneId);
-		List<ZoneFeatureStatusInfo> list = queryByHql(hql.toString(), condition);
-		return list;
+		return queryByHql(hql.toString(), condition);
 	}
 	
 	public void deleteByDeviceId(Long deviceId) {
