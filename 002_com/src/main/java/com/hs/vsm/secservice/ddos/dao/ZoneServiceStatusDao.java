@@ -27,8 +27,7 @@ public class ZoneServiceStatusDao extends BaseDao<ZoneServiceStatusInfo, Long> {
         StringBuffer hql = new StringBuffer();
         hql.append("from ").append(persistentClass.getSimpleName()).append(" where zoneId = ? ");
         condition.put(0, zoneId);
-        List<ZoneServiceStatusInfo> list = queryByHql(hql.toString(), condition);
-        return list;
+        return queryByHql(hql.toString(), condition);
     }
     
     /**
