@@ -4674,8 +4674,7 @@ public class ZoneManageAction extends BaseAction {
         if (!file.exists()) {
             // mkdir creates only the last directory level, so it returns false when the parent is
             // missing. An existing path returns true without being checked.
-            boolean ret = file.mkdir();
-            return ret;
+            return file.mkdir();
         }
         return true;
     }
