@@ -483,8 +483,7 @@ public final class VsmUtil {
         for (int i = 0; i < preFixNum; i++) {
             zeroBf.append('0');
         }
-        String ret = zeroBf.toString() + binStr;
-        return ret;
+        return zeroBf.toString() + binStr;
     }
 
     /**
