@@ -88,7 +88,7 @@ public final class NfaCheckUtil {
             
             // From here on, thresholds are taken from the edit form's getter matching the name.
             // With a null or unmatched name the converted entry is kept.
-            nfaPolicyForm = method(nfaPolicyEditForm, nfaPolicyForm, name);
+            nfaPolicyForm = policyFormByName(nfaPolicyEditForm, nfaPolicyForm, name);
             //检验阈值单位是否合法
             checkThreshold(nfaPolicyForm);
             //检验PPS是否合法
@@ -275,10 +275,9 @@ public final class NfaCheckUtil {
         // Unlike checkNfaPolicyThreashold, this checks only the thresholds, not names, ids or the
         // unit lists. It returns false at the first failing entry.
         for(Iterator iterator = nfaList.iterator();iterator.hasNext();) {
-            NfaPolicyForm nfaPolicyFormTemp = (NfaPolicyForm)iterator.next(); 
-            NfaPolicyForm nfaPolicyForm = nfaPolicyFormTemp;
+            NfaPolicyForm nfaPolicyForm = (NfaPolicyForm)iterator.next(); 
             String name = nfaPolicyForm.getName();
-            nfaPolicyForm = method(nfaPolicyEditForm, nfaPolicyForm, name);
+            nfaPolicyForm = policyFormByName(nfaPolicyEditForm, nfaPolicyForm, name);
             if (!(checkPpsThresholdone(nfaPolicyForm)&&checkBpsThresholdone(nfaPolicyForm))) {
                 return false;
             }
@@ -287,10 +286,10 @@ public final class NfaCheckUtil {
         }
 
     /**
-     * The names tested here, in methodone and in methodtwo do not overlap, so at most one branch
+     * The names tested here, in tcpUdpDnsPolicyFormByName and in appAndOtherPolicyFormByName do not overlap, so at most one branch
      * replaces the form. Each step passes the previous result on.
      */
-    private static NfaPolicyForm method(NfaPolicyEditForm nfaPolicyEditForm,
+    private static NfaPolicyForm policyFormByName(NfaPolicyEditForm nfaPolicyEditForm,
             NfaPolicyForm nfaPolicyForm, String name) {
         if ("Host_Traffic_Overflow".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getHostTotal();
@@ -301,12 +300,12 @@ public final class NfaCheckUtil {
         } else if ("Tcp_Ack_Flood".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getTcpAckFlood();
         }
-        nfaPolicyForm = methodone(nfaPolicyEditForm, name, nfaPolicyForm);
-        nfaPolicyForm = methodtwo(nfaPolicyEditForm, name, nfaPolicyForm);
+        nfaPolicyForm = tcpUdpDnsPolicyFormByName(nfaPolicyEditForm, name, nfaPolicyForm);
+        nfaPolicyForm = appAndOtherPolicyFormByName(nfaPolicyEditForm, name, nfaPolicyForm);
         return nfaPolicyForm;
     }
 
-    private static NfaPolicyForm methodtwo(NfaPolicyEditForm nfaPolicyEditForm,
+    private static NfaPolicyForm appAndOtherPolicyFormByName(NfaPolicyEditForm nfaPolicyEditForm,
             String name, NfaPolicyForm nfaPolicyForm) {
         if ("Http_Flood".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getHttpFlood();
@@ -324,7 +323,7 @@ public final class NfaCheckUtil {
         return nfaPolicyForm;
     }
 
-    private static NfaPolicyForm methodone(NfaPolicyEditForm nfaPolicyEditForm,
+    private static NfaPolicyForm tcpUdpDnsPolicyFormByName(NfaPolicyEditForm nfaPolicyEditForm,
             String name, NfaPolicyForm nfaPolicyForm) {
         if ("Tcp_Malformed_Flood".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getTcpAbnormalFlood();
