@@ -5746,10 +5746,10 @@ public class ZoneServiceAction extends BaseAction {
             char[] eachs = afterTrans.toCharArray();
             for (char each : eachs) {
                 if (each == ' ' || each == '?') {
-                    int bb = (int) each;
-                    String cc = Integer.toHexString(bb);
+                    int code = (int) each;
+                    String hex = Integer.toHexString(code);
                     buffer.append("\\x");
-                    buffer.append(cc);
+                    buffer.append(hex);
                 } else {
                     buffer.append(each);
                 }
