@@ -143,10 +143,10 @@ public class ZoneServiceToUndeploy extends AbstractFeature implements Serializab
     // type 0 or protocol "DEFAULT" gets the full per-protocol removal. Anything else sends nothing
     // and returns an empty list. A null service type does not match 0.
     if(isPortService(isSupportPortService, serviceBasicForm)){
-        CmdParam zt = new CmdParam();
-        zt.setCmdID("portService");
-        zt.setParams(undoMap);
-        tmpPara.add(zt);
+        CmdParam portServiceParam = new CmdParam();
+        portServiceParam.setCmdID("portService");
+        portServiceParam.setParams(undoMap);
+        tmpPara.add(portServiceParam);
         // Port-service removal uses the "basic_service" template group, not the per-protocol
         // groups used in the other branch.
         tmpCmds = commandAPI.doTranslate(capCmdMap, "basic_service", tmpPara);
