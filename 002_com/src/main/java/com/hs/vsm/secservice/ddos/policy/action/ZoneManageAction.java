@@ -5810,10 +5810,10 @@ public class ZoneManageAction extends BaseAction {
 
 	public boolean validateIsBoolan() {
 		HttpServletRequest request = ServletActionContext.getRequest();
-		String f = request.getParameter("deployFlag");
+		String value = request.getParameter("deployFlag");
 		// The check is case-sensitive and the flag is required, so "TRUE" or a missing deployFlag
 		// fails.
-		if("true".equals(f) || "false".equals(f)) {
+		if("true".equals(value) || "false".equals(value)) {
 			return true;
 		}else {
 			return false;
@@ -5964,13 +5964,13 @@ public class ZoneManageAction extends BaseAction {
 	 */
 	public boolean validateZoneIds(String parameterName) {
 		HttpServletRequest request = fetchRequest();
-		String t = request.getParameter(parameterName);
+		String value = request.getParameter(parameterName);
 		// A missing or empty parameter passes, while a present one must be a comma list of ids of
 		// 1 or more.
-		if("".equals(t) || null == t) {
+		if("".equals(value) || null == value) {
 			return true;
 		}
-		String[] ids = t.split(",");
+		String[] ids = value.split(",");
 		for (int i = 0; i < ids.length; i++) {
 			long id = 0;
 			try {
@@ -5992,11 +5992,11 @@ public class ZoneManageAction extends BaseAction {
 	 */
 	public boolean validateIsBooleanOrIsNull(String parameterName) {
 		HttpServletRequest request = ServletActionContext.getRequest();
-		String f = request.getParameter(parameterName);
+		String value = request.getParameter(parameterName);
 		//判断是否是空,值为空则通过验证
-		if(!"".equals(f) && f!=null){
+		if(!"".equals(value) && value!=null){
 			// The check is case-sensitive, and null or empty passes.
-			if("true".equals(f) || "false".equals(f)) {
+			if("true".equals(value) || "false".equals(value)) {
 				return true;
 			}else {
 				return false;
@@ -6014,12 +6014,12 @@ public class ZoneManageAction extends BaseAction {
 	 */
 	public boolean validateInt(String parameterName) {
 		HttpServletRequest request = ServletActionContext.getRequest();
-		String t = request.getParameter(parameterName);
+		String value = request.getParameter(parameterName);
 		//判断是否值为空
-		if(!"".equals(t) && null != t){
+		if(!"".equals(value) && null != value){
 			int i = 0;
 			try {
-				i = Integer.parseInt(t);
+				i = Integer.parseInt(value);
 			}catch(NumberFormatException  e) {
 				return false;
 			}
