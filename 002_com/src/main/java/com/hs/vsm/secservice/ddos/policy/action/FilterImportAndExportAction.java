@@ -330,7 +330,7 @@ public class FilterImportAndExportAction extends BaseAction {
             throw e;
         } catch (Exception e) {
             logger.error("import httpFilterInfo error : ", e);
-            throw new LegoCheckedException(670723L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILTER_ERROR, e);
         }
     }
 
@@ -379,29 +379,29 @@ public class FilterImportAndExportAction extends BaseAction {
 
     private void validateFilterWorkbook(Workbook workbook) {
         if (workbook == null) {
-            throw new LegoCheckedException(570602L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
         }
         Sheet sheet = workbook.getSheet(0);
         // 校验表格的总列数、第一列的表头字段、第二列的表头字段
         if (sheet.getColumns() != 2) {
-            throw new LegoCheckedException(570602L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
         }
         Cell[] cell = sheet.getRow(NUMBER_ZERO);
 
         if (cell == null || cell.length != 2) {
-            throw new LegoCheckedException(570602L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
         }
 
         if (!ZoneConstants.FILTER_EXCEL_TABLENAME_KEYWORD_ZH.equalsIgnoreCase(cell[NUMBER_HTTP_FILTER_KEYWORD].getContents().trim())
                 && !ZoneConstants.FILTER_EXCEL_TABLENAME_KEYWORD_EN.equalsIgnoreCase(cell[NUMBER_HTTP_FILTER_KEYWORD].getContents()
                         .trim())) {
-            throw new LegoCheckedException(570602L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
         }
 
         if (!ZoneConstants.FILTER_EXCEL_TABLENAME_CONTENT_ZH.equalsIgnoreCase(cell[NUMBER_HTTP_FILTER_CONTENT].getContents().trim())
                 && !ZoneConstants.FILTER_EXCEL_TABLENAME_CONTENT_EN.equalsIgnoreCase(cell[NUMBER_HTTP_FILTER_CONTENT].getContents()
                         .trim())) {
-            throw new LegoCheckedException(570602L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
         }
     }
 
@@ -489,7 +489,7 @@ public class FilterImportAndExportAction extends BaseAction {
 
         if (!isContainsKey) {
             logger.info("import filterkey  failed, the error filterkey is : " + getcleanedMessage(filterKey));
-            createImportFailedBO(filterKey, 670709L);
+            createImportFailedBO(filterKey, ZoneConstants.ERROR_CODE_IMPORT_FILTERKEY_IS_WRONGS);
             return null;
         }
 
@@ -503,7 +503,7 @@ public class FilterImportAndExportAction extends BaseAction {
 
             if (!isFilterContent) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670710L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_ONE_IS_WRONGS);
                 return null;
             }
         }
@@ -512,7 +512,7 @@ public class FilterImportAndExportAction extends BaseAction {
             boolean isContentRange1 = FilterUtil.isCheckData1(filterContent);
             if (!isContentRange1) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670711L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_TWO_IS_WRONGS);
                 return null;
             }
         }
@@ -521,7 +521,7 @@ public class FilterImportAndExportAction extends BaseAction {
             boolean isContentRange2 = FilterUtil.isCheckData2(filterContent);
             if (!isContentRange2) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670712L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_THREE_IS_WRONGS);
                 return null;
             }
         }
@@ -529,7 +529,7 @@ public class FilterImportAndExportAction extends BaseAction {
             boolean isContentRange = FilterUtil.isCheckData3(filterContent);
             if (!isContentRange) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670718L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_TCPFLAG_IS_WRONGS);
                 return null;
             }
         }
@@ -540,7 +540,7 @@ public class FilterImportAndExportAction extends BaseAction {
             String[] currContent = filterContent.split("/");
             if (currContent.length != 2) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670713L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_FOURTH_IS_WRONGS);
                 return null;
             }
             ip = currContent[0];
@@ -548,18 +548,18 @@ public class FilterImportAndExportAction extends BaseAction {
             if (FilterUtil.isIpv4(ip)) {
                 if ((mask != null) && !FilterUtil.isIpv4Mask(mask)) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670713L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_FOURTH_IS_WRONGS);
                     return null;
                 }
             } else if (FilterUtil.isIpv6(ip)) {
                 if ((mask != null) && !FilterUtil.isIpv6Mask(mask)) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670714L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_FIVE_IS_WRONGS);
                     return null;
                 }
             } else if (!FilterUtil.isIpv4(ip) && !FilterUtil.isIpv6(ip)) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670714L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_FIVE_IS_WRONGS);
                 return null;
             }
             String content = "";
@@ -607,11 +607,11 @@ public class FilterImportAndExportAction extends BaseAction {
             } else if (packetLength.length == 2) {
                 if (!FilterUtil.isPacketLengthRange(packetLength[0]) || !FilterUtil.isPacketLengthRange(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670715L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PACKETLENGTH_IS_WRONGS);
                     return null;
                 } else if (Integer.parseInt(packetLength[0]) > Integer.parseInt(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670719L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PACKET_LENGTH_IS_WRONGS);
                     return null;
                 }
             }
@@ -635,7 +635,7 @@ public class FilterImportAndExportAction extends BaseAction {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
                             // For a stored-range overlap, the failure names the stored key and
                             // content rather than the imported value.
-                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), 670722L);
+                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PACKET_LENGTH_EXIST);
                             return null;
                         }
                     }
@@ -655,7 +655,7 @@ public class FilterImportAndExportAction extends BaseAction {
                         }
                         if (FilterUtil.isRangeExist(filterContent, min, max)) {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                            createImportFailedBO(filterContent, 670722L);
+                            createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PACKET_LENGTH_EXIST);
                             return null;
                         }
                     }
@@ -672,11 +672,11 @@ public class FilterImportAndExportAction extends BaseAction {
             } else if (packetLength.length == 2) {
                 if (!FilterUtil.isFlowPacketLengthRange(packetLength[0]) || !FilterUtil.isFlowPacketLengthRange(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670809L);
+                    createImportFailedBO(filterContent, ZoneConstants.NFA_FLOW_PACKET_COUNT_LENGTH_ERROR);
                     return null;
                 } else if (Integer.parseInt(packetLength[0]) > Integer.parseInt(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670811L);
+                    createImportFailedBO(filterContent, ZoneConstants.NFA_MIN_FLOW_PACKET_COUNT_ERROR);
                     return null;
                 }
             }
@@ -694,7 +694,7 @@ public class FilterImportAndExportAction extends BaseAction {
                         }
                         if (FilterUtil.isRangeExist(filterContent, min, max)) {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), 670813L);
+                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), ZoneConstants.NFA_FLOW_PACKET_COUNT_ERROR);
                             return null;
                         }
                     }
@@ -714,7 +714,7 @@ public class FilterImportAndExportAction extends BaseAction {
                         }
                         if (FilterUtil.isRangeExist(filterContent, min, max)) {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                            createImportFailedBO(filterContent, 670813L);
+                            createImportFailedBO(filterContent, ZoneConstants.NFA_FLOW_PACKET_COUNT_ERROR);
                             return null;
                         }
                     }
@@ -731,11 +731,11 @@ public class FilterImportAndExportAction extends BaseAction {
             } else if (packetLength.length == 2) {
                 if (!FilterUtil.isFlowPacketLengthRange(packetLength[0]) || !FilterUtil.isFlowPacketLengthRange(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670810L);
+                    createImportFailedBO(filterContent, ZoneConstants.NFA_FLOW_PACKET_BYTE_LENGTH_ERROR);
                     return null;
                 } else if (Integer.parseInt(packetLength[0]) > Integer.parseInt(packetLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670812L);
+                    createImportFailedBO(filterContent, ZoneConstants.NFA_MIN_FLOW_PACKET_BYTE_ERROR);
                     return null;
                 }
             }
@@ -753,7 +753,7 @@ public class FilterImportAndExportAction extends BaseAction {
                         }
                         if (FilterUtil.isRangeExist(filterContent, min, max)) {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), 670814L);
+                            createImportFailedBO(form.getFilterKey() + ":" + form.getFilterContent(), ZoneConstants.NFA_FLOW_PACKET_BYTE_ERROR);
                             return null;
                         }
                     }
@@ -773,7 +773,7 @@ public class FilterImportAndExportAction extends BaseAction {
                         }
                         if (FilterUtil.isRangeExist(filterContent, min, max)) {
                             logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                            createImportFailedBO(filterContent, 670814L);
+                            createImportFailedBO(filterContent, ZoneConstants.NFA_FLOW_PACKET_BYTE_ERROR);
                             return null;
                         }
                     }
@@ -790,17 +790,17 @@ public class FilterImportAndExportAction extends BaseAction {
                 filterContent = portLength[0];
                 if (!FilterUtil.isPortRange(portLength[0])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670716L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PORTLENGTH_IS_WRONGS);
                     return null;
                 }
             } else if (portLength.length == 2) {
                 if (!FilterUtil.isPortRange(portLength[0]) || !FilterUtil.isPortRange(portLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670716L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PORTLENGTH_IS_WRONGS);
                     return null;
                 } else if (Integer.parseInt(portLength[0]) > Integer.parseInt(portLength[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670720L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_SOURCE_PORT_IS_WRONGS);
                     return null;
                 }
             }
@@ -827,7 +827,7 @@ public class FilterImportAndExportAction extends BaseAction {
                             content = form.getFilterContent();
                             if (FilterUtil.isRangeExist(content, startPort, endPort)) {
                                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                                createImportFailedBO(form.getFilterKey() + ":" + filterContent, 670721L);
+                                createImportFailedBO(form.getFilterKey() + ":" + filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PORT_EXIST);
                                 return null;
                             }
                         }
@@ -840,7 +840,7 @@ public class FilterImportAndExportAction extends BaseAction {
                     content = form.getFilterContent();
                     if (FilterUtil.isRangeExist(content, startPort, endPort)) {
                         logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                        createImportFailedBO(form.getFilterKey() + ":" + filterContent, 670721L);
+                        createImportFailedBO(form.getFilterKey() + ":" + filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_PORT_EXIST);
                         return null;
                     }
                 }
@@ -855,7 +855,7 @@ public class FilterImportAndExportAction extends BaseAction {
             String[] httpContent = filterContent.split("    ");
             if (!"include".equals(httpContent[0]) || !FilterUtil.isAnyCharacter(httpContent[1])) {
                 logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                createImportFailedBO(filterContent, 670717L);
+                createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_ANYCHARACTER_IS_WRONGS);
                 return null;
             }
         }
@@ -867,7 +867,7 @@ public class FilterImportAndExportAction extends BaseAction {
             if (!"include".equals(httpContent[0])) {
                 if (!"equal".equals(httpContent[0]) || !FilterUtil.isAnyCharacter(httpContent[1])) {
                     logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                    createImportFailedBO(filterContent, 670717L);
+                    createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTERCONTENT_ANYCHARACTER_IS_WRONGS);
                     return null;
                 }
             }
@@ -896,11 +896,11 @@ public class FilterImportAndExportAction extends BaseAction {
                         return null;
                     } else if ("670725".equals(tag)) {
                         logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                        createImportFailedBO(filterContent, 670725L);
+                        createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTER_FINGERPRINT_CONTENT_LENGTH_WRONG);
                         return null;
                     } else if ("670724".equals(tag)) {
                         logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                        createImportFailedBO(filterContent, 670724L);
+                        createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTER_FINGERPRINT_CONTENT_ISHEX_WRONG);
                         return null;
                     }
 
@@ -920,11 +920,11 @@ public class FilterImportAndExportAction extends BaseAction {
                         return null;
                     } else if ("670725".equals(tag)) {
                         logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                        createImportFailedBO(filterContent, 670725L);
+                        createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTER_FINGERPRINT_CONTENT_LENGTH_WRONG);
                         return null;
                     } else if ("670724".equals(tag)) {
                         logger.info("import filterContent  failed, the error filterContent is : " + getcleanedMessage(filterContent));
-                        createImportFailedBO(filterContent, 670724L);
+                        createImportFailedBO(filterContent, ZoneConstants.ERROR_CODE_IMPORT_FILTER_FINGERPRINT_CONTENT_ISHEX_WRONG);
                         return null;
                     }
 
@@ -1104,13 +1104,13 @@ public class FilterImportAndExportAction extends BaseAction {
             responseResult(args[args.length - 1]);
         } catch (WriteException e) {
             logger.error("export filter error : ", e);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         } catch (BiffException e) {
             logger.error("export filter error : ", e);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         } catch (IOException e) {
             logger.error("export filter error : ", e);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         }
     }
 
