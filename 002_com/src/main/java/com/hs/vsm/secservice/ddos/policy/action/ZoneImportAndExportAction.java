@@ -279,7 +279,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       throw e;
     } catch (Exception e) {
       logger.error("import zone error : ", e);
-      throw new LegoCheckedException(570698L, e);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_ERROR, e);
     }
 
   }
@@ -419,64 +419,64 @@ public class ZoneImportAndExportAction extends BaseAction {
    */
   private void validateWorkbook(Workbook workbook) {
     if (workbook == null) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
     Sheet sheet = workbook.getSheet(0);
     // The header row must have exactly 12 columns, indexes 0 to 11. A sheet with an extra column
     // is rejected even if the first 12 match.
     if (sheet.getColumns() != NUMBER_ELEVEN + 1) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     Cell[] cell = sheet.getRow(2);
     if (cell == null || cell.length != NUMBER_ELEVEN + 1) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
     // Each header is trimmed and compared without case against either its Chinese or its English
     // label, so both template languages import.
     if (!ZoneConstants.EXCEL_TABLENAME_NAME_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_NAME].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_NAME_EN.equalsIgnoreCase(cell[NUMBER_ZONE_NAME].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
     if (!ZoneConstants.EXCEL_TABLENAME_DESC_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_DESC].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_DESC_EN.equalsIgnoreCase(cell[NUMBER_ZONE_DESC].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_TYPE_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_TYPE].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_TYPE_EN.equalsIgnoreCase(cell[NUMBER_ZONE_TYPE].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
     if (!ZoneConstants.EXCEL_TABLENAME_CONTACT_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_CONTACT].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_CONTACT_EN.equalsIgnoreCase(cell[NUMBER_ZONE_CONTACT].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_TELEPHONE_EN.equalsIgnoreCase(cell[NUMBER_ZONE_TELEPHONE].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_TELEPHONE_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_TELEPHONE].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_PHONE_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_MOBILE].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_PHONE_EN.equalsIgnoreCase(cell[NUMBER_ZONE_MOBILE].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_ZIP_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_POST].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_ZIP_EN.equalsIgnoreCase(cell[NUMBER_ZONE_POST].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_EMAIL_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_EMAIL].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_EMAIL_EN.equalsIgnoreCase(cell[NUMBER_ZONE_EMAIL].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_ADDRESS_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_ADDRESS].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_ADDRESS_EN.equalsIgnoreCase(cell[NUMBER_ZONE_ADDRESS].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_REMARK_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_REAMRK].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_REMARK_EN.equalsIgnoreCase(cell[NUMBER_ZONE_REAMRK].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
 
     if (!ZoneConstants.EXCEL_TABLENAME_REGULARIP_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_REGULAR_LISTIP].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_REGULARIP_EN.equalsIgnoreCase(cell[NUMBER_ZONE_REGULAR_LISTIP].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
     if (!ZoneConstants.EXCEL_TABLENAME_EXCULDEIP_ZH.equalsIgnoreCase(cell[NUMBER_ZONE_EXCULDE_LISTIP].getContents().trim()) && !ZoneConstants.EXCEL_TABLENAME_EXCULDEIP_EN.equalsIgnoreCase(cell[NUMBER_ZONE_EXCULDE_LISTIP].getContents().trim())) {
-      throw new LegoCheckedException(570602L);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
     }
   }
 
@@ -562,7 +562,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570614L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_DESC_IS_WRONG);
       return null;
     }
 
@@ -574,7 +574,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570613L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_NAME_IS_WRONG);
       return null;
     }
 
@@ -585,7 +585,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570615L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_TYPE_IS_WRONG);
       return null;
     }
 
@@ -596,7 +596,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570616L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_CONTACT_IS_WRONG);
       return null;
     }
 
@@ -607,7 +607,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570617L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_TELEPHONE_IS_WRONG);
       return null;
     }
     String zoneMobile = cells[NUMBER_ZONE_MOBILE].getContents().trim();
@@ -617,7 +617,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570618L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_MOBILE_IS_WRONG);
       return null;
     }
     String zonePost = cells[NUMBER_ZONE_POST].getContents().trim();
@@ -627,7 +627,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570619L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_POST_IS_WRONG);
       return null;
     }
     String zoneEmail = cells[NUMBER_ZONE_EMAIL].getContents().trim();
@@ -637,7 +637,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570620L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_EMAIL_IS_WRONG);
       return null;
     }
     String zoneAddress = cells[NUMBER_ZONE_ADDRESS].getContents().trim();
@@ -647,7 +647,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570621L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_ADDRESS_IS_WRONG);
       return null;
     }
 
@@ -659,7 +659,7 @@ public class ZoneImportAndExportAction extends BaseAction {
 
       // create BatchOperation for display import zone info error on
       // front end page
-      createImportFailedBO(zoneDesc, 570622L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_REAMRK_IS_WRONG);
       return null;
     }
     logger.info("import zone info to memory,  zone name : " + zoneDesc + ", zone account : " + zoneDesc);
@@ -692,12 +692,12 @@ public class ZoneImportAndExportAction extends BaseAction {
     if (zoneRegularListIpFromList == null) {
       // One bad entry in a column rejects the whole row: 570623 for the regular column, 570699 for
       // the exclude column.
-      createImportFailedBO(zoneDesc, 570623L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_REGULARIP_IS_WRONG);
       return null;
     }
     List<ZoneListIpForm> zoneExculdeListIpFromList = getAndCheckImportZoneIpByListIpString(listExculdeIpString, 1);
     if (zoneExculdeListIpFromList == null) {
-      createImportFailedBO(zoneDesc, 570699L);
+      createImportFailedBO(zoneDesc, ZoneConstants.ERROR_CODE_IMPORT_EXCULDEIP_IS_WRONGS);
       return null;
     }
 
@@ -934,7 +934,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       responseResult(args[args.length - 1]);
     } catch (Exception e) {
       logger.error("export IpDomain error : ", e);
-      throw new LegoCheckedException(570697L, e);
+      throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
     }
   }
 
