@@ -183,29 +183,29 @@ public final class NfaCheckUtil {
         // fails here with the format code, not the range code.
         if (null == nfaPolicyForm
                 || !isNumber(String.valueOf(nfaPolicyForm.getPpsThreshold()))) {
-            throw new LegoCheckedException(670804L);
+            throw new LegoCheckedException(ZoneConstants.PPSTHRESHOLD_MAX_VALUE_NOT_NULL);
         }
         // Every pps unit contains "pps", so the K, M and G tests must come before the plain "pps"
         // test. Otherwise "Kpps" would be checked against the raw ceiling.
         if (nfaPolicyForm.getPpsUnit().contains("K")) {
             if ((nfaPolicyForm.getPpsThreshold() > PPS_MAXVALUE / 1000)
                     || (nfaPolicyForm.getPpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670801L);
+                throw new LegoCheckedException(ZoneConstants.KPPSTHRESHOLD_MAX_VALUE);
             }
         } else if (nfaPolicyForm.getPpsUnit().contains("M")) {
             if ((nfaPolicyForm.getPpsThreshold() > PPS_MAXVALUE / 1000000)
                     || (nfaPolicyForm.getPpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670802L);
+                throw new LegoCheckedException(ZoneConstants.MPPSTHRESHOLD_MAX_VALUE);
             }
         } else if (nfaPolicyForm.getPpsUnit().contains("G")) {
             if ((nfaPolicyForm.getPpsThreshold() > PPS_MAXVALUE / 1000000000)
                     || (nfaPolicyForm.getPpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670803L);
+                throw new LegoCheckedException(ZoneConstants.GPPSTHRESHOLD_MAX_VALUE);
             }
         } else if (nfaPolicyForm.getPpsUnit().contains("pps")) {
             if ((nfaPolicyForm.getPpsThreshold() > PPS_MAXVALUE_2)
                     || (nfaPolicyForm.getPpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670800L);
+                throw new LegoCheckedException(ZoneConstants.PPSTHRESHOLD_MAX_VALUE);
             }
         }
 
@@ -220,24 +220,24 @@ public final class NfaCheckUtil {
         // Same digit-only rule as for pps, with the bps format code.
         if (null == nfaPolicyForm
                 || !isNumber(String.valueOf(nfaPolicyForm.getBpsThreshold()))) {
-            throw new LegoCheckedException(670808L);
+            throw new LegoCheckedException(ZoneConstants.BPSTHRESHOLD_MAX_VALUE_NOT_NULL);
         }
         // "Kbps" is tested last. "Mbps" and "Gbps" match earlier, so the order decides which
         // ceiling applies.
         if (nfaPolicyForm.getBpsUnit().contains("M")) {
             if ((nfaPolicyForm.getBpsThreshold() > BPS_MAXVALUE / 1000)
                     || (nfaPolicyForm.getBpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670806L);
+                throw new LegoCheckedException(ZoneConstants.MBPSTHRESHOLD_MAX_VALUE);
             }
         } else if (nfaPolicyForm.getBpsUnit().contains("G")) {
             if ((nfaPolicyForm.getBpsThreshold() > BPS_MAXVALUE / 1000000)
                     || (nfaPolicyForm.getBpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670807L);
+                throw new LegoCheckedException(ZoneConstants.GBPSTHRESHOLD_MAX_VALUE);
             }
         } else if (nfaPolicyForm.getBpsUnit().contains("Kbps")) {
             if ((nfaPolicyForm.getBpsThreshold() > BPS_MAXVALUE)
                     || (nfaPolicyForm.getBpsThreshold() < MINVALUE)) {
-                throw new LegoCheckedException(670805L);
+                throw new LegoCheckedException(ZoneConstants.KBPSTHRESHOLD_MAX_VALUE);
             }
         }
 
