@@ -1775,9 +1775,9 @@ public class ZoneTemplateAction extends BaseAction
 		} else {
 			// Relies on the template existing, which fillTemplate checks first; a null result here
 			// would throw on getTemplateName.
-			ZoneTemplateForm tempZoneService = zoneTemplateService
+			ZoneTemplateForm storedTemplate = zoneTemplateService
 					.query(zoneTemplateFormT.getPkid());
-			if (tempZoneService.getTemplateName().equals(
+			if (storedTemplate.getTemplateName().equals(
 					zoneTemplateFormT.getTemplateName())) {
 				getOperateLog()
 						.normal(
@@ -3439,14 +3439,14 @@ public class ZoneTemplateAction extends BaseAction
    
 
     /**
-     * @param zoneTemplateServiceT
+     * @param templateForm
      */
-    private void processexportLog(ZoneTemplateForm zoneTemplateServiceT) {
+    private void processexportLog(ZoneTemplateForm templateForm) {
         // The detail parameters are, in order: template name, device type, protocol.
-        String[] detailPara = {zoneTemplateServiceT.getTemplateName(), zoneTemplateServiceT.getDeviceType(),
-                zoneTemplateServiceT.getProtocol()};
+        String[] detailPara = {templateForm.getTemplateName(), templateForm.getDeviceType(),
+                templateForm.getProtocol()};
         getOperateLog().normal("com.hs.vsm.secservice.ddos.policy.operation.params.exportTemplate",
-                "lego.dic.module.ddosApp", zoneTemplateServiceT.getTemplateName(), false,
+                "lego.dic.module.ddosApp", templateForm.getTemplateName(), false,
                 "com.hs.vsm.secservice.ddos.policy.operation.params.exportTemplate.success", detailPara);
     }
 
