@@ -2451,7 +2451,7 @@ public class ZoneServiceAction extends BaseAction {
     List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
     BatchOperation operation;
 
-    ZoneServiceForm zoneTemplateForms;
+    ZoneServiceForm serviceForm;
     // The zone is looked up once, and its description is shared by every entry in the batch.
     ZoneInfoForm zoneForm = ZoneReferUtil.getZoneInfoFrom(zoneId);
 
@@ -2487,7 +2487,7 @@ public class ZoneServiceAction extends BaseAction {
     // index as ids, so deleteServiceNames must be at least as long as deleteServiceIds.
     if (null != deleteServiceIds) {
       for (int i = 0; i < deleteServiceIds.length; i++) {
-        zoneTemplateForms = rmiService.query(deleteServiceIds[i]);
+        serviceForm = rmiService.query(deleteServiceIds[i]);
 
         operation = new BatchOperation();
         operation.setTargetId(deleteServiceIds[i]);
@@ -2496,12 +2496,12 @@ public class ZoneServiceAction extends BaseAction {
         // The detail array order must match the message text for each key. The default key takes
         // zone, device, service and port. The other key takes zone, device, protocol, service and
         // port, so protocol sits at index 2.
-        if ("DEFAULT".equals(zoneTemplateForms.getProtocol())) {
+        if ("DEFAULT".equals(serviceForm.getProtocol())) {
           detail = new String[4];
 
           detail[0] = zoneForm.getZoneDesc();
           detail[1] = deviceName;
-          detail[2] = zoneTemplateForms.getServiceName();
+          detail[2] = serviceForm.getServiceName();
           detail[3] = destPort;
           operation.setOptDetail(deleteOptDetailDefault);
         } else {
@@ -2509,8 +2509,8 @@ public class ZoneServiceAction extends BaseAction {
 
           detail[0] = zoneForm.getZoneDesc();
           detail[1] = deviceName;
-          detail[2] = zoneTemplateForms.getProtocol();
-          detail[3] = zoneTemplateForms.getServiceName();
+          detail[2] = serviceForm.getProtocol();
+          detail[3] = serviceForm.getServiceName();
           detail[4] = destPort;
           operation.setOptDetail(deleteOptDetail);
         }
@@ -3709,13 +3709,13 @@ public class ZoneServiceAction extends BaseAction {
 		return validateIntegerParam("zoneService.protocolNum");
 	}
 
-	private boolean checkparams(ZoneServiceForm zoneTemplateForms) {
-		String serviceName = zoneTemplateForms.getServiceName();
-		String protocol = zoneTemplateForms.getProtocol();
-		String appType = zoneTemplateForms.getAppType();
-		String appSubType = zoneTemplateForms.getAppSubType();
-		String portListss=zoneTemplateForms.getPortList();
-		String description = zoneTemplateForms.getDescription();
+	private boolean checkparams(ZoneServiceForm serviceForm) {
+		String serviceName = serviceForm.getServiceName();
+		String protocol = serviceForm.getProtocol();
+		String appType = serviceForm.getAppType();
+		String appSubType = serviceForm.getAppSubType();
+		String portListss=serviceForm.getPortList();
+		String description = serviceForm.getDescription();
 		if (!validateStringParam(description) || !validateStringParam(portListss)) {
 			return false;
 		}
