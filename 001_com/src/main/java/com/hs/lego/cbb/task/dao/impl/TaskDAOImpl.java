@@ -41,7 +41,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
     @Override
     public void updateTask(Task task)
     {   
-        Task tempTask = (Task) getHibernateTemplate().get(Task.class, task.getTaskId());
+        Task tempTask = getHibernateTemplate().get(Task.class, task.getTaskId());
         if(null != tempTask)
         {
             super.getHibernateTemplate().merge(task);
@@ -59,7 +59,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
     @Override
     public void deleteTask(Task task)
     {   
-        Task tempTask = (Task) getHibernateTemplate().get(Task.class, task.getTaskId());
+        Task tempTask = getHibernateTemplate().get(Task.class, task.getTaskId());
         if(null != tempTask)
         {
             super.getHibernateTemplate().delete(task);
@@ -79,7 +79,7 @@ public class TaskDAOImpl extends HibernateDaoSupport implements ITaskDAO
     public Task readTask(long taskId)
     {
         Task task = null;
-        task = (Task) getHibernateTemplate().get(Task.class, taskId);
+        task = getHibernateTemplate().get(Task.class, taskId);
         if (null == task)
         {
            throw new LegoCheckedException(201L);
