@@ -103,7 +103,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
     public TaskResult readTaskResult(long resultId)
     {
         TaskResult result = null;
-        result = (TaskResult) super.getHibernateTemplate().get(TaskResult.class, resultId);
+        result = super.getHibernateTemplate().get(TaskResult.class, resultId);
         return result;
     }
     
@@ -116,7 +116,7 @@ public class TaskResultDAOImpl extends HibernateDaoSupport implements ITaskResul
     public void deleteTaskResult(long taskResultId)
     {
         TaskResult result = null;
-        result = (TaskResult) super.getHibernateTemplate().get(TaskResult.class, taskResultId);
+        result = super.getHibernateTemplate().get(TaskResult.class, taskResultId);
         if (null != result)
         {
             try
