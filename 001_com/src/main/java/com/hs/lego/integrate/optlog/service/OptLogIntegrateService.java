@@ -177,7 +177,7 @@ public class OptLogIntegrateService implements IOptLogIntegrateService
 		optLogDao.writeOptLog(oOptLogMo);
 
 		// The service is looked up on every call and replaces any injected instance.
-		syslogSendService = (ISyslogSendService) ServiceContext.getInstance().getService(
+		syslogSendService = ServiceContext.getInstance().getService(
 				"syslogSendService", ISyslogSendService.class);
 		Map<String, SyslogServerEntity> syslogServerMap = syslogSendService.getSyslogServerMap();
 		// 去发syslog日志
