@@ -92,7 +92,7 @@ public class BaseAction extends ActionSupport {
      */
     public BaseAction() {
         try {
-            PageSizeConfigService service = (PageSizeConfigService) ServiceContext.getInstance().getService(
+            PageSizeConfigService service = ServiceContext.getInstance().getService(
                     "pageSizeConfigService",
                     PageSizeConfigService.class);
             List<PageSizeConfig> list = service.findPageSizeNum("pageSize");
@@ -273,7 +273,7 @@ public class BaseAction extends ActionSupport {
             optLog.setTerminalIp(((User) getSession().getAttribute("currentUser")).getIpAdr());
             optLog.setResult(0);
             optLog.setDetail("lego.err.dataerror");
-            ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance()
+            ISysOptLog sysOptLog = ServiceContext.getInstance()
             .getService("sysLogService",ISysOptLog.class);
             sysOptLog.writeOptLog(optLog);
             fetchRequest().getSession().invalidate();
