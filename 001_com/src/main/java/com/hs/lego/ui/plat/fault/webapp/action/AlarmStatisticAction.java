@@ -41,11 +41,11 @@ public class AlarmStatisticAction extends BaseAction {
             long userId = currentUser.getUserID();
 
             FaultStatisticParentService faultStatisticService 
-            = (FaultStatisticParentService) ServiceContext
+            = ServiceContext
                     .getInstance().getService("faultStatisticService",
                             FaultStatisticParentService.class);
             IAlertNotifyParentService alertNotifyService 
-            = (IAlertNotifyParentService) ServiceContext
+            = ServiceContext
                     .getInstance().getService("alertNotifyService",
                             IAlertNotifyParentService.class);
             StatisticVO statistic = null;
