@@ -149,13 +149,13 @@ public class OnekeyCollectionAction extends BaseAction {
                 ActionContext.getContext().get(StrutsStatics.HTTP_REQUEST);
         final User onlineUser = (User) request.getSession().getAttribute(
                 "currentUser");
-        IAticDeviceService firewallService = (IAticDeviceService) AticUtil.getServiceContext()
+        IAticDeviceService firewallService = AticUtil.getServiceContext()
                 .getService("aticDeviceService", IAticDeviceService.class);
         List<AticDevice> lstFireWall;
         lstFireWall = firewallService
         				.getAntiDDoSDevice(onlineUser.getUserID());
         
-		ICollectorDeviceService service = (ICollectorDeviceService) AticUtil
+		ICollectorDeviceService service = AticUtil
 				.getServiceContext().getService("collectorDeviceService",
 						ICollectorDeviceService.class);
 		List<Long> accessDevIds = service.getAllDeviceAccess();
