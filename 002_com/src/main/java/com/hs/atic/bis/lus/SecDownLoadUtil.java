@@ -473,7 +473,7 @@ public class SecDownLoadUtil {
         syncSysLog.setLevel(SysoplogLevel.normal.getValue());
         syncSysLog.setOperator("system");
         syncSysLog.setTerminalIp("127.0.0.1");
-        ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService(
+        ISysOptLog sysOptLog = ServiceContext.getInstance().getService(
                 "sysLogService", ISysOptLog.class);
         String modeName = um.getModeName().trim();
         
