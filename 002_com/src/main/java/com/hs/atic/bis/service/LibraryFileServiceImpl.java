@@ -101,7 +101,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     public Paging queryByPage(Map<String, String> queryMap, int start, int pageSize) {
 
         Paging page = libraryFileDao.queryByPage(queryMap, start, pageSize);
-        List<LibraryFile> libFiles = (List) page.getData();
+        List<LibraryFile> libFiles = page.getData();
         List<LibraryFileForm> libFileForms = new ArrayList();
         for (LibraryFile libFile : libFiles) {
             LibraryFileForm libraryFileForm = new LibraryFileForm();
@@ -120,7 +120,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
      */
     @Override
     public Long saveLibraryFile(LibraryFileForm libraryFileForm) {
-        LibraryFile libraryFile = (LibraryFile) AticUtil.copyProperties(libraryFileForm, new LibraryFile());
+        LibraryFile libraryFile = AticUtil.copyProperties(libraryFileForm, new LibraryFile());
         libraryFileDao.saveOrUpdate(libraryFile);
         Long id = libraryFile.getPkId();
         logger.info("saveLibraryFile, name is : " + this.getcleanedMessage(libraryFile.getLibName()));
@@ -224,7 +224,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     public LibraryFileForm findById(Long libId) {
         LibraryFile libraryFile = libraryFileDao.get(libId);
         logger.info("find libFile by id : " + libId);
-        return (LibraryFileForm) AticUtil.copyProperties(libraryFile, new LibraryFileForm());
+        return AticUtil.copyProperties(libraryFile, new LibraryFileForm());
     }
 
     /**
@@ -236,7 +236,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     public LibraryFileForm findByLibType(String libType) {
         LibraryFile libraryFile = libraryFileDao.get(libType);
         logger.info("find libFile by id : " + libType);
-        return (LibraryFileForm) AticUtil.copyProperties(libraryFile, new LibraryFileForm());
+        return AticUtil.copyProperties(libraryFile, new LibraryFileForm());
     }
 
     /**
@@ -575,7 +575,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
     private ISysOptLog getSysOptLog() {
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOptLog = context.getService("sysLogService", ISysOptLog.class);
             if (sysOptLog != null) {
                 return sysOptLog;
             } else {
