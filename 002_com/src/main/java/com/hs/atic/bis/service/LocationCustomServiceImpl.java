@@ -74,7 +74,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 			if (null == temp) {
 				throw new LegoCheckedException(571905L);
 			}
-			LocationCustom locationCustom = (LocationCustom) AticUtil.copyProperties(locationCustomForm, temp);
+			LocationCustom locationCustom = AticUtil.copyProperties(locationCustomForm, temp);
 			this.locationCustomDao.updateLocationCustom(locationCustom);
 			// The stored IPs and the "Location_Custom" lib file record are dropped. The form's IP
 			// list is then inserted below, so it fully replaces the old set, and a null or empty
@@ -84,7 +84,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 		} else {
 			LocationCustom locationCustom = new LocationCustom();
 			
-			locationCustom = (LocationCustom) AticUtil.copyProperties(locationCustomForm, locationCustom);
+			locationCustom = AticUtil.copyProperties(locationCustomForm, locationCustom);
 			locationCustomDao.saveOrUpdate(locationCustom);
 			// The id is assigned by saveOrUpdate, so it is read back only after the save. It is
 			// needed to link the IP rows.
@@ -96,7 +96,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
         if ((null != ipList) && (!ipList.isEmpty())) {
         	for (LocationIpForm locationIpItem : ipList) {
         		locationIpItem.setLocationId(locationId);
-        		LocationIp locationIp = (LocationIp) AticUtil.copyProperties(locationIpItem, new LocationIp());
+        		LocationIp locationIp = AticUtil.copyProperties(locationIpItem, new LocationIp());
         		locationIpDao.saveOrUpdate(locationIp);
         		Long locationIpId = locationIp.getPkId();
 				// A negative pkId after a save counts as a failed insert, and no further IPs are
@@ -296,7 +296,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 	public LocationCustomForm findById(Long locationCustomId) {
 		LocationCustom locationCustom = locationCustomDao.get(locationCustomId);
 		logger.info("find LocationCustom by id : " +locationCustomId);
-		return (LocationCustomForm) AticUtil.copyProperties(locationCustom, new LocationCustomForm());
+		return AticUtil.copyProperties(locationCustom, new LocationCustomForm());
 	}
 
 	@Override
@@ -337,7 +337,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 		List<LocationCustom> locationCustoms = locationCustomDao.getListByPkIds(objectIds);
 		List<LocationCustomForm> locationCustomForms = new ArrayList<LocationCustomForm>();
 		for(LocationCustom loc:locationCustoms){
-			locationCustomForms.add((LocationCustomForm) AticUtil.copyProperties(loc, new LocationCustomForm()));
+			locationCustomForms.add(AticUtil.copyProperties(loc, new LocationCustomForm()));
 		}
 		logger.info("getListByPkIds  : " +locationCustoms.size());
 		return locationCustomForms;
