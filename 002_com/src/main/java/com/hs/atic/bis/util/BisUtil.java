@@ -37,7 +37,7 @@ public final class BisUtil {
         if (null == user) {
             throw new LegoCheckedException(630114L);
         }
-        ICheckUserSecurity checkUserSecurity = (ICheckUserSecurity) ServiceContext.getInstance()
+        ICheckUserSecurity checkUserSecurity = ServiceContext.getInstance()
             .getService("checkUserSecurity", ICheckUserSecurity.class);
         checkUserSecurity.checkUserSecurity(user.getUserID(), user.isIsAdmin(), moIdList);
     }
