@@ -34,7 +34,7 @@ public class UnDeployLocCusThread extends Thread {
             deviceIds.add(device.getMoId());
         }
         ILibraryFileService libraryFileService =
-            (ILibraryFileService) ServiceContext.getInstance().getService("libraryFileService", ILibraryFileService.class);
+            ServiceContext.getInstance().getService("libraryFileService", ILibraryFileService.class);
         boolean result = libraryFileService.unDeployLibFileOnDevice(condition, deviceIds);
         // the deploy window (LibraryFileAction.refreshDeployStatus) stops refreshing once its session's result is in
         LibraryFileAction.getDeployOrUndeploy().put(condition.get("httpSessionId"), String.valueOf(result));
