@@ -26,12 +26,12 @@ public final class ZoneBisUtil {
     }
 
     public static IAticDeviceService getIFirewallService() {
-        return (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+        return ServiceContext.getInstance().getService("aticDeviceService",
             IAticDeviceService.class);
     }
 
     public static IZoneDeviceService getIZoneDeviceService() {
-        return (IZoneDeviceService) ServiceContext.getInstance().getService("zoneDeviceService",
+        return ServiceContext.getInstance().getService("zoneDeviceService",
             IZoneDeviceService.class);
     }
 
@@ -48,7 +48,7 @@ public final class ZoneBisUtil {
      * 区域所属的管理对象ID，区域不存在时为null
      */
     public static Long getMoidByZoneid(Long zoneId) {
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService",
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService",
             IZoneService.class);
         ZoneInfoForm zoneInfoForm = zoneService.getById(zoneId);
         if (null == zoneInfoForm) {
