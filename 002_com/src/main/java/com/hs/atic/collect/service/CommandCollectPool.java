@@ -169,7 +169,7 @@ public class CommandCollectPool
       try
       {
         AticDeviceServiceImpl aticDeviceService =
-            (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService",
+            ServiceContext.getInstance().getService("aticDeviceService",
                 AticDeviceServiceImpl.class);
         TelnetPara telnetPara =
             aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
@@ -331,7 +331,7 @@ public class CommandCollectPool
         if (type == 0)
         {
           AticDeviceServiceImpl aticDeviceService =
-              (AticDeviceServiceImpl) ServiceContext.getInstance().getService("aticDeviceService",
+              ServiceContext.getInstance().getService("aticDeviceService",
                   AticDeviceServiceImpl.class);
           TelnetPara telnetPara =
               aticDeviceService.getDeviceTelnetPara(aticDevice.getMoId());
