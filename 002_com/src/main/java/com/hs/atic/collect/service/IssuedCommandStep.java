@@ -176,7 +176,7 @@ public abstract class IssuedCommandStep<T extends IIssuedCommandResultAnalyze> {
     
     private void instanceDeviceInfo() {
         if(null == aticDeviceService) {
-            aticDeviceService = (AticDeviceServiceImpl)ServiceContext.getInstance()
+            aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", AticDeviceServiceImpl.class);
         }
         if(null == aticDevice) {
