@@ -51,7 +51,7 @@ public class DevZoneMapServiceImpl extends UnicastRemoteObject implements DevZon
     @Override
     public Map<Integer, String> getAllFilters() throws RemoteException {
         Map<Integer, String> result = new HashMap<Integer, String>();
-        FilterDao filterDao = (FilterDao) ServiceContext.getInstance().getService("filterDao", FilterDao.class);
+        FilterDao filterDao = ServiceContext.getInstance().getService("filterDao", FilterDao.class);
         for (FilterInfo filter : filterDao.getAllfilterByName()) {
             if (null != filter.getFilterId()) {
                 result.put(filter.getFilterId(), filter.getFilterName());
