@@ -52,7 +52,7 @@ public class GetLocationDevServiceImpl extends UnicastRemoteObject implements Ge
 		List<LocationDev> locationDevList = new ArrayList<>();
 		for (LocationDevEntity locationDevEntity : locationDevEntityList) {
 
-			LocationDev locationDev = (LocationDev) AticUtil.copyProperties(locationDevEntity, new LocationDev());
+			LocationDev locationDev = AticUtil.copyProperties(locationDevEntity, new LocationDev());
 			locationDevList.add(locationDev);
 		}
 		return locationDevList;
