@@ -53,7 +53,7 @@ public class StreamMonitorAlarmHandlerServiceImpl extends UnicastRemoteObject
 	@Override
 	public void streamMonitorAlarm(List<StreamMonitorAlarmInfo> streamMonitorAlarmInfos) throws RemoteException {
 		if(null!=streamMonitorAlarmInfos){
-			zoneService = ((IZoneService) ServiceContext.getInstance().getService("zoneService", IZoneService.class));
+			zoneService = ServiceContext.getInstance().getService("zoneService", IZoneService.class);
 			for (StreamMonitorAlarmInfo streamMonitorAlarmInfo : streamMonitorAlarmInfos) {
 				logger.info("streamMonitorAlarmInfo:"+streamMonitorAlarmInfo.toString());
 				if(null==streamMonitorAlarmInfo.getAlarmType()){
@@ -92,7 +92,7 @@ public class StreamMonitorAlarmHandlerServiceImpl extends UnicastRemoteObject
 				alarmObject.setAlertTime(System.currentTimeMillis());
 				alarmObject.setAlarmParam(alarmParam);
 				try{
-					alarmService = ((IAlarmService) ServiceContext.getInstance().getService("alarmService", IAlarmService.class));
+					alarmService = ServiceContext.getInstance().getService("alarmService", IAlarmService.class);
 					alarmService.callAlarmQueue(alarmObject);
 				}catch(Exception e){
 					logger.error("stream monitor alarm error, ruleName=" + streamMonitorAlarmInfo.getRuleName()+" , alarm type = "+streamMonitorAlarmInfo.getAlarmType(), e);
