@@ -234,7 +234,7 @@ public class ZoneServiceImpl implements IZoneService {
             mo.setDescription(zone.getZoneDesc());
             moId = (Long) zoneDao.save(mo);
             // the zone's creator holds it (t_user_r_mo), which its deploy checks
-            ((IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class))
+            ServiceContext.getInstance().getService("userMgr", IUserMgr.class)
                 .grandObjectToUser(userId, Collections.singleton(moId));
         }
         zone.setMoId(moId);
