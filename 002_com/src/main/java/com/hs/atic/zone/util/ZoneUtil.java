@@ -69,7 +69,7 @@ public final class ZoneUtil {
     }
 
     private static ZoneInfoForm getZone(Long zoneId) {
-        IZoneService zoneService = (IZoneService) ServiceContext.getInstance().getService("zoneService",
+        IZoneService zoneService = ServiceContext.getInstance().getService("zoneService",
             IZoneService.class);
         return zoneService.getById(zoneId);
     }
