@@ -340,7 +340,7 @@ public class AticDeviceServiceImpl implements IAticDeviceService {
      * 管理员不受限制（-1），否则返回用户ID
      */
     private long restrictedUser(long userId) {
-        IUserMgr userMgr = (IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
+        IUserMgr userMgr = ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
         return Boolean.TRUE.equals(userMgr.checkUserIsAdmin(userId)) ? -1L : userId;
     }
 
