@@ -11,6 +11,6 @@ public final class CapaUtil {
     }
 
     public static IAticDeviceService getAticDeviceService() {
-        return (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
+        return ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
     }
 }
