@@ -121,7 +121,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         List<String> ipAddressList = new ArrayList<>();
         RestBlackWhiteListInfo listInfo = null;
         try {
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
 
             // Only 1 or 2 pass. Type 2 later selects the white-list feature and anything else the
             // black list.
@@ -314,7 +314,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         List<String> ipAddressList = new ArrayList<>();
         RestBlackWhiteListInfo listInfo = null;
         try {
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
             // deleteAll must also be 1 or 2. Only 1 means delete everything of the given type in
             // the zone.
             checkJsonParam(listInfo.getBlackWhiteType());
@@ -568,7 +568,7 @@ public class RestBlackAndWhiteServiceImpl implements RestBlackAndWhiteService {
         //2、检查参数
         RestBlackWhiteListInfo listInfo = null;
         try {
-            listInfo = (RestBlackWhiteListInfo) JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
+            listInfo = JSONUtil.getInstance().fromJSON(json, RestBlackWhiteListInfo.class);
             checkJsonParam(listInfo.getQueryAll());
             checkJsonParam(listInfo.getBlackWhiteType());
         } catch (Exception e) {
