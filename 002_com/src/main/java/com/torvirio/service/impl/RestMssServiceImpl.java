@@ -89,7 +89,7 @@ public class RestMssServiceImpl implements RestMssService {
         try {
             // Any parse failure answers 400 with the body "json format error". It is the only exit
             // that returns a response entity.
-            restMssSftpConf = (RestMssSftpConf) JSONUtil.getInstance().fromJSON(json, RestMssSftpConf.class);
+            restMssSftpConf = JSONUtil.getInstance().fromJSON(json, RestMssSftpConf.class);
             if (restMssSftpConf.getServerip() == null || restMssSftpConf.getServerport() == null
                     || restMssSftpConf.getUsername() == null || restMssSftpConf.getPassword() == null) {
                 throw new IllegalArgumentException("missing field");
