@@ -73,7 +73,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
                 }
             }
             else {
-                oRole = (RoleInfo) this.getHibernateTemplate().get(RoleInfo.class, iRoleId);
+                oRole = this.getHibernateTemplate().get(RoleInfo.class, iRoleId);
             }
             // nothing found: throw an exception
             if (null == oRole) {
@@ -101,7 +101,7 @@ public class RoleDaoImpl extends HibernateDaoSupport implements IRoleDao {
         }
         else {
             // unfetch direct search role information
-            oRole = (RoleInfo) this.getHibernateTemplate().get(RoleInfo.class, iRoleId);
+            oRole = this.getHibernateTemplate().get(RoleInfo.class, iRoleId);
         }
         // nothing found: throw an exception
         if (null == oRole) {
