@@ -44,7 +44,7 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
     public void deleteUser(long userId) {
         // The user is loaded before deletion so a missing id is reported as 201 instead of being
         // ignored.
-        UserInfo user = (UserInfo) this.getHibernateTemplate().get(UserInfo.class, userId);
+        UserInfo user = this.getHibernateTemplate().get(UserInfo.class, userId);
         if (null != user) {
             this.getHibernateTemplate().delete(user);
         }
@@ -86,7 +86,7 @@ public class UserDaoImpl extends HibernateDaoSupport implements IUserDao {
         else {
             // Uses a new HibernateTemplate on the same session factory instead of the DAO's
             // configured template.
-            userInfo = (UserInfo) new HibernateTemplate(getSessionFactory()).get(UserInfo.class,
+            userInfo = new HibernateTemplate(getSessionFactory()).get(UserInfo.class,
                     userId);
         }
         // nothing found: throw an exception
