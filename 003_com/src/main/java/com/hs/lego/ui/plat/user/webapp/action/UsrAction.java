@@ -675,7 +675,7 @@ public class UsrAction extends BaseAction {
         
         
         if (pcService.getProductsCustomizeInfo().getCustomizeParameters().containsKey("projectname")) {
-            projectName = (String) pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
+            projectName = pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
         }
 
         return SUCCESS;
@@ -1255,7 +1255,7 @@ public class UsrAction extends BaseAction {
 
         if (null != user.getUserName() && !user.getUserName().trim().equals("")) {
             if (pcService.getProductsCustomizeInfo().getCustomizeParameters().containsKey("projectname")) {
-                projectName = (String) pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
+                projectName = pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
 
             }
 
@@ -1688,7 +1688,7 @@ public class UsrAction extends BaseAction {
 
         if (null != user.getUserName() && !user.getUserName().trim().equals("")) {
             if (pcService.getProductsCustomizeInfo().getCustomizeParameters().containsKey("projectname")) {
-                projectName = (String) pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
+                projectName = pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
 
             }
             if (resIds != null && !"-1".equals(resIds)) {
@@ -1929,7 +1929,7 @@ public class UsrAction extends BaseAction {
      */
     private void produceOne() {
         if (pcService.getProductsCustomizeInfo().getCustomizeParameters().containsKey("projectname")) {
-            projectName = (String) pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
+            projectName = pcService.getProductsCustomizeInfo().getCustomizeParameters().get("projectname");
 
         }
 
