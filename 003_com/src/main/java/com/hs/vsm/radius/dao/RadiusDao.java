@@ -92,7 +92,7 @@ public class RadiusDao<T, PK extends Serializable> extends HibernateDaoSupport{
 	 * @return 实体
 	 */
 	public T query(PK id) {
-		return (T)super.getHibernateTemplate().get(persistentClass, id);
+		return super.getHibernateTemplate().get(persistentClass, id);
 	}
 
     /**
@@ -269,7 +269,7 @@ public class RadiusDao<T, PK extends Serializable> extends HibernateDaoSupport{
      */
     @SuppressWarnings("unchecked")
     public T save(T object) {
-        return (T)getHibernateTemplate().merge(object);
+        return getHibernateTemplate().merge(object);
     }
     
 
