@@ -85,7 +85,7 @@ public class RestAuthServiceImpl implements RestAuthService
             {
                 // 限制json长度
                 checkJson(json);
-                restAuthUser = (RestAuthUser)JSONUtil.getInstance().fromJSON(json, RestAuthUser.class);
+                restAuthUser = JSONUtil.getInstance().fromJSON(json, RestAuthUser.class);
                 if (null == restAuthUser || null == restAuthUser.getUsername() || null == restAuthUser.getPassword())
                 {
                     throw new IllegalArgumentException("the parameters of json is incomplete.");
@@ -291,7 +291,7 @@ public class RestAuthServiceImpl implements RestAuthService
         RestAuthUser restAuthUser = null;
         try
         {
-            restAuthUser = (RestAuthUser)JSONUtil.getInstance().fromJSON(json, RestAuthUser.class);
+            restAuthUser = JSONUtil.getInstance().fromJSON(json, RestAuthUser.class);
         }
         catch (Exception e)
         {
