@@ -63,7 +63,7 @@ public final class RestAuthUtil {
         }
         Iterator<Map.Entry<String, RestAuthInfo>> iterator = restAuths.entrySet().iterator();
 
-        IUserMgr userMgr = (IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
+        IUserMgr userMgr = ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
         long tokenLegalTime = userMgr.getSessionEffectiveTime();
         while (iterator.hasNext()) {
             Map.Entry<String, RestAuthInfo> entry = iterator.next();
@@ -102,7 +102,7 @@ public final class RestAuthUtil {
             return false;
         }
         // 获取密码策略
-        IUserMgr userMgr = (IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
+        IUserMgr userMgr = ServiceContext.getInstance().getService("userMgr", IUserMgr.class);
         UserSecPolicy usrPolicy = userMgr.getUserSecPolicy();
         // 校验密码长度
         if (password.length() < usrPolicy.getPswLenth()) {
