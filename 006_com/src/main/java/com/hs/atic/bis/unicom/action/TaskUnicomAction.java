@@ -44,7 +44,7 @@ public class TaskUnicomAction extends BaseAction
         Map<String, String> conditionMap = getConditions();
 
         TaskUnicomService taskUnicomService =
-            (TaskUnicomService) ServiceContext.getInstance().getService("taskUnicomService", TaskUnicomService.class);
+            ServiceContext.getInstance().getService("taskUnicomService", TaskUnicomService.class);
 
         // start and pageSize are the inherited paging fields set through the accessors below.
         Paging paging = taskUnicomService.getTaskByPage(conditionMap, start, pageSize);
@@ -63,7 +63,7 @@ public class TaskUnicomAction extends BaseAction
     {
 
         OperateTaskUnicomService operateTaskUnicomService =
-            (OperateTaskUnicomService) ServiceContext.getInstance().getService("operateTaskUnicomService",
+            ServiceContext.getInstance().getService("operateTaskUnicomService",
                 OperateTaskUnicomService.class);
         // Rows come newest first; total counts every row for the task, not just this page.
         Paging paging = operateTaskUnicomService.getOperateTaskUnicomByTaskId(taskId, start, pageSize);
