@@ -86,7 +86,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
             divertTacticsForm.setOperator(operator);
             divertTacticsForm.setClientIp(clientIp);
             DivertTactics divertTactics =
-                (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+                AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
             divertTacticsList.add(divertTactics);
             
         }
@@ -261,7 +261,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                             divertTactics.setDivertStatus(0);
                             divertTacticsDao.saveOrUpdate(divertTactics);
                             DivertTacticsForm divertTacticsForm =
-                                (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                                AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
                             // 清除流量牵引数据
                             divertTacticsService.removeDivertTactics(divertTacticsForm);
                             
@@ -675,7 +675,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                 }
                 finally {
                     DivertTacticsForm divertTacticsForm =
-                        (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                        AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
                     if (!isExist(divertTacticsForm)) {
                         saveDivertTactics(divertTacticsForm);
                         // 记录日志
@@ -772,7 +772,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
         divertTacticsLogForm.setResult(result);
         
         DivertTacticsLog divertTacticsLog =
-            (DivertTacticsLog) AticUtil.copyProperties(divertTacticsLogForm, new DivertTacticsLog());
+            AticUtil.copyProperties(divertTacticsLogForm, new DivertTacticsLog());
         // Start and end addresses are stored in the completed form from convert2CompleteIp, the
         // same conversion saveDivertTactics applies to tactics.
         divertTacticsLog.setStartIp(IPUtil4Atic.convert2CompleteIp(divertTacticsLog.getStartIp()));
@@ -872,7 +872,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
             return;
         }
         DivertTactics divertTactics =
-            (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+            AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         
         if (null != zoneDeviceService) {
             Long zoneId = divertTactics.getZoneId();
@@ -907,7 +907,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
      */
     public boolean isExist(DivertTacticsForm divertTacticsForm) {
         // Existence is decided by the DAO on an entity copied from the form.
-        return divertTacticsDao.isExist((DivertTactics) AticUtil.copyProperties(divertTacticsForm,
+        return divertTacticsDao.isExist(AticUtil.copyProperties(divertTacticsForm,
             new DivertTactics()));
     }
     
