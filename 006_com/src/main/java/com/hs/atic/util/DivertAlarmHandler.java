@@ -71,7 +71,7 @@ public class DivertAlarmHandler {
     private void sendOutbound(String alarmId, boolean isAlarm, OutboundDivertTacticsForm form) {
         try {
             String deviceIp = null;
-            IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+            IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
             if (null != aticDeviceService && null != form.getDeviceId()) {
                 AticDevice device = aticDeviceService.getDeviceByMoid(form.getDeviceId());
