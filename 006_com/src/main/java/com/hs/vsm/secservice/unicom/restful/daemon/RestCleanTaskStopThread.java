@@ -225,7 +225,7 @@ public class RestCleanTaskStopThread extends Thread {
 		// The task stores protectDetail as a bare JSON array. Wrapping it as "protect_detail" lets
 		// it deserialize into RestCleanStartInfo's list.
 		String protectDetailInfosJson = "{\"protect_detail\":" + taskEntity.getProtectDetail() + "}";
-		RestCleanStartInfo startInfos = (RestCleanStartInfo) JSONUtil.getInstance().fromJSON(protectDetailInfosJson,
+		RestCleanStartInfo startInfos = JSONUtil.getInstance().fromJSON(protectDetailInfosJson,
 				RestCleanStartInfo.class);
 		List<RestCleanStartProtectDetailInfo> protectDetailInfos = startInfos.getProtectDetail();
 		String protectIpstr = taskEntity.getProtectIps();
