@@ -97,7 +97,7 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 		detailPara[1] = json;
 		RestCleanStartInfo restCleanStartInfo = null;
 		try {
-			restCleanStartInfo = (RestCleanStartInfo)JSONUtil.getInstance().fromJSON(json, RestCleanStartInfo.class);
+			restCleanStartInfo = JSONUtil.getInstance().fromJSON(json, RestCleanStartInfo.class);
 			cleanTaskResult = checkCleanStartInfo(restCleanStartInfo,taskUnicomService,aticDeviceService);
 			if ("true".equals(cleanTaskResult.getStatus())) {
 				RestCleanStartTaskInfo taskInfo = RestCleanStartTaskInfo.convertRestCleanStartInfo(restCleanStartInfo,null,terminalIp);
@@ -256,7 +256,7 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 		detailPara[1] = json;
 		RestCleanStopInfo restCleanStopInfo = null;
 		try {
-			restCleanStopInfo = (RestCleanStopInfo)JSONUtil.getInstance().fromJSON(json, RestCleanStopInfo.class);
+			restCleanStopInfo = JSONUtil.getInstance().fromJSON(json, RestCleanStopInfo.class);
 			cleanTaskResult = checkCleanStopInfo(restCleanStopInfo,taskUnicomService,operateTaskService);
 			if ("true".equals(cleanTaskResult.getStatus())) {
 				RestCleanStopTaskInfo taskInfo = RestCleanStopTaskInfo.convertRestCleanStopInfo(restCleanStopInfo,null,terminalIp);
