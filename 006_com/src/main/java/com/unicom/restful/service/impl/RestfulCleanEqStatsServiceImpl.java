@@ -86,7 +86,7 @@ public class RestfulCleanEqStatsServiceImpl implements  RestfulCleanEqStatsServi
         {
             // Content that cannot be parsed is answered with 400 and "json format error" before
             // the command is checked.
-            commandInfo = (CommandInfo) JSONUtil.getInstance().fromJSON(
+            commandInfo = JSONUtil.getInstance().fromJSON(
                     command, CommandInfo.class);
         }
         catch (IOException e)
