@@ -60,7 +60,7 @@ public class AnalysisUtil {
         List<AticDevice> returnList = new ArrayList<AticDevice>();
         // Devices that belong to a cluster are dropped. The rest keep the order returned by
         // getDetectDevice.
-        IClusterService clusterService = (IClusterService) ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+        IClusterService clusterService = ServiceContext.getInstance().getService("clusterService", IClusterService.class);
         for (AticDevice tempDev : detectDeviceList) {
             if (!clusterService.isBelongCluster(tempDev.getMoId())) {
                 returnList.add(tempDev);
