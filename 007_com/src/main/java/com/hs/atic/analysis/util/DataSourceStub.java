@@ -77,7 +77,7 @@ public class DataSourceStub {
     }
 
     private static IAticDeviceService getService() {
-        return (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+        return ServiceContext.getInstance().getService("aticDeviceService",
             IAticDeviceService.class);
     }
 
