@@ -2673,7 +2673,7 @@ public class HomepageAction extends BaseAction {
                 }
             }
 
-            IDataStatService dataStatService = (IDataStatService) ServiceContext
+            IDataStatService dataStatService = ServiceContext
                     .getInstance().getService("dataStatService", IDataStatService.class);
 
             AticDevice secNE = null;
@@ -2958,7 +2958,7 @@ public class HomepageAction extends BaseAction {
     private String getPcapStatus(long zoneID)
       {
         String pcapStatusStr = getText("atic.homepage.common.attack.table.noPcapTask");
-        IPacketTaskService packetTaskService = (IPacketTaskService) ServiceContext.getInstance().getService(
+        IPacketTaskService packetTaskService = ServiceContext.getInstance().getService(
                 "packetTaskService", IPacketTaskService.class);
         // 1 means capturing and 0 means stopped. Any other value keeps the no-task text.
         int pcapStatus = packetTaskService.getZoneCaputreStauts(zoneID);
@@ -3004,7 +3004,7 @@ public class HomepageAction extends BaseAction {
     private String getReportFlowJson4FlowTop(HomePageEntityForm homePageEntity)
       {
         List<FlowTopNForm> flowTopNList = new ArrayList<FlowTopNForm>();
-        IDataStatService dataStatService = (IDataStatService) ServiceContext.getInstance().getService(
+        IDataStatService dataStatService = ServiceContext.getInstance().getService(
                 "dataStatService", IDataStatService.class);
         User currentUser = (User) getSession().getAttribute("currentUser");
         // Only the string "true", in any case, grants admin. Admins pass an empty zone list, while
@@ -3999,7 +3999,7 @@ public class HomepageAction extends BaseAction {
 		{
 		try
 		{
-			FaultService service = (FaultService) ServiceContext.getInstance()
+			FaultService service = ServiceContext.getInstance()
 					.getService( "faultService", FaultService.class );
 			Paging page = service.listFault( createCondition( homePageEntity ) );
 			total = page.getCount();
@@ -4186,7 +4186,7 @@ public class HomepageAction extends BaseAction {
 	 */
 	private List<ZoneCompareTrafficObj> getZoneCompareData(ZoneCompareMemoryDataKey zoneCompareMemoryDataKey)
 	{
-		IZoneCompareTrafficService zoneCompareTrafficService = (IZoneCompareTrafficService)
+		IZoneCompareTrafficService zoneCompareTrafficService =
 				ServiceContext.getInstance().getService( "zoneCompareTrafficServiceImpl",IZoneCompareTrafficService.class );
 		List<ZoneCompareTrafficObj> zoneCompareFlow = null;
 		
