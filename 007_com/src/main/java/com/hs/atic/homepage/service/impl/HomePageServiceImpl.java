@@ -80,7 +80,7 @@ public class HomePageServiceImpl implements IHomePageService {
 
     @Override
     public Long saveHomePageEntity(HomePageEntityForm form) {
-        HomePageEntity entity = (HomePageEntity) AticUtil.copyProperties(form, new HomePageEntity());
+        HomePageEntity entity = AticUtil.copyProperties(form, new HomePageEntity());
         Long id = (Long) homePageDao.save(entity);
         if (null == id) {
             return 0L;
@@ -151,7 +151,7 @@ public class HomePageServiceImpl implements IHomePageService {
             return forms;
         }
         for (HomePagePortal portal : homePagePortalDao.queryByUserId(Long.valueOf(userId))) {
-            forms.add((HomePagePortalForm) AticUtil.copyProperties(portal, new HomePagePortalForm()));
+            forms.add(AticUtil.copyProperties(portal, new HomePagePortalForm()));
         }
         return forms;
     }
@@ -200,7 +200,7 @@ public class HomePageServiceImpl implements IHomePageService {
     }
 
     private HomePageEntityForm toForm(HomePageEntity entity) {
-        return (HomePageEntityForm) AticUtil.copyProperties(entity, new HomePageEntityForm());
+        return AticUtil.copyProperties(entity, new HomePageEntityForm());
     }
 
     public void setHomePageDao(HomePageDao homePageDao) {
