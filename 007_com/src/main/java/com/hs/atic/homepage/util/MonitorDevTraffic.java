@@ -154,7 +154,7 @@ public class MonitorDevTraffic {
         // unknown to that service yields an empty list.
         if (-1 == form.getIfIndex()) {
             ServiceContext context = ServiceContext.getInstance();
-            IAticDeviceService aticDeviceService = (IAticDeviceService) context
+            IAticDeviceService aticDeviceService = context
                     .getService("aticDeviceService", IAticDeviceService.class);
             AticDevice device = aticDeviceService
                     .getDeviceByIp(form.getDeviceIp());
@@ -187,7 +187,7 @@ public class MonitorDevTraffic {
         // Both the missing context and the missing service raise the same exception code.
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            IHomePageService iHomePageService = (IHomePageService) ServiceContext
+            IHomePageService iHomePageService = ServiceContext
                     .getInstance().getService("homePageServiceImpl",
                             IHomePageService.class);
             if (iHomePageService != null) {
@@ -361,7 +361,7 @@ public class MonitorDevTraffic {
      */
     private List<DevTrafficObj> monitorDevOriginalTraff(DeviceObj deviceObj) {
         ServiceContext context = ServiceContext.getInstance();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",IAticDeviceService.class);
+        IAticDeviceService aticDeviceService = context.getService("aticDeviceService",IAticDeviceService.class);
         AticDevice device = aticDeviceService.getDeviceByIp(deviceObj.getDeviceIp());
         // 获取所有接口属于入流量
         List<DevTrafficObj> list = new ArrayList<DevTrafficObj>();
