@@ -39,7 +39,7 @@ public class BlackHoleWhiteTimeServiceImpl implements IBlackHoleWhiteTimeService
         List<BlackholeWhiteTime> list = blackHoleWhiteTimeDao.queryAllWhiteTime();
         if (null != list) {
             for (BlackholeWhiteTime whiteTime : list) {
-                forms.add((BlackholeWhiteTimeForm) AticUtil.copyProperties(whiteTime, new BlackholeWhiteTimeForm()));
+                forms.add(AticUtil.copyProperties(whiteTime, new BlackholeWhiteTimeForm()));
             }
         }
         return forms;
