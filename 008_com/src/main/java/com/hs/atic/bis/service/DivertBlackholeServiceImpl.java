@@ -1040,7 +1040,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
         if (!isCollectionEmpty(divertBlackholeList)) {
             for (DivertBlackhole divertBlackhole : divertBlackholeList) {
-                DivertBlackholeForm form = (DivertBlackholeForm) AticUtil
+                DivertBlackholeForm form = AticUtil
                         .copyProperties(divertBlackhole, new DivertBlackholeForm());
                 try {
                     if (null != divertBlackhole.getDeviceId()) {
@@ -1090,11 +1090,11 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         } else {
             divertBlackhole = divertBlackholeDao.get(divertBlackholeForm.getId());
         }
-        divertBlackhole = (DivertBlackhole) AticUtil
+        divertBlackhole = AticUtil
                 .copyProperties(divertBlackholeForm, divertBlackhole);
 
         divertBlackholeDao.saveOrUpdate(divertBlackhole);
-        DivertBlackholeForm ret = (DivertBlackholeForm) AticUtil
+        DivertBlackholeForm ret = AticUtil
                 .copyProperties(divertBlackhole, divertBlackholeForm);
         return ret;
     }
@@ -1936,7 +1936,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             cmdList.add("return");
             cmdList.add("system");
             cmdList.add(command);
-            String cmdResult = (String) CmdUtil.execCmds(stoptDivertBlackholeForm.getDeviceId(), cmdList).get(2);
+            String cmdResult = CmdUtil.execCmds(stoptDivertBlackholeForm.getDeviceId(), cmdList).get(2);
             logger.info("undeploy cmdResult is " + cmdResult);
             errorCode = cmdResult(cmdResult);
             logger.info("undeploy command result errorCode  is " + errorCode);
@@ -2074,7 +2074,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         if (null == divertBlackhole) {
             throw new LegoCheckedException(571803L);
         } else {
-            DivertBlackholeForm divertBlackholeForm = (DivertBlackholeForm) AticUtil
+            DivertBlackholeForm divertBlackholeForm = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
             return divertBlackholeForm;
         }
@@ -2090,7 +2090,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         if (null == divertBlackhole) {
             throw new LegoCheckedException(571803L);
         } else {
-            DivertBlackholeForm divertBlackholeForm = (DivertBlackholeForm) AticUtil
+            DivertBlackholeForm divertBlackholeForm = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
 
             try {
@@ -2241,7 +2241,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             cmdList.add("return");
             cmdList.add("system");
             cmdList.add(command);
-            String cmdResult = (String) CmdUtil.execCmds(startDivertBlackholeForm.getDeviceId(), cmdList).get(2);
+            String cmdResult = CmdUtil.execCmds(startDivertBlackholeForm.getDeviceId(), cmdList).get(2);
             logger.info("deploy cmdResult is " + getcleanedMessage(cmdResult));
             errorCode = cmdResult(cmdResult);
             logger.info("deploy command result errorCode  is " + errorCode);
@@ -2538,7 +2538,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         }
 
         for (DivertBlackhole divertBlackhole : list) {
-            DivertBlackholeForm form = (DivertBlackholeForm) AticUtil
+            DivertBlackholeForm form = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
             result.add(form);
         }
@@ -2559,7 +2559,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         }
 
         for (DivertBlackhole divertBlackhole : list) {
-            DivertBlackholeForm form = (DivertBlackholeForm) AticUtil
+            DivertBlackholeForm form = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
             result.add(form);
         }
@@ -2644,7 +2644,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         List<DivertBlackhole> dbs = divertBlackholeDao.getTimeoutDiversionList(blackHoleTimeOutMap);
 
         for (DivertBlackhole db : dbs) {
-            DivertBlackholeForm form = (DivertBlackholeForm) AticUtil.copyProperties(db, new DivertBlackholeForm());
+            DivertBlackholeForm form = AticUtil.copyProperties(db, new DivertBlackholeForm());
             result.add(form);
         }
 
@@ -2658,7 +2658,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         List<DivertBlackhole> dbs = divertBlackholeDao.getEnableDiversionList();
 
         for (DivertBlackhole db : dbs) {
-            DivertBlackholeForm form = (DivertBlackholeForm) AticUtil.copyProperties(db, new DivertBlackholeForm());
+            DivertBlackholeForm form = AticUtil.copyProperties(db, new DivertBlackholeForm());
             // The "ip/mask" key is matched in getUnblockTime against the NP config map.
             String blackIPAndMask = form.getBlackIP() + "/" + form.getBlackMask();
             form.setBlackIPAndMask(blackIPAndMask);
@@ -2830,7 +2830,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     logTime = configBlackholeApiForms.get(0).getUnblockTime().toString();
                 }
             } else {
-                PageSizeConfigService pageSizeConfigService = (PageSizeConfigService) ServiceContext
+                PageSizeConfigService pageSizeConfigService = ServiceContext
                         .getInstance().getService("pageSizeConfigService",
                                 PageSizeConfigService.class);
 
@@ -2859,14 +2859,14 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             blackMask = IPUtil.isIpv4(blackIP) ? "32"
                     : "128";
         }
-        IZonePolicyApplyService zonePolicyApplyService = (IZonePolicyApplyService) ServiceContext
+        IZonePolicyApplyService zonePolicyApplyService = ServiceContext
                 .getInstance().getService("zonePolicyApplyService",
                         IZonePolicyApplyService.class);
 
         ZonePolicyApplyForm zonePolicyApplyForm = new ZonePolicyApplyForm();
 
         if (null != zoneId) {
-            zonePolicyApplyForm = (ZonePolicyApplyForm) zonePolicyApplyService.query(zoneId);
+            zonePolicyApplyForm = zonePolicyApplyService.query(zoneId);
         } else {
             zonePolicyApplyForm.setBlackholeMode(1);
         }
