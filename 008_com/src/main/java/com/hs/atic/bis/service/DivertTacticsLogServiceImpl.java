@@ -33,7 +33,7 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService{
 		Paging page = divertTacticsLogDao.queryByPage(queryMap, start, pageSize);
 		List<DivertTacticsLogForm> divertLogFormList = new ArrayList<DivertTacticsLogForm>();
 		for(DivertTacticsLog divertTacticsLog : (List<DivertTacticsLog>)page.getData()){
-			divertLogFormList.add((DivertTacticsLogForm) AticUtil.copyProperties(divertTacticsLog, new DivertTacticsLogForm()));
+			divertLogFormList.add(AticUtil.copyProperties(divertTacticsLog, new DivertTacticsLogForm()));
 		}
 		page.setData(divertLogFormList);
 		logger.info("query divert tactics log list. size = " + divertLogFormList.size());
@@ -114,7 +114,7 @@ public class DivertTacticsLogServiceImpl implements IDivertTacticsLogService{
 			logger.warn("divert tactics log by id, result is null");
 			return null;
 		}
-		DivertTacticsLogForm divertTacticsLogForm = (DivertTacticsLogForm)AticUtil.copyProperties(divertTacticsLog, new DivertTacticsLogForm());
+		DivertTacticsLogForm divertTacticsLogForm = AticUtil.copyProperties(divertTacticsLog, new DivertTacticsLogForm());
 		logger.info("get divertTacticsLogForm info by id successfuly. Id is : " + id);
 		return divertTacticsLogForm;
 	}
