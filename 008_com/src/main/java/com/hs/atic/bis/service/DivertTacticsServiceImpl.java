@@ -77,7 +77,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
     public void deployAndSaveDivertTactics(DivertTacticsForm divertTacticsForm, int operType, boolean isAlarm) {
         // a stored policy is changed in place: the session of a batch may hold it already
         DivertTactics stored = null == divertTacticsForm.getId() ? null : divertTacticsDao.get(divertTacticsForm.getId());
-        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm,
+        DivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm,
                 null == stored ? new DivertTactics() : stored);
         completeRange(divertTactics);
         if (null == divertTactics.getCreateTime()) {
@@ -118,7 +118,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
             divertTactics.setClientIp(clientIp);
             try {
                 deployAndSaveDivertTactics(
-                        (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), 1, false);
+                        AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), 1, false);
             } catch (LegoCheckedException e) {
                 bo.setErrorCode(e.getErrorCode());
                 fail++;
@@ -186,7 +186,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
 
     @Override
     public List<DivertTacticsForm> getConflictDivert(DivertTacticsForm divertTacticsForm) {
-        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        DivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         return toForms(divertTacticsDao.getConflictDivert(divertTactics));
     }
 
@@ -207,7 +207,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         for (DivertTactics divertTactics : divertTacticsDao.getDivertListByZoneId(zoneId)) {
             if (deviceId.equals(divertTactics.getDeviceId()) && IPUtil.isIpv6(divertTactics.getStartIp()) == IPUtil.isIpv6(zoneIp)
                 && IPUtil.isInIpRange(new String[] {divertTactics.getStartIp(), divertTactics.getEndIp()}, zoneIp)) {
-                return (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+                return AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
             }
         }
         return null;
@@ -228,7 +228,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
      */
     @Override
     public void createDivertTactics(DivertTacticsForm divertTacticsForm) {
-        DivertTactics divertTactics = (DivertTactics) AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
+        DivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm, new DivertTactics());
         completeRange(divertTactics);
         divertTactics.setDivertStatus(STATUS_STOPPED);
         divertTacticsDao.saveOrUpdate(divertTactics);
@@ -289,7 +289,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
     @Override
     public void removeDivertForBackoutNe(Long zoneId, Long deviceId) {
         for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, deviceId)) {
-            stopAndDelDivert((DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()));
+            stopAndDelDivert(AticUtil.copyProperties(divertTactics, new DivertTacticsForm()));
         }
     }
 
@@ -308,7 +308,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         for (DivertTactics divertTactics : divertTacticsDao.getDivertByZoneIdAndNeId(zoneId, devId)) {
             if (null != divertTactics.getDivertStatus() && STATUS_STARTED == divertTactics.getDivertStatus()) {
                 deployAndSaveDivertTactics(
-                        (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), operType, false);
+                        AticUtil.copyProperties(divertTactics, new DivertTacticsForm()), operType, false);
             }
         }
     }
@@ -377,7 +377,7 @@ public class DivertTacticsServiceImpl implements IDivertTacticsService, IDivertF
         List<DivertTacticsForm> forms = new ArrayList<DivertTacticsForm>();
         if (null != list) {
             for (Object item : list) {
-                forms.add((DivertTacticsForm) AticUtil.copyProperties(item, new DivertTacticsForm()));
+                forms.add(AticUtil.copyProperties(item, new DivertTacticsForm()));
             }
         }
         return forms;
