@@ -59,7 +59,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         List<OutboundDivertTactics> divertTacticsList = (List<OutboundDivertTactics>)page.getData() ;
         List<OutboundDivertTacticsForm> divertTacticFormList = new ArrayList<OutboundDivertTacticsForm>() ;
         for(OutboundDivertTactics divertTactics : divertTacticsList) {
-        	divertTacticFormList.add((OutboundDivertTacticsForm)AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm())) ;
+        	divertTacticFormList.add(AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm())) ;
         }
         
         page.setData(divertTacticFormList) ;
@@ -77,7 +77,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         }
         List<OutboundDivertTacticsForm> divertTacticFormList = new ArrayList<OutboundDivertTacticsForm>() ;
         for(OutboundDivertTactics divertTactics : divertTacticsList) {
-            divertTacticFormList.add((OutboundDivertTacticsForm)AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm())) ;
+            divertTacticFormList.add(AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm())) ;
         }
         logger.info("query outbound divert tactics list. size = " + divertTacticsList.size());
         return divertTacticFormList ;
@@ -331,7 +331,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				// only after a successful stop, or at once when the tactic is already stopped.
 				if (divertTactics.getDivertStatus().intValue() == 1) {
 					try {
-						stopSigleDivertTactics((OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()), false);
+						stopSigleDivertTactics(AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm()), false);
 					} catch (LegoCheckedException e) {
 						// The code here is one of the codes thrown by stopSigleDivertTactics:
 						// 571212 for a missing row, 571219 for a checked failure, 570507 for any
@@ -354,7 +354,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 					}
 				}
 				// removeDivertTactics also writes the success log entry for this delete.
-				OutboundDivertTacticsForm divertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm());
+				OutboundDivertTacticsForm divertTacticsForm = AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm());
 				removeDivertTactics(divertTacticsForm);	
 				logger.info("delete outbound divert tactics :" + getcleanedMessage(bo.getTargetName()) + " sucessfully.");
 
@@ -475,7 +475,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         if(null == outboundDivertTacticsForm){
             logger.error("can't save null divertTactics");
         }else{
-	        OutboundDivertTactics divertTactics = (OutboundDivertTactics)AticUtil.copyProperties(outboundDivertTacticsForm, new OutboundDivertTactics()) ;
+	        OutboundDivertTactics divertTactics = AticUtil.copyProperties(outboundDivertTacticsForm, new OutboundDivertTactics()) ;
 	        divertTactics.setCreateTime(System.currentTimeMillis() / 1000L);
         	outboundDivertTacticsDao.saveOrUpdate(divertTactics);
 	        logger.info("save divertTactics, deviceName=" + outboundDivertTacticsForm.getDeviceName() + ", zoneIp=" + outboundDivertTacticsForm.getSourceIp());
@@ -584,7 +584,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
     	outboundDivertTacticsLogForm.setLevel(logLevel);
     	outboundDivertTacticsLogForm.setRemark(remark);
         outboundDivertTacticsLogForm.setResult(result);
-        OutboundDivertTacticsLog divertTacticsLog = (OutboundDivertTacticsLog)AticUtil.copyProperties(outboundDivertTacticsLogForm, new OutboundDivertTacticsLog()) ;
+        OutboundDivertTacticsLog divertTacticsLog = AticUtil.copyProperties(outboundDivertTacticsLogForm, new OutboundDivertTacticsLog()) ;
         outboundDivertTacticsLogDao.saveOrUpdate(divertTacticsLog);
     }
 
@@ -594,7 +594,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             logger.error("can't delete DivertTactics by null id");
         }else{
         	outboundDivertTacticsDao.remove(outboundDivertTacticsForm.getId());
-            OutboundDivertTactics divertTactics = (OutboundDivertTactics)AticUtil.copyProperties(outboundDivertTacticsForm, new OutboundDivertTactics()) ;
+            OutboundDivertTactics divertTactics = AticUtil.copyProperties(outboundDivertTacticsForm, new OutboundDivertTactics()) ;
             OutboundDivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
         	fillDivertLog(divertTacticsLogForm , AticConstants.DIVERT_LOG_OPER_TYPE_DELETE , 4 , 1 , "");
         }
@@ -608,7 +608,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
     @Override
     public void createDivertTactics(OutboundDivertTacticsForm outboundDivertTacticsForm) {
     	// set outboundDivertTactics value
-        OutboundDivertTactics outboundDivertTactics = (OutboundDivertTactics) AticUtil.copyProperties(
+        OutboundDivertTactics outboundDivertTactics = AticUtil.copyProperties(
                 outboundDivertTacticsForm, new OutboundDivertTactics());
         if (null != outboundDivertTactics.getSourceIp() && !"".equals(outboundDivertTactics.getSourceIp())) {
             String[] ip = new String[2];
@@ -650,7 +650,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         logger.info("save divert tactics device name : " + outboundDivertTactics.getDeviceName());
 
         outboundDivertTactics.setDivertStatus(0);
-        OutboundDivertTacticsForm dTForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(
+        OutboundDivertTacticsForm dTForm = AticUtil.copyProperties(
                 outboundDivertTactics, new OutboundDivertTacticsForm());
         if (!isExist(dTForm)) {
             saveOutboundDivertTactics(dTForm);
@@ -779,7 +779,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             AticDevice aticDevice = aticDeviceService.getDeviceByMoid(divertTacticsForm.getDeviceId());
             if (null == aticDevice) {
                 logger.error("start outbound divert tactics failed, no device exists!");
-                OutboundDivertTacticsLogForm noDeviceLogForm = getTacticsLog((OutboundDivertTactics) AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()));
+                OutboundDivertTacticsLogForm noDeviceLogForm = getTacticsLog(AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()));
                 fillDivertLog(noDeviceLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, "no.device");
                 if (createAlarm) {
                     divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
@@ -788,7 +788,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             }
             divertTacticsForm.setDeviceName(aticDevice.getName());
         }
-    	OutboundDivertTactics divertTactics = (OutboundDivertTactics)AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()) ;
+    	OutboundDivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics()) ;
     	divertTactics.setCreateTime(System.currentTimeMillis() / 1000L);
     	divertTactics.setDivertStatus(0);
 
@@ -853,7 +853,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 
     @Override
     public OutboundDivertTacticsForm stopSigleDivertTactics(OutboundDivertTacticsForm divertTacticsForm, boolean isThread) {
-    	OutboundDivertTactics divertTactics = (OutboundDivertTactics) AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics());
+    	OutboundDivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics());
         if(null == outboundDivertTacticsDao.get(divertTactics.getId())){
         	logger.error("stop divert tactics :" + divertTactics.getSourceIp() + " failed," + "  this divert does't exist.");
 			throw new LegoCheckedException(571212L);
@@ -945,7 +945,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 		OutboundDivertTactics divertTactics = outboundDivertTacticsDao.getDivertTacticsByZoneId(zoneId);
 		OutboundDivertTacticsForm outboundDivertTacticsForm = null;
 		if(null != divertTactics){
-			outboundDivertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm());
+			outboundDivertTacticsForm = AticUtil.copyProperties(divertTactics, new OutboundDivertTacticsForm());
 		}
 		return outboundDivertTacticsForm ;
 	}
