@@ -199,14 +199,14 @@ public final class AticDiversionUtil {
             CmdParam tmpCmdParam = new CmdParam();
             tmpCmdParam.setCmdID(cmdId);
             ServiceContext serviceContext = ServiceContext.getInstance();
-            IZoneService zoneService = (IZoneService) serviceContext
+            IZoneService zoneService = serviceContext
                     .getService("zoneService", IZoneService.class);
             String devVpn = "";
             // If the included VPN does not exist on the device for this address,
             // the VPN found on the device is used instead.
             if (null != zoneService.getById(divertTactics.getZoneId())
                     && zoneService.getById(divertTactics.getZoneId()).getZoneType().intValue() == 1) {
-                IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance()
+                IVpnDeviceService vpnDeviceService = ServiceContext.getInstance()
                             .getService("vpnDeviceService", IVpnDeviceService.class);
                 // excluded addresses are skipped
                 if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(),
@@ -257,13 +257,13 @@ public final class AticDiversionUtil {
         CmdParam tmpCmdParam = new CmdParam();
         tmpCmdParam.setCmdID(cmdId);
         ServiceContext serviceContext = ServiceContext.getInstance();
-        IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService",
+        IZoneService zoneService = serviceContext.getService("zoneService",
                 IZoneService.class);
         String devVpn = "";
         // VPN resolution applies only to zone type 1. Other zones keep the tactic's own vpnName.
         if (null != zoneService.getById(divertTactics.getZoneId())
                 && zoneService.getById(divertTactics.getZoneId()).getZoneType().intValue() == 1) {
-            IVpnDeviceService vpnDeviceService = (IVpnDeviceService) ServiceContext.getInstance()
+            IVpnDeviceService vpnDeviceService = ServiceContext.getInstance()
                     .getService("vpnDeviceService", IVpnDeviceService.class);
 
             if (vpnDeviceService.isVpnExcluded(divertTactics.getDeviceId(), divertTactics.getZoneId(),
@@ -307,7 +307,7 @@ public final class AticDiversionUtil {
             divertTactics.setDivertIp(divertTactics.getDivertIp().split("/")[0]);
         }
         ServiceContext serviceContext = ServiceContext.getInstance();
-        IZoneService zoneService = (IZoneService) serviceContext.getService("zoneService",
+        IZoneService zoneService = serviceContext.getService("zoneService",
                 IZoneService.class);
         String devVpn = "";
         // If the included VPN does not exist on the device for this address,
@@ -390,7 +390,7 @@ public final class AticDiversionUtil {
      * Finds a VPN on the device whose routing table holds the address, or "".
      */
     private static String validateRealVpnName(Long devId, String ip, Integer mask) {
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                     .getService("aticDeviceService", IAticDeviceService.class);
         List<String> cmdResultStrs = aticDeviceService.getVpnListFromDevice(devId);
         // A null VPN list is treated like an empty one. When several VPNs hold the route, the
@@ -437,7 +437,7 @@ public final class AticDiversionUtil {
         commands.addAll(new CommandAPI().doTranslate("conf/aticCommands.xml", "divertTactics", paramList));
 
         String commandStr = commands.get(0);
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                     .getService("aticDeviceService", IAticDeviceService.class);
         DeviceProxy proxy = null;
         try {
