@@ -255,7 +255,7 @@ public class DivertOutboundThread extends Thread {
         if (null != outboundDivertTactics.getDivertMode()) {
             try {
                 logger.info("outbounddivert mode is auto, deploy and save it");
-                OutboundDivertTacticsForm form = (OutboundDivertTacticsForm) AticUtil.copyProperties(outboundDivertTactics, new OutboundDivertTacticsForm());
+                OutboundDivertTacticsForm form = AticUtil.copyProperties(outboundDivertTactics, new OutboundDivertTacticsForm());
                 this.outboundDivertTacticsService.deployAndSaveOutboundDivertTactics(form, true);
 
             } catch (Exception e) {
@@ -290,7 +290,7 @@ public class DivertOutboundThread extends Thread {
         outboundDivertInDB.setOperator("system");
         String clientIp = System.getProperty("nms.server.host");
         outboundDivertInDB.setClientIp(clientIp);
-        OutboundDivertTacticsForm outboundDivertTacticsForm = (OutboundDivertTacticsForm) AticUtil.copyProperties(outboundDivertInDB, new OutboundDivertTacticsForm());
+        OutboundDivertTacticsForm outboundDivertTacticsForm = AticUtil.copyProperties(outboundDivertInDB, new OutboundDivertTacticsForm());
 
         // Only a record with status 1 is stopped. The record is removed only after the stop
         // reports status 0.
