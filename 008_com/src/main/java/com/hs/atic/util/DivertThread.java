@@ -103,7 +103,7 @@ public class DivertThread extends Thread {
         }
         divertTactics.setOperator(SYSTEM_OPERATOR);
         divertTactics.setClientIp(System.getProperty("nms.server.host"));
-        DivertTacticsForm form = (DivertTacticsForm) AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
+        DivertTacticsForm form = AticUtil.copyProperties(divertTactics, new DivertTacticsForm());
         divertTacticsService.deployAndSaveDivertTactics(form, policy, true);
     }
 
@@ -118,7 +118,7 @@ public class DivertThread extends Thread {
         }
         divertInDB.setOperator(SYSTEM_OPERATOR);
         divertInDB.setClientIp(System.getProperty("nms.server.host"));
-        DivertTacticsForm form = (DivertTacticsForm) AticUtil.copyProperties(divertInDB, new DivertTacticsForm());
+        DivertTacticsForm form = AticUtil.copyProperties(divertInDB, new DivertTacticsForm());
         divertTacticsService.stopAndDelDivert(form);
     }
 
