@@ -218,7 +218,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             // JSON or an address that is neither IPv4 nor IPv6 all give 400 with "json format
             // error".
             checkJson(json);
-            restZoneIpInfo = (RestZoneIpInfo)JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
             //判断传送过来的ip是否符合要求
             checkIpMask(restZoneIpInfo);
         }
@@ -441,7 +441,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         try
         {
             checkJson(json);
-            restBlackholeInfo = (RestBlackholeInfo)JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
+            restBlackholeInfo = JSONUtil.getInstance().fromJSON(json, RestBlackholeInfo.class);
         }
         catch (Exception e)
         {
@@ -871,7 +871,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         List<BlackholeNpForm> blackholeNpForms = new ArrayList<BlackholeNpForm>();
         try
         {
-            RestBlackholeNPInfo restNpInfo = (RestBlackholeNPInfo)JSONUtil.getInstance().fromJSON(json,
+            RestBlackholeNPInfo restNpInfo = JSONUtil.getInstance().fromJSON(json,
                 RestBlackholeNPInfo.class);
             
             // An empty npIps list passes, and batchSaveNP is then called with an empty list.
@@ -1002,7 +1002,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         RestZoneIpInfo restZoneIpInfo = null;
         try
         {
-            restZoneIpInfo = (RestZoneIpInfo)JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
             
         }
         catch (Exception e)
@@ -1303,7 +1303,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
         {
             checkJson(json);
             
-            RestBlackholeInfo restZoneIpInfo = (RestBlackholeInfo)JSONUtil.getInstance().fromJSON(json,
+            RestBlackholeInfo restZoneIpInfo = JSONUtil.getInstance().fromJSON(json,
                 RestBlackholeInfo.class);
             zoneIp = checkIpAndSalt(restZoneIpInfo.getZoneIp());
         }
