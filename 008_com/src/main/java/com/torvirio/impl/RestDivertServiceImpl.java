@@ -185,7 +185,7 @@ public class RestDivertServiceImpl implements RestDivertService
             // 校验json数据
             checkJson(json);
             // json串转换为java
-            restZoneIpInfo = (RestZoneIpInfo)JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
+            restZoneIpInfo = JSONUtil.getInstance().fromJSON(json, RestZoneIpInfo.class);
         }
         catch (Exception e)
         {
