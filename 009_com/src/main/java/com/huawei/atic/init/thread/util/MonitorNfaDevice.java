@@ -95,7 +95,7 @@ public class MonitorNfaDevice {
 	
 	private void getNfaList(){
 		ServiceContext context = ServiceContext.getInstance();
-    	IAticDeviceService aticDeviceService = (IAticDeviceService) context.getService("aticDeviceService",
+    	IAticDeviceService aticDeviceService = context.getService("aticDeviceService",
     			IAticDeviceService.class);
     	// Replaces the whole list each cycle.
     	allNfaList = aticDeviceService.getNFA2000VDevice();
@@ -221,7 +221,7 @@ public class MonitorNfaDevice {
 	 */
 	private String getStatus(AticDevice device){
 		
-		IRestfulNfaService restfulNfaService = (IRestfulNfaService) ServiceContext.getInstance().getService("restfulNfaService", IRestfulNfaService.class);
+		IRestfulNfaService restfulNfaService = ServiceContext.getInstance().getService("restfulNfaService", IRestfulNfaService.class);
 		NfaInfoForm nfaInfoForm = NfaFilterUtil.getNfaInfoFormByDeviceId(device.getMoId());
 		// Without connection data the device is reported offline and no call is made.
 		if (null == nfaInfoForm){
