@@ -13,7 +13,7 @@ import java.util.List;
 public class SystemTimeServiceImpl implements ISystemTimeService{
     @Override
     public List<String> getSysParam(long moId) {
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService(
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance().getService(
                 "aticDeviceService", IAticDeviceService.class);
         //求出uptime、cpu限值、内存限值
         List<String> sysOids = new ArrayList<String> ();
