@@ -166,7 +166,7 @@ public class SecNEAction extends BaseAction {
             mo.setManaged(true);
             commonDao.save(mo);
             // the device's creator holds it (t_user_r_mo), as the NFA list shows a user's own devices
-            ((IUserMgr) ServiceContext.getInstance().getService("userMgr", IUserMgr.class)).grandObjectToUser(
+            ServiceContext.getInstance().getService("userMgr", IUserMgr.class).grandObjectToUser(
                 ((User) getSession().getAttribute("currentUser")).getUserID(), Collections.singleton(mo.getMoId()));
             device = new AticDevice();
             device.setMoId(mo.getMoId());
