@@ -165,7 +165,7 @@ public class DiverterObject implements Serializable {
     public String[] getSourcePort() {
         // Copying on read and on write keeps callers from sharing the stored array. A null field
         // is returned as an empty array, not null.
-        return (null != sourcePort) ? java.util.Arrays.copyOf((String[]) sourcePort, sourcePort.length) : new String[0];
+        return (null != sourcePort) ? java.util.Arrays.copyOf(sourcePort, sourcePort.length) : new String[0];
     }
 
     /**
@@ -176,7 +176,7 @@ public class DiverterObject implements Serializable {
     public void setSourcePort(String[] sourcePort) {
         if (null != sourcePort) {
             // Null is stored as null, which the getter then reports as an empty array.
-            this.sourcePort = java.util.Arrays.copyOf((String[]) sourcePort, sourcePort.length);
+            this.sourcePort = java.util.Arrays.copyOf(sourcePort, sourcePort.length);
         } else {
             this.sourcePort =  null;
         }
@@ -188,7 +188,7 @@ public class DiverterObject implements Serializable {
      * @return String[]
      */
     public String[] getDestinationPort() {
-        return (null != destinationPort) ? java.util.Arrays.copyOf((String[]) destinationPort, destinationPort.length) : new String[0];
+        return (null != destinationPort) ? java.util.Arrays.copyOf(destinationPort, destinationPort.length) : new String[0];
     }
 
     /**
@@ -198,7 +198,7 @@ public class DiverterObject implements Serializable {
      */
     public void setDestinationPort(String[] destinationPort) {
         if (null != destinationPort) {
-            this.destinationPort = java.util.Arrays.copyOf((String[]) destinationPort, destinationPort.length);
+            this.destinationPort = java.util.Arrays.copyOf(destinationPort, destinationPort.length);
         } else {
             this.destinationPort =  null;
         }
