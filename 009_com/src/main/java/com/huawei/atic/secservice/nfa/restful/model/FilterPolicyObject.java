@@ -83,7 +83,7 @@ public class FilterPolicyObject implements Serializable {
         // clone copies only the array, and the FilterObject elements are shared. Changing one
         // through the returned array changes the stored filter too. A null list reads as an empty
         // array.
-        return (null != filterList) ? (FilterObject[] ) filterList.clone() : new FilterObject[0];
+        return (null != filterList) ? filterList.clone() : new FilterObject[0];
     }
 
     /**
@@ -99,7 +99,7 @@ public class FilterPolicyObject implements Serializable {
         if (null != filterList) {
             // This is the same shallow copy on write: the caller still holds references to the
             // same FilterObject instances stored here.
-            this.filterList = (FilterObject[] ) filterList.clone();
+            this.filterList = filterList.clone();
         } else {
             this.filterList =  null;
         }
