@@ -33,7 +33,7 @@ public final class NfaClusterUtil {
      */
     public static boolean modifyInvalidNfaInCluster(Long clusterId, List<AticDevice> nfaList) {
         IAticDeviceService aticDeviceService =
-                (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+                ServiceContext.getInstance().getService("aticDeviceService",
                     IAticDeviceService.class);
         AticDevice aticDevice = aticDeviceService.getDeviceByMoid(clusterId);
         boolean result = true;
@@ -63,14 +63,14 @@ public final class NfaClusterUtil {
         Result result;
         try {
             IRestfulNfaService restfulNfaService =
-                    (IRestfulNfaService) ServiceContext.getInstance().getService("restfulNfaService",
+                    ServiceContext.getInstance().getService("restfulNfaService",
                         IRestfulNfaService.class);
             if (null == restfulNfaService) {
                 logger.error("deployNFAClusterInfo is failed, restfulNfaService is null");
                 throw new LegoCheckedException(570506L);
             }
             IAticDeviceService aticDeviceService =
-                    (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+                    ServiceContext.getInstance().getService("aticDeviceService",
                         IAticDeviceService.class);
             if (null == aticDeviceService) {
                 logger.error("deployNFAClusterInfo is failed, aticDeviceService is null");
