@@ -40,13 +40,13 @@ public final class NfaFilterUtil {
      */
     public static NfaInfoForm getNfaInfoFormByDeviceId(Long deviceId) {
         IAticDeviceNfaService aticDeviceNfaService =
-                (IAticDeviceNfaService) ServiceContext.getInstance().getService("aticDeviceNfaService",
+                ServiceContext.getInstance().getService("aticDeviceNfaService",
                     IAticDeviceNfaService.class);
         IAticDeviceService aticDeviceService =
-                (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+                ServiceContext.getInstance().getService("aticDeviceService",
                     IAticDeviceService.class);
         IClusterService clusterService =
-                (IClusterService) ServiceContext.getInstance().getService("clusterService", IClusterService.class);
+                ServiceContext.getInstance().getService("clusterService", IClusterService.class);
         if (null == aticDeviceNfaService) {
             return null;
         }
@@ -100,14 +100,14 @@ public final class NfaFilterUtil {
         Result result = null;
         try {
             IRestfulNfaService restfulNfaService =
-                    (IRestfulNfaService) ServiceContext.getInstance().getService("restfulNfaService",
+                    ServiceContext.getInstance().getService("restfulNfaService",
                         IRestfulNfaService.class);
             if (null == restfulNfaService) {
                 logger.error("deployNFAClusterInfo is failed, restfulNfaService is null");
                 throw new LegoCheckedException(570506L);
             }
             IAticDeviceService aticDeviceService =
-                    (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+                    ServiceContext.getInstance().getService("aticDeviceService",
                         IAticDeviceService.class);
             if (null == aticDeviceService) {
                 logger.error("deployNFAClusterInfo is failed, aticDeviceService is null");
