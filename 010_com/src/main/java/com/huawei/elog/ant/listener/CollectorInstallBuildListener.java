@@ -170,7 +170,7 @@ public class CollectorInstallBuildListener implements BuildListener {
             @SuppressWarnings("unchecked")
             // Suppress warnings as targets is declared as Map<?,?> but this is
             // actually a Hashtable
-            Hashtable<String, Target> htb = (Hashtable<String, Target>) project.getTargets();
+            Hashtable<String, Target> htb = project.getTargets();
             this.targets = htb;
             this.unexecuted = new ArrayList<String>();
 
