@@ -218,7 +218,7 @@ public class LegoInstallBuildListener implements BuildListener {
             Project project = event.getProject();
             @SuppressWarnings("unchecked")
             // Suppress warnings as targets is declared as Map<?,?> but this is actually a Hashtable
-            Hashtable<String, Target> htb = (Hashtable<String, Target>) project.getTargets();
+            Hashtable<String, Target> htb = project.getTargets();
             this.targets = htb;
             this.unexecuted = new ArrayList<String>();
 
