@@ -94,7 +94,7 @@ public final class CopyFilesCard extends WizardDialog.Card {
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
-                            final JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
+                            final JButton button = getNavigationButtons().get(WizardDialog.Navigation.Next);
                             button.setEnabled(true);
                             button.doClick();
                             finished = true;
