@@ -235,7 +235,7 @@ public final class IntroductionCard extends WizardDialog.Card {
      * @param isEnable Next按钮属性是否可用
      */
     private void setNextButtonEnable(boolean isEnable) {
-        JButton nextButton = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
+        JButton nextButton = getNavigationButtons().get(WizardDialog.Navigation.Next);
         nextButton.setEnabled(isEnable);
     }
 
