@@ -104,7 +104,7 @@ public final class UninstallCard extends WizardDialog.Card
                         public void run()
                         {
                             // 将下一步置为可用，以便自动执行后进入下一页面
-                            JButton button = (JButton) getNavigationButtons().get(WizardDialog.Navigation.Next);
+                            JButton button = getNavigationButtons().get(WizardDialog.Navigation.Next);
                             // Next must be enabled first because doClick has no effect on a disabled
                             // button. doClick then navigates without any user input.
                             button.setEnabled(true);
