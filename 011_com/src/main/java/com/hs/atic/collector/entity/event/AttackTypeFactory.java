@@ -113,7 +113,7 @@ public final class AttackTypeFactory
         Iterator<AttackType> iterator = this.types.iterator();
         while (iterator.hasNext())
         {
-            AttackType attackType = (AttackType) iterator.next();
+            AttackType attackType = iterator.next();
             if (attackType.getTypeValue() == subType && attackType.getPort() == port && attackType.getProtocol() == protocol)
             {
                 result = attackType;
