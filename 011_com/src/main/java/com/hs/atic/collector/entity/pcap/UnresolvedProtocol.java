@@ -15,7 +15,7 @@ public class UnresolvedProtocol implements Protocol,Serializable{
         if(data != null){
             // Copied in and out so callers cannot change the stored payload; null becomes an empty
             // array.
-            loadData = (byte[])data.clone();
+            loadData = data.clone();
         }
         else{
             loadData = new byte[0];
@@ -36,7 +36,7 @@ public class UnresolvedProtocol implements Protocol,Serializable{
 
     public byte[] getLoadData() {
         if(loadData != null){
-            return (byte[])loadData.clone();
+            return loadData.clone();
         }
         return new byte[0];
     }
