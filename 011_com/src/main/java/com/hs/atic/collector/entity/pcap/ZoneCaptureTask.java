@@ -40,7 +40,7 @@ public class ZoneCaptureTask extends CaptureTask{
 	synchronized public void check() {
 		Iterator<Map.Entry<Type, PcapFileInfo>> itor = files.entrySet().iterator();
 		while (itor.hasNext()) {
-			Map.Entry<Type, PcapFileInfo> entry = (Map.Entry<Type, PcapFileInfo>) itor
+			Map.Entry<Type, PcapFileInfo> entry = itor
 					.next();
 			PcapFileInfo file = entry.getValue();
 			if (file.checkFileWriter()) {
@@ -60,7 +60,7 @@ public class ZoneCaptureTask extends CaptureTask{
 	public void finish() {
 		Iterator<Map.Entry<Type, PcapFileInfo>> itor = files.entrySet().iterator();
 		while (itor.hasNext()) {
-			Map.Entry<Type, PcapFileInfo> entry = (Map.Entry<Type, PcapFileInfo>) itor
+			Map.Entry<Type, PcapFileInfo> entry = itor
 					.next();
 			PcapFileInfo file = entry.getValue();
 			file.close();
