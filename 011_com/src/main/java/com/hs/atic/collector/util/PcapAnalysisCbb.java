@@ -25,7 +25,7 @@ public interface PcapAnalysisCbb extends Library {
     public static final String LINUX_SO_PATH = DLL_PATH_BASE + "libAppUpdate_linux.so";
    
     /** The static instance. */
-    public static final PcapAnalysisCbb INSTANCE = (PcapAnalysisCbb) Native.loadLibrary(
+    public static final PcapAnalysisCbb INSTANCE = Native.loadLibrary(
             isLinux() ? LINUX_SO_PATH : WINDOWS_DLL_PATH, PcapAnalysisCbb.class);
 
     /**
