@@ -209,7 +209,7 @@ public final class SyslogServerUtil {
             }
             serverFormMap.put(ipPort, server);
             // 如果线程在运行，需要更新线程map中的SyslogServerEntity
-            SyslogClientAbstrat client = (SyslogClientAbstrat) SyslogThread.getInstance().getSyslogClienMap()
+            SyslogClientAbstrat client = SyslogThread.getInstance().getSyslogClienMap()
                     .get(ipPort);
             if (null != client) {
                 client.setSyslogServerEntity(server);
