@@ -82,7 +82,7 @@ public final class HaUtil {
      */
     public static IAticCommonUtilService getAticCommonUtilService() {
         // The service is looked up by name and interface on every call.
-        return (IAticCommonUtilService)ServiceContext.getInstance().getService(
+        return ServiceContext.getInstance().getService(
             "aticCommonUtilService", IAticCommonUtilService.class); 
     }
 }
