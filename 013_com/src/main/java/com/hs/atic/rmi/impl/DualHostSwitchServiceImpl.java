@@ -61,18 +61,18 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
             ServerSocketFactory ssf) throws RemoteException {
         super(port, csf, ssf);
         // Services are looked up by bean name from ServiceContext once, at export time.
-        collectorDao = (CollectorDao) ServiceContext.getInstance().getService(
+        collectorDao = ServiceContext.getInstance().getService(
                 "collectorDao", CollectorDao.class);
 
-        cdService = (ICollectorDeviceService) ServiceContext.getInstance()
+        cdService = ServiceContext.getInstance()
                 .getService("collectorDeviceService",
                         ICollectorDeviceService.class);
 
-        alarmHandler = (HaAlarmHandler) ServiceContext.getInstance()
+        alarmHandler = ServiceContext.getInstance()
                 .getService("haAlarmHandler", HaAlarmHandler.class);
-        aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
-        collectorRMIProxy = (SecneCollectorRMIProxy) ServiceContext
+        collectorRMIProxy = ServiceContext
                 .getInstance().getService("secneCollectorRMIProxy",
                         SecneCollectorRMIProxy.class);
 
@@ -116,7 +116,7 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
 
         // Looked up on each call, not taken from cdService; a null result is handled per device
         // below.
-        ICollectorDeviceService collectorDevServer = (ICollectorDeviceService) ServiceContext
+        ICollectorDeviceService collectorDevServer = ServiceContext
                 .getInstance().getService("collectorDeviceService",
                         ICollectorDeviceService.class);
 
