@@ -468,7 +468,7 @@ public class CollectNFALogServiceImpl implements ICollectNFALogService {
      * @param ipList Nfa设备IP
      */
     private void checkIp(List<String> ipList) {
-        IResourceService resService = (IResourceService) ServiceContext.getInstance().getService("resourceService",
+        IResourceService resService = ServiceContext.getInstance().getService("resourceService",
                 IResourceService.class);
         // Each listed IP without a detail row here gets a failure row.
         List<String> ips = aticNfaCollectDetailService.findIPsByPkid(taskId);
