@@ -49,11 +49,11 @@ public class CollectLogTask implements Callable<Object> {
 	@Override
 	public Object call() throws Exception {
 		double fileSizeLong = 0;
-		IAticNfaCollectDetailService aticNfaCollectDetailService = (IAticNfaCollectDetailService) ServiceContext
+		IAticNfaCollectDetailService aticNfaCollectDetailService = ServiceContext
 				.getInstance().getService("aticNfaCollectDetailService", IAticNfaCollectDetailService.class);
-		IAticDeviceNfaService aticDeviceNfaService = (IAticDeviceNfaService) ServiceContext.getInstance()
+		IAticDeviceNfaService aticDeviceNfaService = ServiceContext.getInstance()
 				.getService("aticDeviceNfaService", IAticDeviceNfaService.class);
-		IResourceService resService = (IResourceService) ServiceContext.getInstance()
+		IResourceService resService = ServiceContext.getInstance()
 				.getService("resourceService", IResourceService.class);
 
 		// The host IP is resolved to a managed object, and that object's id to the device record
@@ -72,7 +72,7 @@ public class CollectLogTask implements Callable<Object> {
 		// for the device to finish packing.
 		params.setRequestTimeOut(180000);
 		params.setReceiveTimeOut(1800000);
-		IRestfulNFALogService restfulNFALogService = (IRestfulNFALogService) ServiceContext.getInstance()
+		IRestfulNFALogService restfulNFALogService = ServiceContext.getInstance()
 				.getService("restfulNFALogService", IRestfulNFALogService.class);
 		Result result = restfulNFALogService.collectLog(params, nfaInfoForm);
 		if (STATUS_OK != result.getStatusCode()) {
