@@ -52,13 +52,13 @@ public class DownLoadLogTask implements Callable<Object> {
 	/* Download log */
 	@Override
 	public Object call() throws Exception {
-		IAticNfaCollectDetailService aticNfaCollectDetailService = (IAticNfaCollectDetailService) ServiceContext
+		IAticNfaCollectDetailService aticNfaCollectDetailService = ServiceContext
 				.getInstance().getService("aticNfaCollectDetailService", IAticNfaCollectDetailService.class);
-		IAticDeviceNfaService aticDeviceNfaService = (IAticDeviceNfaService) ServiceContext.getInstance()
+		IAticDeviceNfaService aticDeviceNfaService = ServiceContext.getInstance()
 				.getService("aticDeviceNfaService", IAticDeviceNfaService.class);
-		IResourceService resService = (IResourceService) ServiceContext.getInstance()
+		IResourceService resService = ServiceContext.getInstance()
 				.getService("resourceService", IResourceService.class);
-		IRestfulNFALogService restfulNFALogService = (IRestfulNFALogService) ServiceContext.getInstance()
+		IRestfulNFALogService restfulNFALogService = ServiceContext.getInstance()
 				.getService("restfulNFALogService", IRestfulNFALogService.class);
 		ManagedObject mo = resService.getMoByIp(this.host);
 		Long moId = mo.getMoId();
@@ -132,7 +132,7 @@ public class DownLoadLogTask implements Callable<Object> {
 		}
 		fileName = fileName.concat(this.downloadDir).concat(File.separator).concat(this.host).concat(this.fileSuffix);
 		this.logger.info("Saving file name: " + fileName);
-		result = (LogTransInfo) JSONUtil.getInstance().fromJSON(json, LogTransInfo.class);
+		result = JSONUtil.getInstance().fromJSON(json, LogTransInfo.class);
 		if (null == result) {
 			this.logger.info("result is null");
 			return null;
