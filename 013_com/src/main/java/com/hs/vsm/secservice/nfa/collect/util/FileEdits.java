@@ -35,7 +35,7 @@ public final class FileEdits
         
         try
         {
-            return instance == null ? (instance = (FileEdits)FileEdits.class.newInstance()) : instance;
+            return instance == null ? (instance = FileEdits.class.newInstance()) : instance;
         }
         catch (InstantiationException e)
         {
