@@ -308,7 +308,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		String hql = "from Fault where (1=1) order by createTime asc";
 
 		// =========取limit条最老的记录：<=此记录将被删除==========
-		List<Fault> list = (List) findPage(hql, limit, 1);
+		List<Fault> list = findPage(hql, limit, 1);
 
 		if (null != list && !list.isEmpty()) {
 			// =========删除faultlog===========
@@ -400,7 +400,7 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		}
 		if (!list.isEmpty()) {
 			// If several rows share the same identity, the first one returned is used.
-			return (Fault) list.get(0);
+			return list.get(0);
 		} else {
 			return null;
 		}
@@ -756,9 +756,9 @@ public class FaultDaoImpl extends CommonDaoImpl implements FaultDao {
 		}
 
 		if (queryMap.size() > 0) {
-			return (List) findPage(hql.toString(), start, pageSize, queryMap);
+			return findPage(hql.toString(), start, pageSize, queryMap);
 		} else {
-			return (List) findPage(hql.toString(), start, pageSize);
+			return findPage(hql.toString(), start, pageSize);
 		}
 	}
 
