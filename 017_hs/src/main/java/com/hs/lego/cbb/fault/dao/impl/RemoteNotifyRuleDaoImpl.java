@@ -91,7 +91,7 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 	public RemoteNotifyRule getRuleByID(String ruleId) {
 		// The id string must parse as an int, otherwise a NumberFormatException is thrown.
 		long id = Integer.parseInt(ruleId);
-		RemoteNotifyRule remoteNotifyRule = (RemoteNotifyRule) super.getHibernateTemplate()
+		RemoteNotifyRule remoteNotifyRule = super.getHibernateTemplate()
 				.get(RemoteNotifyRule.class, id);
 		if (remoteNotifyRule == null) {
 			// An id with no stored rule raises error 1547 instead of returning null.
@@ -359,14 +359,14 @@ public class RemoteNotifyRuleDaoImpl extends HibernateDaoSupport implements IRem
 	@Override
 
 	public NotifyAlarmItem getAlarmItem(long id) {
-		return (NotifyAlarmItem) super.getHibernateTemplate().get(NotifyAlarmItem.class, id);
+		return super.getHibernateTemplate().get(NotifyAlarmItem.class, id);
 
 	}
 
 	@Override
 
 	public NotifyResItem getResourceItem(long id) {
-		return (NotifyResItem) super.getHibernateTemplate().get(NotifyResItem.class, id);
+		return super.getHibernateTemplate().get(NotifyResItem.class, id);
 
 	}
 
