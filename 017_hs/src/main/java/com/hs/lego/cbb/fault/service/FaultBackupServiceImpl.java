@@ -268,7 +268,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
         oOptLog.setOperator("system");
 
         ServiceContext context = ServiceContext.getInstance();
-        ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService",
+        ISysOptLog sysOptLog = context.getService("sysLogService",
                 ISysOptLog.class);
 
         if (null != sysOptLog) {
@@ -399,7 +399,7 @@ public class FaultBackupServiceImpl implements IFaultBackupService {
         oOptLog.setOperator("system");
 
         ServiceContext context = ServiceContext.getInstance();
-        ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService",
+        ISysOptLog sysOptLog = context.getService("sysLogService",
                 ISysOptLog.class);
 
         if (null != sysOptLog) {
