@@ -323,7 +323,7 @@ public class FaultDumpThread {
 		oOptLog.setOperator("--");
 
 		ServiceContext context = ServiceContext.getInstance();
-		ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysOptLog = context.getService("sysLogService", ISysOptLog.class);
 
 		if (null != sysOptLog) {
 			sysOptLog.writeOptLog(oOptLog);
