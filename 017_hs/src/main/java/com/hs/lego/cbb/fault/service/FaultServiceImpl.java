@@ -157,7 +157,7 @@ public class FaultServiceImpl implements FaultService {
 		para[0] = String.valueOf(TEN_THOUSAND);
 		sysLog.setDetailPara(para);
 		sysLog.setResult(1);
-		ISysOptLog sysLogService = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysLogService = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 		sysLogService.writeOptLog(sysLog);
     }
     
