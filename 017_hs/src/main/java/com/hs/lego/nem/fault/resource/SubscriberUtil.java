@@ -38,7 +38,7 @@ public final class SubscriberUtil {
 			// registered. An interrupt or any other exception ends the wait, and the current
 			// value, possibly null, is returned.
 			while (null == faultGenerateService) {
-				faultGenerateService = (IFaultGenerateService) ServiceContext
+				faultGenerateService = ServiceContext
 						.getInstance().getService("faultGenerateService", IFaultGenerateService.class);
 				// 不断休眠100ms，直到获取到 faultGenerateService
 				TimeUnit.MILLISECONDS.sleep(100);
@@ -62,7 +62,7 @@ public final class SubscriberUtil {
 		try {
 			// Same unbounded 100 ms retry as getFaultGenerateService.
 			while (null == faultService) {
-				faultService = (FaultService) ServiceContext
+				faultService = ServiceContext
 						.getInstance().getService("faultService", FaultService.class);
 				//不断休眠100ms，直到获取到faultService
 				TimeUnit.MILLISECONDS.sleep(100);
