@@ -1222,7 +1222,7 @@ public class BaseNotifyRuleAction extends BaseAction
         oOptLog.setOperation("lego.ver.notifyrule.amend");
         oOptLog.setTerminalIp(currentUser.getIpAdr());
         oOptLog.setTargetLocal(true);
-        ISysOptLog sysLogService = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysLogService = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         sysLogService.writeOptLog(oOptLog);
     }
 
@@ -1287,7 +1287,7 @@ public class BaseNotifyRuleAction extends BaseAction
         oOptLog.setOperation("lego.ver.notifyrule.amend");
         oOptLog.setTerminalIp(currentUser.getIpAdr());
         oOptLog.setTargetLocal(true);
-        ISysOptLog sysLogService = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysLogService = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         sysLogService.writeOptLog(oOptLog);
     }
     
