@@ -85,9 +85,9 @@ public class FaultDetailAction extends BaseAction {
         }
         checkSelectFaultSecurity();
         
-        FaultService faultService = ((FaultService) ServiceContext
+        FaultService faultService = ServiceContext
                 .getInstance().getService("faultService",
-                        FaultService.class));
+                        FaultService.class);
         Paging page = faultService.listFaultDetail(this.faultId, start, pageSize);
         //对于告警详情中的资源文件进行编码处理
         Fault fault = faultService.getFault(this.faultId);
