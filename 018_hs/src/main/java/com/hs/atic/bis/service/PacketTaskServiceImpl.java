@@ -41,7 +41,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService {
     private AclRuleDao aclRuleDao;
 
     private static PacketTaskForm toForm(PacketTask task) {
-        return null == task ? null : (PacketTaskForm) AticUtil.copyProperties(task, new PacketTaskForm());
+        return null == task ? null : AticUtil.copyProperties(task, new PacketTaskForm());
     }
 
     private static List<PacketTaskForm> toForms(List<?> tasks) {
@@ -74,7 +74,7 @@ public class PacketTaskServiceImpl implements IPacketTaskService {
      */
     @Override
     public void deployPacketTask(PacketTaskForm packetTaskForm, List<AclRule> aclRules) {
-        PacketTask task = (PacketTask) AticUtil.copyProperties(packetTaskForm, new PacketTask());
+        PacketTask task = AticUtil.copyProperties(packetTaskForm, new PacketTask());
         task.setId(null);
         boolean start = null != task.getPcapTaskState() && STATE_STARTED == task.getPcapTaskState();
         if (start) {
