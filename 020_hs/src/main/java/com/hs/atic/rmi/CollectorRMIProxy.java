@@ -39,7 +39,7 @@ public class CollectorRMIProxy implements Serializable {
         // A cached registry is returned without any check. LocateRegistry.getRegistry makes no
         // network call, so an unreachable collector only shows up as a failure at lookup.
         if (null != map.get(collectorIpStr)) {
-            return (Registry) map.get(collectorIpStr);
+            return map.get(collectorIpStr);
         }
         Registry tempRegistry = null;
         try {
