@@ -42,7 +42,7 @@ public class ServerCollectorRMIProxy implements Serializable {
         if (null != map.get(collectorIpStr)) {
             // A cached registry is returned without any check. getRegistry makes no network call,
             // so connection problems only show at lookup.
-            return (Registry) map.get(collectorIpStr);
+            return map.get(collectorIpStr);
         }
         Registry tempRegistry = null;
         try {
