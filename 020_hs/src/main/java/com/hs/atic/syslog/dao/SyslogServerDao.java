@@ -30,7 +30,7 @@ public class SyslogServerDao extends CommonDaoImpl {
                 server = getSyslogServerById(syslogServer.getId());
             }
 
-            server = (SyslogServerEntity) AticUtil.copyProperties(syslogServer, server);
+            server = AticUtil.copyProperties(syslogServer, server);
             super.getHibernateTemplate().saveOrUpdate(server);
         } catch (Exception e) {
             // Any failure during copy or save is rethrown as LegoCheckedException with code 1548.
