@@ -68,7 +68,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
     public boolean modifySyslogServer(SyslogServerEntity syslogServer) {
         boolean collectorResult = false;
         ICollectorParentService collectorService =
-                (ICollectorParentService) ServiceContext.getInstance().getService("collectorService",
+                ServiceContext.getInstance().getService("collectorService",
                         ICollectorParentService.class);
         List<String> collectors = collectorService.listCollector();
         List<CollectorSendSyslogService> collectorSendSyslogServices =
@@ -250,7 +250,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
         if (0 < ids.length) {
             boolean collectorResult = false;
             ICollectorParentService collectorService =
-                    (ICollectorParentService) ServiceContext.getInstance().getService("collectorService",
+                    ServiceContext.getInstance().getService("collectorService",
                             ICollectorParentService.class);
             List<String> collectors = collectorService.listCollector();
             List<CollectorSendSyslogService> collectorSendSyslogServices =
@@ -303,7 +303,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
             oOptLog.setTerminalIp(userIp);
             oOptLog.setResult(1);
             ISysOptLog sysOpLog =
-                    (ISysOptLog) ServiceContext.getInstance().getService(
+                    ServiceContext.getInstance().getService(
                             "sysLogService", ISysOptLog.class);
             // The whole conditionMap goes to the DAO, which selects the rows to delete.
             deleteFlag = syslogServerDaoServer.deleteSyslogServer(conditionMap);
@@ -318,7 +318,7 @@ public class SyslogServerServiceImpl implements ISyslogServerServiceInterface {
                 // removed.
                 if (null != client) {
                     SyslogClientAbstrat serverThread =
-                            (SyslogClientAbstrat) client.getThreadList().get(ipPort);
+                            client.getThreadList().get(ipPort);
                     if (null != serverThread) {
                         serverThread.stopClient();
                     }
