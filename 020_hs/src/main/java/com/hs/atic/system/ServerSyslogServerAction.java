@@ -547,7 +547,7 @@ public class ServerSyslogServerAction extends BaseAction {
                 oOptLog.setResult(1);
                 oOptLog.setDetail(syslogServerEntity.getServerIp() + "," + syslogServerEntity.getServerPort());
             }
-            ISysOptLog sysOpLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOpLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             sysOpLog.writeOptLog(oOptLog);
         }
         if (!isSave) {
