@@ -21,7 +21,7 @@ public class RemoteNotifyServerDAOImpl extends HibernateDaoSupport implements IR
         }
         // The settings are a single row with id 1. If it is missing, a new row with that id is
         // created and saved.
-        RemoteNotifyServer remoteServer = (RemoteNotifyServer)super.getHibernateTemplate().get(RemoteNotifyServer.class, 1L);
+        RemoteNotifyServer remoteServer = super.getHibernateTemplate().get(RemoteNotifyServer.class, 1L);
         if (remoteServer == null) {
             remoteServer = new RemoteNotifyServer();
             remoteServer.setId(1L);
@@ -49,7 +49,7 @@ public class RemoteNotifyServerDAOImpl extends HibernateDaoSupport implements IR
     public RemoteNotifyServer getRemoteNotifyServer() {
         // When no row exists, defaults are returned without being saved: port "465", proxy port
         // "1080", trans mode 1, proxy and validation off, and empty strings for the rest.
-        RemoteNotifyServer remoteServer = (RemoteNotifyServer)super.getHibernateTemplate().get(RemoteNotifyServer.class, 1L);
+        RemoteNotifyServer remoteServer = super.getHibernateTemplate().get(RemoteNotifyServer.class, 1L);
         if (remoteServer == null) {
             remoteServer = new RemoteNotifyServer();
             remoteServer.setId(1L);
