@@ -16,7 +16,7 @@ public class SmsServerDAOImpl extends HibernateDaoSupport implements ISmsServerD
     public SmsServer getSmsServer() {
         // When row 1 is missing, defaults are returned but not saved: port "7890", proxy port
         // "5002", proxy and country code off, and empty strings for the rest.
-        SmsServer smsServer = (SmsServer)super.getHibernateTemplate().get(SmsServer.class, 1L);
+        SmsServer smsServer = super.getHibernateTemplate().get(SmsServer.class, 1L);
         if (null == smsServer) {
             smsServer = new SmsServer();
             smsServer.setId(1L);
@@ -45,7 +45,7 @@ public class SmsServerDAOImpl extends HibernateDaoSupport implements ISmsServerD
 
         // Row 1 holds both the modem and the SP settings. This method changes only the modem
         // fields and keeps the stored SP fields. smsServer must not be null.
-        SmsServer senderServer = (SmsServer) super.getHibernateTemplate().get(
+        SmsServer senderServer = super.getHibernateTemplate().get(
                 SmsServer.class, 1L);
         // A new row gets SP defaults so that the fields this method does not write are still set.
         if (null == senderServer) {
@@ -79,7 +79,7 @@ public class SmsServerDAOImpl extends HibernateDaoSupport implements ISmsServerD
 
         // Changes only the SP fields and keeps the stored modem fields. smsServer must not be
         // null.
-        SmsServer senderServer = (SmsServer) super.getHibernateTemplate().get(
+        SmsServer senderServer = super.getHibernateTemplate().get(
                 SmsServer.class, 1L);
         // A new row gets modem defaults, because only the SP fields are copied below.
         if (null == senderServer) {
