@@ -200,7 +200,7 @@ public class NotifyServerAction extends BaseAction
         IUnicomSmsService smsService = null;
         try
         {
-            smsService = (IUnicomSmsService) ServiceContext.getInstance()
+            smsService = ServiceContext.getInstance()
                     .getService("unicomSmsService", IUnicomSmsService.class);
         }
         catch (Exception e)
@@ -228,7 +228,7 @@ public class NotifyServerAction extends BaseAction
         {
             throw new LegoCheckedException(ERRORCODE);
         }
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance()
+        IUnicomSmsService smsService = ServiceContext.getInstance()
                 .getService("unicomSmsService", IUnicomSmsService.class);
         // A null password means none was entered, so the stored one is kept. An empty string is
         // saved as empty.
@@ -253,7 +253,7 @@ public class NotifyServerAction extends BaseAction
     public int  testSendSms(UnicomSpConfig unicomSpConfig)
     {
         //lookup短信服务器服务接口实例
-        ISmsServerService smsServerService = (ISmsServerService) ServiceContext.getInstance()
+        ISmsServerService smsServerService = ServiceContext.getInstance()
                 .getService("smsServerService", ISmsServerService.class);
         // -1 is handled in processTestResult1 as a send error.
         if(null == smsServerService)
@@ -269,7 +269,7 @@ public class NotifyServerAction extends BaseAction
     public void testConSmsUnicomServer()
     {
         
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance()
+        IUnicomSmsService smsService = ServiceContext.getInstance()
                 .getService("unicomSmsService", IUnicomSmsService.class);
         if (null == uniPo.getLoginPassword())
         {
@@ -686,7 +686,7 @@ public class NotifyServerAction extends BaseAction
     
     public void resetUnicomServer()
     {
-        IUnicomSmsService smsService = (IUnicomSmsService) ServiceContext.getInstance()
+        IUnicomSmsService smsService = ServiceContext.getInstance()
                 .getService("unicomSmsService", IUnicomSmsService.class);
        
         if (null == uniPo.getLoginPassword())
