@@ -179,7 +179,7 @@ public class SyslogRepository extends Thread {
 	 * strings are message keys.
 	 */
 	private void writeSyslogForUdp(){
-		ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 		SysOptLog sysLog = new SysOptLog();
 		sysLog.setLevel(SysoplogLevel.normal.getValue());
 		sysLog.setOperation("atic.bis.divert.tactics.log.auto.syslog.delete");
@@ -201,7 +201,7 @@ public class SyslogRepository extends Thread {
 	 * Same as writeSyslogForUdp, but with the message keys for the device syslog table.
 	 */
 	private void writeSyslogForTcp(){
-		ISysOptLog sysOptLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+		ISysOptLog sysOptLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
 		SysOptLog sysLog = new SysOptLog();
 		sysLog.setLevel(SysoplogLevel.normal.getValue());
 		sysLog.setOperation("atic.bis.divert.tactics.log.auto.device.syslog.delete");
