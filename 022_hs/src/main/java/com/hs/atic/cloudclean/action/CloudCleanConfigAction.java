@@ -780,7 +780,7 @@ public class CloudCleanConfigAction extends BaseAction
 	         }
 	     }
 	     //去空值
-	     String[] ipList = (String[]) listIp.toArray(new String[0]);
+	     String[] ipList = listIp.toArray(new String[0]);
 	     for(int i = 0; i<ipList.length; i++){
 	         String ip = ipList[i].trim();
 	  	     // The range form is checked first, so an entry containing both "-" and "/" is treated
