@@ -189,7 +189,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
         // Null input is rejected above. Otherwise the form is copied and saved or updated,
         // depending on the id it carries.
         logger.info("save cloudClean : " + cloudCleanForm.getServiceProvider() + " " + cloudCleanForm.getIpMask());
-        CloudClean cloudClean = (CloudClean)AticUtil.copyProperties(cloudCleanForm, new CloudClean());
+        CloudClean cloudClean = AticUtil.copyProperties(cloudCleanForm, new CloudClean());
         cloudCleanDao.saveOrUpdate(cloudClean);
         
     }
@@ -204,7 +204,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
             return 0L;
         }
         logger.error(" save protectip");
-        CloudCleanProtectIp cloudCleanProtectIp = (CloudCleanProtectIp)AticUtil.copyProperties(cloudCleanProtectIpForm,
+        CloudCleanProtectIp cloudCleanProtectIp = AticUtil.copyProperties(cloudCleanProtectIpForm,
             new CloudCleanProtectIp());
         cloudCleanProtectIpDao.save(cloudCleanProtectIp);
         // The id is read after save, so it is the one assigned on save.
@@ -1092,7 +1092,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                             if (null == aticDeviceService)
                             {
                                 aticDeviceService =
-                                    (IAticDeviceService)ServiceContext.getInstance().getService("aticDeviceService",
+                                    ServiceContext.getInstance().getService("aticDeviceService",
                                         IAticDeviceService.class);
                             }
                             Long protectIpId = ccfo.getProtectIpId();
