@@ -280,7 +280,7 @@ public class CloudCleanThreadDeal {
                 + deleteList.size());
         List<CloudClean> successList = new ArrayList<CloudClean>();
         if (null == cloudCleanConfigService) {
-            cloudCleanConfigService = (ICloudCleanConfigService) ServiceContext.getInstance().getService("cloudCleanConfigService",
+            cloudCleanConfigService = ServiceContext.getInstance().getService("cloudCleanConfigService",
                     ICloudCleanConfigService.class);
         }
         if(null == cloudCleanConfigForm){
@@ -313,11 +313,11 @@ public class CloudCleanThreadDeal {
     private void cancelSingleCloudClean(CloudClean info, List<CloudClean> successList) {
         logger.info("cancel single cloud clean start for " + info.getIpMask());
         if (null == cloudCleanService) {
-            cloudCleanService = (ICloudCleanService) ServiceContext.getInstance().getService("cloudCleanService",
+            cloudCleanService = ServiceContext.getInstance().getService("cloudCleanService",
                     ICloudCleanService.class);
         }
         if (null == aticDeviceService) {
-            aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+            aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                     IAticDeviceService.class);
         }
         if (AticUtil.isNull(info.getStatus())) {
@@ -431,11 +431,11 @@ public class CloudCleanThreadDeal {
                 + deleteList.size());
         List<CloudClean> tempList = new ArrayList<CloudClean>();
         if (null == cloudCleanService) {
-            cloudCleanService = (ICloudCleanService) ServiceContext.getInstance().getService("",
+            cloudCleanService = ServiceContext.getInstance().getService("",
                     ICloudCleanService.class);
         }
         if (null == aticDeviceService) {
-            aticDeviceService = (IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService",
+            aticDeviceService = ServiceContext.getInstance().getService("aticDeviceService",
                     IAticDeviceService.class);
         }
         for (CloudClean info : deleteList) {
@@ -537,7 +537,7 @@ public class CloudCleanThreadDeal {
         // only on the devices where LoopBack100 was withdrawn. Only entries that finish every step
         // are deleted from the database.
         if (null == cloudCleanConfigService) {
-            cloudCleanConfigService = (ICloudCleanConfigService) ServiceContext.getInstance().getService("cloudCleanConfigService",
+            cloudCleanConfigService = ServiceContext.getInstance().getService("cloudCleanConfigService",
                     ICloudCleanConfigService.class);
         }
         cloudCleanConfigForm = cloudCleanConfigService.findCloudCleanConfig();
@@ -693,7 +693,7 @@ public class CloudCleanThreadDeal {
         // Returns null when there is no service context or the service is not registered.
         ServiceContext context = ServiceContext.getInstance();
         if (context != null) {
-            ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOptLog = context.getService("sysLogService", ISysOptLog.class);
             if (sysOptLog != null) {
                 return sysOptLog;
             } else {
