@@ -92,7 +92,7 @@ public class CloudCleanUtil{
         ServiceContext pServiceContext = ServiceContext.getInstance();
         ISysOptLog sysOptLogSvr = null;
         if(pServiceContext != null){
-            sysOptLogSvr = (ISysOptLog)pServiceContext.getService("sysLogService", ISysOptLog.class);
+            sysOptLogSvr = pServiceContext.getService("sysLogService", ISysOptLog.class);
             if(sysOptLogSvr != null)
             {
                 return sysOptLogSvr;
@@ -113,7 +113,7 @@ public class CloudCleanUtil{
         ServiceContext pServiceContext = ServiceContext.getInstance();
         ICloudCleanService cloudCleanService = null;
         if(pServiceContext != null){
-            cloudCleanService = (ICloudCleanService)pServiceContext.getService("cloudCleanService", ICloudCleanService.class);
+            cloudCleanService = pServiceContext.getService("cloudCleanService", ICloudCleanService.class);
             if(cloudCleanService != null)
             {
                 return cloudCleanService;
