@@ -28,7 +28,7 @@ public class ReportConfigDAO extends HibernateDaoSupport {
 	}
 
 	private List<Object[]> getReportConfigObeject() {
-		return (List<Object[]>) this.getHibernateTemplate().execute(new InnerClassFind());
+		return this.getHibernateTemplate().execute(new InnerClassFind());
 	}
 
 	private static class InnerClassFind implements HibernateCallback<List<Object[]>> {
