@@ -405,8 +405,8 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         // TOPN is always parsed, even for integrated reports, so it must hold an integer.
         datastatConditionForm.setTopn(Integer.parseInt(topn));
 
-        String isInteReport = String.valueOf(((JsonValueItem) ReportAnalysisUtil
-                .getJsonValueItemList(queryCond, "isInteReport").get(0)).getValue());
+        String isInteReport = String.valueOf(ReportAnalysisUtil
+                .getJsonValueItemList(queryCond, "isInteReport").get(0).getValue());
         // In an integrated report, AbnormalOrAttackTopNTOPN replaces the TOPN value.
         if (!AticUtil.isNull(isInteReport) && isInteReport.equalsIgnoreCase("true")) {
             jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "AbnormalOrAttackTopNTOPN");
