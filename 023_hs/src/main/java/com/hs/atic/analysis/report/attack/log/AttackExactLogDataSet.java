@@ -464,7 +464,7 @@ public class AttackExactLogDataSet extends IJavaDataSource{
     private String processPcapFile(HttpServletRequest request, AttackExactLogForm form,  String collectorIp, AttackExactLog obj) {
         String checkPcapFile="";
         AticDevice device;
-        IAticDeviceService service = ((IAticDeviceService) ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class));
+        IAticDeviceService service = ServiceContext.getInstance().getService("aticDeviceService", IAticDeviceService.class);
         device = service.getDeviceByIp(form.getDeviceIp());
         
         if ( device instanceof AticDevice )
