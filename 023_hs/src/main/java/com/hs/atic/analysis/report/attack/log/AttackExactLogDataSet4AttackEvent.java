@@ -91,7 +91,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
      */
     private void setIsIncludeV1R1(List<AttackExactLogForm> attackExactLogFormList) {
         List<AticDevice> deviceList = new ArrayList<AticDevice>();
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         AticDevice device = null;
         for (AttackExactLogForm logForm : attackExactLogFormList) {
@@ -318,7 +318,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
         // 注意设备类型
         ReportAnalysisUtil.processDeviceInfo(datastatConditionForm, deviceId);
         // 根据deviceMoid得到collectorId（深防时）
-        IAticDeviceService aticDeviceService = (IAticDeviceService) ServiceContext.getInstance()
+        IAticDeviceService aticDeviceService = ServiceContext.getInstance()
                 .getService("aticDeviceService", IAticDeviceService.class);
         // This uses the device id that processDeviceInfo just set on the form, so it has to come
         // after that call.
@@ -329,7 +329,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
             datastatConditionForm.setDeviceIp(firewall.getIpAddress());
 
             Long collectorId = null;
-            ICollectorService collectorService = (ICollectorService) ServiceContext.getInstance()
+            ICollectorService collectorService = ServiceContext.getInstance()
                     .getService("collectorService", ICollectorService.class);
             collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
 
@@ -621,8 +621,8 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
             AttackExactLog log) {
         // 处理丢弃报文文件
         String checkPcapFile = "";
-        AticDevice device = ((IAticDeviceService) ServiceContext.getInstance()
-                .getService("aticDeviceService", IAticDeviceService.class)).getDeviceByIp(form.getDeviceIp());
+        AticDevice device = ServiceContext.getInstance()
+                .getService("aticDeviceService", IAticDeviceService.class).getDeviceByIp(form.getDeviceIp());
         // A device that is not found makes instanceof false, which gives the disabled icon.
         if (device instanceof AticDevice) {
 
@@ -632,7 +632,7 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
                         + "/vsm/atic/resource/skins/images/pcapfile_down.gif\" />";
             } else {
 
-                AticDevice firewall = (AticDevice) device;
+                AticDevice firewall = device;
                 Long devId = firewall.getMoId();
                 String zoneIpTemp = log.getZoneIp();
                 // IPv6 zone addresses are expanded to their complete form before they go into the
