@@ -455,15 +455,15 @@ public final class ReportAnalysisUtil {
     }
 
     public static IDataStatService getDataStatService() {
-        return (IDataStatService) ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
+        return ServiceContext.getInstance().getService("dataStatService", IDataStatService.class);
     }
 
     public static IReportEmailInfoService getReportEmailInfoService() {
-        return (IReportEmailInfoService) ServiceContext.getInstance().getService("reportEmailInfoService",
+        return ServiceContext.getInstance().getService("reportEmailInfoService",
             IReportEmailInfoService.class);
     }
 
     public static ISysOptLog getSysOptLog() {
-        return (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        return ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
     }
 }
