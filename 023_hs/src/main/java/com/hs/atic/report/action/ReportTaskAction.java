@@ -702,7 +702,7 @@ public class ReportTaskAction extends BaseAction {
 
             List<AticDevice> fwList = new ArrayList<AticDevice>();
             if(null!=zoneID){
-                IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService) ServiceContext.getInstance()
+                IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance()
                         .getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
                 List<Long> lstDevId = zoneDeviceDeployStatusService.getDevByZone4Secutity(zoneID ,isAdmin ,currentUser.getUserID() );
                 for(Long devId: lstDevId ){
@@ -954,7 +954,7 @@ public class ReportTaskAction extends BaseAction {
             oOptLog.setOperator(currentUser.getUserName());
             oOptLog.setTerminalIp(currentUser.getIpAdr());
 
-            ISysOptLog sysOpLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+            ISysOptLog sysOpLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
             if(null != sysOpLog) {
                 sysOpLog.writeOptLog(oOptLog);
             }
@@ -1509,7 +1509,7 @@ public class ReportTaskAction extends BaseAction {
 	        		currentLogUserId=currentUser.getUserID();
 	            	isAdmin=(currentUser.getIsAdmin().equalsIgnoreCase("true") ? true : false);
 	    		}
-	    		IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = (IZoneDeviceDeployStatusService) ServiceContext.getInstance()
+	    		IZoneDeviceDeployStatusService zoneDeviceDeployStatusService = ServiceContext.getInstance()
 	    		         .getService("zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
 	    		List<Long> lstDevId = zoneDeviceDeployStatusService.getDevByZone4Secutity(zoneId ,isAdmin ,currentLogUserId );
 
