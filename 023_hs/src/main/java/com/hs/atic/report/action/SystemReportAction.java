@@ -609,7 +609,7 @@ public class SystemReportAction extends BaseAction {
                 List<AticDevice> zoneDevList = new ArrayList<AticDevice>();
                 // 进一步获取属于指定安全域的设备列表
                 IZoneDeviceDeployStatusService zoneDeviceDeployStatusService =
-                    (IZoneDeviceDeployStatusService)ServiceContext.getInstance().getService(
+                    ServiceContext.getInstance().getService(
                         "zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
                 List<Long> lstDevId =
                     zoneDeviceDeployStatusService.getDevByZone4Secutity(zoneId, isAdmin, currentLogUserId);
@@ -1110,7 +1110,7 @@ public class SystemReportAction extends BaseAction {
         if (null != zoneId) {
             // 进一步获取属于指定安全域的设备列表
             IZoneDeviceDeployStatusService zoneDeviceDeployStatusService =
-                (IZoneDeviceDeployStatusService)ServiceContext.getInstance().getService(
+                ServiceContext.getInstance().getService(
                     "zoneDeviceDeployStatusService", IZoneDeviceDeployStatusService.class);
             List<Long> lstDevId =
                 zoneDeviceDeployStatusService.getDevByZone4Secutity(zoneId, isAdmin, currentUser.getUserID());
@@ -1283,7 +1283,7 @@ public class SystemReportAction extends BaseAction {
     public String showReportConfig() {
         ServiceContext context = ServiceContext.getInstance();
         IDataStatService dataStatService =
-            (IDataStatService)context.getService("dataStatService", IDataStatService.class);
+            context.getService("dataStatService", IDataStatService.class);
         
         Map<String, String> parameter = dataStatService.getReportConfig();
         companyName = parameter.get("companyName");
