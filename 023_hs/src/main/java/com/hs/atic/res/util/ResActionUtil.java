@@ -14,6 +14,6 @@ public final class ResActionUtil {
      * @return the collectors (bean collectorService)
      */
     public static ICollectorService getCollectorService() {
-        return (ICollectorService) ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
+        return ServiceContext.getInstance().getService("collectorService", ICollectorService.class);
     }
 }
