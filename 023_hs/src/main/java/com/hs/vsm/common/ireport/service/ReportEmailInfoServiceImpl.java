@@ -19,7 +19,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 	@Override
 	public ReportEmailInfoForm findByCondition(ReportEmailInfoForm reportEmailInfoForm) {
 		ReportEmailInfo reportEmailInfo = reportEmailInfoDao.getReportEmailInfo(reportEmailInfoForm);
-		return (ReportEmailInfoForm) AticUtil.copyProperties(reportEmailInfo, new ReportEmailInfoForm());
+		return AticUtil.copyProperties(reportEmailInfo, new ReportEmailInfoForm());
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// saveOrUpdate decides per entity whether to insert or update. Each element of the
 				// list is saved in a separate call.
-				ReportEmailInfo info = (ReportEmailInfo) AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo());
+				ReportEmailInfo info = AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo());
 				reportEmailInfoDao.saveOrUpdate(info);
 			}
 		}
@@ -40,7 +40,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// The DAO delete matches on taskId, conditionId and authId only, so other copied
 				// fields have no effect.
-				reportEmailInfoDao.removeReportEmailInfo((ReportEmailInfo) AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
+				reportEmailInfoDao.removeReportEmailInfo(AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
 			}
 		}
 	}
@@ -50,7 +50,7 @@ public class ReportEmailInfoServiceImpl implements IReportEmailInfoService {
 			for (ReportEmailInfoForm reportEmailInfoForm : list) {
 				// Each element runs its own bulk update. A form with a null emailInfo keeps the
 				// stored emailInfo, but its zoneId always overwrites the stored one.
-				reportEmailInfoDao.updateReportEmailInfo((ReportEmailInfo) AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
+				reportEmailInfoDao.updateReportEmailInfo(AticUtil.copyProperties(reportEmailInfoForm, new ReportEmailInfo()));
 			}
 		}
 		
