@@ -261,7 +261,7 @@ public class IpDomainAction extends BaseAction {
         oOptLog.setOperator(currentUser.getUserName());
         oOptLog.setTerminalIp(currentUser.getIpAdr());
         
-        ISysOptLog sysOpLog = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
+        ISysOptLog sysOpLog = ServiceContext.getInstance().getService("sysLogService", ISysOptLog.class);
         if (null != sysOpLog) {
             sysOpLog.writeOptLog(oOptLog);
         }
