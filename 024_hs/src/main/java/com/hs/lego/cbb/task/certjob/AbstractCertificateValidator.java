@@ -104,8 +104,8 @@ public abstract class AbstractCertificateValidator implements ICertificateValida
         fault.setMoId(-1L);
         fault.setSource("System");
         fault.setParam(faultParams);
-        FaultService faultService = ((FaultService) ServiceContext.getInstance()
-            .getService("faultService", FaultService.class));
+        FaultService faultService = ServiceContext.getInstance()
+            .getService("faultService", FaultService.class);
         faultService.createFault(fault);
     }
     
