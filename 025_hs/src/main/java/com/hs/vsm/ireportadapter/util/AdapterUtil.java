@@ -71,7 +71,7 @@ public final class AdapterUtil
             return null;
         }
 
-        ISysOptLog sysOptLog = (ISysOptLog) context.getService("sysLogService",
+        ISysOptLog sysOptLog = context.getService("sysLogService",
             ISysOptLog.class);
 
         if (sysOptLog != null)
@@ -300,7 +300,7 @@ public final class AdapterUtil
             return null;
         }
 
-        IReportEmailInfoService reportEmailInfoService = (IReportEmailInfoService) context.getService("reportEmailInfoService",
+        IReportEmailInfoService reportEmailInfoService = context.getService("reportEmailInfoService",
                 IReportEmailInfoService.class);
 
         if (reportEmailInfoService != null)
@@ -338,7 +338,7 @@ public final class AdapterUtil
     		return null;
     	}
     	
-    	IRemoteNotifyServerService remoteNotifyServerService = (IRemoteNotifyServerService) context.getService("remoteNotifyServerService",
+    	IRemoteNotifyServerService remoteNotifyServerService = context.getService("remoteNotifyServerService",
     			IRemoteNotifyServerService.class);
     	
     	if (remoteNotifyServerService != null)
@@ -355,7 +355,7 @@ public final class AdapterUtil
      * @return 域化服务
      */
     public static IZoneService getZoneService(){
-    	IZoneService zoneService =  (IZoneService) ServiceContext.getInstance().getService(
+    	IZoneService zoneService =  ServiceContext.getInstance().getService(
                 "zoneService", IZoneService.class);
     	// A missing service is logged but still returned as null, so callers must check the
     	// result.
