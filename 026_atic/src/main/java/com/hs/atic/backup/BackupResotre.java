@@ -246,7 +246,7 @@ public class BackupResotre {
         int fail = 0;
         // 重启服务并验证数据库是否正常，进行3次数据库检查
         // 如果重启服务后，DatabaseStatusService还没有加载好，会报找不到的错误
-        DatabaseStatusService databaseStatusService = (DatabaseStatusService) ServiceContext
+        DatabaseStatusService databaseStatusService = ServiceContext
                 .getInstance().getService("databaseStatusService", DatabaseStatusService.class);
         // 如果为空，睡够5秒再找
         if (null == databaseStatusService) {
@@ -255,7 +255,7 @@ public class BackupResotre {
             // The lookup is tried up to four times, 5 s apart, which waits at most about 15 s.
             for (int i = 0; i < 3; i++) {
                 sleep(5000);
-                databaseStatusService = (DatabaseStatusService) ServiceContext
+                databaseStatusService = ServiceContext
                         .getInstance().getService(
                                 "databaseStatusService",
                                 DatabaseStatusService.class);
