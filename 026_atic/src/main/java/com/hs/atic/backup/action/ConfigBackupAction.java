@@ -744,7 +744,7 @@ public class ConfigBackupAction extends BaseAction {
      * @param operation 操作属性
      */
     private void processOpeLog(Boolean sucess, String configName, String operation) {
-        ISysOptLog sysOptLogMgr = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+        ISysOptLog sysOptLogMgr = ServiceContext.getInstance().getService("sysLogService",
                 ISysOptLog.class);
         SysOptLog sysOptLogLego = new SysOptLog();
         String terminalIp = "127.0.0.1";
@@ -790,7 +790,7 @@ public class ConfigBackupAction extends BaseAction {
      * @param operation 操作属性
      */
     private void processOpeLog(Boolean sucess, String operation) {
-        ISysOptLog sysOptLogMgr = (ISysOptLog) ServiceContext.getInstance().getService("sysLogService",
+        ISysOptLog sysOptLogMgr = ServiceContext.getInstance().getService("sysLogService",
                 ISysOptLog.class);
         SysOptLog sysOptLogLego = new SysOptLog();
         HttpServletRequest request = (HttpServletRequest) ActionContext.getContext().get(
