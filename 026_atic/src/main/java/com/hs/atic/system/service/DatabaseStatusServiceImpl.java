@@ -20,7 +20,7 @@ public class DatabaseStatusServiceImpl implements DatabaseStatusService {
     public int checkDatabaseStatus() {
         // Looked up on the first call and then cached in this field.
         if (null == defendGroupService) {
-            defendGroupService = (IDefendGroupService) ServiceContext.getInstance()
+            defendGroupService = ServiceContext.getInstance()
                     .getService("defendGroupService", IDefendGroupService.class);
         }
         // Returns the defend group count; any failure from it reaches the caller.
