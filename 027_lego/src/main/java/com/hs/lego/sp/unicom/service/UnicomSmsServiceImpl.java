@@ -45,7 +45,7 @@ public class UnicomSmsServiceImpl implements IUnicomSmsService {
     @Override
     public int testSendSms(UnicomSpConfig unicomConfig) {
         ServiceContext context = ServiceContext.getInstance();
-        ISmsServerService smsServerService = (ISmsServerService) context.getService("smsServerService",
+        ISmsServerService smsServerService = context.getService("smsServerService",
                 ISmsServerService.class);
         if (null == smsServerService) {
             return -1;
