@@ -53,8 +53,8 @@ public class ColumnTag extends AbstractUITag{
         // The next two lines cast the parent to GridTag, so a column must sit directly inside a
         // grid tag.
         bean.setHidden(hidden);
-        ((Column)bean).setSortForm(((GridTag)this.getParent()).getSortForm());
-        ((Column)bean).setDrag(((GridTag)this.getParent()).getDrag());
+        bean.setSortForm(((GridTag)this.getParent()).getSortForm());
+        bean.setDrag(((GridTag)this.getParent()).getDrag());
         bean.setNeedAuth(needAuth);
         bean.setHead(head);
         bean.setAlign(align);
