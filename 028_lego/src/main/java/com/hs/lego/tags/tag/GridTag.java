@@ -59,7 +59,7 @@ public class GridTag extends BaseGridTag{
             return;
         }
         Grid bean = (Grid) comp;
-        ((Grid)bean).setWidth(width);
+        bean.setWidth(width);
         bean.setMaxHeight(maxHeight);
         // Passed on only when set, so the bean keeps its own default otherwise.
         if(checkbox != null) {
