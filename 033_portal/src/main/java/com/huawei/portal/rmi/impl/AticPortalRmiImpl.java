@@ -187,7 +187,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
     }
     public AticPortalRmiImpl(int port, ClientSocketFactory csf, ServerSocketFactory ssf) throws RemoteException {
         super(port, csf, ssf);
-        ICollectorRmiProxyService proxyService = (ICollectorRmiProxyService)ServiceContext.getInstance()
+        ICollectorRmiProxyService proxyService = ServiceContext.getInstance()
             .getService("collectorRmiProxyService", ICollectorRmiProxyService.class);
         this.reportCollectorRMIProxy = proxyService.getReportCollectorRMIProxy();
         this.divertTacticsService = proxyService.getDivertTacticsService();
@@ -948,11 +948,11 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         }
         
         IFilterService filterServices =
-            (IFilterService) ServiceContext.getInstance().getService("filterService",
+            ServiceContext.getInstance().getService("filterService",
                 IFilterService.class);
         
         INpFilterService npfilterService =
-            (INpFilterService) ServiceContext.getInstance().getService("npFilterService",
+            ServiceContext.getInstance().getService("npFilterService",
                 INpFilterService.class);
             
         for (List<AttackTrendForm> forms : allCollectorAttackTypeForm.values()) {
@@ -1374,7 +1374,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
                         attackTypeName = AticUtil.getText("atic.attack.type.80000");
                     } else {
                         INpFilterService npfilterService =
-                            (INpFilterService) ServiceContext.getInstance().getService(
+                            ServiceContext.getInstance().getService(
                                 "npFilterService",
                                 INpFilterService.class);
                         long filterId =
@@ -1493,7 +1493,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
                     attackTypeName = AticUtil.getText("atic.attack.type.80000");   
                 } else {
                     INpFilterService npFilterService = 
-                             (INpFilterService) ServiceContext.getInstance().getService("npFilterService", 
+                             ServiceContext.getInstance().getService("npFilterService", 
                                                                                     INpFilterService.class);
                     long filterId =
                         form.getAttackType() - NP_FILTER_ATTACK_TYPE_INIT;
