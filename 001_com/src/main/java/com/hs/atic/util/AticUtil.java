@@ -1,6 +1,7 @@
 package com.hs.atic.util;
 
 import com.hs.atic.collector.entity.monitor.CollectorDiskObj;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.comm.BatchOperation;
@@ -254,7 +255,7 @@ public final class AticUtil {
         ServiceContext context = ServiceContext.getInstance();
         if (null == context) {
             // This throws when no ServiceContext is bound, instead of returning null.
-            throw new LegoCheckedException(570506);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
         return context;
     }
@@ -1428,7 +1429,7 @@ public final class AticUtil {
     public static Integer cmdResult(List<String> cmdResult) {
         // Empty output returns 571806.
         if (cmdResult.isEmpty()) {
-            return 571806;
+            return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_EXEC_EXCEPTION;
         }
         // Matching ignores case. The specific messages must stay ahead of the generic "Error:"
         // branch, which returns 571813. Any message placed after that branch and also containing
@@ -1436,47 +1437,47 @@ public final class AticUtil {
         for (String cmd : cmdResult) {
             String cmdResultLowcase = cmd.toLowerCase(Locale.ENGLISH);
             if (cmdResultLowcase.contains("Error: Invalid IP address".toLowerCase(Locale.ENGLISH))) {
-                return 571208;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_INVALID_IP;
             } else if (cmdResultLowcase.contains("Error: The number of IP addresses of traffic diversion reaches limit already, no more IP addresses can be added to the device"
                     .toLowerCase(Locale.ENGLISH))) {
-                return 571209;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_REACH_LIMIT;
             } else if (cmdResultLowcase.contains("Error: Please specify IP address of next hop first".toLowerCase(Locale.ENGLISH))) {
-                return 571210;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_NEXT_HOP;
             } else if (cmdResultLowcase.contains("Error: Traffic IP addresses conflict".toLowerCase(Locale.ENGLISH))) {
-                return 571211;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT;
             } else if (cmdResultLowcase.contains("The route already exists.".toLowerCase(Locale.ENGLISH))) {
-                return 571801;
+                return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS;
             } else if (cmdResultLowcase.contains("The specified route does not exist.".toLowerCase(Locale.ENGLISH))) {
-                return 571802;
+                return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST;
             } else if (cmdResultLowcase.contains("The destination address is invalid.".toLowerCase(Locale.ENGLISH))) {
                 //目的地址非法。
-                return 571814;
+                return AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID;
             } else if (cmdResultLowcase.contains("The destination address cannot be a multicast address.".toLowerCase(Locale.ENGLISH))) {
                 //目的地址为组播地址。
-                return 571814;
+                return AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID;
             } else if (cmdResultLowcase.contains("anti-ddos np-rule defend destination-ip".toLowerCase(Locale.ENGLISH))
                     && cmdResultLowcase.contains("Error: Unrecognized command found at".toLowerCase(Locale.ENGLISH))) {
-                return 571817;
+                return AticErrorCodeDef.VSM_BLACKHOLE_NP_DEVICE_NOT_SUPPORT;
             } else if (cmdResultLowcase.contains("Error: The IP address does not exist".toLowerCase(Locale.ENGLISH))) {
                 // A missing IP address is reported with 1, the same value returned when no line
                 // matches.
                 return 1;
             } else if (cmdResultLowcase.contains("Error: This specified item does not exist".toLowerCase(Locale.ENGLISH))) {
-                return 572219;
+                return AticErrorCodeDef.VSM_BLACK_WHITE_IP_NOT_EXIST;
             } else if (cmdResultLowcase.contains("Error: The specified item has already existed.".toLowerCase(Locale.ENGLISH))) {
-                return 572220;
+                return AticErrorCodeDef.VSM_BLACK_WHITE_IP_EXIST;
             } else if (cmdResultLowcase.contains("Error: The number of configured items has reached the upper limit.".toLowerCase(Locale.ENGLISH))) {
-                return 572221;
+                return AticErrorCodeDef.BLACK_WHITE_NUMBER_UPPER_LIMIT;
             } else if (cmdResultLowcase.contains("Error:".toLowerCase(Locale.ENGLISH))) {
-                return 571813;
+                return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR;
             } else if (cmdResultLowcase.contains("The dynamic NP rule number has reached the upper limit".toLowerCase(Locale.ENGLISH))) {
-                return 571818;
+                return AticErrorCodeDef.LPU_REACH_UPPER_LIMIT;
             } else if (cmdResultLowcase.contains("Info: The system is busy in collecting the current configuration. Please wait..."
                     .toLowerCase(Locale.ENGLISH))) {
-                return 571217;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_DELETE_ERROR_SYSTEM_BUSY;
             } else if (cmdResultLowcase.contains("The system is busy in saving or comparing the current configuration. Please wait..."
                     .toLowerCase(Locale.ENGLISH))) {
-                return 571217;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_DELETE_ERROR_SYSTEM_BUSY;
             }
         }
         return 1;
