@@ -2,6 +2,7 @@ package com.hs.atic.bis.action;
 
 import com.hs.atic.sdk.bis.form.OutboundDivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -161,7 +162,7 @@ public class OutboundDivertAction extends BaseAction {
         } else if ("delete".equals(operType)) {
             result = outboundDivertTacticsService.deleteDivertTactics(boList, false, operator, clientIp);
         } else {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         bathResult(result);
     }
