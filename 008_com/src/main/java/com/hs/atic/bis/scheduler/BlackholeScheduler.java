@@ -5,6 +5,7 @@ import com.hs.atic.bis.model.ConfigBlackholeApi;
 import com.hs.atic.rmi.IpStateData;
 import com.hs.atic.sdk.bis.form.DivertBlackholeForm;
 import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticDiversionUtil;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.BlackholeAlarmHandler;
@@ -344,7 +345,7 @@ public class BlackholeScheduler extends Thread {
                             + form.getBlackIP() + ", deviceName=" + form.getDeviceName() + ", serviceProvider="
                             + form.getServiceProvider());
                     // 单播的回黑IP已经存在，不写运维日志
-                    if (571810L != e.getErrorCode()) {
+                    if (AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_EXISTS != e.getErrorCode()) {
                         addOperaLog(e.getErrorCode(), form, "create");
                     }
                 } catch (Exception e1) {
@@ -643,13 +644,13 @@ public class BlackholeScheduler extends Thread {
             // 操作结果
             sysOptLogLego.setResult(0);
             // 详细信息
-            if (571801L == errorcode
-                    || 571804L == errorcode
-                    || 571810L == errorcode
-                    || 571818L == errorcode
-                    || 571813L == errorcode) {
+            if (AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS == errorcode
+                    || AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION == errorcode
+                    || AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_EXISTS == errorcode
+                    || AticErrorCodeDef.LPU_REACH_UPPER_LIMIT == errorcode
+                    || AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR == errorcode) {
                 sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.fail." + errorcode);
-            } else if (571817L == errorcode) {
+            } else if (AticErrorCodeDef.VSM_BLACKHOLE_NP_DEVICE_NOT_SUPPORT == errorcode) {
                 sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.fail." + errorcode);
             } else if (514L == errorcode || 517L == errorcode) {
                 sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.fail.517");
