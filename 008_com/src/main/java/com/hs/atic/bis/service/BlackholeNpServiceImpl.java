@@ -15,6 +15,7 @@ import com.hs.atic.sdk.bis.model.FaultSeverityRule;
 import com.hs.atic.sdk.bis.service.IBlackholeNpService;
 import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
 import com.hs.atic.sdk.bis.service.IDivertTacticsService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.BlackholeAlarmHandler;
 import com.hs.atic.zone.dao.ZoneListIpDao;
@@ -182,7 +183,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             logger.info("BlackholeNpForms atic saves begin.");
             // The local store is written only when some collector accepted the batch.
             if (!isAddSucces) {
-                throw new LegoCheckedException(570002L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_CCO_RMIERROR);
             } else {
                 ConfigBlackholeNp configBlackholeNp = null;
                 for (BlackholeNpForm blackholeNpForm : blackholeNpForms) {
@@ -201,13 +202,13 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (LegoCheckedException e) {
             logger.error(e.getMessage(), e);
             throw e;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
     }
 
@@ -226,7 +227,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             return blackholeNpForm;
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         }
     }
 
@@ -283,10 +284,10 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
     }
 
@@ -328,10 +329,10 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
     }
 
@@ -464,13 +465,13 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (LegoCheckedException e) {
             logger.error(e.getMessage(), e);
             throw e;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
     }
 
@@ -562,7 +563,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (LegoCheckedException e) {
             logger.error("create and start DivertBlackhole NP error, BlackholeMode="
                     + divertBlackholeForm.getBlackholeMode()
@@ -572,7 +573,7 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             throw e;
         } catch (RuntimeException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         } finally {
             // Runs after success and after failure. blackholeType is added only now, so this query
             // is narrower than the lookup above and touches only type 1 entries.
@@ -797,10 +798,10 @@ public class BlackholeNpServiceImpl implements IBlackholeNpService, DisposableBe
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
         // Also reached when there are no collectors or none answered true.
         return false;
