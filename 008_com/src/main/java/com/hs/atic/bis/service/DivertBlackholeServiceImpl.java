@@ -8,6 +8,7 @@ import com.hs.atic.sdk.bis.form.ConfigBlackholeApiForm;
 import com.hs.atic.sdk.bis.form.DivertBlackholeForm;
 import com.hs.atic.sdk.bis.service.IConfigBlackholeService;
 import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticDiversionUtil;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.BlackholeAlarmHandler;
@@ -96,7 +97,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     private Integer cmdResult(String cmdResult) {
         // A null output maps to 571806 rather than to success.
         if (null == cmdResult) {
-            return 571806;
+            return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_EXEC_EXCEPTION;
         }
 
         // Lower-cased with a fixed locale so matching does not depend on the server's default
@@ -106,42 +107,42 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
         if (cmdResultLowcase.contains(
                 "Error: Invalid IP address".toLowerCase(Locale.ENGLISH))) {
-            return 571208;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_INVALID_IP;
         }
 
         if (cmdResultLowcase.contains("Error: The number of IP addresses of traffic diversion reaches limit already, no more IP addresses can be added to the device"
                 .toLowerCase(Locale.ENGLISH))) {
-            return 571209;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_REACH_LIMIT;
         }
 
         if (cmdResultLowcase.contains(
                 "Error: Please specify IP address of next hop first".toLowerCase(Locale.ENGLISH))) {
-            return 571210;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_NEXT_HOP;
         }
 
         if (cmdResultLowcase.contains("Error: Traffic IP addresses conflict"
                 .toLowerCase(Locale.ENGLISH))) {
-            return 571211;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT;
         }
 
         if (cmdResultLowcase.contains(
                 "The route already exists.".toLowerCase(Locale.ENGLISH))) {
-            return 571801;
+            return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS;
         }
 
         if (cmdResultLowcase.contains(
                 "The specified route does not exist.".toLowerCase(Locale.ENGLISH))) {
-            return 571802;
+            return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST;
         }
 
         if (cmdResultLowcase.contains(
                 "The destination address is invalid.".toLowerCase(Locale.ENGLISH))) {
-            return 571814;
+            return AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID;
         }
 
         if (cmdResultLowcase.contains(
                 "The destination address cannot be a multicast address.".toLowerCase(Locale.ENGLISH))) {
-            return 571814;
+            return AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID;
         }
 
         // Only an unrecognized-command error that echoes the np-rule command maps to 571817. Any
@@ -150,7 +151,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 "anti-ddos np-rule defend destination-ip".toLowerCase(Locale.ENGLISH))
                 && cmdResultLowcase.contains(
                 "Error: Unrecognized command found at".toLowerCase(Locale.ENGLISH))) {
-            return 571817;
+            return AticErrorCodeDef.VSM_BLACKHOLE_NP_DEVICE_NOT_SUPPORT;
         }
 
         // Order matters. This generic test must stay after the specific "Error:" messages above,
@@ -158,22 +159,22 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         // below.
         if (cmdResultLowcase.contains(
                 "Error:".toLowerCase(Locale.ENGLISH))) {
-            return 571813;
+            return AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR;
         }
 
         if (cmdResultLowcase.contains(
                 "The dynamic NP rule number has reached the upper limit".toLowerCase(Locale.ENGLISH))) {
-            return 571818;
+            return AticErrorCodeDef.LPU_REACH_UPPER_LIMIT;
         }
 
         // These two busy messages are matched against the raw output, so unlike the checks above
         // they are case-sensitive.
         if (cmdResult.contains("Info: The system is busy in collecting the current configuration. Please wait...")) {
-            return 571217;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_DELETE_ERROR_SYSTEM_BUSY;
         }
 
         if (cmdResult.contains("The system is busy in saving or comparing the current configuration. Please wait...")) {
-            return 571217;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_DELETE_ERROR_SYSTEM_BUSY;
         }
 
         // Output that matches none of the patterns, including an empty string, counts as success.
@@ -232,13 +233,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 continue;
             } catch (DataAccessException e) {
                 failed++;
-                bo.setErrorCode(571804L);
+                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION);
                 logger.error(e.getMessage(), e);
                 continue;
             }
             catch (Exception e) {
                 failed++;
-                bo.setErrorCode(571805L);
+                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION);
                 logger.error(e.getMessage(), e);
                 continue;
             }
@@ -253,7 +254,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
      */
     public void checkCmdResult(final Integer errorCode, final String cmdResult) {
         if (errorCode.intValue() != 1) {
-            if (errorCode.intValue() == 571813) {
+            if (errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR) {
                 throw new LegoCheckedException(errorCode.intValue(), new String[] {cmdResult});
             } else {
                 throw new LegoCheckedException(errorCode.intValue());
@@ -265,7 +266,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     public DivertBlackholeForm createDivertBlackhole(DivertBlackholeForm divertBlackholeForm) {
         // Missing input gives 571809, the same code the other entry points use.
         if (null == divertBlackholeForm) {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
 
         // A device id is optional. Without one, the entry is a cloud-API entry and no device check
@@ -285,7 +286,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             if (isExist(divertBlackholeForm)) {
                 logger.error("the divert divertBlackhole is existed, blackIp=" + divertBlackholeForm
                         .getBlackIP() + " ,blackMode" + divertBlackholeForm.getBlackholeMode());
-                throw new LegoCheckedException(571810L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_EXISTS);
             }
 
             // isExist above may already have rewritten the mask to a prefix length, and it is
@@ -295,13 +296,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             return retDivertBlackholeForm;
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571804L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
         } catch (LegoCheckedException e) {
             logger.error(e.getMessage(), e);
             throw e;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            throw new LegoCheckedException(571805L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
         }
     }
 
@@ -386,7 +387,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 long errorCode1 = ((LegoCheckedException) e1).getErrorCode();
 
                 // do not display route not exist
-                if (errorCode1 == 571802L) {
+                if (errorCode1 == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST) {
                     detailmsg1 = "-";
                 } else {
                     detailmsg1 = "lego.err." + errorCode1;
@@ -441,7 +442,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 // A generic device error (571813) replaces the detail with the command-failed text
                 // and the device's own output. CR LF is folded to a space so the output stays on
                 // one line. This branch returns before the success/failed choice below.
-                if (le.getErrorCode() == 571813L) {
+                if (le.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR) {
                     sysoptlog.setDetail(
                             "atic.bis.blackhole.divert.operation.detail.cmd.failed");
                     String cmdError = "-";
@@ -567,14 +568,14 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
             // These codes have their own failure text. 514 and 517 share the 517 text, and all
             // others use the generic one.
-            if (errorCode == 571801L
-                    || errorCode == 571804L
-                    || errorCode == 571810L
-                    || errorCode == 571818L
-                    || errorCode == 571813L) {
+            if (errorCode == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS
+                    || errorCode == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION
+                    || errorCode == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_EXISTS
+                    || errorCode == AticErrorCodeDef.LPU_REACH_UPPER_LIMIT
+                    || errorCode == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_CMD_UNKNOWN_ERROR) {
                 sysOptLogLego.setDetail(
                         "atic.bis.blackhole.divert.operation.fail." + errorCode);
-            } else if (571817L == errorCode) {
+            } else if (AticErrorCodeDef.VSM_BLACKHOLE_NP_DEVICE_NOT_SUPPORT == errorCode) {
                 sysOptLogLego.setDetail("atic.bis.blackhole.divert.operation.fail." + errorCode);
             } else if (514L == errorCode
                     || 517L == errorCode) {
@@ -632,7 +633,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     }
                 } catch (DataAccessException e1) {
                     exception = e1;
-                    state = 571804L;
+                    state = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION;
                     logger.error(e1.getMessage(), e1);
                 } catch (LegoCheckedException e) {
                     legoCheckedException = e;
@@ -640,13 +641,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     logger.error(e.getMessage(), e);
                 } catch (Exception e) {
                     exception = e;
-                    state = 571805L;
+                    state = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION;
                     logger.error(e.getMessage(), e);
                 } finally {
                     // The record is removed even after a failed device command. Only a storage
                     // failure (571804) keeps it. A failure of this removal overwrites the third
                     // log slot.
-                    if (state != 571804L) {
+                    if (state != AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION) {
                         try {
                             removeDivertBlackhole(stoptDivertBlackholeForm);
                         } catch (DataAccessException e1) {
@@ -681,7 +682,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     public BatchOperationResult stopAndDeleteDivertBlackholes(
             final List<BatchOperation> boList) {
         if (isCollectionEmpty(boList)) {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         } else {
             BatchOperationResult result = new BatchOperationResult();
             result.setResult(boList);
@@ -752,7 +753,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 logger.error("enable CTCC fail", e);
                                 continue;
                             } catch (Exception e) {
-                                batchDivertBlackholeFailed(571805L, null,
+                                batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                                         e.getMessage(), deviceBoList);
                                 fail += deviceBoList.size();
                                 logger.error("enable CTCC fail", e);
@@ -775,7 +776,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 (DivertBlackholeForm) bo.getExtTargetId();
                         if (null == stoptDivertBlackholeForm) {
                             fail++;
-                            bo.setErrorCode(571803L);
+                            bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_NOT_EXIST);
                             logger.error("stoptDivertBlackholeForm is null");
                             continue;
                         }
@@ -807,12 +808,12 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 continue;
                             } catch (DataAccessException e1) {
                                 fail++;
-                                bo.setErrorCode(571804L);
+                                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION);
                                 logger.error(e1.getMessage(), e1);
                                 continue;
                             } catch (Exception e1) {
                                 fail++;
-                                bo.setErrorCode(571805L);
+                                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION);
                                 logger.error(e1.getMessage(), e1);
                                 continue;
                             } finally {
@@ -833,12 +834,12 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     fail += deviceBoList.size();
                     // 571811 means the device no longer exists. The records are removed anyway,
                     // but the operations stay counted as failed.
-                    if (e.getErrorCode() == 571811L) {
+                    if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS) {
                         batchDeleteBlackholeNENotExist(deviceBoList);
                     }
                     logger.error(e.getMessage(), e);
                 } catch (RuntimeException e) {
-                    batchDivertBlackholeFailed(571805L, null,
+                    batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                             e.getMessage(), deviceBoList);
                     fail += deviceBoList.size();
                     logger.error(e.getMessage(), e);
@@ -893,7 +894,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
         DivertBlackhole divertBlackhole = divertBlackholeDao.get(divertBlackholeForm.getId());
         if (null == divertBlackhole) {
-            throw new LegoCheckedException(571803L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_NOT_EXIST);
         } else {
             saveDivertBlackhole(divertBlackholeForm);
             return divertBlackholeForm.getEnableStatus();
@@ -1107,7 +1108,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     @Override
     public BatchOperationResult startDivertBlackholes(final List<BatchOperation> boList) {
         if (isCollectionEmpty(boList)) {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         } else {
             BatchOperationResult result = new BatchOperationResult();
             result.setResult(boList);
@@ -1178,7 +1179,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                     logger.error("enable CTCC fail", e);
                                     continue;
                                 } catch (Exception e) {
-                                    batchDivertBlackholeFailed(571805L, null,
+                                    batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                                             e.getMessage(), deviceBoList);
                                     fail += deviceBoList.size();
                                     logger.error("enable CTCC fail", e);
@@ -1218,7 +1219,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                     continue;
                                 } catch (Exception e) {
                                     fail++;
-                                    bo.setErrorCode(571805L);
+                                    bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION);
                                     logger.error(e.getMessage(), e);
                                     continue;
                                 }
@@ -1237,7 +1238,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     fail += deviceBoList.size();
                     logger.error(e.getMessage(), e);
                 } catch (RuntimeException e) {
-                    batchDivertBlackholeFailed(571805L, null,
+                    batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                             e.getMessage(), deviceBoList);
                     fail += deviceBoList.size();
                     logger.error(e.getMessage(), e);
@@ -1341,7 +1342,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     } catch (LegoCheckedException e) {
                         // For 571811, the stored record is removed here. Any other code is
                         // rethrown.
-                        if (e.getErrorCode() == 571811L) {
+                        if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS) {
                             try {
                                 removeDivertBlackhole(stoptDivertBlackholeForm);
                             } catch (Exception ex) {
@@ -1410,7 +1411,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             addOperaLog(1L, stoptDivertBlackholeForm);
                             if (deployTimes >= RETRY_TIMES) {
                                 sendBlackholeAlarm(stoptDivertBlackholeForm, false);
-                                throw new LegoCheckedException(571805L, e);
+                                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
                             } else {
                                 canDeploy = true;
                                 try {
@@ -1446,7 +1447,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 return stoptDivertBlackholeForm;
             }
         } else {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
 
     }
@@ -1611,7 +1612,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                         stoptDivertBlackholeForm.setServiceProvider("--");
                     } catch (LegoCheckedException e) {
                         // A missing device removes the stored record and still rethrows 571811.
-                        if (e.getErrorCode() == 571811L) {
+                        if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS) {
                             try {
                                 removeDivertBlackhole(stoptDivertBlackholeForm);
                             } catch (Exception ex) {
@@ -1633,13 +1634,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                         return stoptDivertBlackholeForm;
                     } catch (DataAccessException e) {
                         logger.error(e.getMessage(), e);
-                        throw new LegoCheckedException(571804L, e);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
                     } catch (LegoCheckedException e) {
                         logger.error(e.getMessage(), e);
                         throw e;
                     } catch (Exception e) {
                         logger.error(e.getMessage(), e);
-                        throw new LegoCheckedException(571805L, e);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
                     }
                 }
                 return stoptDivertBlackholeForm;
@@ -1654,7 +1655,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 return stoptDivertBlackholeForm;
             }
         } else {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
 
     }
@@ -1666,7 +1667,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     @Override
     public BatchOperationResult stopDivertBlackholes(final List<BatchOperation> boList) {
         if (isCollectionEmpty(boList)) {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         } else {
             BatchOperationResult result = new BatchOperationResult();
             result.setResult(boList);
@@ -1742,7 +1743,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 logger.error("disable CTCC error", e);
                                 continue;
                             } catch (Exception e) {
-                                batchDivertBlackholeFailed(571805L, null,
+                                batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                                         e.getMessage(), deviceBoList);
                                 fail += deviceBoList.size();
                                 logger.error("disable CTCC fail", e);
@@ -1786,7 +1787,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 }
                             } catch (DataAccessException e) {
                                 fail++;
-                                bo.setErrorCode(571804L);
+                                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION);
                                 logger.error(e.getMessage(), e);
                                 continue;
                             } catch (LegoCheckedException e) {
@@ -1797,7 +1798,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                                 continue;
                             } catch (Exception e) {
                                 fail++;
-                                bo.setErrorCode(571805L);
+                                bo.setErrorCode(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION);
                                 logger.error(e.getMessage(), e);
                                 continue;
                             }
@@ -1811,7 +1812,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                     fail += deviceBoList.size();
                     logger.error(e.getMessage(), e);
                 } catch (RuntimeException e) {
-                    batchDivertBlackholeFailed(571805L, null,
+                    batchDivertBlackholeFailed(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, null,
                             e.getMessage(), deviceBoList);
                     fail += deviceBoList.size();
                     logger.error(e.getMessage(), e);
@@ -1872,10 +1873,10 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             // destination) also counts as success. errorCode holds that value only when the
             // exception came from checkCmdResult. If updateDivertPolicy or the command itself
             // threw, it is still 0 and the else branch rethrows.
-            if (e.getErrorCode() == 571802L) {
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
-            } else if (isDel && errorCode.intValue() == 571814) {
+            } else if (isDel && errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
             } else {
@@ -1885,12 +1886,12 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            errorCode = 571804;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            errorCode = 571805;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } finally {
@@ -1903,7 +1904,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             blackholeOperCompleted(stoptDivertBlackholeForm, 2, enableStatus, errorCode);
             // Records are removed only for deletes, and only when the stop succeeded or the device
             // no longer exists (571811).
-            if (isDel && (errorCode.intValue() == 1 || errorCode.intValue() == 571811)) {
+            if (isDel && (errorCode.intValue() == 1 || errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS)) {
                 removeDivertBlackhole(stoptDivertBlackholeForm);
             }
         }
@@ -1971,10 +1972,10 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             }
 
         } catch (LegoCheckedException e) {
-            if (e.getErrorCode() == 571802L) {
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
-            } else if (isDel && errorCode.intValue() == 571814) {
+            } else if (isDel && errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
             } else {
@@ -1984,18 +1985,18 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             }
         } catch (DataAccessException e) {
             logger.error(e.getMessage(), e);
-            errorCode = 571804;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            errorCode = 571805;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } finally {
             Integer enableStatus = resetDivertBlackholeStatus(errorCode, false, enableStatusDB);
             blackholeOperCompleted(stoptDivertBlackholeForm, 2, enableStatus, errorCode);
-            if (isDel && (errorCode.intValue() == 1 || errorCode.intValue() == 571811)) {
+            if (isDel && (errorCode.intValue() == 1 || errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS)) {
                 removeDivertBlackhole(stoptDivertBlackholeForm);
             }
         }
@@ -2014,11 +2015,11 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
      */
     private AticDevice checkNEByMoId(final Long deviceId) {
         if (null == deviceId) {
-            throw new LegoCheckedException(571812L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_MOID_NULL);
         }
         AticDevice device = aticDeviceService.getDeviceByMoid(deviceId);
         if (null == device) {
-            throw new LegoCheckedException(571811L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_NE_NOT_EXISTS);
         } else {
             return device;
         }
@@ -2053,16 +2054,16 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 }
             } catch (DataAccessException e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571804L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
             } catch (LegoCheckedException e) {
                 logger.error(e.getMessage(), e);
                 throw e;
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571805L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
             }
         } else {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
     }
 
@@ -2072,7 +2073,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     private DivertBlackholeForm getDivertBlackholeByIdWithoutNEInfo(Long id) {
         DivertBlackhole divertBlackhole = divertBlackholeDao.get(id);
         if (null == divertBlackhole) {
-            throw new LegoCheckedException(571803L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_NOT_EXIST);
         } else {
             DivertBlackholeForm divertBlackholeForm = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
@@ -2088,7 +2089,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
     public DivertBlackholeForm getDivertBlackholeById(Long id) {
         DivertBlackhole divertBlackhole = divertBlackholeDao.get(id);
         if (null == divertBlackhole) {
-            throw new LegoCheckedException(571803L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_POLICY_NOT_EXIST);
         } else {
             DivertBlackholeForm divertBlackholeForm = AticUtil
                     .copyProperties(divertBlackhole, new DivertBlackholeForm());
@@ -2130,12 +2131,12 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             }
         } else {
             if (isEnableDivertBlackhole
-                    && errorCode.intValue() == 571801) {
+                    && errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS) {
                 enableStatus = 1;
             } else if (!isEnableDivertBlackhole
-                    && errorCode.intValue() == 571802) {
+                    && errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_NOT_EXIST) {
                 enableStatus = 0;
-            } else if (errorCode.intValue() == 571814) {
+            } else if (errorCode.intValue() == AticErrorCodeDef.VSM_BLACKHOLE_DEST_ADDRESS_INVALID) {
                 enableStatus = 0;
             } else {
                 enableStatus = enableStatusDB;
@@ -2192,7 +2193,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
         } catch (LegoCheckedException e) {
             // A route the device reports as already present (571801) means the diversion is in
             // place, so a start treats it as success and the status becomes 1.
-            if (e.getErrorCode() == 571801L) {
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
             } else {
@@ -2201,11 +2202,11 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 throw exception;
             }
         } catch (DataAccessException e) {
-            errorCode = 571804;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } catch (Exception e) {
-            errorCode = 571805;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } finally {
@@ -2248,7 +2249,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
 
             checkCmdResult(errorCode, cmdResult);
         } catch (LegoCheckedException e) {
-            if (e.getErrorCode() == 571801L) {
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_ROUTE_ALREADY_EXISTS) {
                 errorCode = 1;
                 logger.warn(e.getMessage());
             } else {
@@ -2257,11 +2258,11 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 throw exception;
             }
         } catch (DataAccessException e) {
-            errorCode = 571804;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } catch (Exception e) {
-            errorCode = 571805;
+            errorCode = AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION;
             exception = new LegoCheckedException(errorCode.intValue(), e);
             throw exception;
         } finally {
@@ -2360,7 +2361,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             throw new LegoCheckedException(e.getErrorCode(), e);
                         } catch (Exception e) {
                             logger.error("enable CTCC fail", e);
-                            throw new LegoCheckedException(571805L, e);
+                            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
                         }
                     }
                 } else {
@@ -2401,13 +2402,13 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 }
             } catch (DataAccessException e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571804L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
             } catch (LegoCheckedException e) {
                 logger.error(e.getMessage(), e);
                 throw e;
             } catch (RuntimeException e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571805L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
             }
 
             // Cloud-API entries show "--" for device IP and name.
@@ -2427,7 +2428,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
             }
             return startDivertBlackholeForm;
         } else {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
 
     }
@@ -2486,7 +2487,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                             throw new LegoCheckedException(e.getErrorCode(), e);
                         } catch (Exception e) {
                             logger.error("enable CTCC fail", e);
-                            throw new LegoCheckedException(571805L, e);
+                            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
                         }
                     }
                 } else {
@@ -2508,16 +2509,16 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                 return startDivertBlackholeForm;
             } catch (DataAccessException e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571804L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DB_EXCEPTION, e);
             } catch (LegoCheckedException e) {
                 logger.error(e.getMessage(), e);
                 throw e;
             } catch (RuntimeException e) {
                 logger.error(e.getMessage(), e);
-                throw new LegoCheckedException(571805L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_UNKNOWN_EXCEPTION, e);
             }
         } else {
-            throw new LegoCheckedException(571809L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BLACKHOLE_ERROR_PARAM_ERROR);
         }
 
     }
@@ -2587,7 +2588,7 @@ public class DivertBlackholeServiceImpl implements IDivertBlackholeService {
                         stopAndDeleteDivertBlackholesForDelNeMsg(firewall, result);
                         retry = false;
                     } catch (LegoCheckedException e) {
-                        if (e.getErrorCode() == 571808L) {
+                        if (e.getErrorCode() == AticErrorCodeDef.VSM_BLACKHOLE_ERROR_DEVICE_BUSY) {
                             logger.error(
                                     "deleteBlackholesForDelNeMsg-> device busy now ,need retry,current count="
                                             + count);
