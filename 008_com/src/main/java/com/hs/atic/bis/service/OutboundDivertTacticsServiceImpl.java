@@ -7,6 +7,7 @@ import com.hs.atic.bis.model.OutboundDivertTacticsLog;
 import com.hs.atic.sdk.bis.form.OutboundDivertTacticsForm;
 import com.hs.atic.sdk.bis.form.OutboundDivertTacticsLogForm;
 import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticConstants;
@@ -97,7 +98,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     divertTactics = outboundDivertTacticsDao.get(bo.getTargetId());
                     if (null == divertTactics) {
                         logger.error("stop outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed, this divert tactics not exists!");
-                        bo.setErrorCode(571201L);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_ERROR_NOPOLICY);
                         fail++;
                         continue;
                     }
@@ -111,7 +112,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     if (0 == divertTactics.getDivertStatus().intValue()) {
                         logger.error("stop outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed, stopped already!");
                         fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, "already.stop");
-                        bo.setErrorCode(571207L);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_ALREADY_STOP);
                         fail++;
                         continue;
                     }
@@ -120,7 +121,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     if (null == device) {
                         logger.error("stop outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed, no device exists!");
                         fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, "no.device");
-                        bo.setErrorCode(571205L);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_NO_EXIST_DEVICE);
                         fail++;
                         continue;
                     }
@@ -145,18 +146,18 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                                 + " failed.");
                         fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                                 nfaResult.getJson());
-                        bo.setErrorCode(571219L);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
                         fail++;
                     }
                 } catch (LegoCheckedException e) {
                     fail++;
-                    bo.setErrorCode(571219L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
                     logger.error("stop outbound divert tactics failed.", e);
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                             String.valueOf(e.getErrorCode()));
                 } catch (Exception e) {
                     fail++;
-                    bo.setErrorCode(570507L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
                     logger.error("stop outbound divert tactics failed.", e);
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                             "firewall.exception");
@@ -185,7 +186,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
             try {
                 divertTactics = outboundDivertTacticsDao.get(bo.getTargetId());
                 if (null == divertTactics) {
-                    bo.setErrorCode(571201L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_ERROR_NOPOLICY);
                     fail++;
                     logger.error("start outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed, this divert tactics not exists!");
                     continue;
@@ -196,7 +197,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 divertTacticsLogForm.setOperator(operator);
                 divertTacticsLogForm.setClientIp(clientIp);
                 if (1 == divertTactics.getDivertStatus().intValue()) {
-                    bo.setErrorCode(571206L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_START_FAIL_ALREADY_START);
                     fail++;
                     logger.error("start outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed, started already!");
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, "already.start");
@@ -223,7 +224,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 }
                 else {
                     logger.error("start outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed.");
-                    bo.setErrorCode(571220L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_START_FAIL_COMMAND);
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0,
                             nfaResult.getJson());
                     fail++;
@@ -246,13 +247,13 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0,
                         String.valueOf(e.getErrorCode()));
                 fail++;
-                bo.setErrorCode(571220L);
+                bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_START_FAIL_COMMAND);
             } catch (Exception e) {
                 logger.error("start outbound divert tactics : " + getcleanedMessage(bo.getTargetName()) + " failed.", e);
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0,
                         "firewall.exception");
                 fail++;
-                bo.setErrorCode(570507L);
+                bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
             }
         }
         result.setResult(boList);
@@ -318,7 +319,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				divertTactics = outboundDivertTacticsDao.get(bo.getTargetId());
 				if (null == divertTactics) {
 					logger.error("delete outbound divert tactics :" + getcleanedMessage(bo.getTargetName()) + " failed," + "  this divert has not been existed.");
-					bo.setErrorCode(571201L);
+					bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_ERROR_NOPOLICY);
 					fail++;
 					continue;
 				}
@@ -337,7 +338,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 						// 571212 for a missing row, 571219 for a checked failure, 570507 for any
 						// other exception. The 571212 test only changes the log text.
 						errorCode = e.getErrorCode();
-						if (571212 == errorCode.intValue()) {
+						if (AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_NOT_EXIST == errorCode.intValue()) {
 							logger.info("isStopDivert = true");
 						} else {
 							logger.info("isStopDivert = false");
@@ -362,7 +363,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				logger.error("delete outbound divert tactics :" + getcleanedMessage(bo.getTargetName()) + " failed.", e);
 				fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_DELETE, 3, 0, "del.exception");
 				fail++;
-				bo.setErrorCode(570507L);
+				bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
 			}
 		}
 		result.setResult(boList);
@@ -394,7 +395,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				fail = boList.size();
 				for (BatchOperation bo : boList) {
 					AticDevice device = aticDeviceService.getDeviceByMoid(bo.getTargetId());
-					bo.setErrorCode(570507L);
+					bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
 					if (null != device) {
 						bo.setTargetName(device.getName());
 					}
@@ -428,7 +429,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 					fail = boList.size();
 					for (BatchOperation bo : boList) {
 						AticDevice device = aticDeviceService.getDeviceByMoid(bo.getTargetId());
-						bo.setErrorCode(571219L);
+						bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
 						if (null != device) {
 							bo.setTargetName(device.getName());
 						}
@@ -442,7 +443,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				fail = boList.size();
 				for (BatchOperation bo : boList) {
 					AticDevice device = aticDeviceService.getDeviceByMoid(bo.getTargetId());
-					bo.setErrorCode(571219L);
+					bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
 					if (null != device) {
 						bo.setTargetName(device.getName());
 					}
@@ -454,7 +455,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
 				fail = boList.size();
 				for (BatchOperation bo : boList) {
 					AticDevice device = aticDeviceService.getDeviceByMoid(bo.getTargetId());
-					bo.setErrorCode(570507L);
+					bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
 					if (null != device) {
 						bo.setTargetName(device.getName());
 					}
@@ -663,7 +664,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     + outboundDivertTactics.getSourceIp());
         } else {
             logger.error("the divert tactics has been existed!");
-            throw new LegoCheckedException(571204L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_CONFLICT);
         }
     }
 
@@ -828,7 +829,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
             	}
                 handled = true;
-                throw new LegoCheckedException(571220L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_START_FAIL_COMMAND);
             }
         } catch (LegoCheckedException e) {
             if (!handled) {
@@ -839,7 +840,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                     divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
             	}
             }
-            throw new LegoCheckedException(571220L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_START_FAIL_COMMAND);
         } catch (Exception e) {
             logger.error("start divert tactics failed.", e);
             fillDivertLog(saveLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0, "firewall.exception");
@@ -847,7 +848,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
         		logger.info("deployAndSaveDivertTactics fail alarm " + getcleanedMessage(divertTactics.toString()));
                 divertAlarmHandler.divertOutboundAlarmStartFailed(divertTacticsForm);
         	}
-            throw new LegoCheckedException(570507L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
     }
 
@@ -856,7 +857,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
     	OutboundDivertTactics divertTactics = AticUtil.copyProperties(divertTacticsForm, new OutboundDivertTactics());
         if(null == outboundDivertTacticsDao.get(divertTactics.getId())){
         	logger.error("stop divert tactics :" + divertTactics.getSourceIp() + " failed," + "  this divert does't exist.");
-			throw new LegoCheckedException(571212L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_NOT_EXIST);
 
         }
     	OutboundDivertTacticsLogForm divertTacticsLogForm = getTacticsLog(divertTactics);
@@ -871,14 +872,14 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, "already.stop");
                 divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
                 handled = true;
-                throw new LegoCheckedException(571207L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_ALREADY_STOP);
             }
             Long devId = divertTactics.getDeviceId();
             AticDevice device = aticDeviceService.getDeviceByMoid(devId);
             if (null == device) {
                 logger.error("stop divert tactics failed, no device exists!");
                 fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0, "no.device");
-                throw new LegoCheckedException(571205L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_NO_EXIST_DEVICE);
             }           
             divertTactics.setDeviceName(device.getName());
             logger.info("save divert tactics device name : " + divertTactics.getDeviceName());
@@ -901,7 +902,7 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
    
                 handled = true;
-                throw new LegoCheckedException(571219L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
             }
         } catch (LegoCheckedException e) {
             if (!handled) {
@@ -911,13 +912,13 @@ public class OutboundDivertTacticsServiceImpl implements IOutboundDivertTacticsS
                 divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
             }
             
-            throw new LegoCheckedException(571219L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_COMMAND);
         } catch (Exception e) {
             logger.error("stop outbound divert tactics failed.", e);
             fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                     "firewall.exception");
             divertAlarmHandler.divertOutboundAlarmResumeFailed(divertTacticsForm);
-            throw new LegoCheckedException(570507L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
     	logger.info("save divertTactics, deviceName=" + divertTactics.getDeviceName() + ", zoneIp=" + divertTactics.getSourceIp());
     	return divertTacticsForm;
