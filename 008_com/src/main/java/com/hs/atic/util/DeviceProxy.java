@@ -1,5 +1,6 @@
 package com.hs.atic.util;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -118,7 +119,7 @@ public class DeviceProxy
                 logger.info("@execCmd,Telnet paras not config");
                 // A missing telPoto gives 660010. Lego errors below keep their code, and any other
                 // failure becomes 660019.
-                throw new LegoCheckedException(660010L);
+                throw new LegoCheckedException(AticErrorCodeDef.CHECK_TELNET_CONFIG_INFO);
             }
             
 
@@ -202,7 +203,7 @@ public class DeviceProxy
         catch (Exception e)
         {
         	logger.error("@execCmd,Can not connect device by SSH! \n", e);
-        	throw new LegoCheckedException(660010L, e);
+        	throw new LegoCheckedException(AticErrorCodeDef.CHECK_TELNET_CONFIG_INFO, e);
         }
         
 
@@ -248,7 +249,7 @@ public class DeviceProxy
         catch (Exception e)
         {
         	logger.error("@execCmd,Can not connect device by Telnet!", e);
-        	throw new LegoCheckedException(660010L, e);
+        	throw new LegoCheckedException(AticErrorCodeDef.CHECK_TELNET_CONFIG_INFO, e);
         }
         return conn;
   }
