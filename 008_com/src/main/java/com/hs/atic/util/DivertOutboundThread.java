@@ -6,6 +6,7 @@ import com.hs.atic.bis.model.DivertTactics;
 import com.hs.atic.bis.model.OutboundDivertTactics;
 import com.hs.atic.sdk.bis.form.OutboundDivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IOutboundDivertTacticsService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
@@ -305,7 +306,7 @@ public class DivertOutboundThread extends Thread {
             } catch (LegoCheckedException e) {
                 Long errorCode = e.getErrorCode();
                 // Error code 571212 still leads to removal. Other checked error codes are logged.
-                if (571212 == errorCode.intValue()) {
+                if (AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_NOT_EXIST == errorCode.intValue()) {
                     // An exception from this call reaches the caller's catch and is recorded as a
                     // failure.
                     this.outboundDivertTacticsService.removeDivertTactics(outboundDivertTacticsForm);
