@@ -6,6 +6,7 @@ import com.hs.atic.sdk.bis.form.DivertBlackholeForm;
 import com.hs.atic.sdk.bis.service.IBlackHoleWhiteTimeService;
 import com.hs.atic.sdk.bis.service.IBlackholeNpService;
 import com.hs.atic.sdk.bis.service.IDivertBlackholeService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.Paging;
@@ -327,7 +328,7 @@ public class RestBlackholeDivertServiceImpl implements RestBlackholeDivertServic
             VsmUtil.getInstance().releaseApiInvoke(logInfo.getApiName());
             // Service error code 571211 is answered with 409 Conflict; every other service error
             // gives 500.
-            if (e.getErrorCode() == 571211L)
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT)
             {
                 responseCode = Response.Status.CONFLICT.getStatusCode();
                 responseBuilder = responseBuilder.status(responseCode);
