@@ -3,6 +3,7 @@ package com.torvirio.impl;
 import com.hs.atic.collect.util.ConstantUtil;
 import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IDivertTacticsService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
@@ -316,7 +317,7 @@ public class RestDivertServiceImpl implements RestDivertService
             // Error 571211 becomes 409 with the resource text for 409. Any other code becomes 507
             // with the text keyed by that code, e.g. 571213 from deployDivesion reads
             // "lego.error.rest.divert.571213".
-            if (e.getErrorCode() == 571211)
+            if (e.getErrorCode() == AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT)
             {
                 responseCode = 409;
                 // 设置返回状态码
@@ -525,7 +526,7 @@ public class RestDivertServiceImpl implements RestDivertService
         if (!isDeploy)
         {
             // 导流任务没有下发清洗
-            throw new LegoCheckedException(571213);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_DIVERT_ZONE_NOT_BOUNT_NE);
         }
     }
 
