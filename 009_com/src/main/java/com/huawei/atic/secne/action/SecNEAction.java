@@ -1,5 +1,6 @@
 package com.huawei.atic.secne.action;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.cbb.fault.sdk.service.FaultService;
 import com.hs.lego.cbb.resource.sdk.model.TopoObject;
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -243,7 +244,7 @@ public class SecNEAction extends BaseAction {
      */
     public void saveDelayTime() {
         if (null == startDelay || null == endDelay || startDelay < 1 || startDelay > 10 || endDelay < 1 || endDelay > 30) {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         DelayTimeObject delayTime = new DelayTimeObject();
         delayTime.setStartDelay(startDelay);
