@@ -1,5 +1,6 @@
 package com.huawei.atic.util;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -104,14 +105,14 @@ public final class NfaFilterUtil {
                         IRestfulNfaService.class);
             if (null == restfulNfaService) {
                 logger.error("deployNFAClusterInfo is failed, restfulNfaService is null");
-                throw new LegoCheckedException(570506L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
             }
             IAticDeviceService aticDeviceService =
                     ServiceContext.getInstance().getService("aticDeviceService",
                         IAticDeviceService.class);
             if (null == aticDeviceService) {
                 logger.error("deployNFAClusterInfo is failed, aticDeviceService is null");
-                throw new LegoCheckedException(570506L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
             }
 
             ClusterObject[] clusterObjects = null;
