@@ -7,6 +7,7 @@ import com.hs.atic.rmi.DualHostSwitchService;
 import com.hs.atic.rmi.SecneCollectorRMIProxy;
 import com.hs.atic.rmi.ServerSocketFactory;
 import com.hs.atic.rmi.SysManagerService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.lego.core.base.constant.Module;
@@ -192,7 +193,7 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
                     } catch (LegoCheckedException e) {
                         // Only error code 570514 puts the device in the fault map. Other codes
                         // neither queue the device for redeploy nor clear success.
-                        if (e.getErrorCode() == 570514L) {
+                        if (e.getErrorCode() == AticErrorCodeDef.VSM_NFA_PCAP_DEPLOY_FAILED) {
                             faultParam.put(device, currentActiveIp);
                         }
                     }
