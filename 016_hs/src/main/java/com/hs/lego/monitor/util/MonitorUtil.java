@@ -385,7 +385,7 @@ public class MonitorUtil {
     public static void monitorLegoServer() {
 
         // Waits two minutes before the first check.
-        LegoUtil.sleep(120000);
+        LegoUtil.sleep(MonitorConstants.SLEEP_TWO_MINUTE);
 
         logger.info("Begin monitorvsm-Server.");
 
