@@ -18,6 +18,7 @@ import com.hs.atic.sdk.bis.form.PacketFingerPrintInfoForm;
 import com.hs.atic.sdk.bis.form.PacketTaskForm;
 import com.hs.atic.sdk.bis.form.ProtocolItemForm;
 import com.hs.atic.sdk.bis.service.IPacketFileService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.PacketFileSort;
 import com.hs.atic.sdk.util.PacketQueryBean;
 import com.hs.atic.sdk.util.PcapLogQueryBean;
@@ -1782,7 +1783,7 @@ public class PacketFileAction extends BaseAction
                 false,
                 "atic.bis.packetFile.delSummary.failed",
                 null);
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         this.packetFileService = PacketBisUtil.getPacketFileService();
         result =
