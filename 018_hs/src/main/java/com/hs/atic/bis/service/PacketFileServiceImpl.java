@@ -158,7 +158,7 @@ public class PacketFileServiceImpl implements IPacketFileService {
         try {
             return new SimpleDateFormat(TIME_FORMAT).parse(time).getTime() / 1000L;
         } catch (ParseException e) {
-            throw new LegoCheckedException(570505L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR, e);
         }
     }
 
