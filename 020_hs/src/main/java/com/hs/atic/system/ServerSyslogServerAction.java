@@ -3,6 +3,7 @@ package com.hs.atic.system;
 import com.huawei.atic.util.RadioBean;
 import com.hs.atic.bis.util.ServerBisUtil;
 import com.hs.atic.sdk.syslog.service.ISyslogServerServiceInterface;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.syslog.entity.SyslogReceiveConfEntity;
 import com.hs.atic.syslog.entity.SyslogServerEntity;
 import com.hs.atic.syslog.entity.SyslogServerEntityForm;
@@ -747,7 +748,7 @@ public class ServerSyslogServerAction extends BaseAction {
     private void checkFileSize() {
         // 1048576 bytes is 1 MiB. A file of exactly that size passes.
         if (null != syslogServerKeystore && 1048576L < syslogServerKeystore.length()) {
-            throw new LegoCheckedException(573000L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_KEYSTORE_FILE_SIZE);
         }
     }
 
