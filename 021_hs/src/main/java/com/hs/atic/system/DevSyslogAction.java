@@ -6,6 +6,7 @@ import com.hs.atic.bis.util.BisUtil;
 import com.hs.atic.bis.util.LogBisUtil;
 import com.hs.atic.sdk.syslog.form.DevSendSysLogForm;
 import com.hs.atic.sdk.syslog.service.IDevSyslogService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -185,7 +186,7 @@ public class DevSyslogAction extends BaseAction {
                             getOperateLog().normal("atic.system.devsyslog.export.select",
                                 "lego.dic.module.AticBis", StringUtils.EMPTY, true,
                                 "lego.err.571991", null);
-                            throw new LegoCheckedException(571991L);
+                            throw new LegoCheckedException(AticErrorCodeDef.DEVICE_AUTHORITY_ERROR);
                         }
                     }
                 }
