@@ -8,6 +8,7 @@ import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.AttackTypeDistributeForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.core.base.constant.Module;
@@ -251,19 +252,19 @@ public class AttackVectorCountDataSet extends IJavaDataSource {
                 .getCollectorIdByDevId(firewall.getMoId());
         if (null == collectorId) {
             logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
 
         CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
         if (null == collectorInfo) {
             logger.error("no collector exist,collectorId = " + collectorId);
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         } else {
             // Status 2 is treated as offline, and the query is not attempted.
             if (2 == collectorInfo.getStatus()) {
                 logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: "
                         + getcleanedMessage(collectorInfo.getIpAddress()));
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
 
             dataStatService = ReportAnalysisUtil.getDataStatService();
