@@ -8,6 +8,7 @@ import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.AttackFlowPeakTopNForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
@@ -284,7 +285,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         // missing collector, 570504 for an offline collector.
         if (null == firewall || null == firewall.getIpAddress()) {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
 
         // set device ip
@@ -296,13 +297,13 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
         Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
         if (null == collectorId) {
             logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
 
         CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
         if (null == collectorInfo) {
             logger.error("no collector exist,collectorId = " + collectorId);
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         } else {
             // status 2 means the collector is offline
             if (2 == collectorInfo.getStatus()) {
@@ -310,7 +311,7 @@ public class IpAttackFlowPeakPPSDataSet extends IJavaDataSource {
                 // across lines.
                 logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: "
                         + getcleanedMessage(collectorInfo.getIpAddress()));
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
         }
 
