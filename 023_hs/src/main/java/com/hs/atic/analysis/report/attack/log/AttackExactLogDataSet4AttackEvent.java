@@ -6,6 +6,7 @@ import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.sdk.analysis.form.AttackExactLogForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
@@ -337,21 +338,21 @@ public class AttackExactLogDataSet4AttackEvent extends IJavaDataSource {
             // error 570512. A missing device aborts with 570502.
             if (null == collectorId) {
                 logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
 
             CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
 
             if (null == collectorInfo) {
                 logger.error("no collector exist,collectorId = " + collectorId);
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
             jsonValueItem = ReportAnalysisUtil.getJsonValueItemList(queryCond, "collectorIp");
 
             collectorIp = collectorInfo.getIpAddress();
         } else {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
         // zone
         String zoneId = null;
