@@ -6,6 +6,7 @@ import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.AttackFlowPeakTopNForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
@@ -194,23 +195,23 @@ public class ZoneAttackFlowPeakKBPSDataSet extends IJavaDataSource {
             datastatConditionForm.setDeviceIp(firewall.getIpAddress());
         } else {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
 
         ICollectorService collectorService = ResActionUtil.getCollectorService();
         Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
         if (null == collectorId) {
             logger.error("no collector exist,firewallId = " + firewall.getMoId());
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
         CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
         if (null == collectorInfo) {
             logger.error("no collector exist,collectorId = " + collectorId);
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         } else if (2 == collectorInfo.getStatus()) {
             // status 2 means the collector is offline
             logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: " + getcleanedMessage(collectorInfo.getIpAddress()));
-            throw new LegoCheckedException(570504L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
         }
         
         dataStatService = ReportAnalysisUtil.getDataStatService();
