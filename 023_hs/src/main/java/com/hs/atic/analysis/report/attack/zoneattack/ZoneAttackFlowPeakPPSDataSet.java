@@ -6,6 +6,7 @@ import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.AttackFlowPeakTopNForm;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.util.AticUtil;
@@ -321,19 +322,19 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
             if (null == collectorId)
             {
                 logger.error("no collector exist,firewallId = " + firewall.getMoId());
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
             CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
             if (null == collectorInfo)
             {
                 logger.error("no collector exist,collectorId = " + collectorId);
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
             //状态2表示探针离线
             else if (2 == collectorInfo.getStatus())
             {
                 logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: " + this.getcleanedMessage(collectorInfo.getIpAddress()));
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
             this.dataStatService = ReportAnalysisUtil.getDataStatService();
             try
@@ -355,7 +356,7 @@ public class ZoneAttackFlowPeakPPSDataSet extends IJavaDataSource
         else
         {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
     }
 
