@@ -5,6 +5,7 @@ import com.hs.atic.bis.util.ReportBisUtil;
 import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -182,12 +183,12 @@ public class TotalData4InteDataSource {
             Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
             if (null == collectorId) {
                 logger.error("no collector exist,firewall.getMoId() = " + firewall.getMoId());
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
             CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
             if (null == collectorInfo) {
                 logger.error("no collector exist,collectorId = " + collectorId);
-                throw new LegoCheckedException(570512L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
             }
 
             // 状态2表示集中器离线
@@ -195,7 +196,7 @@ public class TotalData4InteDataSource {
                 // The IP passes through getcleanedMessage so CR/LF inside it cannot split the log
                 // line.
                 logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: " + getcleanedMessage(collectorInfo.getIpAddress()));
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
             dataStatService = ReportAnalysisUtil.getDataStatService();
             try {
@@ -205,7 +206,7 @@ public class TotalData4InteDataSource {
             }
         } else {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
 
         return allCollectorForm;
