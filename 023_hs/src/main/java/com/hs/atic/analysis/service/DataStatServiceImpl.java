@@ -95,6 +95,7 @@ import com.hs.atic.sdk.homepage.model.FlowTopNForm;
 import com.hs.atic.sdk.homepage.model.SecReportTrafficObject;
 import com.hs.atic.sdk.homepage.model.ZoneCompareObj;
 import com.hs.atic.sdk.homepage.model.ZoneCompareTrafficObj;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.IpLocationUtil;
 import com.hs.lego.cbb.fault.service.NotifyScheduler;
@@ -147,7 +148,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpTopN>> ipTopNList = null;
 		Map<String, List<IpTopNForm>> returnMap = new HashMap<>();
@@ -197,7 +198,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// Here the remote call alone is inside the try. A remote failure leaves zoneTopNList null
 		// and gives an empty map, while an error during conversion further down reaches the
@@ -237,7 +238,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<BisTopN>> bisTopNList = null;
 		try {
@@ -273,7 +274,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<FlowDistributing> flowDisList = new ArrayList<>();
 		try {
@@ -305,7 +306,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// The empty default covers only the failure path. The collector's answer is iterated with
 		// no null check, so this method depends on the collector returning a non-null map whose
@@ -342,7 +343,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<DnsTopN>> dnsTopNMap = null;
 		try {
@@ -381,7 +382,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<ZoneAttackCountTopN>> zoneAttackCountTopNList = null;
 		try {
@@ -420,7 +421,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<ZoneAttackTimeTopN>> zoneAttackTimeTopNFormList = null;
 		try {
@@ -459,7 +460,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<BisAttackCountTopN>> bisAttackCountTopNList = null;
 		try {
@@ -498,7 +499,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<BisAttackTimeTopN>> bisAttackTimeTopNFormList = null;
 		try {
@@ -537,7 +538,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpAttackCountTopN>> ipAttackCountTopNList = null;
 		try {
@@ -576,7 +577,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpAttackTimeTopN>> ipAttackTimeTopNFormList = null;
 		try {
@@ -617,7 +618,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		flowCompareCondition.setQueryRequestOrReply(flowCompareConditionForm.isIsQueryRequestOrReply());
 		FlowCompareService client = reportCollectorRMIProxy.getFlowCompareService(collectorIp);
 		if (null == client) {
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<FlowCompare> flowCompareList = new ArrayList<>();
 		try {
@@ -650,7 +651,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<DnsGraph>> dnsGraphMap = null;
 		try {
@@ -688,7 +689,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<DnsCache>> dnsCacheMap = null;
 		try {
@@ -725,7 +726,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		RmiTuple<List<AttackLog>, Integer> attackLogList = null;
 		try {
@@ -760,7 +761,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// The empty default covers only a failed call. The answer is iterated with no null check,
 		// so the collector must return a non-null map with non-null lists.
@@ -797,7 +798,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// The empty default covers only a failed call; a null map from the collector is not
 		// guarded.
@@ -833,7 +834,7 @@ public class DataStatServiceImpl implements IDataStatService {
 				.copyProperties(analyzeSuccessRateConditionForm, new AnalyzeSuccessRateCondition());
 		AnalyzeSuccessRateService client = reportCollectorRMIProxy.getAnalyzeSuccessRateService(collectorIp);
 		if (null == client) {
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AnalyzeSuccessRate> analyzeSuccessRateList = new ArrayList<>();
 		try {
@@ -868,7 +869,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<RequestTrend>> requestTrendFormList = null;
 		try {
@@ -907,7 +908,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<DropTrend>> dropTrendFormList = null;
 		try {
@@ -946,7 +947,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackTrend>> attackTrendFormList = null;
 		try {
@@ -987,7 +988,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		RmiTuple<List<AttackExactLog>, Integer> attackExactLogList = null;
 		try {
@@ -1024,7 +1025,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		RmiTuple<List<AttackExactLog>, Integer> attackExactLogList = null;
 		try {
@@ -1067,7 +1068,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// The empty default covers only a failed call. The answer is iterated unguarded, so the
 		// collector must return a non-null map with non-null lists.
@@ -1103,7 +1104,7 @@ public class DataStatServiceImpl implements IDataStatService {
 				.copyProperties(normalAndExceptionConditionForm, new NormalAbnormalCondition());
 		NormalAndExceptService client = reportCollectorRMIProxy.getNormalAndExceptionService(collectorIp);
 		if (null == client) {
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<NormalAndExceptObject> normalAndExceptionList = null;
 		try {
@@ -1135,7 +1136,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		AticUtil.copyProperties(dataStatConditonForm, dsc);
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<IpTopN> ipTopNList = new ArrayList<>();
 		// The conversion runs before the try, so an error while copying a row reaches the caller
@@ -1188,7 +1189,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		AticUtil.copyProperties(dataStatConditonForm, dsc);
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<BisTopN> bisTopNList = new ArrayList<>();
 		for (BisTopNForm form : bisTopNFormList) {
@@ -1232,7 +1233,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<ZoneTopN> zoneTopNList = new ArrayList<>();
 		for (ZoneTopNForm form : zoneTopNFormList) {
@@ -1275,7 +1276,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// The empty default covers only a failed call; the collector's answer is iterated without
 		// a null check.
@@ -1314,7 +1315,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// total starts at 0, so a failed call reports zero records. If the collector itself
 		// answers null, null is returned.
@@ -1340,7 +1341,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackTopn> attackTopnList = null;
 		try {
@@ -1370,7 +1371,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackExactFlow> attackExactFlowList = null;
 		try {
@@ -1403,7 +1404,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackExactFlow> attackExactFlowList = null;
 		try {
@@ -1435,7 +1436,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<SlotFlow> slotFlowList = null;
 		try {
@@ -1468,7 +1469,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		RmiTuple<List<DnsDefendLog>, Integer> botLogList = null;
 		try {
@@ -1501,7 +1502,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Integer total = 0;
 		try {
@@ -1529,7 +1530,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<DnsDefendTopN>> requestTrendFormList = null;
 		try {
@@ -1569,7 +1570,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackCountTrend>> attackTrendFormList = null;
 		try {
@@ -1605,7 +1606,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackIpCountTrend>> attackTrendFormList = null;
 		try {
@@ -1645,7 +1646,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackCountCompare>> attackTrendFormList = null;
 		try {
@@ -1684,7 +1685,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		// attackData stays null when the call fails, so this method can return null. Callers must
 		// check for null before use.
@@ -1746,7 +1747,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AppFlow>> attackTrendFormList = null;
 		try {
@@ -1974,7 +1975,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpLocationTopN>> dnsGraphMap = null;
 		try {
@@ -2017,7 +2018,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpLocationTopN>> dnsGraphMap = null;
 		try {
@@ -2058,7 +2059,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<IpLocationTopN>> dnsTopNMap = null;
 		try {
@@ -2127,7 +2128,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackLog> attackLogList = null;
 		try {
@@ -2163,7 +2164,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		AttackExactLog attackExactLog = null;
 		try {
@@ -2278,7 +2279,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackFlowPeakTopN>> ipAttackFlowPeakTopNList = null;
 		try {
@@ -2320,7 +2321,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Map<String, List<AttackFlowPeakTopN>> zoneAttackFlowPeakTopNList = null;
 		try {
@@ -2360,7 +2361,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackTypeDistributing> attackCountDisList = new ArrayList<>();
 		try {
@@ -2393,7 +2394,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackTypeDistributing> attackCountDisList = new ArrayList<>();
 		try {
@@ -2435,7 +2436,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		if (null == client) {
 			logger.error("get collector service failed! CollectorIP : " + collectorIp + "("
 					+ AticUtil.convertIpFromStr2Long(collectorIp) + ")");
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackTrend> attackTrendFormList = null;
 		try {
@@ -2467,7 +2468,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackExactLog> abnormalOrAttackCountList = null;
 		try {
@@ -2502,7 +2503,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		List<AttackExactLog> attackLogList = null;
 		try {
@@ -2536,7 +2537,7 @@ public class DataStatServiceImpl implements IDataStatService {
 		DataStatService client = reportCollectorRMIProxy.getDataStatService(collectorIp);
 		if (null == client) {
 			logger.error("get collector service failed! collector ip:" + collectorIp);
-			throw new LegoCheckedException(570504L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
 		}
 		Integer total = 0;
 		try {
