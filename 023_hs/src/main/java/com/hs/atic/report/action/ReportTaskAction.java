@@ -17,6 +17,7 @@ import com.hs.atic.report.util.ReportConditionUtil;
 import com.hs.atic.report.util.ReportConstants;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -463,7 +464,7 @@ public class ReportTaskAction extends BaseAction {
 	
     public void delTask(){
 		if (taskId < 0) {
-			throw new LegoCheckedException(570505L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 		}
 
 		String userName = ProductFaceUtil.getInstance().getUserName();
@@ -550,7 +551,7 @@ public class ReportTaskAction extends BaseAction {
 	public void batchDelTask(){
 		boolean checkTaskIds = validateBatchTaskIds();
 		if (!checkTaskIds) {
-			throw new LegoCheckedException(570505L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 		}
 		
 		String userName = ProductFaceUtil.getInstance().getUserName();
@@ -2104,7 +2105,7 @@ public class ReportTaskAction extends BaseAction {
 		 timeTaskVO=timeTaskService.getTimeTask(taskId);
 	        if(null==timeTaskVO){
 	            logger.error("timeTask is not exist, id: " + taskId);
-	            throw new LegoCheckedException(571701L);
+	            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_REPORT_TASK_NOT_EXISTS);
 	        }
 	        try {
 				initTaskScheduleList();
@@ -2264,7 +2265,7 @@ public class ReportTaskAction extends BaseAction {
 		 timeTaskVO=timeTaskService.getTimeTask(taskId);
 	        if(null==timeTaskVO){
 	            logger.error("timeTask is not exist, id: " + taskId);
-	            throw new LegoCheckedException(571701L);
+	            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_REPORT_TASK_NOT_EXISTS);
 	        }
 	        try {
 				initTaskScheduleList();
@@ -2537,7 +2538,7 @@ public class ReportTaskAction extends BaseAction {
             reportEmailInfoService.removeReportEmailInfo(delEmailInfoList);
             TimeTask timeTask=timeTaskService.getTimeTask(this.taskId);
             if(null == timeTask){
-            	throw new LegoCheckedException(571701L);
+            	throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_REPORT_TASK_NOT_EXISTS);
             }
             timeTask.setStartDate(AticUtil
 					.convertTimeString(this.taskStartTime));
@@ -2640,7 +2641,7 @@ public class ReportTaskAction extends BaseAction {
             reportEmailInfoService.removeReportEmailInfo(delEmailInfoList);
             TimeTask timeTask=timeTaskService.getTimeTask(this.taskId);
             if(null == timeTask){
-            	throw new LegoCheckedException(571701L);
+            	throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_REPORT_TASK_NOT_EXISTS);
             }
             timeTask.setStartDate(AticUtil
 					.convertTimeString(this.taskStartTime));
@@ -3068,10 +3069,10 @@ public class ReportTaskAction extends BaseAction {
 	
 	public void checkIsSend(){
 		if(this.checkZoneEmail<0 || this.checkZoneEmail>1){
-			throw new LegoCheckedException(570505L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 		}
 		if(this.checkOtherEmail<0 || this.checkOtherEmail>1){
-			throw new LegoCheckedException(570505L);
+			throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 		}
 	}
 
