@@ -15,6 +15,7 @@ import com.hs.atic.res.util.ResActionUtil;
 import com.hs.atic.sdk.analysis.form.DataStatConditionForm;
 import com.hs.atic.sdk.analysis.service.IDataStatService;
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
@@ -384,7 +385,7 @@ public class SystemReportAction extends BaseAction {
             // A missing device or one without an IP address aborts the check with 570502.
             if (null == firewall || null == firewall.getIpAddress()) {
                 logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-                throw new LegoCheckedException(570502L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
             }
             
             Long collectorId = ReportBisUtil.getICollectorDeviceService().getCollectorIdByDevId(firewall.getMoId());
@@ -400,7 +401,7 @@ public class SystemReportAction extends BaseAction {
                 // even if other devices are fine.
                 logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: "
                     + collectorService.getCollectorInfo(collectorId.longValue()).getIpAddress());
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
         }
         
@@ -1346,14 +1347,14 @@ public class SystemReportAction extends BaseAction {
         // passes. 2,097,152 bytes gives 2049 and is rejected.
         if (logoPicSize > 2048) {
             processOpeLog(false, "atic.report.task.ReportConfig", "", getText("lego.err.571918"));
-            throw new LegoCheckedException(571918L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOGO_MORE_BIG);
         }
         // logo图片类型限制在jpg以内
         if (!AticUtil.checkFileType(companyLogo, "FFD8FF")) {
             // The file's leading bytes must match FFD8FF, the JPEG start-of-image signature. The
             // declared file name plays no part in this.
             processOpeLog(false, "atic.report.task.ReportConfig", "", getText("lego.err.571920"));
-            throw new LegoCheckedException(571920L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOGO_NOT_IMAGE);
         }
         // logo图片长宽比例限制在5倍以内
         BufferedImage image = null;
@@ -1367,7 +1368,7 @@ public class SystemReportAction extends BaseAction {
         }
         if (null == image) {
             processOpeLog(false, "atic.report.task.ReportConfig", "", getText("lego.err.571920"));
-            throw new LegoCheckedException(571920L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOGO_NOT_IMAGE);
         }
         int logoPicWidth = image.getWidth();
         int logoPicHeight = image.getHeight();
@@ -1375,11 +1376,11 @@ public class SystemReportAction extends BaseAction {
         // rejected.
         if (logoPicWidth > logoPicHeight && logoPicWidth > 5 * logoPicHeight) {
             processOpeLog(false, "atic.report.task.ReportConfig", "", getText("lego.err.571919"));
-            throw new LegoCheckedException(571919L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOGO_WIDTH_HEIGHT);
         }
         if (logoPicHeight > logoPicWidth && logoPicHeight > 5 * logoPicWidth) {
             processOpeLog(false, "atic.report.task.ReportConfig", "", getText("lego.err.571919"));
-            throw new LegoCheckedException(571919L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOGO_WIDTH_HEIGHT);
         }
     }
     
@@ -1420,7 +1421,7 @@ public class SystemReportAction extends BaseAction {
                 logger.error("reportConfig ImageIO.read", e);
                 processOpeLog(false, "atic.report.task.ReportConfig", "atic.report.task.ReportLogoConfigDetail",
                     getText("lego.err.570507"));
-                throw new LegoCheckedException(570507L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION, e);
             }
             
             // If the folder cannot be created or the file cannot be saved, the method returns
