@@ -1,6 +1,7 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
 import com.hs.atic.bis.util.ReportBisUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.service.IIpDomainService;
 import com.hs.atic.util.AticUtil;
@@ -14,6 +15,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.ui.plat.common.constants.LangPair;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.secservice.ddos.policy.util.CSVReader;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
 import com.huawei.atic.util.AticInstallUtil;
 
@@ -70,7 +72,7 @@ public class ImportAndExportIpDomainAction extends BaseAction{
 	        String[] idStrCs = idStrC.split(",");
 	        for(String id : idStrCs){
             	if(!AticUtil.isNum(id)){
-            		throw new LegoCheckedException(570505L);
+            		throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             	}
             }
 	    }
@@ -93,7 +95,7 @@ public class ImportAndExportIpDomainAction extends BaseAction{
             this.responseResult(args[args.length-1]);
 		} catch (Exception e) {
 			logger.error("export IpDomain error : ",e);
-			throw new LegoCheckedException(570697L,e);
+			throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR,e);
 		}
 	}
 	
