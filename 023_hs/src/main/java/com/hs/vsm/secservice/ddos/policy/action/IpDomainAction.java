@@ -1,6 +1,7 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
 import com.hs.atic.bis.util.ReportBisUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.service.IIpDomainService;
 import com.hs.atic.util.AticUtil;
@@ -481,7 +482,7 @@ public boolean validateIpdomain() {
     public void deleteIpDomain() {
         if (null == this.ids || null == this.destIps) {
         	logger.error("id or destIps is null");
-        	throw new LegoCheckedException(570505L);
+        	throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         checkParames();
         this.getOperateLog().info("atic.zone.ip.domain.del", "lego.dic.module.AticBis");
@@ -540,13 +541,13 @@ public boolean validateIpdomain() {
 	public void checkParames() {
 		for (int i = 0; i < this.ids.length; i++) {
 			if(this.ids[i] < 0) {
-	    		throw new LegoCheckedException(570505L);
+	    		throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 	    	}
 		}
 		
 		for (int i = 0; i < this.destIps.length; i++) {
 			if(!IPUtil.isIpv4(this.destIps[i])&&!IPUtil.isIpv6(this.destIps[i])) {
-	    		throw new LegoCheckedException(570505L);
+	    		throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 	    	}
 		}
 	}
