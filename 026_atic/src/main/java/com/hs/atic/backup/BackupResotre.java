@@ -10,6 +10,7 @@ import com.hs.atic.sdk.backup.util.BackupConfigUtil;
 import com.hs.atic.sdk.backup.util.MySQLMaintenance;
 import com.hs.atic.sdk.backup.util.SystemCmdTool;
 import com.hs.atic.sdk.system.service.DatabaseStatusService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.log.Log;
@@ -200,7 +201,7 @@ public class BackupResotre {
                     {
                         logger.error("stop montor failed.");
                         
-                        throw new ConfigBackupException(571650, 
+                        throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_STOP_MONITOR_SV_ERROR, 
                                 new String[]{"stop monitor failed."});
                     }
                     logger.info("stop montor success.");
@@ -213,14 +214,14 @@ public class BackupResotre {
             
             CmdResult stopMonitorResult = exeCmd(cmdStopMonitor);
             if (!stopMonitorResult.isSuccess()) {
-                throw new ConfigBackupException(571650,
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_STOP_MONITOR_SV_ERROR,
                         new String[] { stopMonitorResult.getErrorMessage() });
             }
             
             // 查询服务停止状态
             boolean done = SystemCmdTool.queryServiceState(stopService, "STOP_PENDING", 300);
             if (!done) {
-                throw new ConfigBackupException(571651);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_STOP_MONITOR_SV_TIMEOUT);
             }
             
             return true;
@@ -366,18 +367,18 @@ public class BackupResotre {
             CmdResult startLegoCmdResult = exeCmd(cmdStartLgeoservice);
             
             if (!startLegoCmdResult.isSuccess()) {
-                throw new ConfigBackupException(571656,
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_START_ATIC_SV_ERROR,
                         new String[] { startLegoCmdResult.getErrorMessage() });
             }
             
             // 查询服务启动状态
             boolean done = SystemCmdTool.queryServiceState(startService, "START_PENDING", 300);
             if (!done) {
-                throw new ConfigBackupException(571657);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_START_ATIC_SV_TIMEOUT);
             }
             return true;
         } catch (InterruptedException e) {
-            ConfigBackupException ce = new ConfigBackupException(571665, e);
+            ConfigBackupException ce = new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_START_SERVICE_INTERRUPTED, e);
             logger.error(e.getMessage(),e);
             throw ce;
         } catch (Exception e) {
@@ -546,12 +547,12 @@ public class BackupResotre {
         }
         catch (UnsupportedEncodingException e) {
             throw new ConfigBackupException(
-                    571636,
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR,
                     new String[] { e.getMessage() }, e);
         }
         catch (IOException e) {
             throw new ConfigBackupException(
-                    571636,
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR,
                     new String[] { e.getMessage() }, e);
         }
         finally {
