@@ -11,6 +11,7 @@ import com.hs.atic.sdk.backup.form.ConfigBackupDBBean;
 import com.hs.atic.sdk.backup.service.IATICConfigBackupDBService;
 import com.hs.atic.sdk.backup.service.IATICConfigBackupService;
 import com.hs.atic.sdk.system.form.HaInfoForm;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.BasicInfoUtil;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
@@ -402,7 +403,7 @@ public class ConfigBackupAction extends BaseAction {
         if (isNameExisted(configBackupDBBean.getFileName())) {
             processOpeLog(false, CONFIG_IMPORT);
             this.responseResult(BackupUtil.getExceptionText(this,
-                    new LegoCheckedException(571675L)));
+                    new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_CONFIG_NAMEK_EXIST_ERROR)));
             return;
         }
         String currVersion = backupService.getCurrentVersion();
@@ -410,7 +411,7 @@ public class ConfigBackupAction extends BaseAction {
         if (null != currVersion && !currVersion.equalsIgnoreCase(configBackupDBBean.getVersion())) {
             processOpeLog(false, CONFIG_IMPORT);
             this.responseResult(BackupUtil.getExceptionText(this,
-                    new LegoCheckedException(571676L)));
+                    new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_CONFIG_VERSION_ERROR)));
             return;
         }
         configBackupDBBean.setAdmin(currentUser.getUserName());
@@ -481,7 +482,7 @@ public class ConfigBackupAction extends BaseAction {
             this.responseResult(result.toString());
         } else {
             this.responseResult(BackupUtil.getExceptionText(this,
-                    new LegoCheckedException(571674L)));
+                    new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_CONFIG_NOT_EXIST_ERROR)));
         }
     }
     
@@ -495,7 +496,7 @@ public class ConfigBackupAction extends BaseAction {
         // below never receive null.
         if (AticUtil.isNull(downloadFileName)) {
             logger.error("downloadFileName is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         String downLoadFileIdRegex = "^\\d++$";
         String downloadFileNameRegex = "^\\w[\\w-_]++$";
@@ -507,7 +508,7 @@ public class ConfigBackupAction extends BaseAction {
             // backtracks.
             if (!fileId.toString().matches(downLoadFileIdRegex)
                     || !downloadFileName.matches(downloadFileNameRegexLinux)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         } else {
             // On other systems the name must start with a word character and have at least one
@@ -515,7 +516,7 @@ public class ConfigBackupAction extends BaseAction {
             // branch also allows '/', so "/opt/cfg" passes there.
             if (!fileId.toString().matches(downLoadFileIdRegex)
                     || !downloadFileName.matches(downloadFileNameRegex)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
@@ -651,7 +652,7 @@ public class ConfigBackupAction extends BaseAction {
         // A negative id is rejected with an exception, and 0 is allowed. If no config is found for
         // the id, nothing is logged and no response is written.
         if (configId < 0) {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         IATICConfigBackupDBService backupDBService = BackupUtil.getATICConfigBackupDBService();
         logger.info("startRecovery:" + configId);
