@@ -12,6 +12,7 @@ import com.hs.atic.sdk.backup.service.IATICConfigBackupService;
 import com.hs.atic.sdk.backup.util.BackupConfigUtil;
 import com.hs.atic.sdk.backup.util.MySQLMaintenance;
 import com.hs.atic.sdk.backup.util.SystemCmdTool;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.system.SysConfigManager;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -73,7 +74,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
         if(null!=onlineUsers&&!onlineUsers.isEmpty()){
             if(onlineUsers.size() != 1 || !onlineUsers.get(0).getUserName().equals(bean.getAdmin()))
             {
-                throw new LegoCheckedException(571602L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_ERROR_BACKUP_TOO_MANY_USER);
             }
         }
         BackupFile backupFile = new BackupFile();
@@ -82,7 +83,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             // it.
             CmdResult cmdResult = MySQLMaintenance.backup(backupConfig, backupFile);
             if (!cmdResult.isSuccess()) {
-                throw new ConfigBackupException(571636, new String[] {cmdResult.getErrorMessage() });
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] {cmdResult.getErrorMessage() });
             }
             ConfigBackupDBBean configBackup = new ConfigBackupDBBean();
             configBackup.setAdmin(bean.getAdmin());
@@ -105,7 +106,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             throw ex;
         } catch (DataAccessException ex) {
             deleteFileWithLogEx(backupFile.getFilePath(), "backup failed,delete file :" + backupFile.getFilePath(), ex);
-            throw new ConfigBackupException(571669, ex);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_DB_ERROR, ex);
         }
     }
     
@@ -138,7 +139,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             if(onlineUsers.size() == 1 && onlineUsers.get(0).getUserName().equals(bean.getAdmin())){
             //正常
             }else{
-                throw new LegoCheckedException(571600L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_ERROR_RESTORE_TOO_MANY_USER);
             }
             
         }
@@ -177,7 +178,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             ConfigBackupDBBean configBackupDBBean = aticConfigBackupDBService.findConfig(id);
             if(configBackupDBBean == null) {
                 // No row for this id: 571674, and no target name is set.
-                result.setErrorCode(571674L);
+                result.setErrorCode(AticErrorCodeDef.VSM_BACKUP_CONFIG_NOT_EXIST_ERROR);
                 result.setOptDetail("failed");
                 failed ++;
             } else {
@@ -190,7 +191,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
                         success ++;
                     } catch (DataAccessException e) {
                         // The file is already gone at this point while its row remains.
-                        result.setErrorCode(571669L);
+                        result.setErrorCode(AticErrorCodeDef.VSM_BACKUP_ERROR_DB_ERROR);
                         result.setOptDetail("failed");
                         failed ++;
                         log.error(e.getMessage(), e);
@@ -202,7 +203,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
                         log.error(e.getMessage(), e);
                     }
                 } else {
-                    result.setErrorCode(571671L);
+                    result.setErrorCode(AticErrorCodeDef.VSM_BACKUP_FILE_DEL_ERROR);
                     result.setOptDetail("failed");
                     failed ++;
                     log.error("delete file failed :" + configBackupDBBean.getBackupBase());
@@ -242,7 +243,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
         try {
             aticConfigBackupDBService.addBackConfig(bean);
         } catch (DataAccessException ex) {
-            throw new ConfigBackupException(571669);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_DB_ERROR);
         }
         backupResult.setConfigBackup(bean);
         return backupResult;
@@ -262,7 +263,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             }
         } catch (DataAccessException e) {
             log.error(e.getMessage(), e);
-            throw new LegoCheckedException(571669L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_ERROR_DB_ERROR, e);
         }
     }
 
@@ -273,7 +274,7 @@ public class ATICConfigBackupService implements IATICConfigBackupService{
             return backupConfigDao.getBackupMoInfo(backupConfig);
         } catch (DataAccessException e) {
             log.error(e.getMessage(), e);
-            throw new LegoCheckedException(571669L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_BACKUP_ERROR_DB_ERROR, e);
         }
     }
 
