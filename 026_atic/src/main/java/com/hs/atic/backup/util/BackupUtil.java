@@ -4,6 +4,7 @@ import com.hs.atic.backup.model.ErrorInfo;
 import com.hs.atic.sdk.backup.exception.ConfigBackupException;
 import com.hs.atic.sdk.backup.service.IATICConfigBackupDBService;
 import com.hs.atic.sdk.backup.service.IATICConfigBackupService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -41,7 +42,7 @@ public final class BackupUtil
                 IATICConfigBackupDBService.class);
         if (null == backupConfigDBService)
         {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
         
         return backupConfigDBService;
@@ -59,7 +60,7 @@ public final class BackupUtil
                 IATICConfigBackupService.class);
         if (null == backupConfigService)
         {
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
         return backupConfigService;
         
