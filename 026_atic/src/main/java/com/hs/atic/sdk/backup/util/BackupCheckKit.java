@@ -5,6 +5,7 @@ import com.hs.atic.sdk.backup.form.BackupConfig;
 import com.hs.atic.sdk.backup.form.BackupFile;
 import com.hs.atic.sdk.backup.form.BackupMoInfo;
 import com.hs.atic.sdk.backup.form.ConfigBackupDBBean;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
@@ -88,7 +89,7 @@ public final class BackupCheckKit {
             } catch (IOException e) {
                 log.error("getCanonicalPath() throws IOException", e);
             }
-            throw new ConfigBackupException(571605, new String[]{path});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_TYPE_ERROR, new String[]{path});
         }
         MessageDigest digest = null;
         FileInputStream in = null;
@@ -108,14 +109,14 @@ public final class BackupCheckKit {
             // from this same method, or equal files will not match.
             return bigInt.toString(16);
         } catch (NoSuchAlgorithmException e) {
-            throw new ConfigBackupException(571607,
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_NO_SUCH_ALGORITHM,
                     new String[]{"SHA-256"}, e);
         } catch (FileNotFoundException e) {
             log.error("getCanonicalPath() throws IOException" + file.getName());
-            throw new ConfigBackupException(571604, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_NOT_EXIST, e);
         } catch (IOException e) {
             log.error("getCanonicalPath() throws IOException", e);
-            throw new ConfigBackupException(571606, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FIEL_IO_ERROR, e);
         } finally {
             try {
                 if (in != null) {
@@ -145,9 +146,9 @@ public final class BackupCheckKit {
             }
             return new BigInteger(1, digest.digest()).toString(16);
         } catch (NoSuchAlgorithmException e) {
-            throw new ConfigBackupException(571607, new String[]{"MD5"}, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_NO_SUCH_ALGORITHM, new String[]{"MD5"}, e);
         } catch (IOException e) {
-            throw new ConfigBackupException(571606, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FIEL_IO_ERROR, e);
         } finally {
             try {
                 if (in != null) {
@@ -177,10 +178,10 @@ public final class BackupCheckKit {
         // info is appended.
         File file = new File(filePath);
         if (!file.exists()) {
-            throw new ConfigBackupException(571604, new String[]{filePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_NOT_EXIST, new String[]{filePath});
         }
         if (!file.isFile()) {
-            throw new ConfigBackupException(571605, new String[]{filePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_TYPE_ERROR, new String[]{filePath});
         }
 
         BackupFile backupFile = new BackupFile();
@@ -212,11 +213,11 @@ public final class BackupCheckKit {
         File file = new File(filePath);
 
         if (!file.exists()) {
-            throw new ConfigBackupException(571604, new String[]{filePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_NOT_EXIST, new String[]{filePath});
         }
 
         if (!file.isFile()) {
-            throw new ConfigBackupException(571605, new String[]{filePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_FILE_TYPE_ERROR, new String[]{filePath});
         }
         String fileFingerprint = BackupCheckKit.getFileHash(file);
 
@@ -240,7 +241,7 @@ public final class BackupCheckKit {
         log.info("getBackupFileFPInfo-> file:" + cdbb.getBackupBase() + " backupFileFP:" + backupFileFP + " fingerprint:" + fingerprint);
 
         if (!fingerprint.equals(backupFileFP)) {
-            throw new ConfigBackupException(571609,
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_CHECK_BAD_FILE,
                     new String[]{cdbb.getBackupBase()});
         }
 
@@ -293,7 +294,7 @@ public final class BackupCheckKit {
             fileInfoObj.setFingerprint(fpCode);
             fileInfoObj.setSize(Long.parseLong(fileSize));
         } catch (Exception e) {
-            throw new ConfigBackupException(571608, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_GET_FROM_UPFILE, e);
         }
     }
 
@@ -332,7 +333,7 @@ public final class BackupCheckKit {
             fileInfoObj.setBackupMoInfo(backupMoInfo);
             return fileInfoObj;
         } catch (Exception e) {
-            throw new ConfigBackupException(571610, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FI_READ_ERROR, e);
         }
     }
 
@@ -360,7 +361,7 @@ public final class BackupCheckKit {
         // not left on disk.
         if (!comfirmCode.equals(cfCode)) {
             SystemCmdTool.deleteFile(fileInfo.getFilePath());
-            throw new ConfigBackupException(571611);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CF_CHECK_ERROR);
         }
 
         // The fingerprint is recomputed over the file as it is now and compared with the value
@@ -370,7 +371,7 @@ public final class BackupCheckKit {
 
         if (!upfp.equals(fileInfo.getFingerprint())) {
             SystemCmdTool.deleteFile(fileInfo.getFilePath());
-            throw new ConfigBackupException(571632);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_UP_FILE_FP_CHECK_ERROR);
         }
     }
 
@@ -475,13 +476,13 @@ public final class BackupCheckKit {
         // loose mode also rejects 1 when the checked result is 2.
         if ("loose".equalsIgnoreCase(backupConfig.getMoCheckMode())) {
             if (moResult1 != 1 && moResult1 != 2) {
-                throw new ConfigBackupException(571612);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_LACK_MO);
             } else if (moResult1 == 1 && moResult2 == 2) {
-                throw new ConfigBackupException(571613);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_NO_EQUAL_MO);
             }
         } else {
             if (moResult1 != 2) {
-                throw new ConfigBackupException(571613);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_NO_EQUAL_MO);
             }
         }
     }
@@ -499,11 +500,11 @@ public final class BackupCheckKit {
         BackupConfig backupConfig = BackupConfigUtil.getCurrentBackupConfig();
         if ("loose".equalsIgnoreCase(backupConfig.getMoCheckMode())) {
             if (moResult1 != 2 && moResult1 != 1) {
-                throw new ConfigBackupException(571612);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_LACK_MO);
             }
         } else {
             if (moResult1 != 2) {
-                throw new ConfigBackupException(571613);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_NO_EQUAL_MO);
             }
         }
     }
@@ -520,7 +521,7 @@ public final class BackupCheckKit {
             throws ConfigBackupException {
         log.info("checkMOForRestore start");
         if (null == backupFileMO || null == currentMOInfo) {
-            throw new ConfigBackupException(571614);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_RS_CHECK_MO_INVALID_PARAM);
         } else {
             log.info("checkMOForRestore-> backupFileMO.getMaxMOId():" + backupFileMO.getMaxMOId()
                     + " currentMOInfo.getMaxMOId():" + currentMOInfo.getMaxMOId());
@@ -554,12 +555,12 @@ public final class BackupCheckKit {
     public static void checkMOForBackup(BackupMoInfo bmo, BackupMoInfo amo) throws ConfigBackupException {
 
         if (null == bmo || null == amo) {
-            throw new ConfigBackupException(571615);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_CHECK_MO_INVALID_PARAM);
         } else {
             // A backup requires an exact match of both max id and count.
             if (bmo.getMaxMOId() != amo.getMaxMOId()
                     || bmo.getMoCount() != amo.getMoCount()) {
-                throw new ConfigBackupException(571616);
+                throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_CHECK_MO_DATA_ERROR);
             }
         }
     }
