@@ -5,6 +5,7 @@ import com.hs.atic.sdk.backup.form.BackupConfig;
 import com.hs.atic.sdk.backup.form.BackupDB;
 import com.hs.atic.sdk.backup.form.ConfigBackupDBBean;
 import com.hs.atic.sdk.system.form.BasicInfoForm;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.BasicInfoUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
@@ -215,13 +216,13 @@ public final class BackupConfigUtil {
     private static void checkDBConfig(BackupConfig currentBackupConfig) throws ConfigBackupException {
         if ((null == currentBackupConfig.getHost()) || (null == currentBackupConfig.getPassword())
                 || (null == currentBackupConfig.getUserName()) || (null == currentBackupConfig.getDbPort())) {
-            throw new ConfigBackupException(571637);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CONFIG_DB_ERROR);
         }
 
         if (DB_TYPE_MYSQL.equals(form.getDbType())) {
             currentBackupConfig.setDbDriverClass("com.mysql.jdbc.Driver");
         } else {
-            throw new ConfigBackupException(571638);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CONFIG_DB_UNSUPPORT);
         }
     }
 
@@ -244,12 +245,12 @@ public final class BackupConfigUtil {
         boolean missingDbSettings = noInfoDBName || noDatabases || noCharSet || noUiMsgLocale;
 
         if (missingBackupSettings || missingDbSettings) {
-            throw new ConfigBackupException(571639);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CONFIG_BK_ERROR);
         }
 
         if ((null == currentBackupConfig.getFpid()) || (null == currentBackupConfig.getMoCheckMode())
                 || (null == currentBackupConfig.getSlaveMoTable())) {
-            throw new ConfigBackupException(571640);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CONFIG_CK_ERROR);
         }
 
     }
@@ -274,7 +275,7 @@ public final class BackupConfigUtil {
      */
     public static String currentATICVersion() throws ConfigBackupException {
         if (null == dbBackupConfig.getFpid()) {
-            throw new ConfigBackupException(571641);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_CONFIG_FPID_ERROR);
         }
         return form.getVersion() + '_' + dbBackupConfig.getFpid();
     }
