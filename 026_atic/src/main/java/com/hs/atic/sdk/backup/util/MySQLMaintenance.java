@@ -4,6 +4,7 @@ import com.hs.atic.sdk.backup.exception.ConfigBackupException;
 import com.hs.atic.sdk.backup.form.BackupConfig;
 import com.hs.atic.sdk.backup.form.BackupFile;
 import com.hs.atic.sdk.backup.form.CmdResult;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.core.sdk.log.Log;
@@ -234,10 +235,10 @@ public final class MySQLMaintenance {
             }
 
         } catch (UnsupportedEncodingException e) {
-            throw new ConfigBackupException(571636, new String[] {e.getMessage()},
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] {e.getMessage()},
                     e);
         } catch (IOException e) {
-            throw new ConfigBackupException(571636, new String[] {e.getMessage()},
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] {e.getMessage()},
                     e);
         } finally {
             if (null != errorIn) {
