@@ -5,6 +5,7 @@ import com.hs.atic.sdk.backup.form.BackupFile;
 import com.hs.atic.sdk.backup.form.BackupInfo;
 import com.hs.atic.sdk.backup.form.CmdResult;
 import com.hs.atic.sdk.backup.form.ConfigBackupDBBean;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
@@ -145,9 +146,9 @@ public final class SystemCmdTool {
             }
 
         } catch (UnsupportedEncodingException e) {
-            throw new ConfigBackupException(571636, new String[] { e.getMessage() }, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] { e.getMessage() }, e);
         } catch (IOException e) {
-            throw new ConfigBackupException(571636, new String[] { e.getMessage() }, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] { e.getMessage() }, e);
         } finally {
             if (null != in) {
                 try {
@@ -399,7 +400,7 @@ public final class SystemCmdTool {
             }
 
         } catch (IOException e) {
-            throw new ConfigBackupException(571622, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_MD_READ_IO_ERROR, e);
         } finally {
             // The nested finally makes sure the reader close is tried even if closing the raw
             // stream fails.
@@ -454,13 +455,13 @@ public final class SystemCmdTool {
 
         File fromFile = new File(backupFile.getFilePath());
         if (!fromFile.exists()) {
-            throw new ConfigBackupException(571618, new String[]{backupFile.getFilePath()});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_FILE_NOT_EXIST, new String[]{backupFile.getFilePath()});
         }
         if (!fromFile.isFile()) {
-            throw new ConfigBackupException(571619, new String[]{backupFile.getFilePath()});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_FILE_TYPE_ERROR, new String[]{backupFile.getFilePath()});
         }
         if (!fromFile.canRead() || !fromFile.canWrite()) {
-            throw new ConfigBackupException(571620, new String[]{backupFile.getFilePath()});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_FILE_WR_ERROR, new String[]{backupFile.getFilePath()});
         }
 
         RandomAccessFile randomFile = null;
@@ -473,11 +474,11 @@ public final class SystemCmdTool {
             // unchanged only if it is single-byte text.
             randomFile.writeBytes(fileInfo);
         } catch (FileNotFoundException e) {
-            throw new ConfigBackupException(571621, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_WRITE_IO_ERROR, e);
         } catch (IOException e) {
-            throw new ConfigBackupException(571621, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_WRITE_IO_ERROR, e);
         } catch (RuntimeException e) {
-            throw new ConfigBackupException(571621, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_BK_WRITE_IO_ERROR, e);
         } finally {
             if (randomFile != null) {
                 try {
@@ -514,27 +515,27 @@ public final class SystemCmdTool {
         // codes.
         if (!fromfile.exists()) {
             throw new ConfigBackupException(
-                    571623, new String[]{fromFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_UP_FILE_NOT_EXIST, new String[]{fromFilePath});
         }
 
         if (!fromfile.isFile()) {
             throw new ConfigBackupException(
-                    571624, new String[]{fromFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_UP_FILE_TYPE_ERROR, new String[]{fromFilePath});
         }
 
         if (!fromfile.canRead()) {
-            throw new ConfigBackupException(571625, new String[]{fromFilePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_UP_FILE_READ_PERMIT_ERROR, new String[]{fromFilePath});
         }
 
         if (tofile.isDirectory()) {
             throw new ConfigBackupException(
-                    571626, new String[]{toFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_TYPE_ERROR, new String[]{toFilePath});
         }
 
         if (tofile.exists()) {
             if (!tofile.canWrite()) {
                 throw new ConfigBackupException(
-                        571627, new String[]{toFilePath});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_WRITE_PERMIT_ERROR, new String[]{toFilePath});
             }
         } else {
             String parent = tofile.getParent();
@@ -546,15 +547,15 @@ public final class SystemCmdTool {
             File dir = new File(parent);
             if (!dir.exists()) {
                 throw new ConfigBackupException(
-                        571628, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_NOT_EXIST, new String[]{parent});
             }
             if (dir.isFile()) {
                 throw new ConfigBackupException(
-                        571629, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_TYPE_ERROR, new String[]{parent});
             }
             if (!dir.canWrite()) {
                 throw new ConfigBackupException(
-                        571630, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_WRITE_PERMIT_ERROR, new String[]{parent});
             }
         }
     }
@@ -592,7 +593,7 @@ public final class SystemCmdTool {
         // The version is checked before the target is opened, so a mismatch leaves an existing
         // target file untruncated.
         if (!currentVersion.equalsIgnoreCase(fileVersion)) {
-            throw new ConfigBackupException(571670, new String[]{fileVersion,
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_UPLOAD_VERSION_ERROR, new String[]{fileVersion,
                     currentVersion});
         }
 
@@ -647,9 +648,9 @@ public final class SystemCmdTool {
 
         } catch (IOException e) {
             throw new ConfigBackupException(
-                    571631, e);
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_WRITE_IO_ERROR, e);
         } catch (NoSuchAlgorithmException e) {
-            throw new ConfigBackupException(571607,
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_NO_SUCH_ALGORITHM,
                     new String[]{"SHA-256"}, e);
         } finally {
             try {
@@ -694,27 +695,27 @@ public final class SystemCmdTool {
         // codes.
         if (!fromfile.exists()) {
             throw new ConfigBackupException(
-                    571633, new String[]{fromFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_DL_FILE_NOT_EXIST, new String[]{fromFilePath});
         }
 
         if (!fromfile.isFile()) {
             throw new ConfigBackupException(
-                    571634, new String[]{fromFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_DL_FILE_TYPE_ERROR, new String[]{fromFilePath});
         }
 
         if (!fromfile.canRead()) {
-            throw new ConfigBackupException(571635, new String[]{fromFilePath});
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_DL_FILE_READ_PERMIT_ERROR, new String[]{fromFilePath});
         }
 
         if (tofile.isDirectory()) {
             throw new ConfigBackupException(
-                    571626, new String[]{toFilePath});
+                    AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_TYPE_ERROR, new String[]{toFilePath});
         }
 
         if (tofile.exists()) {
             if (!tofile.canWrite()) {
                 throw new ConfigBackupException(
-                        571627, new String[]{toFilePath});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_WRITE_PERMIT_ERROR, new String[]{toFilePath});
             }
         } else {
             String parent = tofile.getParent();
@@ -724,15 +725,15 @@ public final class SystemCmdTool {
             File dir = new File(parent);
             if (!dir.exists()) {
                 throw new ConfigBackupException(
-                        571628, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_NOT_EXIST, new String[]{parent});
             }
             if (dir.isFile()) {
                 throw new ConfigBackupException(
-                        571629, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_TYPE_ERROR, new String[]{parent});
             }
             if (!dir.canWrite()) {
                 throw new ConfigBackupException(
-                        571630, new String[]{parent});
+                        AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_DIR_WRITE_PERMIT_ERROR, new String[]{parent});
             }
         }
     }
@@ -789,10 +790,10 @@ public final class SystemCmdTool {
             to.write(BackupCheckKit.getFileConfirmInfo(cf));
 
         } catch (IOException e) {
-            throw new ConfigBackupException(571631, e);
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_TOFILE_WRITE_IO_ERROR, e);
 
         } catch (NoSuchAlgorithmException e) {
-            throw new ConfigBackupException(571607,
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_FP_NO_SUCH_ALGORITHM,
                     new String[]{"SHA-256"}, e);
         } finally {
             try {
