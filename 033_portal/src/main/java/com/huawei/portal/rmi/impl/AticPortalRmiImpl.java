@@ -21,6 +21,7 @@ import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IAttackDataService;
 import com.hs.atic.sdk.bis.service.IDivertTacticsService;
 import com.hs.atic.sdk.system.form.BasicInfoForm;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.BasicInfoUtil;
 import com.hs.atic.util.AticConstants;
 import com.hs.atic.util.AticUtil;
@@ -500,7 +501,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         for (AticDevice firewall : firewallList) {
             if (deviceId != ALL_CLEAN_DEVICE && deviceId != ALL_DETECT_DEVICE
                 && null == firewall) {
-                throw new LegoCheckedException(570502L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
             }
 
             CollectorInfo collectorInfo = null;
@@ -1018,20 +1019,20 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         getSingleDeviceData(DataStatConditionForm datastatConditionForm) {
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForm.getDeviceId());
         if (null == firewall || null == firewall.getIpAddress()) {
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
         datastatConditionForm.setDeviceIp(firewall.getIpAddress());
         // 判断当前采集器的状态
         Long collectorId = collectorDeviceService.getCollectorIdByDevId(firewall.getMoId());
         if (null == collectorId) {
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
         CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
         if (null == collectorInfo) {
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
         if (COLLECTOR_STATUS_OFFLINE == collectorInfo.getStatus()) {
-            throw new LegoCheckedException(570504L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
         }
         Map<String, List<AttackTrendForm>> allCollectorAttackTypeForm =
             new HashMap<String, List<AttackTrendForm>>();
@@ -1159,7 +1160,7 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
                 continue;
             }
             if (COLLECTOR_STATUS_OFFLINE == collectorService.getCollectorInfo(collectorId).getStatus()) {
-                throw new LegoCheckedException(570504L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
             }
             if (null != returnMap.get(collectorId)) {
                 returnMap.get(collectorId).add(firewall);
@@ -2280,23 +2281,23 @@ public class AticPortalRmiImpl extends UnicastRemoteObject implements AticPortal
         AticDevice firewall = aticDeviceService.getDeviceByMoid(datastatConditionForm.getDeviceId());
         if (null == firewall || null == firewall.getIpAddress()) {
             logger.error("no device exist,deviceId = " + datastatConditionForm.getDeviceId());
-            throw new LegoCheckedException(570502L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_NODEVICE);
         }
         datastatConditionForm.setDeviceIp(firewall.getIpAddress());
         // 判断当前采集器的状态
         Long collectorId = collectorDeviceService.getCollectorIdByDevId(firewall.getMoId());
         if (null == collectorId) {
             logger.error("no collector exist,collectorId = " + collectorId);
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         }
         CollectorInfo collectorInfo = collectorService.getCollectorInfo(collectorId);
         if (null == collectorInfo) {
             logger.error("no collector exist,collectorId = " + collectorId);
-            throw new LegoCheckedException(570512L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_NO_COMM_DEVICE);
         } else if (COLLECTOR_STATUS_OFFLINE == collectorInfo.getStatus()) {
             logger.error("collector Status is offLine, collectorId: " + collectorId + ",collectorIp: "
                 + collectorInfo.getIpAddress());
-            throw new LegoCheckedException(570504L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR);
         }
         Map<String, List<IpTopNForm>> allCollectorIpTopNForm = new HashMap<String, List<IpTopNForm>>();
         try {
