@@ -1,6 +1,7 @@
 package com.hs.atic.cloudclean.util;
 
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -364,7 +365,7 @@ public class CloudCleanUtil{
         InputStream in = null;
         int statusCode = -1;
         if (!targetURL.startsWith("https")){
-            throw new LegoCheckedException(571974L);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_URL);
         }
         if(StringUtils.isEmpty(params)) {
             params = "[]";
@@ -409,22 +410,22 @@ public class CloudCleanUtil{
             logger.info("connectRestful4CTCC, result = " + getcleanedMessage(result));
         }catch(UnsupportedEncodingException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(ClientProtocolException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);            
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);            
         }catch(IOException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);            
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);            
         }catch(KeyManagementException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);            
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);            
         }catch(NoSuchAlgorithmException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);            
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);            
         }catch(RuntimeException e) {
             logger.error("connectRestful4CTCC error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);            
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);            
         }finally {
             if (null != in) {
                 try {
@@ -539,19 +540,19 @@ public class CloudCleanUtil{
             logger.info("connectRestByPost, result = " + getcleanedMessage(result));
         }catch(KeyManagementException e) {            
             logger.error("connectRestByPost error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(NoSuchAlgorithmException e) {            
             logger.error("connectRestByPost error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(ClientProtocolException e) {            
             logger.error("connectRestByPost error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(IOException e) {            
             logger.error("connectRestByPost error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(RuntimeException e) {            
             logger.error("connectRestByPost error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         } finally {
             if (null != in) {
                 try {
@@ -618,19 +619,19 @@ public class CloudCleanUtil{
             logger.info("connectRestByGet, result = " + getcleanedMessage(result));
         }catch(ClientProtocolException e) {            
             logger.error("connectRestByGet error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(IOException e) {            
             logger.error("connectRestByGet error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(KeyManagementException e) {            
             logger.error("connectRestByGet error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(NoSuchAlgorithmException e) {            
             logger.error("connectRestByGet error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(RuntimeException e) {            
             logger.error("connectRestByGet error" + getcleanedMessage(e.getMessage()));
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         } finally {
             if (null != in) {
                 try {
@@ -697,16 +698,16 @@ public class CloudCleanUtil{
             logger.info("connectRestByDel, result = " + getcleanedMessage(result));
         }catch(KeyManagementException e) {            
             logger.error("connectRestByDel error" + e.getMessage());
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(NoSuchAlgorithmException e) {            
             logger.error("connectRestByDel error" + e.getMessage());
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(IOException e) {            
             logger.error("connectRestByDel error" + e.getMessage());
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         }catch(RuntimeException e) {            
             logger.error("connectRestByDel error" + e.getMessage());
-            throw new LegoCheckedException(571971L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT, e);
         } finally {
             if (null != in) {
                 try {
@@ -761,46 +762,46 @@ public class CloudCleanUtil{
     
     private static void dealStatusCode(String sp, int code) {
         if(-1 == code) {
-            throw new LegoCheckedException(571971L);
+            throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT);
         }else if(200 == code){
             return;
         }
         
         if(CLOUD_CLEAN_SP_HW.equals(sp)) {
             if(401 == code) {
-                throw new LegoCheckedException(571951L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_HW_AUTH_FAULT);
             }else if(404 == code) {
-                throw new LegoCheckedException(571954L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_HW_EVENT_NOT_EXIST);
             }else if(402 == code) {
                 throw new LegoCheckedException(571952L);
             }else if(403 == code) {
-                throw new LegoCheckedException(571953L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_HW_TARGET_OVER_RANGE);
             }else{
                 throw new LegoCheckedException(571968L);
             }
         }else{
             if(405 == code) {
-                throw new LegoCheckedException(571964L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_AUTH_ACCESS_TOO_QUICK);
             }else if(401 == code){
-                throw new LegoCheckedException(571961L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_AUTH_FAULT);
             }else if(403 == code){
-                throw new LegoCheckedException(571962L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_AUTH_IP_ILLEGAL);
             }else if(404 == code){
-                throw new LegoCheckedException(571963L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_AUTH_NO_OPERATE);
             }else if(410 == code){
-                throw new LegoCheckedException(571965L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_OPERATE_ALREADY_BLOCK);
             }else if(415 == code){
-                throw new LegoCheckedException(571966L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_OPERATE_CHANGE_TOO_QUICK);
             }else if(420 == code){
-                throw new LegoCheckedException(571967L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_OPERATE_IP_UPLIMIT);
             }else if(205 == code){
-                throw new LegoCheckedException(571969L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_PART_SUCCESS);
             }else if(500 == code){
-                throw new LegoCheckedException(571968L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_UNKOWN_ERROR);
             }else if(430 == code){
-                throw new LegoCheckedException(571970L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_OPERATE_TARGET_CONFLICT);
             }else{
-                throw new LegoCheckedException(571968L);
+                throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_CTCC_UNKOWN_ERROR);
             }
         }
     }
