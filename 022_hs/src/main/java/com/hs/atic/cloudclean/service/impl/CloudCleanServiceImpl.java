@@ -29,6 +29,7 @@ import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.atic.sdk.bis.service.IDateTableFileService;
 import com.hs.atic.sdk.bis.service.IDivertTacticsService;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.ServiceContext;
@@ -634,7 +635,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                     {
                         // Error code 571954 is swallowed, and the task is still marked disabled
                         // locally. Every other code is rethrown and stops the loop.
-                        if (571954L != e.getErrorCode())
+                        if (AticErrorCodeDef.CLOUD_CLEAN_HW_EVENT_NOT_EXIST != e.getErrorCode())
                         {
                             throw new LegoCheckedException(e.getErrorCode());
                         }
@@ -1240,7 +1241,7 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                             {
                                 detail = "atic.bis.cloud.clean.enable.alter.fail.divert";                                
                             }
-                            else if (571971 == errorCode)
+                            else if (AticErrorCodeDef.CLOUD_CLEAN_CONNECT_TIMEOUT == errorCode)
                             {
                                 detail = "atic.bis.cloud.clean.enable.alter.fail.hw";
                             }
@@ -1628,13 +1629,13 @@ public class CloudCleanServiceImpl implements ICloudCleanService
         // only count when the same line holds no "Error:".
         for (String cmd : cmdResult) {
             if (cmd.contains("Error: Invalid IP address")) {
-                return 571208;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_INVALID_IP;
             } else if (cmd.contains("Error: The number of IP addresses of traffic diversion reaches limit already")) {
-                return 571209;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_REACH_LIMIT;
             } else if (cmd.contains("Error: Please specify IP address of next hop first")) {
-                return 571210;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_NEXT_HOP;
             } else if (cmd.contains("Error: Traffic IP addresses conflict")) {
-                return 571211;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT;
             } else if (cmd.contains("Error: The IP address does not exist")) {
                 // A missing address, a missing route and an already existing route all count as
                 // success (1). This lets a deploy or undo be repeated on a device that is already
@@ -1646,14 +1647,14 @@ public class CloudCleanServiceImpl implements ICloudCleanService
                 // 静态路由已存在，则不需重新执行下发
                 return 1;
             } else if (cmd.contains("Error: This traffic diversion policy does not exist")) {
-                return 571212;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_NOT_EXIST;
             } else if (cmd
                     .contains("Route-Distinguisher has not been set to this VPN-Instance")) {
-                return 571214;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_ROUTE_NOT_SET_VPN;
             } else if (cmd.contains("The specified VPN-Instance does not exist")) {
-                return 571215;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_VPN_NOT_EXIST;
             } else if (cmd.contains("The static route of this policy is the same as an existing one")) {
-                return 571216;
+                return AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_ROUTE_EXIST;
             } else if (cmd.contains("Error:")) {
                 // Any other line containing "Error:" falls back to 570503, the same code
                 // deployCmdOnDevice uses when the command call itself throws.
