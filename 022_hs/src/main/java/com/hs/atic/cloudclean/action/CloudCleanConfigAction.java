@@ -6,6 +6,7 @@ import com.hs.atic.cloudclean.form.CloudCleanConfigForm;
 import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.IMonitorDeviceFlowService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.core.base.constant.Module;
@@ -274,7 +275,7 @@ public class CloudCleanConfigAction extends BaseAction
 			if (!validateParams())
 			{
 			    // An invalid form throws here instead of writing a response.
-			    throw new LegoCheckedException(570505L);
+			    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 			}
 		    // Order matters: provider and policy defaults are settled first, then the selected
 		    // device rows replace the form's list before the refresh uses that list.
@@ -877,7 +878,7 @@ public class CloudCleanConfigAction extends BaseAction
 			// Exactly 50 entries are allowed; 51 throws 571972.
 			if(whiteIplist.size()>50){
 				logger.error("locationCustom num more than 50.");
-				throw new LegoCheckedException(571972L);
+				throw new LegoCheckedException(AticErrorCodeDef.CLOUD_CLEAN_IP_WHITE_LIST_MAX);
 			}			
 			String[] ipLists = whiteIplist.toArray(new String[0]);
 			return ipLists;
