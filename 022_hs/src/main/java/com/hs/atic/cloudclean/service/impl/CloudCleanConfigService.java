@@ -13,6 +13,7 @@ import com.hs.atic.cloudclean.util.CloudCleanThreadDeal;
 import com.hs.atic.cloudclean.util.CloudCleanUtil;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanConfigService;
 import com.hs.atic.sdk.cloudclean.service.ICloudCleanService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.cbb.fault.sdk.service.FaultService;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.service.IDataProtectService;
@@ -71,10 +72,10 @@ public class CloudCleanConfigService implements ICloudCleanConfigService {
                     int num = Integer.parseInt(unblockTime);
                     if (num < DELAYTIME_MIN || num > DELAYTIME_MAX) {
                         // unblockTime 取值范围不符合要求
-                        throw new LegoCheckedException(570505L);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
                     }
                 } catch (NumberFormatException e) {
-                    throw new LegoCheckedException(570505L, e);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR, e);
                 }
             }
             logger.info("save configFormToConfigInfo to database; info.id=" + form.getId() + ";info.serviceProvider" + form.getServiceProvider());
