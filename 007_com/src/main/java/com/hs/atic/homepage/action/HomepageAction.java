@@ -21,6 +21,7 @@ import com.hs.atic.sdk.homepage.service.IDevIfTrafficService;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
 import com.hs.atic.sdk.homepage.service.IZoneCompareTrafficService;
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
@@ -893,7 +894,7 @@ public class HomepageAction extends BaseAction {
         // A negative start or page size is rejected with error 570505 before any query runs.
         if (getStart() < 0 || getPageSize() < 0) {
             logger.error("pageQuery is error!");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         // 根据用户查询所有信息
@@ -1242,7 +1243,7 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not 1, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", detailPara);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             processDataForm4InterfaceCompare(form, aticDeviceService);
         } else if (2 == flowTypeValue) {
@@ -1252,7 +1253,7 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not inbound, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", detailPara);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             processDataForm4Alarm(form);
         } else if (4 == flowTypeValue) {
@@ -1260,7 +1261,7 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not inbound or outbound, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", detailPara);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             processDataForm4ZoneCompare(form, aticDeviceService, flowTypeValue);
         } else if (5 == flowTypeValue) {
@@ -1268,14 +1269,14 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not inbound or outbound, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", detailPara);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             // With flow type 5, outbound direction cannot be combined with TopN type 3.
             if (2 == directionValue && 3 == topnTypeValue) {
                 logger.error("topnTypeValue is locationTopN when directionValue is outbound");
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", detailPara);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             processDataForm4ZoneCompare(form, aticDeviceService, flowTypeValue);
         } else if (7 == flowTypeValue) {
@@ -1284,7 +1285,7 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not inbound, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIfSummary.failed", para);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             processDataForm4DeviceMonitor(form, aticDeviceService, flowTypeValue);
         } else if (8 == flowTypeValue) {
@@ -1294,20 +1295,20 @@ public class HomepageAction extends BaseAction {
                 logger.error("directionValue is not inbound, directionValue=" + directionValue);
                 getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                         "atic.homepage.common.addIpFlowSecReport.failed", para);
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             // Type 8 entities are capped at 1000 across the service. getNum returns 0 when
             // counting fails, so in that case the cap does not stop the add.
             if (getNum(homePageService, 8) >= 1000) {
                 logger.error("the num for ip flow second report is too much");
-                throw new LegoCheckedException(571708L);
+                throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_REACH_MAX_NUM);
             }
             processDataForm4IPFlowSecReport(form, aticDeviceService, flowTypeValue);
         } else {
             logger.error("flowTypeValue is not in 1 to 8, flowTypeValue=" + flowTypeValue);
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                     "atic.homepage.common.addIfSummary.failed", detailPara);
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         // 检查首页实体数量是否小于最大值
         Paging page = homePageService.getAllHomePageEntity(createQueryMap(), getStart(), getPageSize());
@@ -1321,14 +1322,14 @@ public class HomepageAction extends BaseAction {
         if (homePageService.isExists(form)) {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                     "atic.homepage.common.addIfSummary.failed", newdetailPara);
-            throw new LegoCheckedException(571702L);
+            throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_EXISTS);
         }
         // Existing entities at or above pageMaxNum (default 25) reject the add with a distinct
         // code from the duplicate case.
         if (page.getCount() >= pageMaxNum) {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                     "atic.homepage.common.addIfSummary.failed", newdetailPara);
-            throw new LegoCheckedException(571704L);
+            throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_NUM_MAX);
         }
 
         // Deployment runs before the entity is saved, so a failed deployment throws and nothing is
@@ -1406,10 +1407,10 @@ public class HomepageAction extends BaseAction {
                 }
             }
             if (!ifNameList.contains(ifName)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         } else {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -1476,7 +1477,7 @@ public class HomepageAction extends BaseAction {
                     "atic.homepage.common.addIpFlowSecReport.failed", detailPara);
             logger.error("failed to deploy command " + cmd + " on device " + device.getName()
                     + ", telnet connection error.");
-            throw new LegoCheckedException(660010L);
+            throw new LegoCheckedException(AticErrorCodeDef.CHECK_TELNET_CONFIG_INFO);
         } else if (result == 2) {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false,
                     "atic.homepage.common.addIpFlowSecReport.failed", detailPara);
@@ -1488,7 +1489,7 @@ public class HomepageAction extends BaseAction {
                     "atic.homepage.common.addIpFlowSecReport.failed", detailPara);
             logger.error("failed to deploy command " + cmd + " on device " + device.getName()
                     + ", The IP number configured has reached the upper limit.");
-            throw new LegoCheckedException(571816L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_IP_REACH_UPPER_LIMIT);
         }
         logger.info("successful to deploy command " + cmd + " on device " + device.getName());
     }
@@ -1551,7 +1552,7 @@ public class HomepageAction extends BaseAction {
                 break;
             default:
                 logger.error("alarm severity is not in 1 to 4");
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         return returnStr;
@@ -1574,7 +1575,7 @@ public class HomepageAction extends BaseAction {
             return getText("atic.homepage.common.alarmType.all");
         } else {
             logger.error("alarmType is not in 0 to 2");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -1621,10 +1622,10 @@ public class HomepageAction extends BaseAction {
             }
             // 判断接口名称是不是合法的
             if (!ifNameList.contains(ifName)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         } else {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -1748,7 +1749,7 @@ public class HomepageAction extends BaseAction {
             if(zoneDeviceIdLong > 0 && topnTypeValue == 4){
                 AticDevice tempDevice = deviceService.getDeviceByMoid(zoneDeviceIdLong);
                 if(null != tempDevice && tempDevice.getVersion().toUpperCase(Locale.getDefault()).contains("V100R001C00SPC500")){
-                    throw new LegoCheckedException(571705L);
+                    throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_DEVICE_UNSUPPORT);
                 }
             }
         }
@@ -1935,7 +1936,7 @@ public class HomepageAction extends BaseAction {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false, "atic.homepage.common.addZoneSummary", detailPara);
             if (!IPUtil.isIpv4(zoneIp) && !IPUtil.isIpv6(zoneIp)) {
                 // 抛出异常信息
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
@@ -1961,7 +1962,7 @@ public class HomepageAction extends BaseAction {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false, "atic.homepage.common.addZoneDisSummary", detailPara);
             if (!IPUtil.isIpv4(zoneIp) && !IPUtil.isIpv6(zoneIp)) {
                 // 抛出异常信息
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
@@ -1982,11 +1983,11 @@ public class HomepageAction extends BaseAction {
         if (AticUtil.isNull(ip)) // ip为空
         {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false, "atic.homepage.common.addIpFlowSecReport.failed", detailPara);
-            throw new LegoCheckedException(571706L);
+            throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_IP_IS_NULL);
         } else if (!IPUtil.isIpv4(ip) && !IPUtil.isIpv6(ip)) // ip格式错误
         {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false, "atic.homepage.common.addIpFlowSecReport.failed", detailPara);
-            throw new LegoCheckedException(571707L);
+            throw new LegoCheckedException(AticErrorCodeDef.HOME_PAGE_IP_IS_INVALID);
         } else {
             getOperateLog().normal("atic.homepage.common.add.title", "lego.dic.module.custom", homePageType, false, "atic.homepage.common.addIpFlowSecReport", detailPara);
         }
@@ -2085,7 +2086,7 @@ public class HomepageAction extends BaseAction {
             topnTypeStr = getText("atic.homepage.common.connectionTopn");
         } else {
             logger.error("topnTypeValue is not in 1 to 4");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         return topnTypeStr;
@@ -2108,7 +2109,7 @@ public class HomepageAction extends BaseAction {
             directionStr = getText("atic.homepage.common.directionType.inboundAndOutbound");
         } else {
             logger.error("directionValue is not in 1 to 3");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         return directionStr;
@@ -2133,7 +2134,7 @@ public class HomepageAction extends BaseAction {
         // device list with needNfa false.
         if (topnTypeValue < 1 || topnTypeValue > 4) {
             logger.error("topnTypeValue is not in 1 to 3");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         if (topnTypeValue == 3 || topnTypeValue == 4) {
