@@ -9,6 +9,7 @@ import com.hs.atic.homepage.model.HomePagePortal;
 import com.hs.atic.sdk.homepage.model.SecReportDataKey;
 import com.hs.atic.sdk.homepage.model.SecReportTrafficObject;
 import com.hs.atic.sdk.homepage.service.IHomePageService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;
@@ -113,7 +114,7 @@ public class HomePageServiceImpl implements IHomePageService {
             HomePageEntity entity = homePageDao.get(bo.getTargetId());
             if (null == entity || null == entity.getUserId() || entity.getUserId().longValue() != userId) {
                 // 570505: 参数错误
-                bo.setErrorCode(570505L);
+                bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
                 fail++;
                 continue;
             }
