@@ -10,6 +10,7 @@ import com.hs.atic.sdk.bis.service.IDivertTacticsService;
 import com.hs.atic.sdk.bis.unicom.entity.TaskOperateUnicomEntity;
 import com.hs.atic.sdk.bis.unicom.service.IUnicomDivertTacticsService;
 import com.hs.atic.sdk.bis.unicom.service.OperateTaskUnicomService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticConstants;
 import com.hs.atic.util.AticDiversionUtil;
 import com.hs.atic.util.AticUtil;
@@ -199,7 +200,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                         taskOperate.setDetail("stop failed, no device exists!");
                         operateTaskService.saveOperateTaskUnicom(taskOperate);
                         
-                        bo.setErrorCode(571205);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_STOP_FAIL_NO_EXIST_DEVICE);
                         fail++;
                         continue;
                     }
@@ -325,7 +326,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                 }
                 catch (Exception e) {
                     fail++;
-                    bo.setErrorCode(570507);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
                     logger.error("stop divert tactics failed.", e);
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_STOP, 3, 0,
                         "firewall.exception");
@@ -410,7 +411,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                 if (divertTacticsDao.isExist(divertTactics)) {
                     logger.error("unicomCleanTask: the divert tactics has been existed!");
                     fillDivertLog(divertTacticsLogForm, AticConstants.DIVERT_LOG_OPER_TYPE_START, 3, 0,
-                        Integer.toString(571204));
+                        Integer.toString(AticErrorCodeDef.VSM_DDOS_DIVERT_CONFLICT));
                     bo.setOptDetail("protectIp:" + divertTactics.getDivertIp() + "/" + divertTactics.getMask()
                         + " create failed, because the divert tactics has been existed!");
                     taskOperate.setStatus(1);
@@ -418,7 +419,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     taskOperate.setDetail("create failed, because the divert tactics has been existed!");
                     operateTaskService.saveOperateTaskUnicom(taskOperate);
                     divertTactics.setDivertStatus(0);
-                    bo.setErrorCode(571204);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_DIVERT_CONFLICT);
                     fail++;
                     continue;
                 }
@@ -671,7 +672,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     taskOperate.setDetail("unknowed exception,please try to check the network and database!");
                     operateTaskService.saveOperateTaskUnicom(taskOperate);
                     fail++;
-                    bo.setErrorCode(570507);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
                 }
                 finally {
                     DivertTacticsForm divertTacticsForm =
@@ -804,16 +805,16 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
      */
     private Integer cmdResult(String cmdResult) {
         if (cmdResult.contains("Error: Invalid IP address")) {
-            return 571208;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_INVALID_IP;
         }
         else if (cmdResult.contains("Error: The number of IP addresses of traffic diversion reaches limit already")) {
-            return 571209;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_REACH_LIMIT;
         }
         else if (cmdResult.contains("Error: Please specify IP address of next hop first")) {
-            return 571210;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_NEXT_HOP;
         }
         else if (cmdResult.contains("Error: Traffic IP addresses conflict")) {
-            return 571211;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_IP_CONFLICT;
         }
         else if (cmdResult.contains("Error: The IP address does not exist")) {
             // Undeploying an address the device no longer has counts as success (1), so a stop on
@@ -821,16 +822,16 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
             return 1;// 设备上面已经不存在了
         }
         else if (cmdResult.contains("Error: This traffic diversion policy does not exist")) {
-            return 571212;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_NOT_EXIST;
         }
         else if (cmdResult.contains("Route-Distinguisher has not been set to this VPN-Instance")) {
-            return 571214;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_ROUTE_NOT_SET_VPN;
         }
         else if (cmdResult.contains("The specified VPN-Instance does not exist")) {
-            return 571215;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_VPN_NOT_EXIST;
         }
         else if (cmdResult.contains("The static route of this policy is the same as an existing one")) {
-            return 571216;
+            return AticErrorCodeDef.VSM_DDOS_DIVERT_POLICY_ROUTE_EXIST;
         }
         
         else if (cmdResult.contains("Info: The system is busy in collecting the current configuration. Please wait...")) {
@@ -859,7 +860,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
             return 1;
         }
         else {
-            return 571992;
+            return AticErrorCodeDef.VSM_DDOS_DIVER_DISPLAYRESULT_FAILED;
         }
     }
     
