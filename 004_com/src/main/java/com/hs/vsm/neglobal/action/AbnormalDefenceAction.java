@@ -1,6 +1,7 @@
 package com.hs.vsm.neglobal.action;
 
 import com.hs.atic.bis.util.BisUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.util.ProgressManage;
 import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.atic.ui.model.RadioGroupVO;
@@ -1561,12 +1562,12 @@ public class AbnormalDefenceAction extends BaseAction {
                             largeNum = Integer.parseInt(levelStr[1]);
                         } catch (NumberFormatException e) {
                             logger.error("LARGE_ICMP or LARGE_UDP is error");
-                            throw new LegoCheckedException(570505L);
+                            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
                         }
                         if (largeNum < 28
                                 || largeNum > 65535) {
                             logger.error("LARGE_ICMP or LARGE_UDP is error");
-                            throw new LegoCheckedException(570505L);
+                            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
                         }
                     }
                     oldParams.get(i).setChecked(true);
@@ -2561,7 +2562,7 @@ public class AbnormalDefenceAction extends BaseAction {
 
         if (null == ids) {
             logger.error("id is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         if (null != gloCdnIpListService) {
             List<BatchOperation> batchOpList = new ArrayList<BatchOperation>();
@@ -2635,7 +2636,7 @@ public class AbnormalDefenceAction extends BaseAction {
                             "com.hs.vsm.secservice.neglobal.proxyIpList.ip.oplog.del.allproxyIp.fail",
                             null);
 
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
@@ -2673,7 +2674,7 @@ public class AbnormalDefenceAction extends BaseAction {
             UpdateDeployState.setDeployBlistState(deviceId);
         } else {
             logger.error("id or blacklistIps is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -2726,7 +2727,7 @@ public class AbnormalDefenceAction extends BaseAction {
                             "com.hs.vsm.secservice.neglobal.blacklist.ip.oplog.del.allblacklist",
                             null);
 
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
@@ -2767,7 +2768,7 @@ public class AbnormalDefenceAction extends BaseAction {
             }
         } else {
             logger.error("dwids or domainWhites is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -2807,7 +2808,7 @@ public class AbnormalDefenceAction extends BaseAction {
             }
         } else {
             logger.error("id or whitelistIps is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
@@ -2856,7 +2857,7 @@ public class AbnormalDefenceAction extends BaseAction {
             }
         } else {
             logger.error("get aticDeviceService or gloDomainWhiteListService is error");
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
@@ -2901,7 +2902,7 @@ public class AbnormalDefenceAction extends BaseAction {
             UpdateDeployState.setDeployBypassState(deviceId);
         } else {
             logger.error("get aticDeviceService or gloWhiteListService is null");
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
     }
 
