@@ -1,6 +1,7 @@
 package com.hs.vsm.neglobal.action;
 
 import com.hs.atic.bis.util.BisUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -390,7 +391,7 @@ public class GloBlackAndWhiteList extends BaseAction {
             logger.error("get aticDeviceService or gloBlackListService is error");
             getOperateLog().info("com.hs.vsm.secservice.neglobal.button.delete.allblacklist", "lego.dic.module.neGlobalApp",
                     deviceName, true, "com.hs.vsm.secservice.neglobal.blacklist.ip.oplog.del.allblacklist", null);
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
 
         try {
@@ -413,7 +414,7 @@ public class GloBlackAndWhiteList extends BaseAction {
         String deviceName = this.getDeviceName(deviceId);
         if (null == deviceName || null == gloWhiteListService) {
             logger.error("get aticDeviceService or gloWhiteListService is error");
-            throw new LegoCheckedException(570506L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_GETSERVICE_ERROR);
         }
 
         try {
