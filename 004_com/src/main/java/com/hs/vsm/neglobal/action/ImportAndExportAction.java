@@ -21,6 +21,7 @@ import com.hs.lego.ui.plat.common.exception.LegoSecurityException;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.neglobal.util.UpdateDeployState;
 import com.hs.vsm.secservice.ddos.policy.util.CSVReader;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
 import com.hs.vsm.secservice.ddos.service.ZoneServiceServiceImpl;
 import com.hs.vsm.secservice.ddos.util.PropertyNeglobalUtil;
@@ -523,7 +524,7 @@ public class ImportAndExportAction extends BaseAction {
             //日志
             getOperateLog().normal("com.hs.vsm.secservice.neglobal.proxyIpList.title.export", "lego.dic.module.neGlobalApp",
                     null, false, "com.hs.vsm.secservice.neglobal.proxyIpList.ip.export.oplog.failed", null);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         } finally {
             Locker.getInstance().setImportProxyIpFlag(false);
         }
@@ -586,7 +587,7 @@ public class ImportAndExportAction extends BaseAction {
             //日志
             getOperateLog().normal("com.hs.vsm.secservice.neglobal.blacklist.title.import", "lego.dic.module.neGlobalApp", null,
                     false, "com.hs.vsm.secservice.neglobal.blacklist.ip.export.oplog.failed", null);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         } finally {
             Locker.getInstance().setImportBlackAndWhiteFlag(false);
         }
@@ -1550,7 +1551,7 @@ public class ImportAndExportAction extends BaseAction {
                     false, "com.hs.vsm.secservice.neglobal.domainwhitelist.ip.export.oplog.failed", null);
     		Locker.getInstance().setImportDomainWhiteFlag(false);
     		logger.error("export domainwhitelist;ist error : ", e);
-    		throw new LegoCheckedException(570697L, e);
+    		throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
     	} finally {
     		Locker.getInstance().setImportDomainWhiteFlag(false);
     	}
@@ -1610,7 +1611,7 @@ public class ImportAndExportAction extends BaseAction {
                     false, "com.hs.vsm.secservice.neglobal.whitelist.ip.export.oplog.failed", null);
             Locker.getInstance().setImportBlackAndWhiteFlag(false);
             logger.error("export IpWhitel;ist error : ", e);
-            throw new LegoCheckedException(570697L, e);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_EXPORT_ERROR, e);
         } finally {
             Locker.getInstance().setImportBlackAndWhiteFlag(false);
         }
