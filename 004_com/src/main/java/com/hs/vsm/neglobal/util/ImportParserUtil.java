@@ -4,6 +4,7 @@ import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.form.LocationCustomForm;
 import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.bis.model.FaultSeverityRule;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.form.ZonePortMapForm;
@@ -142,7 +143,7 @@ public final class ImportParserUtil {
 			fileInputStream = new FileInputStream(file);
 		} catch(Exception e) {
 		    LOG.error("file is null");
-			throw new LegoCheckedException(571980L,e);
+			throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_NOT_EXIST,e);
 		}
 		try {
             // This sets a JVM-wide system property, so every later
@@ -169,7 +170,7 @@ public final class ImportParserUtil {
 
 			if(null == document) {
 			    LOG.error("document is null");
-				throw new LegoCheckedException(571982L);
+				throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_CONTENT_EMPTY);
 			}
 
 			Element root = document.getRootElement();
@@ -181,7 +182,7 @@ public final class ImportParserUtil {
 			// before any zone is read.
 			if(StringUtils.isEmpty(dimension) || StringUtils.isEmpty(time) || StringUtils.isEmpty(systemVersion)) {
                 LOG.error("dimension or time or systemVersion is null");
-				throw new LegoCheckedException(571981L);
+				throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR);
             }
 
 			form.setDimension(dimension);
@@ -215,23 +216,23 @@ public final class ImportParserUtil {
 
 		} catch(LegoCheckedException le) {
 		    LOG.error("File format is incorrect:",le);
-		    if (571988L == le.getErrorCode()) {
-		        throw new LegoCheckedException(571988L, le);
+		    if (AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_PROTOCOL_WRONG == le.getErrorCode()) {
+		        throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_PROTOCOL_WRONG, le);
             } else {
-                throw new LegoCheckedException(571981L, le);
+                throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR, le);
 		    }
 		} catch(SAXException e) {
             LOG.error("File format is incorrect:", e);
-			throw new LegoCheckedException(571981L, e);
+			throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR, e);
 		} catch(IOException e) {
             LOG.error("File format is incorrect:", e);
-			throw new LegoCheckedException(571981L,e);
+			throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR,e);
 		} catch(ParserConfigurationException e) {
             LOG.error("File format is incorrect:", e);
-			throw new LegoCheckedException(571981L,e);
+			throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR,e);
 		} catch( RuntimeException e) {
             LOG.error("File format is incorrect:",e);
-			throw new LegoCheckedException(571981L, e);
+			throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR, e);
 		} finally {
 			if(null != fileInputStream) {
 				try {
@@ -2282,7 +2283,7 @@ public final class ImportParserUtil {
                                     				+ ",protocol is " + getcleanedMessage(policyProtocol));
                                     // This code is the one error that parseZoneImport passes
                                     // through as its own code instead of 571981.
-                                    throw new LegoCheckedException(571988L);
+                                    throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_PROTOCOL_WRONG);
 
                                 }
                             }
