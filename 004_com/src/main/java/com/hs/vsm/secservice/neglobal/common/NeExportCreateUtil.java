@@ -4,6 +4,7 @@ import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.form.LocationCustomForm;
 import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.bis.model.FaultSeverityRule;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
 import com.hs.atic.sdk.zone.form.ZonePortMapForm;
@@ -237,7 +238,7 @@ public final class NeExportCreateUtil {
             progressState.next();
         } catch (RuntimeException e) {
             log.error("Generate XML file node failure :", e);
-            throw new LegoCheckedException(571984L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.POLICY_IMPORT_EXPORT_CREATE_ELEMENT_ERROR, e);
         }
     }
 
