@@ -48,6 +48,7 @@ import com.hs.atic.sdk.bis.form.DivertTacticsForm;
 import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.form.IpLocation;
 import com.hs.atic.sdk.bis.service.FaultSeverityRuleService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.service.IZoneImportAndExportXmlService;
 import com.hs.atic.zone.util.ImportZoneData;
 import com.hs.lego.core.log.CrashThreadHandler;
@@ -62,6 +63,7 @@ import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
 import com.hs.vsm.secservice.ddos.service.data.ZoneUdpBlockInfo;
 import com.hs.vsm.secservice.sdk.common.util.Locker;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterDeviceZoneForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
@@ -512,7 +514,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                 isError = true;
                 // This error code is answered with 423 and a locked message. Any other checked
                 // error gives 500.
-                if (630154L == e.getErrorCode()) {
+                if (SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL == e.getErrorCode()) {
                     responseCode = 423;
                     responseMsg = String.format("Zone %s is Locked", zoneName);
                 } else {
@@ -2356,7 +2358,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             catch (LegoCheckedException e)
             {
                 // 当没有找到文件时，返回指定的错误码431
-                if (571980L == e.getErrorCode())
+                if (AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_NOT_EXIST == e.getErrorCode())
                 {
                     // Error codes map as follows: 571980 gives 431, 571982 gives 433, 571981 gives
                     // 435, and anything else gives 500. Only the 431 reply has no body; the others
@@ -2377,7 +2379,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     return responseBuilder.build();
                 }
                 // 当文件为空时，返回指定的错误码433
-                else if (571982L == e.getErrorCode())
+                else if (AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_CONTENT_EMPTY == e.getErrorCode())
                 {
                     responseCode = 433;
                     RestUtil.processSysLog(requestMsg, responseCode,
@@ -2393,7 +2395,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                     responseBuilder.entity(fileName);
                     return responseBuilder.build();
                 }
-                else if (571981L == e.getErrorCode())
+                else if (AticErrorCodeDef.POLICY_IMPORT_EXPORT_FILE_FORMAT_ERROR == e.getErrorCode())
                 {
                     responseCode = 435;
                     RestUtil.processSysLog(requestMsg, responseCode,
@@ -2746,7 +2748,7 @@ public class RestZoneServiceImpl implements RestZoneService {
 
                         // 630154 is mapped to 423, meaning another administrator is working on the
                         // zone. Any other checked error gives 500.
-                        if (e.getErrorCode() == 630154)
+                        if (e.getErrorCode() == SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL)
                         {
                             responseCode = 423;
                             responseMsg = "Another administrator is operating this Zone.";
@@ -3047,7 +3049,7 @@ public class RestZoneServiceImpl implements RestZoneService {
                 logger.error("Exception :", e);
                 // Error code 630154 is reported as 423 with a message that the zone is being
                 // operated by another administrator; every other checked failure becomes 500.
-                if (e.getErrorCode() == 630154L) {
+                if (e.getErrorCode() == SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL) {
                     responseCode = 423;
                     responseMsg = "Another administrator is operating this Zone.";
                 } else {
@@ -6969,7 +6971,7 @@ public class RestZoneServiceImpl implements RestZoneService {
             logger.error("Exception :", e);
             // Error code 630154 is answered with 423 and the message that another administrator is
             // operating the zone. Every other checked error gives 500.
-            if (e.getErrorCode()==630154L){
+            if (e.getErrorCode()==SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL){
                 responseCode = 423;
                 responseMsg = "Another administrator is operating this Zone.";
             }else{
