@@ -13,6 +13,7 @@ import com.hs.atic.sdk.bis.form.LocationCustomForm;
 import com.hs.atic.sdk.bis.service.IGlobeDeployStatusService;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.atic.sdk.bis.service.ILocationCustomService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.log.CrashThreadHandler;
 import com.hs.atic.util.LibFilePathUtil;
@@ -855,7 +856,7 @@ public class LibraryFileAction extends BaseAction {
             {
                 sysLog.setDetail("com.hs.vsm.import.result.failed1");
                 sysOptLog.writeOptLog(sysLog);
-                throw new LegoCheckedException(570507L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
             }
 
             boolean savedToDisk = false;
@@ -875,7 +876,7 @@ public class LibraryFileAction extends BaseAction {
             {
                 sysLog.setDetail("com.hs.vsm.import.result.failed1");
                 sysOptLog.writeOptLog(sysLog);
-                throw new LegoCheckedException(570507L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
             }
 
             responseResult("success");
@@ -1001,7 +1002,7 @@ public class LibraryFileAction extends BaseAction {
 
             if (libSize > libFileSize * libFileSizeUnit)
             {
-                throw new LegoCheckedException(571912L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_MORE_BIG);
             }
 
             // Only accept files with the expected magic number.
@@ -1014,12 +1015,12 @@ public class LibraryFileAction extends BaseAction {
 
             if (libraryFileService.isExists(libNameStr))
             {
-                throw new LegoCheckedException(571901L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_EXIST);
             }
             // Maximum number of library files.
             if (libraryFileService.getLibFileCount() >= allLibFileNum)
             {
-                throw new LegoCheckedException(571903L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_COUNT_TO);
             }
 
             LibraryFileForm libraryFileForm = new LibraryFileForm();
@@ -1070,7 +1071,7 @@ public class LibraryFileAction extends BaseAction {
 
         if (!ZoneBisUtil.createFile(importPath))
         {
-            throw new LegoCheckedException(570507L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
         importPath = importPath + File.separator + libName;
         if (!isInLibFileDir(new File(importPath)))
@@ -1188,7 +1189,7 @@ public class LibraryFileAction extends BaseAction {
                 getOperateLog().normal("atic.bis.libraryFile.downLoad", "lego.dic.module.AticBis", libName,
                         false, "atic.bis.libraryFile.downLoad.Summary.failed", detailPara);
                 LOG.error("libId=" + libId + " is not exist.");
-                throw new LegoCheckedException(571900L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOT_EXIST);
             }
 
             LibraryFileForm libFileForm = libraryFileService.findById(libId);
