@@ -8,6 +8,7 @@ import com.hs.atic.sdk.bis.service.IGlobeDeployStatusService;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.atic.sdk.bis.service.ILocationCustomService;
 import com.hs.atic.sdk.bis.service.ILocationIpService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.vsm.secservice.unicom.util.LocaleUtil;
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -396,7 +397,7 @@ public class LocationCustomAction extends BaseAction
         if (locCusNum >= allLocCusNum)
         {
             LOG.error("ALL_LOC_CUS＿NUM: " + locCusNum + "  more than " + allLocCusNum);
-            throw new LegoCheckedException(571911);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_CUS_NUM_MORE32);
         }
     }
     
@@ -419,7 +420,7 @@ public class LocationCustomAction extends BaseAction
                 getOperateLog().normal("atic.bis.locationCustom.addLocCus",
                         "lego.dic.module.AticBis",
                         locationName, false,"lego.err.571905",null);
-                throw new LegoCheckedException(571908);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_CUS_NAME_EXIST);
             }
             else
             {
@@ -429,7 +430,7 @@ public class LocationCustomAction extends BaseAction
                     getOperateLog().normal("atic.bis.locationCustom.addLocCus",
                             "lego.dic.module.AticBis",
                             locationName, false,"lego.err.571905",null);
-                    throw new LegoCheckedException(571905);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
                 }
                 if (!form.getLocationName().equals(locationName))
                 {
@@ -437,7 +438,7 @@ public class LocationCustomAction extends BaseAction
                     getOperateLog().normal("atic.bis.locationCustom.addLocCus",
                             "lego.dic.module.AticBis",
                             locationName, false,"lego.err.571905",null);
-                    throw new LegoCheckedException(571908);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_CUS_NAME_EXIST);
                 }
                 
             }
@@ -469,7 +470,7 @@ public class LocationCustomAction extends BaseAction
         {
             LOG.error("checkAllIpNumMore500 more 500.");
             String[] params = {"0"};
-            throw new LegoCheckedException(571910, params);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IPNUM_MORE500, params);
         }
         // length is the line count from ipString, not the number of parsed entries.
         if ((allIpNum + length) > allIpNumFiveHundred)
@@ -477,7 +478,7 @@ public class LocationCustomAction extends BaseAction
             LOG.error("checkAllIpNumMore500 more 500.");
             int canInputNum = allIpNumFiveHundred - allIpNum;
             String[] params = {String.valueOf(canInputNum)};
-            throw new LegoCheckedException(571910, params);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IPNUM_MORE500, params);
         }
         LOG.info("checkAllIpNumMore500 less 500.");
     }
@@ -537,7 +538,7 @@ public class LocationCustomAction extends BaseAction
         {
             LOG.error("saveLocationCustom failure.");
             // 抛出异常
-            throw new LegoCheckedException(570507);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
     }
 
@@ -561,7 +562,7 @@ public class LocationCustomAction extends BaseAction
         {
             LOG.error("locationCustomId=" + locationId + ",name = "
                     + getcleanedMessage(locationName) + " is not exist.");
-            throw new LegoCheckedException(571905);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
         }
     }
     
@@ -638,7 +639,7 @@ public class LocationCustomAction extends BaseAction
                     {
                         LOG.error("ip format wrong, srcIpStr: " + ipStr);
                         String[] params = { ipStr };
-                        throw new LegoCheckedException(571914, params);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_MASK, params);
                     }
                 }
                 
@@ -662,7 +663,7 @@ public class LocationCustomAction extends BaseAction
             {
                 LOG.error("ip format wrong, srcIpStr: " + ipStr);
                 String[] params = { ipStr };
-                throw new LegoCheckedException(571913, params);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
             }
         }
         
@@ -685,7 +686,7 @@ public class LocationCustomAction extends BaseAction
                             + ", srcIpRange:"
                             + form.getIpString() + "," + startIp + "---" + endIp);
                     String[] params = { form.getIpString() };
-                    throw new LegoCheckedException(571909, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_CUS_IP_ADDRESS_EXIST, params);
                 }
             }
             
@@ -709,7 +710,7 @@ public class LocationCustomAction extends BaseAction
                             + ", srcIpRange:"
                             + form.getIpString() + "," + startIp + "---" + endIp);
                     String[] params = { form.getIpString() };
-                    throw new LegoCheckedException(571909, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_CUS_IP_ADDRESS_EXIST, params);
                 }
             }
             
@@ -728,7 +729,7 @@ public class LocationCustomAction extends BaseAction
         
         if (null == locationCustomForm)
         {
-            throw new LegoCheckedException(571905);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
         }
         
         locationName = locationCustomForm.getLocationName();
@@ -771,7 +772,7 @@ public class LocationCustomAction extends BaseAction
         if (ipList.length > oneLocIpNum)
         {
             LOG.error("locationCustom num more than 50.");
-            throw new LegoCheckedException(571907);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IPNUM_MORE50);
         }
         return ipList;
     }
@@ -839,20 +840,20 @@ public class LocationCustomAction extends BaseAction
                     {
                         LOG.error("ip format wrong, srcIpStr: " + ip);
                         String[] params = { ip };
-                        throw new LegoCheckedException(571913, params);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                     }
                 }
                 if ("0.0.0.0".equals(ipAddress[0]) && "0.0.0.0".equals(ipAddress[1]))
                 {
                     LOG.error("ip format wrong, srcIpStr: " + ip);
                     String[] params = { ip };
-                    throw new LegoCheckedException(571913, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                 }
                 if (!IPUtil.isIpv4(ipAddress[0]))
                 {
                     LOG.error("ip format wrong, srcIpStr: " + ip);
                     String[] params = { ip };
-                    throw new LegoCheckedException(571913, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                 }
             }
             else if (ip.contains(ipSplitMask))
@@ -865,27 +866,27 @@ public class LocationCustomAction extends BaseAction
                     {
                         LOG.error("ip format wrong, srcIpStr: " + ip);
                         String[] params = { ip };
-                        throw new LegoCheckedException(571913, params);
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                     }
                 }
                 if ("0.0.0.0".equals(ipAddress[0]))
                 {
                     LOG.error("ip format wrong, srcIpStr: " + ip);
                     String[] params = { ip };
-                    throw new LegoCheckedException(571913, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                 }
                 if (!IPUtil.isIpv4(ipAddress[0]))
                 {
                     LOG.error("ip format wrong, srcIpStr: " + ip);
                     String[] params = { ip };
-                    throw new LegoCheckedException(571913, params);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
                 }
             }
             else
             {
                 LOG.error("ip format wrong, srcIpStr: " + ip);
                 String[] params = { ip };
-                throw new LegoCheckedException(571913, params);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOC_IP_WRONG_FORMAT, params);
             }
             
         }
