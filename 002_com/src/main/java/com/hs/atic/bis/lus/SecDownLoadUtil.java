@@ -12,6 +12,7 @@ import com.hs.atic.bis.lus.util.DownloadSignature;
 import com.hs.atic.bis.lus.util.SHA256Digester;
 import com.hs.atic.sdk.bis.form.LibraryFileForm;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.LibFilePathUtil;
 import com.hs.lego.core.base.constant.Module;
@@ -578,17 +579,17 @@ public class SecDownLoadUtil {
             
             // The limit is 50 * 1024 = 51200 KB; larger files are rejected with 571912.
             if (libSize > libFileSize * libFileSizeUnit) {
-                throw new LegoCheckedException(571912L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_MORE_BIG);
             }
             
             // Existence and count are checked again at save time, because both may have changed
             // since the download was planned.
             libraryFileService = ServiceContext.getInstance().getService("libraryFileService", ILibraryFileService.class);
             if (libraryFileService.isExists(libFileName)) {
-                throw new LegoCheckedException(571901L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_EXIST);
             }
             if (libraryFileService.getLibFileCount() >= allLibFileNum) {
-                throw new LegoCheckedException(571903L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LIBFILE_COUNT_TO);
             }
             
             LibraryFileForm libraryFileForm = new LibraryFileForm();
