@@ -5,6 +5,7 @@ import com.hs.atic.rmi.BlackListRmiService;
 import com.hs.atic.rmi.ZoneCollectorRMIProxy;
 import com.hs.atic.sdk.bis.form.BlackListForm;
 import com.hs.atic.sdk.bis.service.IBlackListService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.comm.Paging;
@@ -128,7 +129,7 @@ public class BlackListServiceImpl implements IBlackListService {
             page.setData(forms);
             page.setCount(totalSize);
         }catch(RemoteException e){
-            throw new LegoCheckedException(570504L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
         }
     return page;
     }
@@ -186,7 +187,7 @@ public class BlackListServiceImpl implements IBlackListService {
             service.stopService(datas);
             
         }catch(RemoteException e){
-            throw new LegoCheckedException(570504L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
         }
     }
     
@@ -214,7 +215,7 @@ public class BlackListServiceImpl implements IBlackListService {
         }
         catch (RemoteException e)
         {
-            throw new LegoCheckedException(570504L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
         }
     }
 
@@ -269,7 +270,7 @@ public class BlackListServiceImpl implements IBlackListService {
                 forms.add(form);
              }
         }catch(RemoteException e){
-            throw new LegoCheckedException(570504L, e);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
         }
     return forms;
     }
