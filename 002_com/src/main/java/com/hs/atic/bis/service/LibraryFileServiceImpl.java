@@ -15,6 +15,7 @@ import com.hs.atic.sdk.bis.form.LibraryFileForm;
 import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.bis.service.ILibraryFileService;
 import com.hs.atic.sdk.bis.service.ILocationIpService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.system.SysConfigManager;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.IpLocationUtil;
@@ -177,7 +178,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                     if (null == libFile) {
                         logger.error("delete libFile : " + this.getcleanedMessage(bo.getTargetName()) + " failed, not exists");
                         fail++;
-                        bo.setErrorCode(571900L);
+                        bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOT_EXIST);
                         continue;
                     }
                     if (libFile.getDeployStatus().equals("deploying")) {
@@ -201,7 +202,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
                     logger.info("delete libFile : " + this.getcleanedMessage(bo.getTargetName()) + "successfully.");
                 } catch (Exception e) {
                     fail++;
-                    bo.setErrorCode(570507L);
+                    bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
                     logger.error("delete libFile : " + this.getcleanedMessage(bo.getTargetName()) + " failed", e);
                 }
             }
@@ -684,7 +685,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
 
         String locCusName = getLocCusName(objectId);
         if (AticUtil.isNull(locCusName)) {
-            return String.valueOf(571905);
+            return String.valueOf(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
         }
         // 最底层返回的执行结果
         String execCmdResult = "failure";
@@ -748,7 +749,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             execCmdResult = String.valueOf(e.getErrorCode());
         } catch (Exception e) {
             logger.error("doExecLocCusCmd unkonw error:" + e);
-            execCmdResult = String.valueOf(570507);
+            execCmdResult = String.valueOf(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
         return execCmdResult;
 
@@ -974,7 +975,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             result = String.valueOf(e.getErrorCode());
         } catch (Exception e) {
             logger.error("doExecEnableSFTPCmd unkonw error:", e);
-            result = String.valueOf(570507);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
         return result;
     }
@@ -1032,7 +1033,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             result = String.valueOf(e.getErrorCode());
         } catch (Exception e) {
             logger.error("doExecUpDateLibFileCmd unkonw error:" + e);
-            result = String.valueOf(570507);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
         return result;
 
@@ -1109,7 +1110,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             result = String.valueOf(516L);
             logger.error("Server closed connection.", e);
         } catch (FileNotFoundException e) {
-            result = String.valueOf(571915);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOEXIST);
             logger.error(this.getcleanedMessage(getFileName(filePath)) + " FileNotFoundException error.");
         } catch (IOException e) {
             logger.error("Could not connect to server.", e);
@@ -1174,7 +1175,7 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             }
             session = jsch.getSession(user, ip, port);
             if (session == null) {
-                return String.valueOf(571904);
+                return String.valueOf(AticErrorCodeDef.VSM_DDOS_DEVICE_SFTP_DISCONNECT);
             }
             session.setConfig("cipher.c2s", "aes256-ctr");
             session.setConfig("mac.c2s", "hmac-sha2-256");
@@ -1202,13 +1203,13 @@ public class LibraryFileServiceImpl implements ILibraryFileService {
             logger.error("LegoCheckedException error,", e);
             result = String.valueOf(e.getErrorCode());
         } catch (FileNotFoundException e) {
-            result = String.valueOf(571915);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOEXIST);
             logger.error(this.getcleanedMessage(getFileName(filePath)) + " FileNotFoundException error.");
         } catch (JSchException e) {
-            result = String.valueOf(571904);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_DEVICE_SFTP_DISCONNECT);
             logger.error(this.getcleanedMessage(firewall.getIpAddress()) + "-The sftp server hostkey was not accepted by the verifier callback!");
         } catch (Exception e) {
-            result = String.valueOf(571904);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_DEVICE_SFTP_DISCONNECT);
             logger.error("unknow error,", e);
         } finally {
             closeInputStream(in);
