@@ -10,6 +10,7 @@ import com.hs.atic.bis.model.LocationIp;
 import com.hs.atic.sdk.bis.form.LocationCustomForm;
 import com.hs.atic.sdk.bis.form.LocationIpForm;
 import com.hs.atic.sdk.bis.service.ILocationCustomService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticConstants;
 import com.hs.atic.util.AticUtil;
 import com.hs.atic.util.IpLocationUtil;
@@ -72,7 +73,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 			locationId = locationCustomForm.getPkId();
 			LocationCustom temp = this.locationCustomDao.get(locationId);
 			if (null == temp) {
-				throw new LegoCheckedException(571905L);
+				throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
 			}
 			LocationCustom locationCustom = AticUtil.copyProperties(locationCustomForm, temp);
 			this.locationCustomDao.updateLocationCustom(locationCustom);
@@ -145,7 +146,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 					if(null == ipLoc){
 						logger.error("delete locationCustom : " + getcleanedMessage(bo.getTargetName()) +" failed, not exists");
                 		fail++;
-						bo.setErrorCode(571905L);
+						bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_LOCCUSTOM_NOT_EXIST);
 						continue;
 					}
 					// Locations that are deployed, partly deployed or deploying are refused with
@@ -178,7 +179,7 @@ public class LocationCustomServiceImpl implements ILocationCustomService {
 					logger.info("delete locationCustom : " + getcleanedMessage(bo.getTargetName()) +"successfully.");
 				} catch (Exception e) {
 					fail++;
-					bo.setErrorCode(570507L);
+					bo.setErrorCode(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
 					logger.error("delete locationCustom : " + getcleanedMessage(bo.getTargetName()) +" failed", e);
 				}
 			}
