@@ -1,6 +1,7 @@
 package com.hs.atic.collect.service;
 
 import com.hs.atic.collect.util.ConstantUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
@@ -285,7 +286,7 @@ public class IssuedDownloadFtp {
                 if (!localFile.delete()) {
                     logger.error("" + localFile + " delete error");
                 }
-                result = String.valueOf(571915);
+                result = String.valueOf(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOEXIST);
             }
         } catch (LegoCheckedException e) {
             logger.error("LegoCheckedException error,"+e);
@@ -294,7 +295,7 @@ public class IssuedDownloadFtp {
             result = String.valueOf(516L);
             logger.error("Server closed connection.", e);
         } catch (FileNotFoundException e) {
-            result = String.valueOf(571915);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOEXIST);
         } catch (IOException e) {
             logger.error("Could not connect to server.", e);
             result = String.valueOf(513L);
@@ -372,7 +373,7 @@ public class IssuedDownloadFtp {
             result = String.valueOf(e.getErrorCode());
         } catch (Exception e) {
             logger.error("doExecEnableSFTPCmd unkonw error:", e);
-            result = String.valueOf(570507);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_COMM_UNKONW_EXCEPTION);
         }
         return result;
     }
@@ -482,7 +483,7 @@ public class IssuedDownloadFtp {
             // 根据用户名、主机ip、端口获取一个Session对象
             session = jsch.getSession(user, ip, port);
             if (session == null) {
-                return String.valueOf(571904);
+                return String.valueOf(AticErrorCodeDef.VSM_DDOS_DEVICE_SFTP_DISCONNECT);
             }
 
             session.setConfig("cipher.c2s", "aes256-ctr");
@@ -513,11 +514,11 @@ public class IssuedDownloadFtp {
             logger.error("LegoCheckedException error,", e);
             result = String.valueOf(e.getErrorCode());
         } catch (FileNotFoundException e) {
-            result = String.valueOf(571915);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_LIBFILE_NOEXIST);
         } catch (JSchException e) {
             logger.error(e);
         } catch (Exception e) {
-            result = String.valueOf(571904);
+            result = String.valueOf(AticErrorCodeDef.VSM_DDOS_DEVICE_SFTP_DISCONNECT);
             logger.error("unknow error,", e);
         } finally {
             closeInputStream(in);
