@@ -1,5 +1,6 @@
 package com.hs.atic.rmi;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.system.SysConfigManager;
 import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
@@ -76,7 +77,7 @@ public class ZoneCollectorRMIProxy implements Serializable {
                         "attackDataService");
             } catch (Exception e) {
                 logger.error("Get AttackDataService interface object failed !", e);
-                throw new LegoCheckedException(570504L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
             }
         }
         if (baseline != null) {
@@ -98,7 +99,7 @@ public class ZoneCollectorRMIProxy implements Serializable {
                         "blackListService");
             } catch (Exception e) {
                 logger.error("Get getBlackListService interface object failed !", e);
-                throw new LegoCheckedException(570504L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
             }
         }
         if (service != null) {
@@ -116,7 +117,7 @@ public class ZoneCollectorRMIProxy implements Serializable {
                         "serviceLearningService");
             } catch (Exception e) {
                 logger.error("Get getServiceLearningRmiService interface object failed !", e);
-                throw new LegoCheckedException(570504L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
             }
         }
         if (service != null) {
@@ -134,7 +135,7 @@ public class ZoneCollectorRMIProxy implements Serializable {
                         "zoneStateService");
             } catch (Exception e) {
                 logger.error("Get getzoneStateService interface object failed !", e);
-                throw new LegoCheckedException(570504L, e);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_CCORMI_ERROR, e);
             }
         }
         if (service != null) {
