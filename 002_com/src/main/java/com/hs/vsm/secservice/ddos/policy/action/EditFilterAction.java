@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.policy.action;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.lego.cbb.user.sdk.model.User;
@@ -251,7 +252,7 @@ public class EditFilterAction extends BaseAction {
         // A form without a pkid is treated as a filter that does not exist, and the page is
         // refused with an exception.
         if (null == filterForm.getPkid()) {
-            throw new LegoCheckedException(571507L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_FILTER_NOT_EXIST);
         }
 
         // initSessionFilterKey, and the three list initialisers after it, read filterForm, so they
