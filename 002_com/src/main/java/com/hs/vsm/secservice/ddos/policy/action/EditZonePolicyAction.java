@@ -25,6 +25,7 @@ import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.secservice.ddos.policy.beans.DeviceAndGroup;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneDeviceForm;
@@ -1464,7 +1465,7 @@ public class EditZonePolicyAction extends BaseAction
 
         // A zone without a policy for this direction ends the request with error 630111.
         if (null == zonePolicyApplyForm) {
-            throw new LegoCheckedException(630111L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_POLICY_NOTEXSIT);
         }
         if(null != zoneInfoForm01) {
             zonePolicyApplyForm.setZoneName(zoneInfoForm01.getZoneDesc());
@@ -1511,7 +1512,7 @@ public class EditZonePolicyAction extends BaseAction
         ZoneInfoForm zoneInfoForm01 = ZoneReferUtil.getZoneInfoFrom(zoneId);
         if(null == zonePolicyApplyForm)
         {
-            throw new LegoCheckedException(630111L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_POLICY_NOTEXSIT);
         }
         if(null != zoneInfoForm01)
         {
@@ -1850,7 +1851,7 @@ public class EditZonePolicyAction extends BaseAction
             // The four checks together cover all 20 flags, so this throws 632001 only when every
             // flag is "0", meaning no alarm item was chosen at any severity.
             if(bool1 && bool2 && bool3 && bool4){
-                throw new LegoCheckedException(632001L);
+                throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ALARM_CONFIG_NOT_EMPTY);
             }
             
             // Flags 0 to 4 go to the critical rule in this order: inbound Mbps, inbound pps,
