@@ -7,6 +7,7 @@ import com.hs.atic.sdk.bis.form.ZoneBaseLineStudyForm;
 import com.hs.atic.sdk.bis.service.IBaseLineService;
 import com.hs.atic.sdk.bis.service.IBaselineDataService;
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.BaseLineGetSuggestionValueQueryBean;
 import com.hs.atic.sdk.util.TimeTransferUtil;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
@@ -2154,7 +2155,7 @@ public class ZoneBaselineAction extends BaseAction
         String viewPage = request.getParameter(parameterName);
         if (!("true".equals(viewPage) || "false".equals(viewPage)))
         {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
     }
 
