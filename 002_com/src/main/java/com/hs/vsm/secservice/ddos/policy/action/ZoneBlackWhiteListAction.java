@@ -15,6 +15,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneBlackWhiteForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.service.IBlackWhiteListService;
@@ -265,7 +266,7 @@ public class ZoneBlackWhiteListAction extends BaseAction {
         ZonePolicyApplyForm zonePolicyApplyForm = ZoneReferUtil.getZonePolicyService().queryByZoneId(Long.parseLong(zoneId),1);
 
         if (null == zonePolicyApplyForm) {
-            throw new LegoCheckedException(630111L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_POLICY_NOTEXSIT);
         }
 
         String zoneName = "";
@@ -356,7 +357,7 @@ public class ZoneBlackWhiteListAction extends BaseAction {
         ZonePolicyApplyForm zonePolicyApplyForm = ZoneReferUtil.getZonePolicyService().queryByZoneId(Long.parseLong(zoneId),1);
 
         if (null == zonePolicyApplyForm) {
-            throw new LegoCheckedException(630111L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_POLICY_NOTEXSIT);
         }
 
         String zoneName = "";
