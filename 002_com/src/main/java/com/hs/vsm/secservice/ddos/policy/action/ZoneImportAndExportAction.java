@@ -2,6 +2,7 @@ package com.hs.vsm.secservice.ddos.policy.action;
 
 import com.hs.atic.bis.util.BisUtil;
 import com.hs.atic.bis.util.ZoneBisUtil;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.IpDomainForm;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
@@ -402,7 +403,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       // a sibling folder that shares the prefix, such as "import2", from passing; a name that
       // climbs out with ".." fails here with 570602.
       if (!canonicalFilePath.startsWith(canonicalFolderPath + File.separator)) {
-        throw new LegoCheckedException(570602L);
+        throw new LegoCheckedException(ZoneConstants.ERROR_CODE_IMPORT_FILE_IS_WRONG);
       }
       importFileInputStream = new FileInputStream(canonicalFilePath);
       workbook = Workbook.getWorkbook(importFileInputStream);
@@ -521,7 +522,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       if (zoneInfoFormList != null && zoneInfoFormList.size() > 1000) {
         logger.warn("import zone failed, import-zone count over maximum 1000 once import, the import-zone count : "
             + zoneInfoFormList.size());
-        throw new LegoCheckedException(570631L);
+        throw new LegoCheckedException(ZoneConstants.IMPORT_MAX_ZONE);
       }
     } finally {
       // The workbook is closed whether parsing finishes, a row fails, or the count limit throws.
@@ -916,7 +917,7 @@ public class ZoneImportAndExportAction extends BaseAction {
       String[] idStrCs = idStrC.split(",");
       for (String id : idStrCs) {
         if (!AticUtil.isNum(id)) {
-          throw new LegoCheckedException(570505L);
+          throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
       }
     }
