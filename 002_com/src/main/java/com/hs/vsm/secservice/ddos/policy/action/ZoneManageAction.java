@@ -7,6 +7,7 @@ import com.hs.atic.intelligentdefense.impl.StreamMonitorRuleManager;
 import com.hs.atic.sdk.bis.form.BaseLineStudyFormBatch;
 import com.hs.atic.sdk.bis.form.ZoneBaseLineStudyForm;
 import com.hs.atic.sdk.bis.service.IBaseLineService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.util.TimeTransferUtil;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
@@ -28,6 +29,7 @@ import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.secservice.ddos.policy.beans.DeviceAndGroup;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneTemplateForm;
 import com.hs.vsm.secservice.sdk.module.ddos.OprationLogConstant;
 import com.huawei.atic.policy.third.service.IOutboundDivertForPolicy;
@@ -1304,7 +1306,7 @@ public class ZoneManageAction extends BaseAction {
 
         if (PolicyUtil.isNull(zoneDesc) || PolicyUtil.isNull(zoneName)) {
             logger.error("deviceNames or zoneName is null");
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
 
         if (zoneName.length() > 32) {
@@ -1318,11 +1320,11 @@ public class ZoneManageAction extends BaseAction {
         String zoneNameRegex = "^(?!default$)(?!(?i)null$)(?!admin$)[a-zA-Z]{1}\\w*$";
         String zoneDescRegex = "^(?!(?i)null$)[\\w|\u4e00-\u9fa5|\\-|!|@|#|$|(|^|)|.|+|\\}|\\{]*$";
         if (!zoneDesc.matches(zoneDescRegex) || !zoneName.matches(zoneNameRegex)) {
-            throw new LegoCheckedException(570505L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         if (!PolicyUtil.isNull(zoneContact)
                 && zoneContact.length() > 30) {
-            throw new LegoCheckedException(670726L);
+            throw new LegoCheckedException(ZoneConstants.ERROR_CODE_ZONE_CONTACT_IS_TOOLONG);
         }
     }
 
@@ -2697,7 +2699,7 @@ public class ZoneManageAction extends BaseAction {
             for (int i = 0; i < deviceIdList.size(); i++) {
             	device = ZoneReferUtil.getDevice(deviceIdList.get(i));
                 if (null == device) {
-                    throw new LegoCheckedException(630153);
+                    throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_THE_DEVICE_NOT_EXIST);
                 }
 
                 ZoneDeviceForm form = new ZoneDeviceForm();
@@ -3494,14 +3496,14 @@ public class ZoneManageAction extends BaseAction {
 			// form.
 			zoneListIpForm = form;
 			if (!this.validateIPAddr()) {
-				throw new LegoCheckedException(570505L);
+				throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 			}
 			// The extra family check only runs for entries that carry an address, so range-only
 			// rows (mask type 1) skip it.
 			if(null != form.getZoneIp()){
 				if(!IPUtil.isIpv4(form.getZoneIp())
 					&& !IPUtil.isIpv6(form.getZoneIp())){
-					throw new LegoCheckedException(570505L);
+					throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 				}
 			}
 
