@@ -2,6 +2,7 @@ package com.hs.vsm.secservice.ddos.policy.action;
 
 import com.hs.atic.bis.util.ZoneBisUtil;
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.zone.util.CheckImportXml;
 import com.hs.lego.core.base.constant.Module;
@@ -13,6 +14,7 @@ import com.hs.lego.ui.plat.common.webapp.action.BaseAction;
 import com.hs.vsm.secservice.ddos.policy.beans.DeviceAndGroup;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
 import com.hs.vsm.secservice.ddos.policy.util.NfaCheckUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDomainCacheForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDomainDefendForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
@@ -1260,13 +1262,13 @@ public class ZoneServiceAction extends BaseAction {
             zoneTemplateForm.setNfaPolicyEditForm(nfaPolicyEditForm);
         }
         if (null == zoneTemplateForm) {
-            throw new LegoCheckedException(630110L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_SERVER_NOTEXSIT);
         }
         // Must run after the null check, since the protocol setup reads zoneTemplateForm.
         initServiceProtocol();
         zoneInfoForm = ZoneReferUtil.getById(zoneTemplateForm.getZoneId());
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
 
         ZonePolicyApplyForm zonePolicyApplyForm = getZonePolicyService().queryByZoneId(zoneTemplateForm.getZoneId());
@@ -1439,11 +1441,11 @@ public class ZoneServiceAction extends BaseAction {
         IZoneServiceService rmi = ZoneReferUtil.getZoneServiceService();
         zoneTemplateForm = rmi.query(serviceId);
         if (null == zoneTemplateForm) {
-            throw new LegoCheckedException(630110L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_SERVER_NOTEXSIT);
         }
         zoneInfoForm = ZoneReferUtil.getById(zoneTemplateForm.getZoneId());
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
         ZonePolicyApplyForm zonePolicyApplyForm = getZonePolicyService().queryByZoneId(zoneTemplateForm.getZoneId());
         if (!zonePolicyApplyForm.getZoneDeviceForms().isEmpty()) {
@@ -1520,11 +1522,11 @@ public class ZoneServiceAction extends BaseAction {
             fetchRequest().setAttribute("nfaOutbound", "1");
         }
         if (null == zoneTemplateForm) {
-            throw new LegoCheckedException(630110L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_SERVER_NOTEXSIT);
         }
         zoneInfoForm = ZoneReferUtil.getById(zoneTemplateForm.getZoneId());
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
         ZonePolicyApplyForm zonePolicyApplyForm = getZonePolicyService().queryByZoneId(zoneTemplateForm.getZoneId());
         if (!zonePolicyApplyForm.getZoneDeviceForms().isEmpty()) {
@@ -1664,7 +1666,7 @@ public class ZoneServiceAction extends BaseAction {
             // with 570505. Numeric order and the 65535 ceiling are not checked here.
             String detailRegex = "^([1-9]{1}[0-9]{0,4}\\~[1-9]{1}[0-9]{0,4};)*([1-9]{1}[0-9]{0,4}\\~[1-9]{1}[0-9]{0,4})$";
             if (!String.valueOf(port).matches(detailRegex)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
             portList = port.split(";");
         }
@@ -1674,7 +1676,7 @@ public class ZoneServiceAction extends BaseAction {
         if (!StringUtils.isEmpty(ipInfo)) {
         	String detailRegex = "^[\\w|\u4E00-\u9FA5|=|\\-|_|!|@|%|#|$|\\*|\\^|\\|||:|\\,|\\.|\\+|\\}|\\{|;]+$";
 			if((!String.valueOf(ipInfo).matches(detailRegex))){
-				throw new LegoCheckedException(570505L);
+				throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 			}
             ipList = ipInfo.split(",");
         }
@@ -1682,7 +1684,7 @@ public class ZoneServiceAction extends BaseAction {
         if (!"Other".equals(zoneTemplateForm.getProtocol()) && !StringUtils.isEmpty(portInfo)) {
         	String detailRegex = "^[\\w|\u4E00-\u9FA5|=|\\-|_|!|@|%|#|$|\\*|\\^|\\|||:|\\,|\\.|\\+|\\}|\\{|;]+$";
 			if((!String.valueOf(portInfo).matches(detailRegex))){
-				throw new LegoCheckedException(570505L);
+				throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 			}
             portList = portInfo.split(",");
         }
@@ -1699,7 +1701,7 @@ public class ZoneServiceAction extends BaseAction {
         // 初始化设备列表
         zoneInfoForm = ZoneReferUtil.getById(zoneTemplateForm.getZoneId());
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
 
         ZonePolicyApplyForm zonePolicyApplyForm =
@@ -1864,7 +1866,7 @@ public class ZoneServiceAction extends BaseAction {
         // 初始化设备列表
         zoneInfoForm = ZoneReferUtil.getById(zoneTemplateForm.getZoneId());
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
 
         ZonePolicyApplyForm zonePolicyApplyForm =
@@ -1972,7 +1974,7 @@ public class ZoneServiceAction extends BaseAction {
         // 初始化设备列表
         zoneInfoForm = ZoneReferUtil.getById(zoneId);
         if (null == zoneInfoForm) {
-            throw new LegoCheckedException(630010L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
         }
 
         initServiceProtocol();
@@ -2157,7 +2159,7 @@ public class ZoneServiceAction extends BaseAction {
 		        // 初始化设备列表
 		        zoneInfoForm = ZoneReferUtil.getById(zoneId);
 		        if (null == zoneInfoForm) {
-		            throw new LegoCheckedException(630010L);
+		            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_NOT_EXIST);
 		        }
 		
 		        ZonePolicyApplyForm zonePolicyApplyForm =
@@ -2221,9 +2223,9 @@ public class ZoneServiceAction extends BaseAction {
             for (ZoneDeviceForm zForm : devices) {
                 AticDevice secNe = ZoneReferUtil.getDevice(zForm.getDeviceId());
                 if (secNe.getDeviceType() == 5) {
-                    throw new LegoCheckedException(630167L);
+                    throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_SERVICE_NFA2000V_NOT_SUPPORTED_CUSTOMSERVICE);
                 } else if (secNe.getDeviceType() == 7) {
-                    throw new LegoCheckedException(630171L);
+                    throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_SERVICE_NFACLUSTER_NOT_SUPPORTED_CUSTOMSERVICE);
                 }
             }
         }
@@ -2245,7 +2247,7 @@ public class ZoneServiceAction extends BaseAction {
             logger.error("devices is null");
         }
         if (null == securityNE) {
-            throw new LegoCheckedException(630100L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_HAS_NO_NE);
         }
 
 
@@ -3365,7 +3367,7 @@ public class ZoneServiceAction extends BaseAction {
 		ZoneTemplateForm template = rmiService.query(templateId); // 业务模板
 
 		if (template == null) {
-			throw new LegoCheckedException(630113L);
+			throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_TEMPLATE_NOTEXSIT);
 		}
 		if("NFA".equals(template.getDeviceType())){
 			INfaPolicyEditService nfaPolicyEditService = ZoneReferUtil.getNfaPolicyEditService();
@@ -3510,7 +3512,7 @@ public class ZoneServiceAction extends BaseAction {
 		ZoneTemplateForm template = rmiService.query(templateId); // 业务模板
 
 		if (template == null) {
-			throw new LegoCheckedException(630113L);
+			throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_POLICY_ZONE_TEMPLATE_NOTEXSIT);
 		}
 		if("NFA".equals(template.getDeviceType())){
 			INfaPolicyEditService nfaPolicyEditService = ZoneReferUtil.getNfaPolicyEditService();
@@ -3741,9 +3743,9 @@ public class ZoneServiceAction extends BaseAction {
 			String[] ports=portListss.split(";");
 			for(String port:ports){
 				if(!AticUtil.isNum(port)){
-					throw new LegoCheckedException(570505L);
+					throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 				}else if (Long.parseLong(port)<1 || Long.parseLong(port)>65535) {
-					throw new LegoCheckedException(570505L);
+					throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
 				}
 			}
 		}
