@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.policy.util;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.vsm.secservice.nfa.util.NfaPolicyUtil;
@@ -114,7 +115,7 @@ public final class NfaCheckUtil {
         ppsTList.add("Gpps");
         if (null != nfaPolicyForm.getPpsUnit()) {
             if (!ppsTList.contains(nfaPolicyForm.getPpsUnit())) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
         List<String> bpsList = new ArrayList<String>();
@@ -123,7 +124,7 @@ public final class NfaCheckUtil {
         bpsList.add("Gbps");
         if (null != nfaPolicyForm.getBpsUnit()) {
             if (!bpsList.contains(nfaPolicyForm.getBpsUnit())) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
@@ -137,7 +138,7 @@ public final class NfaCheckUtil {
         // Null and zero are accepted; only negative ids are rejected.
         if (null != id) {
             if (id < 0) {
-                    throw new LegoCheckedException(570505L);
+                    throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
@@ -168,7 +169,7 @@ public final class NfaCheckUtil {
         nfaNames.add("Dark_Ip");
         if (null != name) {
             if (!nfaNames.contains(name)) {
-                throw new LegoCheckedException(570505L);
+                throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
             }
         }
     }
