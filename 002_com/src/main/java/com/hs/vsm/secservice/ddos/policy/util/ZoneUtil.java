@@ -3,6 +3,7 @@ package com.hs.vsm.secservice.ddos.policy.util;
 import com.hs.atic.sdk.bis.form.FaultSeverityRuleForm;
 import com.hs.atic.sdk.bis.model.FaultSeverityRule;
 import com.hs.atic.sdk.bis.service.FaultSeverityRuleService;
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.form.ZoneListIpForm;
@@ -23,6 +24,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.lego.core.sdk.util.IPUtil;
 import com.hs.vsm.common.sdk.util.IPUtil4Atic;
 import com.hs.vsm.secservice.ddos.policy.ref.ZoneReferUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZonePolicyApplyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.ZoneServiceForm;
@@ -1597,7 +1599,7 @@ public final class ZoneUtil {
                                             + zoneInfoForm.getZoneDesc()
                                             + "/"
                                             + zoneListIpForm.getZoneIp(),
-                                        571986L,
+                                        AticErrorCodeDef.POLICY_IMPORT_EXPORT_IP_LOCATION_ERROR,
                                         frontOperationList);
                                     continue;
                                 } else if (ipResultMap.get(
@@ -1611,7 +1613,7 @@ public final class ZoneUtil {
                                             + zoneInfoForm.getZoneDesc()
                                             + "/"
                                             + zoneListIpForm.getZoneIp(),
-                                        571986L,
+                                        AticErrorCodeDef.POLICY_IMPORT_EXPORT_IP_LOCATION_ERROR,
                                         frontOperationList);
                                     continue;
                                 } else if (ipResultMap.get(
@@ -1627,7 +1629,7 @@ public final class ZoneUtil {
                                             + zoneListIpForm.getZoneIp()
                                             + "/"
                                             + zoneListIpForm.getIntMask(),
-                                        571987L,
+                                        AticErrorCodeDef.POLICY_IMPORT_EXPORT_IP_LOCATION_MASK_ERROR,
                                         frontOperationList);
                                     continue;
                                 }
@@ -1657,7 +1659,7 @@ public final class ZoneUtil {
                                             + zoneInfoForm.getZoneDesc()
                                             + "/"
                                             + zoneListIpForm.getZoneIp(),
-                                        571986L,
+                                        AticErrorCodeDef.POLICY_IMPORT_EXPORT_IP_LOCATION_ERROR,
                                         frontOperationList);
                                     continue;
                                 } else if (ipResultMap.get(
@@ -1695,7 +1697,7 @@ public final class ZoneUtil {
                                             + zoneListIpForm.getStartIp()
                                             + "-"
                                             + zoneListIpForm.getEndIp(),
-                                        571986L,
+                                        AticErrorCodeDef.POLICY_IMPORT_EXPORT_IP_LOCATION_ERROR,
                                         frontOperationList);
                                     continue;
                                 }
@@ -2470,7 +2472,7 @@ public final class ZoneUtil {
         if (critical01 >= major01 && major01 >= minor01 && minor01 >= warning01) {
             return;
         } else {
-            throw new LegoCheckedException(632002L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ALARM_CONFIG_NOT_REASONABLE);
         }
     }
 
@@ -2499,7 +2501,7 @@ public final class ZoneUtil {
                     + zoneInfoForm.getZoneDesc()
                     + "/"
                     + zoneInfoForm.getZoneName(),
-                632002L, frontOperationList);
+                SecServiceErrorCodeDef.VSM_DDOS_ALARM_CONFIG_NOT_REASONABLE, frontOperationList);
             return false;
         }
     }
