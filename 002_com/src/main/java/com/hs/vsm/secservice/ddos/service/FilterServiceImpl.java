@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.service;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
@@ -98,7 +99,7 @@ public class FilterServiceImpl implements IFilterService {
     public void update(FilterForm form) {
         FilterInfo info = filterDao.get(form.getPkid());
         if (null == info) {
-            throw new LegoCheckedException(571507L);
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_FILTER_NOT_EXIST);
         }
         if (null != form.getFilterName()) {
             Long pkid = info.getPkid();
@@ -145,7 +146,7 @@ public class FilterServiceImpl implements IFilterService {
         for (BatchOperation operation : batchOperations) {
             FilterInfo info = filterDao.get(operation.getTargetId());
             if (null == info) {
-                operation.setErrorCode(571507L);
+                operation.setErrorCode(AticErrorCodeDef.VSM_DDOS_FILTER_NOT_EXIST);
                 fail++;
                 continue;
             }
