@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.service;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.sdk.comm.BatchOperation;
 import com.hs.lego.core.sdk.comm.BatchOperationResult;
@@ -79,7 +80,7 @@ public class NpFilterServiceImpl implements INpFilterService {
         int fail = 0;
         for (BatchOperation operation : batchOperations) {
             if (null == npFilterDao.getById(operation.getTargetId())) {
-                operation.setErrorCode(571507L);
+                operation.setErrorCode(AticErrorCodeDef.VSM_DDOS_FILTER_NOT_EXIST);
                 fail++;
                 continue;
             }
