@@ -45,6 +45,7 @@ import com.hs.vsm.secservice.ddos.service.data.ZoneToDeployData;
 import com.hs.vsm.secservice.nfa.restful.deploy.UnDeployNfaPolicy;
 import com.hs.vsm.secservice.sdk.common.util.CrcUtil;
 import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDefendPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
@@ -1766,7 +1767,7 @@ public class ZonePolicyApplyServiceImpl implements IZonePolicyApplyService, IZon
             if(hasEnableDivertTask)
             {
                 AticDevice device = aticDeviceService.getDeviceByMoid(zoneDeviceInfo.getDeviceId());
-                throw new LegoCheckedException(630157L, new String[] { device.getName() });
+                throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_HAS_ENABLED_DIVERT_TASK, new String[] { device.getName() });
             }
         }
     }
