@@ -1,5 +1,6 @@
 package com.hs.vsm.secservice.ddos.service.data.feature;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
 import com.hs.atic.util.AticUtil;
 import com.hs.lego.core.base.constant.Module;
@@ -338,7 +339,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
 
         int errorCode = AticUtil.cmdResult(result);
         // 设备返回配置已存在时也视为下发成功
-        if (!(errorCode == 1 || errorCode == 572220)) {
+        if (!(errorCode == 1 || errorCode == AticErrorCodeDef.VSM_BLACK_WHITE_IP_EXIST)) {
             return false;
         }
 
@@ -350,7 +351,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
         // 做统一的提示
         int cmdSize = result.size();
         for (int i = 0; i < cmdSize; i++) {
-            if (errorCode != 572220) {
+            if (errorCode != AticErrorCodeDef.VSM_BLACK_WHITE_IP_EXIST) {
                 break;
             }
             String cmdResultLowcase = result.get(i).toLowerCase(Locale.ENGLISH);
@@ -498,7 +499,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
 
         int errorCode = AticUtil.cmdResult(result);
         // 设备返回配置不存在时也视为撤销成功
-        if (!(errorCode == 1 || errorCode == 572219)) {
+        if (!(errorCode == 1 || errorCode == AticErrorCodeDef.VSM_BLACK_WHITE_IP_NOT_EXIST)) {
             return false;
         }
 
@@ -510,7 +511,7 @@ public class ZoneWhiteListData extends AbstractFeature implements Serializable {
         // 做统一的提示
         int cmdSize = result.size();
         for (int i = 0; i < cmdSize; i++) {
-            if (errorCode != 572219) {
+            if (errorCode != AticErrorCodeDef.VSM_BLACK_WHITE_IP_NOT_EXIST) {
                 break;
             }
 
