@@ -10,6 +10,7 @@ import com.hs.lego.core.sdk.log.LogFactory;
 import com.hs.vsm.secservice.ddos.service.data.ZoneUndeployResult;
 import com.hs.vsm.secservice.sdk.common.util.ProgressBar;
 import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.frame.model.IFeature;
 import com.hs.vsm.secservice.sdk.frame.model.LogicDev;
 import com.hs.vsm.secservice.sdk.module.ddos.common.ZonePair;
@@ -200,7 +201,7 @@ public class ZoneUndeployThread extends Thread
                     logger.info("progressbar in isCanceled branch: "
                             + progressBar.toString());
                     dealResult(zonePair, false,
-                            String.valueOf(630008));
+                            String.valueOf(SecServiceErrorCodeDef.VSM_POLICY_TASK_CANCLEED));
                     logger.info("zonePair : [" + zonePair.getZoneId() + ","
                             + zonePair.getDeviceId() + "]" + "    errorMsgKey : "
                             + errorMsgKey);
