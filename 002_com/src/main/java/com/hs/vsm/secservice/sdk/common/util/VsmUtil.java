@@ -8,6 +8,7 @@ import com.hs.lego.core.base.constant.Module;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
+import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.huawei.atic.util.AticInstallUtil;
 import com.huawei.atic.util.CertFileUtil;
 
@@ -263,7 +264,7 @@ public final class VsmUtil {
     public Boolean lockAdminPairs(Long adminId, List<Pair> pairs) {
         Boolean flag = Locker.getInstance().lockPairs(adminId, pairs);
         if (!flag) {
-            throw new LegoCheckedException(630102L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_NE_ZONE_LOCK_ADMIN_FAIL);
         }
         return true;
     }
@@ -272,7 +273,7 @@ public final class VsmUtil {
         logger.info("enter VsmUtil lockZones : ");
         Boolean flag = Locker.getInstance().lockResources(zoneIds);
         if (!flag) {
-            throw new LegoCheckedException(630154L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL);
         }
         logger.info("leave VsmUtil lockZones : ");
         return true;
@@ -317,7 +318,7 @@ public final class VsmUtil {
         logger.info("enter VsmUtil lockSet : ");
         Boolean flag = Locker.getInstance().lockSet(zoneIds, type);
         if (!flag) {
-            throw new LegoCheckedException(630154L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL);
         }
         logger.info("leave VsmUtil lockSet : ");
         return true;
@@ -663,7 +664,7 @@ public final class VsmUtil {
         List<Long> zoneIdList = new ArrayList<>(zoneIdSet);
         Boolean flag = Locker.getInstance().lockResources(zoneIdList);
         if (!flag) {
-            throw new LegoCheckedException(630154L);
+            throw new LegoCheckedException(SecServiceErrorCodeDef.VSM_DDOS_ZONE_LOCK_FAIL);
         }
         return true;
     }
