@@ -1,5 +1,6 @@
 package com.huawei.atic.secne.service.impl;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.huawei.atic.south.model.TelnetPara;
 
@@ -41,7 +42,7 @@ public final class ExcmdConnectionPool {
      */
     public ExcmdConnectUtil getExcmdConnectUtil(TelnetPara telnetPara) {
         if (null == telnetPara || null == telnetPara.getNode()) {
-            throw new LegoCheckedException(660010L);
+            throw new LegoCheckedException(AticErrorCodeDef.CHECK_TELNET_CONFIG_INFO);
         }
         Long moId = telnetPara.getNode().getMoId();
         synchronized (idleConnections) {
