@@ -267,7 +267,6 @@ public class RadiusDao<T, PK extends Serializable> extends HibernateDaoSupport{
     /**
      * 实体保存，如果主键已存在返回已存在实体
      */
-    @SuppressWarnings("unchecked")
     public T save(T object) {
         return getHibernateTemplate().merge(object);
     }

@@ -167,9 +167,6 @@ public class CollectorInstallBuildListener implements BuildListener {
         // target the project defines, not only those that will run.
         if (!this.initFlag) {
             Project project = event.getProject();
-            @SuppressWarnings("unchecked")
-            // Suppress warnings as targets is declared as Map<?,?> but this is
-            // actually a Hashtable
             Hashtable<String, Target> htb = project.getTargets();
             this.targets = htb;
             this.unexecuted = new ArrayList<String>();

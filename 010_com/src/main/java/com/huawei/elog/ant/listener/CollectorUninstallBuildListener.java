@@ -164,8 +164,6 @@ public class CollectorUninstallBuildListener implements BuildListener {
                 "LegoBuildListener.targetStarted");
         if (!this.initFlag) {
             Project project = event.getProject();
-            @SuppressWarnings("unchecked")
-            // Suppress warnings as targets is declared as Map<?,?> but this is actually a Hashtable
             Hashtable<String, Target> htb = project.getTargets();
             this.targets = htb;
             this.unexecuted = new ArrayList<String>();

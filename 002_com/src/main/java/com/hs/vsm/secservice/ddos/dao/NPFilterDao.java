@@ -169,7 +169,6 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
     public int getCountNpFilter() {
         // Counts by loading every row; returns 0 when there are none.
         String hql = "from NPFilterInfo";
-        @SuppressWarnings("unchecked")
         List<NPFilterInfo> npFilterList = this.findByHql(hql);
         
         if (null != npFilterList && !npFilterList.isEmpty()) {
@@ -185,7 +184,6 @@ public class NPFilterDao extends BaseDao<NPFilterInfo, Long> {
      */
     public List<NPFilterInfo> getAllFilter() {
         String hql = "from NPFilterInfo ";
-        @SuppressWarnings("unchecked")
         List<NPFilterInfo> result = this.findByHql(hql);
         // Returns an empty list rather than null when there are no filters.
         if (result != null && !result.isEmpty()) {

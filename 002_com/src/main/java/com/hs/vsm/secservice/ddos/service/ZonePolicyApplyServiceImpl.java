@@ -48,7 +48,6 @@ import com.hs.vsm.secservice.sdk.common.util.VsmUtil;
 import com.hs.vsm.secservice.sdk.exception.SecServiceErrorCodeDef;
 import com.hs.vsm.secservice.sdk.module.ddos.Constant;
 import com.hs.vsm.secservice.sdk.module.ddos.form.DnsDefendPolicyForm;
-import com.hs.vsm.secservice.sdk.module.ddos.form.FilterForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.HttpDefendPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.HttpsDefendPolicyForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.IcmpDefendPolicyForm;

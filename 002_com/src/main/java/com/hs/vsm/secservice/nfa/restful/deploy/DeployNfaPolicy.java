@@ -2,7 +2,6 @@ package com.hs.vsm.secservice.nfa.restful.deploy;
 
 import com.hs.atic.sdk.res.service.ILicenseOutboundService;
 import com.hs.atic.sdk.zone.form.ZoneInfoForm;
-import com.hs.atic.sdk.zone.form.ZoneIpForm;
 import com.hs.atic.sdk.zone.service.IZoneService;
 import com.hs.atic.zone.util.ZoneUtil;
 import com.hs.lego.core.base.constant.Module;
