@@ -223,8 +223,8 @@ public class AdminMainTest {
     @Test
     public void aPasswordThatTheRulesRefuseIsRefused() throws Exception {
         String before = read(server, "legoPlatInstalled.xml");
-        String out = admin(server, "tab Database\nset jPasswordField2=" + NMS_PWD + "\nset jPasswordField1=abcdefgh\n"
-            + "set jPasswordField12=abcdefgh\nclick jButton1\ndialog OK\nclick Cancel", "legoPlat");
+        String out = admin(server, "tab Database\nset jPasswordField2=" + NMS_PWD + "\nset jPasswordField1=abcdefg1\n"
+            + "set jPasswordField12=abcdefg1\nclick jButton1\ndialog OK\nclick Cancel", "legoPlat");
         assertTrue(out, out.contains("DIALOG: <html>The password must have 8 to 64 characters"));
         assertTrue(canLogIn(NMS, NMS_PWD));
         assertEquals(before, read(server, "legoPlatInstalled.xml"));

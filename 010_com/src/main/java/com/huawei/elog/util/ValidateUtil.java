@@ -480,13 +480,12 @@ public final class ValidateUtil {
             LOGGER.debug(isMatch+":::"+count,"##---------The [0-9]  State---------##");
             count++;
         }
-        // This one scores when every character belongs to the allowed set, not when a special
-        // character is present. "abcdefg1" therefore scores lower, digit and set, giving 3, and
-        // passes. "abcdefgh" scores 2 and fails.
-        String regex4 = "[\\w|=|\\-|_|!|@|#|$|%|*|/|;|^|||:|,|.|+|}|{]*";
+        // Scores when a special character (anything but a letter or digit) is present, so
+        // "abcdefg1" scores 2 and fails while "abcdef#1" scores 3 and passes.
+        String regex4 = ".*[^A-Za-z0-9]+.*";
         isMatch = Pattern.matches(regex4, inputPassword);
         if (isMatch) {
-            LOGGER.debug(isMatch+":::"+count,"##---------The [\\w|=|\\-|_|!|@|#|$|%|/|;|*|^|||:|,|.|+|}|{]*  State---------##");
+            LOGGER.debug(isMatch+":::"+count,"##---------The [^A-Za-z0-9]  State---------##");
             count++;
         }
         if (count >= 3) {
