@@ -58,7 +58,6 @@ public class AuthorityService implements IAuthorityService {
     private ISecurity               security;
     private transient IUserRelMoService userRelMoService;
     private IUserService userService;
-    private IThirdAuthority thirdAuthority;
     private IDataProtectService dataProtectService;
 
     @Override
@@ -217,7 +216,8 @@ public class AuthorityService implements IAuthorityService {
         } else {
             // Other password models go to the third-party authority registered for that model. If
             // none is registered, 292 is thrown.
-            thirdAuthority = ThirdAuthorityFactory.getInstance().getThirdAuthorityByType(userInfo.getPasswordModel());
+            IThirdAuthority thirdAuthority =
+                ThirdAuthorityFactory.getInstance().getThirdAuthorityByType(userInfo.getPasswordModel());
             if (null != thirdAuthority) {
 
                 try {
