@@ -3,6 +3,7 @@ package com.hs.lego.ui.plat.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.lego.cbb.user.service.userrelmo.IUserRelMoService;
 import com.hs.lego.comm.internal.jms.MessageRegister;
 import com.hs.lego.comm.internal.jms.MessageTaskManager;
 import com.hs.lego.comm.internal.jms.MessageTopic;
@@ -13,6 +14,7 @@ import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.device.model.AticDeviceForm;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -20,11 +22,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * The platform's message centre, started with it: the user service publishes a user's change on
  * the COMMAND topic to a subscriber, and its own subscriber takes the DATA topic's deleted devices
- * off the users' rights.
+ * off the users' rights, as the user service takes deleted object groups off them.
  */
 public class PlatformMessagesTest {
     private static final long DEVICE = 987001L;
@@ -74,6 +78,25 @@ public class PlatformMessagesTest {
             for (int i = 0; i < 100 && count(db, id) > 0; i++) {
                 Thread.sleep(100);
             }
+            assertEquals(0, count(db, id));
+        } finally {
+            Users.remove(web);
+        }
+    }
+
+    /** a deleted object group goes off the rights of the users who held it, as a deleted device does */
+    @Test
+    public void deletedObjectGroupTakenOffTheUsersRights() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        Users.remove(web);
+        JdbcTemplate db = Users.db(web);
+        try {
+            long id = Users.add(web, web.login(), "u2tgroup", "&box=2" + Users.LOCAL);
+            db.update("insert into t_user_r_mo (user_id, mo_id, is_group) values (?, ?, 1)", id, DEVICE);
+            new TransactionTemplate(web.bean("transactionManager", PlatformTransactionManager.class)).execute(t -> {
+                web.bean("userRelMoService", IUserRelMoService.class).deleteManageObject(null, Collections.singleton(DEVICE));
+                return null;
+            });
             assertEquals(0, count(db, id));
         } finally {
             Users.remove(web);

@@ -73,10 +73,14 @@ public class UserRelMoService implements IUserRelMoService {
     }
 
     public void deleteManageObject(Set<Long> moIds, Set<Long> moGroupIds) {
-        // A null moIds becomes an empty set, so the dao always receives a non-null set.
+        // Objects and object groups share the mo id of the relation, so both go to the dao in one
+        // set; null sets are skipped and the dao always receives a non-null set.
         Set<Long> set = new HashSet();
         if (null != moIds) {
             set.addAll(moIds);
+        }
+        if (null != moGroupIds) {
+            set.addAll(moGroupIds);
         }
         this.userRelMoDao.deleteMos(set);
     }
