@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.comm.internal.jms.core.MessageCenter;
 import com.hs.lego.comm.internal.jms.core.MessageThread;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +71,24 @@ public class MessageCenterTest {
         MessageUnit got = RECEIVED.poll(10, TimeUnit.SECONDS);
         assertEquals("user 7", got.getObj());
         assertEquals(SystemMessageCode.COMMAND_MODIFY_USER, got.getCmdcode());
+        assertNull(RECEIVED.poll(1, TimeUnit.SECONDS));
+    }
+
+    /**
+     * A message is read back only with the classes that messages carry (a user's map of object ids,
+     * as the user notices send it); one holding another class is dropped.
+     */
+    @Test
+    public void messageHoldingAnotherClassIsDropped() throws Exception {
+        MessageUnit other = message(SystemMessageCode.COMMAND_MODIFY_USER, null);
+        other.setObj(new File("x"));
+        MessageCenter.getInstance().sendMessage(other);
+        HashMap<Long, Set<Long>> user = new HashMap<Long, Set<Long>>();
+        user.put(7L, Collections.singleton(3L));
+        MessageUnit notice = message(SystemMessageCode.COMMAND_MODIFY_USER, null);
+        notice.setObj(user);
+        MessageCenter.getInstance().sendMessage(notice);
+        assertEquals(user, RECEIVED.poll(10, TimeUnit.SECONDS).getObj());
         assertNull(RECEIVED.poll(1, TimeUnit.SECONDS));
     }
 }

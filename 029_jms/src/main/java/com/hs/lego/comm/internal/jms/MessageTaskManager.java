@@ -8,12 +8,18 @@ import com.hs.lego.core.sdk.log.LogFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public abstract class MessageTaskManager {
+	
+	// The classes that messages carry: the unit and its payloads (JDK values and collections, the
+	// program's own beans). A message holding any other class is refused, as a broken one is.
+	private static final ObjectInputFilter MESSAGE_CLASSES = ObjectInputFilter.Config.createFilter(
+			"com.hs.**;com.huawei.**;java.lang.*;java.util.*;!*");
 	
 	// 线程池
 			protected ExecutorService threadPool = null;
@@ -111,6 +117,7 @@ public abstract class MessageTaskManager {
 				try	{
 					os = new ByteArrayInputStream(b);
 					oos = new ObjectInputStream(os);
+					oos.setObjectInputFilter(MESSAGE_CLASSES);
 					mu = (MessageUnit) oos.readObject();
 				}catch (IOException e){
 				    logger.error("IOException error");
