@@ -44,7 +44,7 @@ public class InstallPlatDBInfoTask extends Task {
     private static final Logger LOGGER = LoggerFactory.getLogger(InstallPlatDBInfoTask.class);
 
     /**
-     * Shared by all instances. It is used only to encrypt the password written into
+     * Shared by all instances. It encrypts the password written into lego.properties and
      * hibernate.cfg.xml.
      */
     private static EncryptData encryptData = EncryptData.getInstanse();
@@ -184,7 +184,7 @@ public class InstallPlatDBInfoTask extends Task {
             values[3] =
                 PropertyManager.getProValue("hibernate.mysql.connection.url.property").replace(DEFAULT_IP, host)
                     .replace(DEFAULT_PORT, port);
-            values[4] = password;
+            values[4] = encryptData.encrypt(password);
         }
 
         // No separator is inserted between savePath and the configured name, unlike the jar path
