@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.sdk.backup.form.BackupConfig;
+import com.hs.atic.sdk.backup.form.BackupFile;
+import com.hs.atic.sdk.backup.form.CmdResult;
+import com.hs.atic.sdk.backup.util.BackupConfigUtil;
+import com.hs.atic.sdk.backup.util.MySQLMaintenance;
 import com.hs.lego.cbb.user.sdk.model.User;
 import com.hs.lego.cbb.user.sdk.service.IUserMgr;
+import com.hs.lego.core.sdk.base.dataprotect.util.DataProtectServiceConst;
 import com.hs.lego.web.WebPlatform;
 
 import java.io.ByteArrayOutputStream;
@@ -89,6 +95,22 @@ public class ConfigBackupTest {
         // the record was written after the dump, so the restored table no longer holds it
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_config_backup", Integer.class));
         deleteTree(base);
+    }
+
+    /**
+     * The database password reaches the tool in an option file, off the command line: one holding a
+     * character that the shell reads (';', which the installer's password rule allows) backs up as
+     * any other.
+     */
+    @Test
+    public void backupWithAPasswordHoldingAShellCharacter() throws Exception {
+        BackupConfig config = BackupConfigUtil.getCurrentBackupConfig();
+        config.setPassword(DataProtectServiceConst.sdpEncryptLocal("Lego;1234"));
+        BackupFile file = new BackupFile();
+        CmdResult result = MySQLMaintenance.backup(config, file);
+        assertTrue(result.getErrorMessage(), result.isSuccess());
+        assertTrue(Files.exists(Paths.get(file.getFilePath(), "datadir/lego.sql.gz")));
+        deleteTree(Paths.get(file.getFilePath()));
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,9 +47,11 @@ public final class MySQLMaintenance {
     /**
      * 拼接备份命令
      * @param backupConfig 备份参数
+     * @param optionFile 带密码的选项文件
      * @return String
      */
-    private static String getBackupCmd(BackupConfig backupConfig) throws ConfigBackupException {
+    private static String getBackupCmd(BackupConfig backupConfig, File optionFile)
+            throws ConfigBackupException, IOException {
         log.info("getBackupCmd start");
 
         StringBuffer cmdBuf = new StringBuffer();
@@ -62,16 +65,11 @@ public final class MySQLMaintenance {
 
         cmdBuf.append(" --");
         cmdBuf.append("defaults-file=");
-        cmdBuf.append(installPath);
-        cmdBuf.append("MySQL\\my.ini");
+        cmdBuf.append(writeOptionFile(optionFile, installPath + "MySQL\\my.ini", backupConfig));
 
         cmdBuf.append(" --");
         cmdBuf.append("user=");
         cmdBuf.append(backupConfig.getUserName());
-
-        cmdBuf.append(" --");
-        cmdBuf.append("password=");
-        cmdBuf.append(DataProtectServiceConst.sdpDecryptLocal(backupConfig.getPassword()));
 
         cmdBuf.append(" --compress");
 
@@ -92,9 +90,11 @@ public final class MySQLMaintenance {
     /**
      * 拼接linux环境备份命令
      * @param backupConfig 备份参数
+     * @param optionFile 带密码的选项文件
      * @return String
      */
-    private static String getBackupCmdLinux(BackupConfig backupConfig) throws ConfigBackupException {
+    private static String getBackupCmdLinux(BackupConfig backupConfig, File optionFile)
+            throws ConfigBackupException, IOException {
         log.info("getBackupCmd start");
         
         String backupCmdPath = "sudo " + File.separator + "opt" + File.separator + "huawei" + File.separator + "atic"
@@ -111,13 +111,10 @@ public final class MySQLMaintenance {
         cmdBuf.append(backupCmdPath);       
         cmdBuf.append(" --");
         cmdBuf.append("defaults-file=");
-        cmdBuf.append(myIniPath);
+        cmdBuf.append(writeOptionFile(optionFile, myIniPath, backupConfig));
         cmdBuf.append(" --");
         cmdBuf.append("user=");
         cmdBuf.append(backupConfig.getUserName());
-        cmdBuf.append(" --");
-        cmdBuf.append("password=");
-        cmdBuf.append(DataProtectServiceConst.sdpDecryptLocal(backupConfig.getPassword()));
         cmdBuf.append(" --compress");
         cmdBuf.append(" --");
         cmdBuf.append("databases=\"lego\"");
@@ -140,16 +137,42 @@ public final class MySQLMaintenance {
     public static CmdResult backup(BackupConfig backupConfig, BackupFile backupFile) throws ConfigBackupException {
         
         String backupCmd = null;
-        
-        int version = AticInstallUtil.getInstance().getAticInstallOS();
-        if (1 == version) {           
-            backupCmd = getBackupCmdLinux(backupConfig);           
-        } else {            
-            backupCmd = getBackupCmd(backupConfig);           
-        }       
+        // 数据库密码写在只有本用户可读的临时选项文件里，不上命令行；备份结束即删除
+        File optionFile = null;
+        try {
+            optionFile = Files.createTempFile("mysqlbackup", ".cnf").toFile();
+            int version = AticInstallUtil.getInstance().getAticInstallOS();
+            if (1 == version) {           
+                backupCmd = getBackupCmdLinux(backupConfig, optionFile);           
+            } else {            
+                backupCmd = getBackupCmd(backupConfig, optionFile);           
+            }       
 
-        CmdResult result = exeBackupCmd(backupCmd, backupFile);
-        return result;
+            CmdResult result = exeBackupCmd(backupCmd, backupFile);
+            return result;
+        } catch (IOException e) {
+            throw new ConfigBackupException(AticErrorCodeDef.VSM_BACKUP_ERROR_SYS_CMD_RUN_ERROR, new String[] {e.getMessage()},
+                    e);
+        } finally {
+            if ((null != optionFile) && !optionFile.delete()) {
+                log.error("delete the option file of the backup failed.");
+            }
+        }
+    }
+
+    /**
+     * 写入备份的选项文件：引入数据库的选项文件，再给出密码（引号内，反斜杠与引号转义）
+     * @param optionFile 选项文件
+     * @param iniPath 数据库的选项文件
+     * @param backupConfig 备份参数
+     * @return 选项文件路径
+     */
+    private static String writeOptionFile(File optionFile, String iniPath, BackupConfig backupConfig) throws IOException {
+        String password = DataProtectServiceConst.sdpDecryptLocal(backupConfig.getPassword());
+        String text = "!include " + iniPath + "\n[mysqlbackup]\npassword=\""
+            + password.replace("\\", "\\\\").replace("\"", "\\\"") + "\"\n";
+        Files.write(optionFile.toPath(), text.getBytes(Charset.defaultCharset()));
+        return optionFile.getPath();
     }
 
     /**
