@@ -65,6 +65,11 @@ public class RestCleanTaskStartThread extends Thread {
     private final static String CLEANTASKSTART = "cleanTaskStart";
 
     /**
+     * 等待设备结果的最长时间（毫秒）：与设备线程空闲后被销毁的时间相同
+     */
+    private final static long WAIT_RESULT_TIME = 1800000;
+
+    /**
      * 开关是否打开
      */
     private boolean isOpen = false;
@@ -231,10 +236,11 @@ public class RestCleanTaskStartThread extends Thread {
             }
         }
         int count = 0;
-        // Waits until one result has been collected for each device in batchOperationMap. The
-        // UnicomStartThread workers write into startResult, which is shared by every task this
-        // thread runs, so count only grows for keys that belong to this task's devices. There is
-        // no timeout: the method returns only when that many results have arrived.
+        long waitStart = System.currentTimeMillis();
+        // Waits until one result has been collected for each device in batchOperationMap, or until
+        // WAIT_RESULT_TIME has passed: a device whose hand-off or divert call failed gives no
+        // result. The UnicomStartThread workers write into startResult, which is shared by every
+        // task this thread runs, so count only grows for keys that belong to this task's devices.
         do {
             for (Map.Entry<String, BatchOperationResult> rs : startResult.entrySet()) {
                 if (batchOperationMap.containsKey(rs.getKey())) {
@@ -260,7 +266,16 @@ public class RestCleanTaskStartThread extends Thread {
                     count++;
                 }
             }
-        } while (count < batchOperationMap.size());
+        } while (count < batchOperationMap.size() && WAIT_RESULT_TIME > System.currentTimeMillis() - waitStart);
+        // A device that gave no result in that time counts as failed, as a device without the zone does.
+        for (String deviceIp : batchOperationMap.keySet()) {
+            if (null == timeMap.get(deviceIp)) {
+                BatchOperationResult noResult = createStartResult(restCleanStartInfo, deviceIp);
+                noResult.getResult().get(0).setOptDetail("no result from device!");
+                resultMap.put(deviceIp, noResult);
+                timeMap.put(deviceIp, System.currentTimeMillis() / 1000);
+            }
+        }
         logger.info("start taskId=" + taskId + ",resultMap=" + resultMap.size() + ",timeMap=" + timeMap);
         // 将结果放入MAP集合中，开始处理
         RestCleanTaskStartResultInfo cleanTaskStartResultInfo = handleBatchOperationResult(resultMap, timeMap, taskId);
