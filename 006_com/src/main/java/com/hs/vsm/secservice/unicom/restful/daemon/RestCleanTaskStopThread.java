@@ -52,6 +52,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RestCleanTaskStopThread extends Thread {
 	private final static String DATEFORMATE = "yyyy-MM-dd HH:mm:ss";
 	private static final String CLEANTASKSTOP = "cleanTaskStop";
+	// The longest wait for the devices' results (ms): the idle time after which a device worker is dropped
+	private static final long WAIT_RESULT_TIME = 1800000;
 	private boolean isOpen = false;
 	private String cleanTaskStopUrl = "http://host:port/rest";
 	private Log logger = LogFactory.getInstance(Module.ATIC_UNICOM_SOC);
@@ -147,9 +149,11 @@ public class RestCleanTaskStopThread extends Thread {
 			}
 		}
 		int count = 0;
+		long waitStart = System.currentTimeMillis();
 		// Polls the shared stopResult map until one result per device in batchOperationMap has
-		// been taken. Entries for device IPs outside this task are left in place. With an empty
-		// batchOperationMap the body runs once and the loop ends.
+		// been taken, or until WAIT_RESULT_TIME has passed: a device whose hand-off or divert call
+		// failed gives no result. Entries for device IPs outside this task are left in place. With
+		// an empty batchOperationMap the body runs once and the loop ends.
 		do {
 			for (Entry<String, BatchOperationResult> rs : stopResult.entrySet()) {
 				if (batchOperationMap.containsKey(rs.getKey())) {
@@ -185,7 +189,16 @@ public class RestCleanTaskStopThread extends Thread {
 					count++;
 				}
 			}
-		} while (count < batchOperationMap.size());
+		} while (count < batchOperationMap.size() && WAIT_RESULT_TIME > System.currentTimeMillis() - waitStart);
+		// A device that gave no result in that time counts as failed.
+		for (String deviceIp : batchOperationMap.keySet()) {
+			if (null == timeMap.get(deviceIp)) {
+				result = createStopResult(deviceIp, null);
+				result.getResult().get(0).setOptDetail("no result from device!");
+				resultMap.put(deviceIp, result);
+				timeMap.put(deviceIp, System.currentTimeMillis() / 1000);
+			}
+		}
 		cleanTaskStopResultInfo = handleBatchOperationResult(resultMap, timeMap, taskId);
 		TaskUnicomEntity taskEntity = taskUnicomService.getTaskUnicomById(taskId);
 		// If the task record is gone, nothing is saved and no report is sent.
