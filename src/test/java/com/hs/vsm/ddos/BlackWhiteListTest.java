@@ -80,6 +80,17 @@ public class BlackWhiteListTest {
 
         long pkid = db.queryForObject("select pkid from t_vsm_zone_blackwhite where zone_id = ? and black_white_type = 1",
             Long.class, zone);
+        // the black list's delete of this zone leaves the white list and another zone's black list
+        long white = db.queryForObject("select pkid from t_vsm_zone_blackwhite where zone_id = ? and black_white_type = 2",
+            Long.class, zone);
+        long other = ZoneManageTest.createZone(admin, db, "p002bw2", "203.0.112.0/24");
+        assertEquals("success", admin.post(ZoneManageTest.NS + "saveZoneBlackList.do", "cfNameHF=" + admin.token + "&zoneId="
+            + other + "&addZoneBlackListForm.ipAddress=198.51.100.9&addZoneBlackListForm.mask=32", null));
+        long foreign = db.queryForObject("select pkid from t_vsm_zone_blackwhite where zone_id = ?", Long.class, other);
+        post("deleteZoneBlackList.do", "pkids=" + white + "&pkids=" + foreign + "&ipAddressAndMasks=198.51.100.8/32");
+        assertEquals("[198.51.100.8/32]", entries(2).toString());
+        assertEquals(1, (int) db.queryForObject("select count(*) from t_vsm_zone_blackwhite where pkid = ? and delete_flag = 0",
+            Integer.class, foreign));
         post("deleteZoneBlackList.do", "pkids=" + pkid + "&ipAddressAndMasks=198.51.100.7/32");
         assertEquals("[]", entries(1).toString());
         assertEquals("success", post("deleteAllZoneWhiteList.do", ""));

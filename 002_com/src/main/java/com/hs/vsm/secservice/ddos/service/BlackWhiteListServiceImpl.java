@@ -53,12 +53,17 @@ public class BlackWhiteListServiceImpl implements IBlackWhiteListService {
         }
     }
 
+    /**
+     * Deletes the entries of the ids that are on the zone's list of that type; any other id fails
+     * as one that is not found.
+     */
     @Override
-    public BatchOperationResult batchDelZoneBlackWhiteList(List<BatchOperation> batchOpList) {
+    public BatchOperationResult batchDelZoneBlackWhiteList(Long zoneId, Integer blackWhiteType,
+        List<BatchOperation> batchOpList) {
         int fail = 0;
         for (BatchOperation operation : batchOpList) {
             BlackWhiteListInfo info = blackWhiteListDao.get(operation.getTargetId());
-            if (null == info) {
+            if (null == info || !zoneId.equals(info.getZoneId()) || !blackWhiteType.equals(info.getBlackWhiteType())) {
                 operation.setErrorCode(630111L);
                 fail++;
                 continue;

@@ -485,9 +485,9 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             if (zoneInfo != null) {
                 zoneName = zoneInfo.getZoneName();
             }
-            // Both arrays must be non-empty, but only pkids reach the service. The address list is
-            // checked only for emptiness here. getPkids returns an empty array for null, so these
-            // length checks never see null.
+            // Both arrays must be non-empty, but only pkids reach the service, which deletes those
+            // of this zone's black list alone. The address list is checked only for emptiness here.
+            // getPkids returns an empty array for null, so these length checks never see null.
             if (getPkids().length == 0) {
                 logger.error("deleted zone blacklist pkids is null");
                 responseResult("blacklist pkids is null");
@@ -513,7 +513,7 @@ public class ZoneBlackWhiteListAction extends BaseAction {
                 batchOpList.add(bo);
             }
 
-            batchOperationResult = blackWhiteListService.batchDelZoneBlackWhiteList(batchOpList);
+            batchOperationResult = blackWhiteListService.batchDelZoneBlackWhiteList(Long.parseLong(zoneId), 1, batchOpList);
 
             StringBuffer names = new StringBuffer();
             for (BatchOperation bo : batchOperationResult.getResult()) {
@@ -560,7 +560,8 @@ public class ZoneBlackWhiteListAction extends BaseAction {
             if (zoneInfo != null) {
                 zoneName = zoneInfo.getZoneName();
             }
-            // Both arrays must be non-empty, but only pkids are sent to the service.
+            // Both arrays must be non-empty, but only pkids are sent to the service, which deletes
+            // those of this zone's white list alone.
             if (getPkids().length == 0) {
                 logger.error("delete zone whiteList ip address and mask is null");
                 responseResult("whitelist pkids is null");
@@ -584,7 +585,7 @@ public class ZoneBlackWhiteListAction extends BaseAction {
                 batchOpList.add(bo);
             }
 
-            batchOperationResult = blackWhiteListService.batchDelZoneBlackWhiteList(batchOpList);
+            batchOperationResult = blackWhiteListService.batchDelZoneBlackWhiteList(Long.parseLong(zoneId), 2, batchOpList);
 
             StringBuffer names = new StringBuffer();
             for (BatchOperation bo : batchOperationResult.getResult()) {

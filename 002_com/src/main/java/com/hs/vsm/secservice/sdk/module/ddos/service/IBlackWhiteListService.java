@@ -13,7 +13,7 @@ public interface IBlackWhiteListService {
 
     void batchDelAllZoneBlackWhiteList(ZoneBlackWhiteForm blackWhiteForm);
 
-    BatchOperationResult batchDelZoneBlackWhiteList(List<BatchOperation> batchOpList);
+    BatchOperationResult batchDelZoneBlackWhiteList(Long zoneId, Integer blackWhiteType, List<BatchOperation> batchOpList);
 
     void deleteBlackWhiteByForm(List<ZoneBlackWhiteForm> needDeleteblackWhiteForms);
 
