@@ -175,6 +175,25 @@ public class IpDomainTest {
         }
     }
 
+    /** an import reads the uploaded file alone: a CSV elsewhere on the server named as fileName is refused */
+    @Test
+    public void importReadsOnlyTheUpload() throws Exception {
+        WebPlatform web = WebPlatform.get();
+        IIpDomainService service = web.bean("ipDomainService", IIpDomainService.class);
+        removeAll(service);
+        WebPlatform.Browser admin = web.login();
+        File csv = File.createTempFile("domains", ".csv");
+        Files.write(csv.toPath(), "IP,Domain\n192.0.2.15,e.example.test\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            assertEquals("The IP domains could not be imported.", admin.post("/vsm/policy/ddos/importIpDomain.do?cfNameHF="
+                + admin.token, "fileName=" + csv.getPath() + "&ipDomainFileName=domains.csv", null));
+            assertNull(service.findExistIp("192.0.2.15"));
+        } finally {
+            csv.delete();
+            removeAll(service);
+        }
+    }
+
     private static void removeAll(IIpDomainService service) {
         for (String ip : IPS) {
             List<IpDomainForm> forms = service.findExistIp(ip);

@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.ServletContext;
+
 import org.apache.struts2.ServletActionContext;
 
 public class IpDomainAction extends BaseAction {
@@ -179,6 +181,13 @@ public class IpDomainAction extends BaseAction {
 			}
 			
 			File csvFile = new File(fileName);
+			// the upload's file, which Struts keeps in the servlet temp folder (no struts.multipart.saveDir)
+			File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
+			if(!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)){
+				writeSysLog(ipDomainFileName, "atic.ipdomain.title.import", "atic.ip.domain.title.import.failed", null);
+				responseResult(getText("atic.ip.domain.title.import.failed"));
+				return;
+			}
 			if(csvFile.exists()&&csvFile.length()>1024*1024){
 				writeSysLog(ipDomainFileName, "atic.ipdomain.title.import", "atic.ip.domain.title.import.fileTooBig", null);
 				responseResult(getText("atic.ip.domain.title.import.fileTooBig"));
