@@ -2,8 +2,14 @@ package com.hs.vsm.ddos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
+import com.hs.atic.sdk.util.AticErrorCodeDef;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.secservice.ddos.policy.util.NfaCheckUtil;
+import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
+import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
 
 import javax.sql.DataSource;
 
@@ -84,5 +90,26 @@ public class DdosInputChecksTest {
         assertEquals(0, count("select count(*) from t_vsm_npfilter where filter_name = 'p002len'"));
         assertEquals(INVALID, post(BUSINESS + "fetchCollectProgress.do", "progressId=0"));
         assertEquals(INVALID, post(BUSINESS + "delLibraryFile.do", "libIdList=1&libNameList=p002lib.exe"));
+    }
+
+    /** the NFA policy check (saveNfaPolicy's validateParam, a template's import): a threshold without its unit */
+    @Test
+    public void nfaThresholdWithoutUnitRefused() {
+        for (String[] units : new String[][] {{null, "Kbps"}, {"pps", null}}) {
+            NfaPolicyForm host = new NfaPolicyForm();
+            host.setPpsThreshold(100);
+            host.setPpsUnit(units[0]);
+            host.setBpsThreshold(100);
+            host.setBpsUnit(units[1]);
+            NfaPolicyEditForm edit = new NfaPolicyEditForm();
+            edit.setHostTotal(host);
+            try {
+                NfaCheckUtil.checkNfaPolicyThreashold(edit);
+                fail();
+            } catch (LegoCheckedException e) {
+                assertEquals(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR, e.getErrorCode());
+            }
+            assertFalse(NfaCheckUtil.checkNfaParam(edit));
+        }
     }
 }

@@ -186,6 +186,10 @@ public final class NfaCheckUtil {
                 || !isNumber(String.valueOf(nfaPolicyForm.getPpsThreshold()))) {
             throw new LegoCheckedException(ZoneConstants.PPSTHRESHOLD_MAX_VALUE_NOT_NULL);
         }
+        // checkThreshold lets a missing unit pass; with a threshold it is a wrong parameter
+        if (null == nfaPolicyForm.getPpsUnit()) {
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
+        }
         // Every pps unit contains "pps", so the K, M and G tests must come before the plain "pps"
         // test. Otherwise "Kpps" would be checked against the raw ceiling.
         if (nfaPolicyForm.getPpsUnit().contains("K")) {
@@ -222,6 +226,9 @@ public final class NfaCheckUtil {
         if (null == nfaPolicyForm
                 || !isNumber(String.valueOf(nfaPolicyForm.getBpsThreshold()))) {
             throw new LegoCheckedException(ZoneConstants.BPSTHRESHOLD_MAX_VALUE_NOT_NULL);
+        }
+        if (null == nfaPolicyForm.getBpsUnit()) {
+            throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR);
         }
         // "Kbps" is tested last. "Mbps" and "Gbps" match earlier, so the order decides which
         // ceiling applies.
@@ -347,7 +354,7 @@ public final class NfaCheckUtil {
      * two in step.
      */
     private static boolean checkPpsThresholdone(NfaPolicyForm nfaPolicyForm) {
-        if (null == nfaPolicyForm
+        if (null == nfaPolicyForm || null == nfaPolicyForm.getPpsUnit()
                 || !isNumber(String.valueOf(nfaPolicyForm.getPpsThreshold()))) {
             return false;
         }
@@ -385,7 +392,7 @@ public final class NfaCheckUtil {
     private static boolean checkBpsThresholdone(NfaPolicyForm nfaPolicyForm) {
         // Mirrors checkBpsThreshold with a boolean result. The branch order matters in the same
         // way.
-        if (null == nfaPolicyForm
+        if (null == nfaPolicyForm || null == nfaPolicyForm.getBpsUnit()
                 || !isNumber(String.valueOf(nfaPolicyForm.getBpsThreshold()))) {
             return false;
         }
