@@ -8,6 +8,7 @@ import com.hs.atic.sdk.util.AticErrorCodeDef;
 import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.secservice.ddos.policy.util.NfaCheckUtil;
+import com.hs.vsm.secservice.ddos.policy.util.ZoneConstants;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyEditForm;
 import com.hs.vsm.secservice.sdk.module.ddos.form.NfaPolicyForm;
 
@@ -110,6 +111,29 @@ public class DdosInputChecksTest {
                 assertEquals(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR, e.getErrorCode());
             }
             assertFalse(NfaCheckUtil.checkNfaParam(edit));
+        }
+    }
+
+    /** the DNS query flood entry's thresholds are checked, not those of the UDP fragment flood entry */
+    @Test
+    public void nfaDnsQueryThresholdChecked() {
+        NfaPolicyEditForm edit = new NfaPolicyEditForm();
+        edit.setUdpFragmentFlood(new NfaPolicyForm());
+        edit.setDnsQueryFlood(new NfaPolicyForm());
+        edit.getUdpFragmentFlood().setName("Udp_Fragment_Flood");
+        edit.getUdpFragmentFlood().setPpsThreshold(100);
+        edit.getDnsQueryFlood().setName("Dns_Query_Flood");
+        edit.getDnsQueryFlood().setPpsThreshold(0);
+        for (NfaPolicyForm form : new NfaPolicyForm[] {edit.getUdpFragmentFlood(), edit.getDnsQueryFlood()}) {
+            form.setPpsUnit("pps");
+            form.setBpsThreshold(100);
+            form.setBpsUnit("Kbps");
+        }
+        try {
+            NfaCheckUtil.checkNfaPolicyThreashold(edit);
+            fail();
+        } catch (LegoCheckedException e) {
+            assertEquals(ZoneConstants.PPSTHRESHOLD_MAX_VALUE, e.getErrorCode());
         }
     }
 }

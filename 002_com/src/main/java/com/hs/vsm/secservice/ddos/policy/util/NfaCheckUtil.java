@@ -342,7 +342,7 @@ public final class NfaCheckUtil {
         } else if ("Udp_Fragment_Flood".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getUdpFragmentFlood();
         } else if ("Dns_Query_Flood".equals(name)) {
-            nfaPolicyForm = nfaPolicyEditForm.getUdpFragmentFlood();
+            nfaPolicyForm = nfaPolicyEditForm.getDnsQueryFlood();
         } else if ("Dns_Reply_Flood".equals(name)) {
             nfaPolicyForm = nfaPolicyEditForm.getDnsReplyFlood();
         }
