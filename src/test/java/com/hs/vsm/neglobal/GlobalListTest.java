@@ -8,7 +8,9 @@ import com.hs.atic.sdk.zone.util.ProgressState;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.ddos.DdosDevice;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -152,6 +154,19 @@ public class GlobalListTest {
         }
         assertEquals("203.0.113.0", db.queryForObject("select blacklist_ip from t_vsm_neconf_blacklist"
             + " where device_id = ?", String.class, String.valueOf(DEVICE)));
+    }
+
+    /** a list import reads the uploaded file alone: a CSV elsewhere on the server named as the file is refused */
+    @Test
+    public void listImportReadsOnlyTheUpload() throws Exception {
+        File csv = File.createTempFile("blacklist", ".csv");
+        Files.write(csv.toPath(), "IP,Mask\n203.0.113.77,32\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            assertEquals("Failed.", post("importBlackList.do", "fileName=" + csv.getPath() + "&iplistFileName=blacklist.csv"));
+            assertEquals(0, count("t_vsm_neconf_blacklist_ip"));
+        } finally {
+            csv.delete();
+        }
     }
 
     private static boolean imported(long progressId) {

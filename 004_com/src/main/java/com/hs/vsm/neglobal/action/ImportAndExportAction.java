@@ -66,6 +66,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -192,7 +193,7 @@ public class ImportAndExportAction extends BaseAction {
     /**
      * 导入文件后缀校验及文件大小校验
      */
-    private boolean checkFileNameAndSize() {
+    private boolean checkFileNameAndSize() throws IOException {
         String ipDomainFileNameTemp = iplistFileName.trim();
         int iLast = ipDomainFileNameTemp.lastIndexOf(".");
         String logoType = ipDomainFileNameTemp.substring(iLast + 1, ipDomainFileNameTemp.length());
@@ -202,6 +203,12 @@ public class ImportAndExportAction extends BaseAction {
             return false;
         }
         File csvFile = new File(fileName);
+        //只读上传的文件（Struts 把它放在 servlet 临时目录）
+        File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
+        if (!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
+            responseResult(getText("com.hs.vsm.secservice.neglobal.progressbar.execute.fail"));
+            return false;
+        }
         //校验文件大小
         if (csvFile.exists()) {
             if (csvFile.length() > 1048576L) {
@@ -215,7 +222,7 @@ public class ImportAndExportAction extends BaseAction {
     /**
      * 导入域名文件后缀校验及文件大小校验
      */
-    private boolean checkDomainFileNameAndSize() {
+    private boolean checkDomainFileNameAndSize() throws IOException {
         String ipDomainFileNameTemp = domainListFileName.trim();
         int iLast = ipDomainFileNameTemp.lastIndexOf(".");
         String logoType = ipDomainFileNameTemp.substring(iLast + 1, ipDomainFileNameTemp.length());
@@ -225,6 +232,12 @@ public class ImportAndExportAction extends BaseAction {
             return false;
         }
         File csvFile = new File(domainFileName);
+        //只读上传的文件（Struts 把它放在 servlet 临时目录）
+        File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
+        if (!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
+            responseResult(getText("com.hs.vsm.secservice.neglobal.progressbar.execute.fail"));
+            return false;
+        }
         //校验文件大小
         if (csvFile.exists()) {
             if (csvFile.length() > 1048576L) {
