@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.hs.lego.web.WebBrowser;
 import com.hs.lego.web.WebPlatform;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -117,6 +119,17 @@ public class FilterTest {
         DdosDevice.upload(web, admin, NS + "importFilter.do", fields, "filterFile", "keys.xls", xls);
         String keys = admin.get(NS + "pagingfilterKey.do?cfNameHF=" + admin.token);
         assertTrue(keys, keys.contains("198.51.100.50/32") && keys.contains("80~90"));
+        // a sheet elsewhere on the server, named as the file, is not read
+        File other = File.createTempFile("keys", ".xls");
+        Files.write(other.toPath(), xls);
+        try {
+            assertEquals("success", post("cleanFilterKeyList.do", ""));
+            post("importFilter.do", "filterType=TCP&deviceType=AntiDDoS&filterId=" + filter + "&filterFileName=keys.xls"
+                + "&filterFile=" + other.getPath());
+            assertFalse(admin.get(NS + "pagingfilterKey.do?cfNameHF=" + admin.token).contains("80~90"));
+        } finally {
+            other.delete();
+        }
 
         // destination addresses added over REST go to the devices that have the filter
         String token = JSONObject.fromObject(rest("POST", "/ddos/auth", "{\"username\":\"admin\",\"password\":\""

@@ -37,6 +37,10 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
 
+import javax.servlet.ServletContext;
+
+import org.apache.struts2.ServletActionContext;
+
 /**
  * Action that imports filter key/content rows from a two-column .xls file into the HTTP session
  * and exports them again through a template. Each row is checked against the keys allowed for the
@@ -351,8 +355,9 @@ public class FilterImportAndExportAction extends BaseAction {
         try {
             // 将选中的文件生成为文件对象
             File file = new File(filterFile);
-            // 若文件不存在则导入终止
-            if (!file.exists()) {
+            // 若文件不存在或不是上传的文件（Struts 把它放在 servlet 临时目录）则导入终止
+            File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
+            if (!file.exists() || !file.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
                 return workbook;
             }
 
