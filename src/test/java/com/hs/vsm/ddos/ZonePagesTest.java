@@ -40,11 +40,12 @@ public class ZonePagesTest {
         }
     }
 
-    private void page(String path, String marker) throws Exception {
+    private String page(String path, String marker) throws Exception {
         String body = admin.get(path + (path.contains("?") ? "&" : "?") + "cfNameHF=" + admin.token);
         assertEquals(path, 200, admin.status);
         assertFalse(path + ": " + body, body.contains("<!--exceptionpage"));
         assertTrue(path + " names " + marker, body.contains(marker));
+        return body;
     }
 
     @Test
@@ -70,7 +71,9 @@ public class ZonePagesTest {
         page("/vsm/policy/np/viewFilterTab.do", "viewNpFilterTemplate.do");
         page("/vsm/policy/np/viewNpFilterTemplate.do", "openCreateNpFilter.do");
         page("/vsm/policy/ddos/addBaselineTask.do", "saveBaselineTask.do");
-        page("/vsm/policy/ddos/addDeviceForGlo.do", "saveFilterForDevice.do");
+        String devices = page("/vsm/policy/ddos/addDeviceForGlo.do", "saveFilterForDevice.do");
+        // a device of status 1 added in the browser is titled online, as the listed ones are
+        assertTrue(devices, devices.matches("(?s).*status == 1\\)\\s*\\{\\s*status = '[^;]*normal\\.gif[^;]*;\\s*stateTtitle = 'Online'.*"));
         page("/vsm/policy/ddos/policyApply.do", "deleteZone.do");
         page("/vsm/policy/ddos/addZone.do", "addZoneDevice.do");
         page("/vsm/policy/ddos/addZonePortMapping.do", "saveZonePortMapping.do");

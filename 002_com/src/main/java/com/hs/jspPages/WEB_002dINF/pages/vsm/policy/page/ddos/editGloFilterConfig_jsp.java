@@ -639,7 +639,7 @@ public final class editGloFilterConfig_jsp extends org.apache.jasper.runtime.Htt
     try {
       _jspx_th_s_text_4.setPageContext(_jspx_page_context);
       _jspx_th_s_text_4.setParent(null);
-      _jspx_th_s_text_4.setName("com.hs.vsm.secservice.ddos.policy.deviceState.offline");
+      _jspx_th_s_text_4.setName("com.hs.vsm.secservice.ddos.policy.deviceState.online");
       int _jspx_eval_s_text_4 = _jspx_th_s_text_4.doStartTag();
       if (_jspx_th_s_text_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) return true;
       _jspx_tagPool_s_text_name.reuse(_jspx_th_s_text_4);
