@@ -10,6 +10,7 @@ import com.hs.lego.web.WebPlatform;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.Select;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -31,10 +33,11 @@ import stubs.device.DdosCli;
  * (stubs.device.DdosCli) and deployed at once, its page opened from the zone list with its addresses'
  * frame, then undeployed from the zone list under its progress bar; an address removed before the zone's first
  * deploy, a deploy that fails, a template applied to a zone, a new zone's divert subnets and the zone's view and
- * import windows, a deployed zone's block changed in one edit; the pages' answers as texts and no script error on
- * the way. As an administrator who is not the built-in admin: a zone exported, deleted and imported back, a saved
- * zone's subnets split into diverts, an address removal kept to its zone, an address of a zone never deployed
- * removed, and a service saved for a device that its window did not preselect.
+ * import windows, a deployed zone's block changed in one edit, an address delete whose request fails; the pages'
+ * answers as texts and no script error on the way. As an administrator who is not the built-in admin: a zone
+ * exported, deleted and imported back, a saved zone's subnets split into diverts, an address removal kept to its
+ * zone, an address of a zone never deployed removed, and a service saved for a device that its window did not
+ * preselect.
  */
 public class ZonePagesInBrowserTest {
     private static final long DEVICE = 99221L;
@@ -425,6 +428,23 @@ public class ZonePagesInBrowserTest {
         browser.find("input[name='zoneInfoForm.zoneDesc']", "funcFrm").sendKeys("p002other");
         browser.click("#zone input[type=submit]", "funcFrm");
         answered("198.51.100.192-26 already belongs to zone p002changed.");
+    }
+
+    /** an address delete whose request fails ends its wait box with a message, the address still listed */
+    @Test
+    public void addressDeleteThatFailsEndsItsWait() throws Exception {
+        zonesPage();
+        browser.clickText("Add zone", "funcFrm");
+        addZone("p002nodel", "198.51.100.0", DEVICE);
+        browser.click("//tr[td/a='p002nodel']//a[normalize-space(.)='Edit']", "funcFrm");
+        browser.driver.executeCdpCommand("Network.enable", Map.of());
+        browser.driver.executeCdpCommand("Network.setBlockedURLs", Map.of("urls", List.of("*deleteZoneIp.do*")));
+        browser.click("//tr[td[@name='showIps'][contains(., '198.51.100.0')]]//input[@type='checkbox']", "funcFrm", "list");
+        browser.click("#zoneIp_del", "funcFrm", "list");
+        assertEquals("Warn", browser.wait.until(ExpectedConditions.alertIsPresent()).getText());
+        browser.driver.switchTo().alert().accept();
+        browser.find("//td[@name='showIps'][contains(., '198.51.100.0')]", "funcFrm", "list");
+        assertTrue(browser.driver.findElements(By.cssSelector(".lego-msg-mask")).isEmpty());
     }
 
     /** the address ticked in the zone's address frame deleted */
