@@ -154,7 +154,7 @@ public abstract class TableGroupShowUtil
         }
     }
     
-    private static String escapeJsString(String value)
+    public static String escapeJsString(String value)
     {
         StringBuilder sb = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++)
@@ -219,7 +219,8 @@ public abstract class TableGroupShowUtil
             // 使用js
             if (irColumn.isUserJavaScript())
             {
-                builder.append("<a href=\"#\" onclick=\"").append(urlText)
+                builder.append("<a href=\"#\" onclick=\"")
+                        .append(EscapeUtil.escapeHtmlValue(urlText))
                         .append("\">")
                         .append(IReportUtil.transHtml(outPrintValue))
                         .append("</a>");
@@ -227,8 +228,8 @@ public abstract class TableGroupShowUtil
             else
             {
                 builder.append("<a href=\"#\" onclick=\"window.open('")
-                        .append(LegendUtil
-                                .changeToWOS(basePath + "/" + urlText))
+                        .append(escapeJsString(LegendUtil
+                                .changeToWOS(basePath + "/" + urlText)))
                         .append("')\">")
                         .append(IReportUtil.transHtml(outPrintValue))
                         .append("</a>");
@@ -301,7 +302,8 @@ public abstract class TableGroupShowUtil
                     if (dcolumn.isUserJavaScript())
                     {
                         builder.append("<a href=\"#\" onclick=\"")
-                                .append(urlText).append("\">")
+                                .append(EscapeUtil.escapeHtmlValue(urlText))
+                                .append("\">")
                                 .append(IReportUtil.transHtml(outPrintValue))
                                 .append("</a>");
                     }
@@ -309,8 +311,8 @@ public abstract class TableGroupShowUtil
                     else
                     {
                         builder.append("<a href=\"#\" onclick=\"window.open('")
-                                .append(LegendUtil
-                                        .changeToWOS(basePath + "/" + urlText))
+                                .append(escapeJsString(LegendUtil
+                                        .changeToWOS(basePath + "/" + urlText)))
                                 .append("')\">")
                                 .append(IReportUtil.transHtml(outPrintValue))
                                 .append("</a>");
@@ -325,8 +327,8 @@ public abstract class TableGroupShowUtil
                     if (dcolumn.isUserJavaScript())
                     {
                         builder.append("<a href=\"#\" onclick=\"")
-                                .append(tempTableCell.getUrlTextList()
-                                        .get(0))
+                                .append(EscapeUtil.escapeHtmlValue(tempTableCell
+                                        .getUrlTextList().get(0)))
                                 .append("\">")
                                 .append(IReportUtil.transHtml(tempTableCell
                                         .getDataTextList().get(0)))
@@ -335,14 +337,14 @@ public abstract class TableGroupShowUtil
                     else
                     {
                         builder.append("<a href=\"#\" onclick=\"window.open('")
-                                .append(LegendUtil
+                                .append(escapeJsString(LegendUtil
                                         .changeToWOS(basePath + "/"
                                                 + tempTableCell
                                                         .getUrlTextList()
                                                         .get(0)
                                                 + "&"
                                                 + "dataDrillTitle="
-                                                + dcolumn.getDataDrillTitle()))
+                                                + dcolumn.getDataDrillTitle())))
                                 .append("')\">")
                                 .append(IReportUtil.transHtml(tempTableCell
                                         .getDataTextList().get(0)))
@@ -356,8 +358,8 @@ public abstract class TableGroupShowUtil
                         {
                             // 使用js
                             builder.append(" | <a href=\"#\" onclick=\"")
-                                    .append(tempTableCell
-                                            .getUrlTextList().get(k))
+                                    .append(EscapeUtil.escapeHtmlValue(tempTableCell
+                                            .getUrlTextList().get(k)))
                                     .append("\">")
                                     .append(IReportUtil.transHtml(tempTableCell
                                             .getDataTextList().get(k)))
@@ -367,14 +369,14 @@ public abstract class TableGroupShowUtil
                         {
                             // 使用window.open打开
                             builder.append(" | <a href=\"#\" onclick=\"window.open('")
-                                    .append(LegendUtil
+                                    .append(escapeJsString(LegendUtil
                                             .changeToWOS(basePath + "/"
                                                     + tempTableCell
                                                             .getUrlTextList()
                                                             .get(k)
                                                     + "&"
                                                     + "dataDrillTitle="
-                                                    + dcolumn.getDataDrillTitle()))
+                                                    + dcolumn.getDataDrillTitle())))
                                     .append("')\">")
                                     .append(IReportUtil.transHtml(tempTableCell
                                             .getDataTextList().get(k)))
@@ -392,8 +394,8 @@ public abstract class TableGroupShowUtil
                 builder.append("<a id=\"toolTip")
                         .append(toolTipId)
                         .append("\" style=\"color:#000000;\">")
-                        .append(IReportUtil.transHtml(outPrintValue.substring(0,
-                                Integer.parseInt(dcolumn.getTooltips()))))
+                        .append(IReportUtil.transHtml(EscapeUtil.escapeHtmlValue(
+                                outPrintValue.substring(0, Integer.parseInt(dcolumn.getTooltips())))))
                         .append("...").append("</a>")
                         .append("<script type=\"text/javascript\">")
                         .append("var strToolTip =\"toolTip")
