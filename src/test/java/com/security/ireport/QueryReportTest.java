@@ -97,6 +97,32 @@ public class QueryReportTest {
         }
     }
 
+    /** the grouped report's page of its table of switch option table, of one host: O'Neil "A" <lab> host-1 */
+    private static String quotedHost(WebPlatform.Browser browser, String table) throws Exception {
+        String condition = ReportPlatform.condition(1).replace("{\"rows\"", "{\"prefix\":{\"subGroupLabel\":\"Prefix\","
+            + "\"valueList\":[{\"value\":\"O'Neil \\\"A\\\" <lab> host-\"}]},\"switchOption\":{\"subGroupLabel\":\"Table\","
+            + "\"valueList\":[{\"value\":\"" + table + "\"}]},\"rows\"");
+        String session = browser.post("/atic/ireport/importTurnBackTaskPage.do", "reportId=" + ReportPlatform.GROUPED
+            + "&conditionStr=" + URLEncoder.encode(condition, "UTF-8") + "&cfNameHF=" + browser.token, null).split(",")[0];
+        return browser.post("/atic/ireport/queryReport.do", "sessionId=" + session
+            + "&firstQuery=true&pageSize=10&pageNum=1&cfNameHF=" + browser.token, null);
+    }
+
+    @Test
+    public void hostNamesWithQuotesAndBracketsKeepTheirCellsScriptsAndDrills() throws Exception {
+        WebPlatform.Browser browser = ReportPlatform.get().login();
+        // the name cut in its cell, whole in the script of its tooltip; a drill's script whole in its attribute
+        String script = "onclick=\"showHost(O'Neil &quot;A&quot; &lt;lab&gt; host-1)&amp;reportSessionId=";
+        String page = quotedHost(browser, "cut");
+        assertTrue(page, page.contains(">O'Neil &quot;A&quot; &lt;...</a>"));
+        assertTrue(page, page.contains("var buffer=\"O\\u0027Neil \\u0022A\\u0022 \\u003clab\\u003e host-1\";"));
+        assertTrue(page, page.contains(script));
+        // the grouped table's drills: the script in its attribute, the window's address in its string
+        page = quotedHost(browser, "group");
+        assertTrue(page, page.contains(script));
+        assertTrue(page, page.contains("prefix=O\\u0027Neil \\u0022A\\u0022 \\u003clab\\u003e host-1\\u0026reportSessionId="));
+    }
+
     @Test
     public void exportBeforeTheQueryPreparesTheData() throws Exception {
         WebPlatform.Browser browser = ReportPlatform.get().login();

@@ -20,6 +20,12 @@ public final class ReportPlatform {
     /** two tables of the sample rows, a host drilling to the sample report of as many rows as its value */
     public static final String DRILL = "p005Drill";
 
+    /**
+     * the sample rows' hosts (condition "switchOption" cut) cut to 12 characters under a tooltip and drilling by
+     * script, or (group) grouped by value, drilling by script and by a window on the sample report of their own name
+     */
+    public static final String GROUPED = "p005Grouped";
+
     private static String webapp;
 
     private ReportPlatform() {
@@ -60,6 +66,24 @@ public final class ReportPlatform {
                 + "  </table>\n"
                 + "</report>\n";
             Files.write(new File(drill, "report.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+            File grouped = new File(IReportUtil.getPluginPath() + GROUPED);
+            grouped.mkdirs();
+            xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE report SYSTEM \"report.dtd\">\n"
+                + "<report id=\"" + GROUPED + "\" name=\"Grouped report\" export=\"pdf\">\n"
+                + "  <dataSource id=\"hosts\" class=\"com.security.ireport.SampleDataSource\""
+                + " pojo=\"com.security.ireport.SampleRow\"/>\n"
+                + "  <table id=\"cutTable\" title=\"Hosts\" dataSource=\"hosts\" switchOption=\"cut\">\n"
+                + "    <column field=\"name\" header=\"Host\" tooltips=\"12\"/>\n"
+                + "    <column field=\"name\" header=\"Script\" javaScript=\"true\" drillAction=\"$pshowHost({name})\"/>\n"
+                + "  </table>\n"
+                + "  <table id=\"groupTable\" title=\"Groups\" dataSource=\"hosts\" switchOption=\"group\" groupNum=\"2\">\n"
+                + "    <column field=\"value\" header=\"Value\"/>\n"
+                + "    <column field=\"name\" header=\"Host\" javaScript=\"true\" drillAction=\"$pshowHost({name})\"/>\n"
+                + "    <column field=\"name\" header=\"Drill\" drillAction=\"atic/ireport/dataDrill.do?reportId=" + REPORT
+                + "&amp;$pprefix={name}\"/>\n"
+                + "  </table>\n"
+                + "</report>\n";
+            Files.write(new File(grouped, "report.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         }
         return web;
     }

@@ -5,6 +5,7 @@ import com.security.ireport.engine.definition.HeaderRow;
 import com.security.ireport.engine.definition.IRColumn;
 import com.security.ireport.model.vo.TableCellObj;
 import com.security.ireport.model.vo.TableObj;
+import com.security.ireport.util.EscapeUtil;
 import com.security.ireport.util.IReportConfCheckUtil;
 import com.security.ireport.util.IReportUtil;
 import com.security.ireport.util.TableGroupShowUtil;
@@ -296,7 +297,7 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
 	        		if(!confCellObjs[colIndex].getDataTextList().isEmpty() && (false != IReportConfCheckUtil.isStringEmpty(confCellObjs[colIndex].getImgPath()))) {
 	        			StringBuffer htmlBuffer = new StringBuffer();
 		        		if(irColumn.isUserJavaScript()) {
-		        			htmlBuffer.append("<a href=\"#\" onclick=\"").append(confCellObjs[colIndex].getUrlTextList().get(0)).
+		        			htmlBuffer.append("<a href=\"#\" onclick=\"").append(EscapeUtil.escapeHtmlValue(confCellObjs[colIndex].getUrlTextList().get(0))).
 		            		append("\">").append(confCellObjs[colIndex].getDataTextList().get(0)).append("</a>");
 		        		}else {
 		        			htmlBuffer.append("<a href=\"javascript:window.open(('" + LegendUtil.changeToWOS(basePath+"/"+confCellObjs[colIndex].getUrlTextList().get(0)
@@ -306,7 +307,7 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
 		        		
 		        		for(int k=1; k<confCellObjs[colIndex].getDataTextList().size(); k++) {
 		        			if(irColumn.isUserJavaScript()) {
-		        				htmlBuffer.append(" | <a href=\"#\" onclick=\"").append(confCellObjs[colIndex].getUrlTextList().get(k)).
+		        				htmlBuffer.append(" | <a href=\"#\" onclick=\"").append(EscapeUtil.escapeHtmlValue(confCellObjs[colIndex].getUrlTextList().get(k))).
 			            		append("\">").append(confCellObjs[colIndex].getDataTextList().get(k)).append("</a>");
 		        			}else {
 		        				htmlBuffer.append(" | <a href=\"javascript:window.open(('" + LegendUtil.changeToWOS(basePath+"/"
@@ -331,7 +332,7 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
 			    		}
 			    		
 			    		if(irColumn.isUserJavaScript()) {
-			    			columnValue = "<a href=\"#\" onclick=\"" + retUrl + "\">" + columnValue + "</a>";
+			    			columnValue = "<a href=\"#\" onclick=\"" + EscapeUtil.escapeHtmlValue(retUrl) + "\">" + columnValue + "</a>";
 			    		}else {
 			    			columnValue = "<a href=\"javascript:window.open(('" + LegendUtil.changeToWOS(basePath+"/"+retUrl).replace("'", "\\'").replace("\"", "\\&quot;") + "&cfNameHF="+request.getSession().getAttribute("CFNMAE_S")+"'),'_blank');void(0);\">" + columnValue + "</a>";
 			    		}
@@ -341,11 +342,11 @@ if((tableObj.getCellOjbListMap() == null) || (tableObj.getCellOjbListMap().isEmp
       out.write("\r\n\t\t\t\t\t<a id=\"toolTip");
       out.print(toolTipSeq);
       out.write("\"  style=\"color:#000000;\">");
-      out.print(columnValue.substring(0,Integer.valueOf(tooltips).intValue()));
+      out.print(EscapeUtil.escapeHtmlValue(columnValue.substring(0,Integer.valueOf(tooltips).intValue())));
       out.write("...</a>\r\n\t\t\t\t    <script type=\"text/javascript\">\r\n\t\t\t\t\tvar strToolTip =\"toolTip");
       out.print(toolTipSeq++);
       out.write("\";\r\n\t\t\t\t\tvar buffer=\"");
-      out.print(columnValue);
+      out.print(TableGroupShowUtil.escapeJsString(columnValue));
       out.write("\";\r\n\t\t\t\t\tif (buffer.length > 0)\r\n\t\t\t\t\t{\r\n\t\t\t\t\t  var titleBuffer = '';\r\n\t\t\t\t\t  var str = ''; \r\n\t\t\t\t      for(var n = 0; n < buffer.length;n++)\r\n\t\t\t\t      {\r\n\t\t\t\t        str = buffer.substring(n,n+1);\r\n\t\t\t\t        titleBuffer+= str;\r\n\t\t\t\t        if(n!=0 && n%75==0)\r\n\t\t\t\t         {\r\n\t\t\t\t          titleBuffer+=\" \";\r\n\t\t\t\t         }\r\n\t\t\t\t      }\r\n\t\t\t\t      $(\"#\"+ strToolTip).attr(\"title\", titleBuffer);\r\n\t\t\t\t    }\r\n\t\t\t\t\t</script>\t\t\t\r\n\t\t\t\t\t");
 } else { 
       out.print( IReportUtil.transHtml(columnValue));
