@@ -1399,17 +1399,18 @@ public final class showDomainAuditListInfos_jsp extends org.apache.jasper.runtim
     javax.servlet.jsp.PageContext pageContext = _jspx_page_context;
     javax.servlet.jsp.JspWriter out = _jspx_page_context.getOut();
     //  s:property
-    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_7 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value.get(org.apache.struts2.views.jsp.PropertyTag.class);
+    org.apache.struts2.views.jsp.PropertyTag _jspx_th_s_property_7 = (org.apache.struts2.views.jsp.PropertyTag) _jspx_tagPool_s_property_value_escapeJavaScript_nobody.get(org.apache.struts2.views.jsp.PropertyTag.class);
     boolean _jspx_th_s_property_7_reused = false;
     try {
       _jspx_th_s_property_7.setPageContext(_jspx_page_context);
       _jspx_th_s_property_7.setParent((javax.servlet.jsp.tagext.Tag) _jspx_th_s_if_0);
       _jspx_th_s_property_7.setValue("deviceId");
+      _jspx_th_s_property_7.setEscapeJavaScript(true);
       int _jspx_eval_s_property_7 = _jspx_th_s_property_7.doStartTag();
       if (_jspx_th_s_property_7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
-      _jspx_tagPool_s_property_value.reuse(_jspx_th_s_property_7);
+      _jspx_tagPool_s_property_value_escapeJavaScript_nobody.reuse(_jspx_th_s_property_7);
       _jspx_th_s_property_7_reused = true;
     } finally {
       org.apache.jasper.runtime.JspRuntimeLibrary.releaseTag(_jspx_th_s_property_7, _jsp_getInstanceManager(), _jspx_th_s_property_7_reused);
