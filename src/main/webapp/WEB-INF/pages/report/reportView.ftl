@@ -13,7 +13,7 @@
 <table id="${table.id}" border="1">
 <tr><#list table.columnList as column><th>${(column.header!)?html}</th></#list></tr>
 <#list (table.cellOjbListMap[""])![] as row>
-<tr><#list row as cell><td><#if (cell.urlText!)?has_content><a href="${base}/${cell.urlText}&${t}">${(cell.dataText!)?html}</a><#else>${(cell.dataText!)?html}</#if></td></#list></tr>
+<tr><#list row as cell><td><#if (cell.urlText!)?has_content><a href="${base}/${cell.urlText?html}&${t}">${(cell.dataText!)?html}</a><#else>${(cell.dataText!)?html}</#if></td></#list></tr>
 </#list>
 </table>
 <p>${table.totalNum} rows</p>
