@@ -193,7 +193,7 @@ public class ImportAndExportAction extends BaseAction {
     /**
      * 导入文件后缀校验及文件大小校验
      */
-    private boolean checkFileNameAndSize() throws IOException {
+    private boolean checkFileNameAndSize() {
         String ipDomainFileNameTemp = iplistFileName.trim();
         int iLast = ipDomainFileNameTemp.lastIndexOf(".");
         String logoType = ipDomainFileNameTemp.substring(iLast + 1, ipDomainFileNameTemp.length());
@@ -205,7 +205,7 @@ public class ImportAndExportAction extends BaseAction {
         File csvFile = new File(fileName);
         //只读上传的文件（Struts 把它放在 servlet 临时目录）
         File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
-        if (!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
+        if (!AticUtil.checkFilePath(uploadDir.getPath(), fileName)) {
             responseResult(getText("com.hs.vsm.secservice.neglobal.progressbar.execute.fail"));
             return false;
         }
@@ -222,7 +222,7 @@ public class ImportAndExportAction extends BaseAction {
     /**
      * 导入域名文件后缀校验及文件大小校验
      */
-    private boolean checkDomainFileNameAndSize() throws IOException {
+    private boolean checkDomainFileNameAndSize() {
         String ipDomainFileNameTemp = domainListFileName.trim();
         int iLast = ipDomainFileNameTemp.lastIndexOf(".");
         String logoType = ipDomainFileNameTemp.substring(iLast + 1, ipDomainFileNameTemp.length());
@@ -234,7 +234,7 @@ public class ImportAndExportAction extends BaseAction {
         File csvFile = new File(domainFileName);
         //只读上传的文件（Struts 把它放在 servlet 临时目录）
         File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
-        if (!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
+        if (!AticUtil.checkFilePath(uploadDir.getPath(), domainFileName)) {
             responseResult(getText("com.hs.vsm.secservice.neglobal.progressbar.execute.fail"));
             return false;
         }

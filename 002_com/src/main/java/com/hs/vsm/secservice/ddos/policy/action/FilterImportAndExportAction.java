@@ -357,7 +357,7 @@ public class FilterImportAndExportAction extends BaseAction {
             File file = new File(filterFile);
             // 若文件不存在或不是上传的文件（Struts 把它放在 servlet 临时目录）则导入终止
             File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
-            if (!file.exists() || !file.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)) {
+            if (!file.exists() || !AticUtil.checkFilePath(uploadDir.getPath(), filterFile)) {
                 return workbook;
             }
 

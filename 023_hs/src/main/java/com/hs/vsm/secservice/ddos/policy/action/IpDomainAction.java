@@ -183,7 +183,7 @@ public class IpDomainAction extends BaseAction {
 			File csvFile = new File(fileName);
 			// the upload's file, which Struts keeps in the servlet temp folder (no struts.multipart.saveDir)
 			File uploadDir = (File) ServletActionContext.getServletContext().getAttribute(ServletContext.TEMPDIR);
-			if(!csvFile.getCanonicalPath().startsWith(uploadDir.getCanonicalPath() + File.separator)){
+			if(!AticUtil.checkFilePath(uploadDir.getPath(), fileName)){
 				writeSysLog(ipDomainFileName, "atic.ipdomain.title.import", "atic.ip.domain.title.import.failed", null);
 				responseResult(getText("atic.ip.domain.title.import.failed"));
 				return;
