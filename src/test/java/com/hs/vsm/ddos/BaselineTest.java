@@ -112,6 +112,17 @@ public class BaselineTest {
         }
     }
 
+    /** a value kept from the zone's baseline (not a service's) becomes its default service's policy */
+    @Test
+    public void zoneBaselineValueKeptInTheDefaultService() throws Exception {
+        long service = db.queryForObject("select pkid from t_vsm_zone_service where zone_id = ? and protocol = 'DEFAULT'"
+            + " and direction = 1", Long.class, zone);
+        assertEquals("success", post("saveZonePolicyItem.do", "serviceId=" + service + "&fieldName=synfloodAlertRate"
+            + "&currentValue=4321&isServiceBaseline=false&isNFA=false"));
+        assertEquals(Integer.valueOf(4321), db.queryForObject("select synflood_alert_rate from t_vsm_zone_tcpflood"
+            + " where service_id = ?", Integer.class, service));
+    }
+
     @Test
     public void taskLearnsFromNowAndIsStopped() throws Exception {
         String task = "zoneId=" + zone + "&baseLineStudyForm.name=p002task&baseLineStudyForm.cyc=1"

@@ -605,6 +605,7 @@ public class ZoneBaselineDetailAction extends BaseAction
             List<Long> moIdList = new ArrayList<Long>();
             moIdList.add(ZoneBisUtil.getMoidByZoneid(form.getZoneId()));
             BisUtil.checkUserSecurity(moIdList);
+            form.setCurrentValue(fieldName, Integer.parseInt(currentValue), currentValueUnit);
             ZoneReferUtil.getZoneServiceService().save(form);
             zoneID = form.getZoneId();
             ZoneInfoForm zoneInfoForm = ZoneReferUtil.getZoneInfoFrom(zoneID);
