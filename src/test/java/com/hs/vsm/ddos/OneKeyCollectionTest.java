@@ -3,10 +3,17 @@ package com.hs.vsm.ddos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.collect.service.ZipCommandResult;
 import com.hs.lego.web.WebPlatform;
+import com.huawei.atic.device.model.AticDevice;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import net.sf.json.JSONObject;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,5 +57,19 @@ public class OneKeyCollectionTest {
         JSONObject refused = JSONObject.fromObject(admin.post(NS + "sendUserCommand.do", t + "&collectModel.deviceId="
             + device.moid + "&userCommand=a;b;c;d;e;f", null));
         assertEquals(6, refused.getInt("length"));
+    }
+
+    /** the answers written under the platform's web folder are read back from it, by device */
+    @Test
+    public void answersWrittenUnderTheWebFolderReadBack() throws Exception {
+        File web = Files.createTempDirectory("p002web").toFile();
+        try {
+            AticDevice dev = new AticDevice();
+            dev.setName("dev1");
+            ZipCommandResult.fillResultToFile(Arrays.asList("a\n", "b\n"), "1display_version", web.getPath(), 77L, dev);
+            assertEquals("{dev1=[a, b]}", ZipCommandResult.readesultToFile(web.getPath(), 77L).toString());
+        } finally {
+            FileUtils.deleteQuietly(web);
+        }
     }
 }

@@ -308,10 +308,10 @@ public class ZipCommandResult
         }
     }
     
-    public static ConcurrentHashMap<String, List<String>> readesultToFile(long progressId)
+    public static ConcurrentHashMap<String, List<String>> readesultToFile(String webPath, long progressId)
     {
-        // No webPath prefix is applied here, unlike createFile.
-        String dir = ConstantUtil.EXPORT_DIR + progressId + File.separator;
+        // The same directory that createFile writes under webPath.
+        String dir = webPath + ConstantUtil.EXPORT_DIR + progressId + File.separator;
         ConcurrentHashMap<String, List<String>> device2List = new ConcurrentHashMap<String, List<String>>();
         File dirFile = new File(dir);
         if (!dirFile.exists() || !dirFile.isDirectory())
