@@ -36,8 +36,8 @@ import stubs.device.DeviceLogSender.Record;
  * restart are all stored, in the attack log and in the exact attack log under one key; flows sent
  * over two hours are summed per hour and per day. Both are read back over RMI. The sender's streams
  * are stored with their hour tables however many tables they name. A weekly partition that holds
- * rows is kept. The hours pass on the collector's clock, which Debian's libfaketime moves
- * (FAKETIME_TIMESTAMP_FILE).
+ * rows is kept. An attack is stored when the drop-rate setting is no number. The hours pass on the
+ * collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
     private static final long HOUR = 3600;
@@ -88,6 +88,17 @@ public class CollectorAttackLogAndHourlyFlowTest {
             String.valueOf(start + HOUR)).toString();
         assertTrue(logs, logs.contains(CollectorDaemon.DEVICE + ",200,10.2.0.1,")
             && logs.contains(CollectorDaemon.DEVICE + ",201,10.2.0.2,"));
+    }
+
+    @Test
+    public void attackIsStoredWhenTheDropRateSettingIsNotANumber() throws Exception {
+        daemon = new CollectorDaemon(Collections.singletonMap("ExactDropRate", ""));
+        CollectorDaemon.sql("DELETE FROM atic_attack_log WHERE ZONE_ID = 202",
+            "DELETE FROM atic_ip_attack_exact_log WHERE ZONE_ID = 202");
+        CollectorDaemon.addDevices();
+        daemon.start();
+        attack(202, "10.2.0.3");
+        awaitStored(202);
     }
 
     @Test

@@ -43,12 +43,12 @@ public final class AttackTypeFactory
 
     private static int normalDropRate = 5;
 
+    private static final Logger LOGGER = LogManager.getInstance().getAttackLog();
+
     /**
      * Created eagerly, so the configuration is read during class initialization.
      */
     private static AttackTypeFactory factory = new AttackTypeFactory();
-
-    private static final Logger LOGGER = LogManager.getInstance().getAttackLog();
 
     public static AttackTypeFactory getInstance()
     {
