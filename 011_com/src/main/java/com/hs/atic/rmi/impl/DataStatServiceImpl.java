@@ -104,7 +104,6 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     private DBSysConf sysConfigDao = new DBSysConf();
     private final SecureRandom intRandom = new SecureRandom();
 
-    private Map<Integer,Object> condition;
     
     public static final int TOPN_VALUE = 100;
     public DataStatServiceImpl() throws RemoteException {
@@ -126,7 +125,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     	LOG.info("start getAttackLog");
         AttackLogUtil util = new AttackLogUtil();
         CommonUtil.setIpToFormate(cds);
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAttackLogSql(cds, sortField, sortType, condition);
         LOG.info("AttackLog: " + sql);
 
@@ -235,7 +234,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         
         cds.setStartTime(getRealStartTime(cds.getStartTime(),cds.getEndTime()));
         ConnCompareUtil util = new ConnCompareUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getSrcTcpConnSql(cds, condition);
         LOG.info("getSrcTcpConnData sql: " + sql);
 
@@ -267,7 +266,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         ConnCompareUtil util = new ConnCompareUtil();
         tablePostfixName = util.getTablePostfixName(start, end);
 
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
        
         if (!CommonUtil.isNull(zoneIp)) {
             tablePrefixName = "ATIC_IP_FLOW_SUM_MAX";
@@ -470,7 +469,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         FlowDisUtil util = new FlowDisUtil();
         String tableName = getTableName(cds, util);
 
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String inSql = util.getQuerySql(cds, tableName, condition);
         LOG.info("FlowDistributing flow sql: " + inSql);
         
@@ -551,7 +550,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 
         tableName.append(tablePostfix);
 
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String inSql = util.getAllDetectSql(cds, tableName.toString(), condition);
         LOG.info("FlowDistributing allDetect sql: " + inSql);
         
@@ -636,7 +635,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     private List<IpTopN> processIpFluxTopNData(DataStatCondition cds){
     	TopNUtil util = new TopNUtil();
     	
-    	condition = new HashMap<Integer, Object>();
+    	Map<Integer, Object> condition = new HashMap<Integer, Object>();
     	String sql = util.getIpFluxSql(cds, condition);
         Long start = cds.getStartTime();
         Long end = cds.getEndTime();
@@ -676,7 +675,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         TopNUtil util = new TopNUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getZoneFluxSql(cds, condition);
             LOG.info("ZoneFlux sql:" + sql);
             int gra = 1;
@@ -691,7 +690,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = util.getZoneFluxSql(cds, condition);
                 LOG.info("ZoneFlux sql:" + sql);
                 int gra = 1;
@@ -728,7 +727,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         List<ZoneTopN> zones = new ArrayList<ZoneTopN>();
         for (ZoneTopN zoneTopn : zoneTopNList) {
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             String sql = util.getZoneFluxMaxSql(cds, zoneTopn, condition);
             LOG.info("ZoneFlux max sql:" + sql);
             List<ZoneTopN> temp = dao.findMaxZones(sql, condition);
@@ -767,7 +766,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
         
         TopNUtil util = new TopNUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getZoneAttackCountTopNSql(cds, condition);
         LOG.info("ZoneAttackCountTopN sql :" + sql);
         zoneAttackCountMap = dao.findZoneAttackCountTopN(sql, condition);
@@ -796,12 +795,12 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         TopNUtil util = new TopNUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getZoneAttackTimeTopNSql(cds, condition);
             LOG.info("ZoneAttackTimeTopN sql :" + sql);
             zoneAttackTimeMap = dao.findZoneAttackTimeTopN(sql, condition);
         }else{//多设备查询
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getZoneAttackTimeTopNSql4MultiNE(cds, condition);
             LOG.info("ZoneAttackTimeTopN sql :" + sql);
             zoneAttackTimeMap = dao.findZoneAttackTimeTopN(sql, condition);
@@ -831,7 +830,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         TopNUtil util = new TopNUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getBisAttackCountTopNSql(cds, condition);
             LOG.info("BisAttackCountTopN sql :" + sql);
             List<BisAttackCountTopN> bisAttacks = dao.findBisAttackCountTopN(sql, condition);
@@ -842,7 +841,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = util.getBisAttackCountTopNSql(cds, condition);
                 LOG.info("BisAttackCountTopN sql :" + sql);
                 List<BisAttackCountTopN> bisAttacks = dao.findBisAttackCountTopN(sql, condition);
@@ -876,7 +875,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         TopNUtil util = new TopNUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getBisAttackTimeTopNSql(cds, condition);
             LOG.info("BisAttackTimeTopN sql :" + sql);
             List<BisAttackTimeTopN> bisAttackTimes = dao.findBisAttackTimeTopN(sql, condition);
@@ -887,7 +886,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = util.getBisAttackTimeTopNSql4MultiNE(cds, condition);
                 LOG.info("BisAttackTimeTopN sql :" + sql);
                 List<BisAttackTimeTopN> bisAttackTimes = dao.findBisAttackTimeTopN(sql, condition);
@@ -1069,7 +1068,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         List<BisTopN> bises = null;
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-            condition = new HashMap<Integer, Object>();
+            Map<Integer, Object> condition = new HashMap<Integer, Object>();
             String sql = util.getBisFluxSql(cds, condition);
             LOG.info("bis flux sql : " + sql);
             int gra = 1;
@@ -1082,7 +1081,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String ip : cds.getDeviceIpList()){
         		cds.setDeviceIp(ip);
         		CommonUtil.setIpToFormate(cds);
-        		condition = new HashMap<Integer, Object>();
+        		Map<Integer, Object> condition = new HashMap<Integer, Object>();
                 String sql = util.getBisFluxSql(cds, condition);
                 LOG.info("bis flux sql : " + sql);
                 int gra = 1;
@@ -1121,7 +1120,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         
         int reqType = cds.getAttackType();
         TopNUtil util = new TopNUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getDnsTopNSql(cds, condition);
         LOG.info("dns topn sql : " + sql);
         map = dao.findDnsTopN(sql, reqType, condition);
@@ -1150,7 +1149,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
         TopNUtil util = new TopNUtil();
         cds.setStartTime(getRealStartTime(cds.getStartTime(),cds.getEndTime()));
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getDnsGraphSql(cds, dnsTopN, condition);
         LOG.info("dns graph sql : " + sql);
         map = dao.findDnsGraph(sql, reqType, condition);
@@ -1182,7 +1181,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         List<DnsCache> dnsCacheList = null;
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getDnsCacheSql(cds,condition);
             LOG.info("dns cache sql : " + sql);
             dnsCacheList = dao.findDnsCache(sql,condition);
@@ -1197,7 +1196,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String ip : cds.getDeviceIpList()){
         		cds.setDeviceIp(ip);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = util.getDnsCacheSql(cds,condition);
                 LOG.info("dns cache sql : " + sql);
                 List<DnsCache> tmp = dao.findDnsCache(sql,condition);
@@ -1232,12 +1231,12 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         TopNUtil util = new TopNUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getIpAttackTimeTopNSql(cds,condition);
             LOG.info("IpAttackTimeTopN sql :" + sql);
             ipAttackMap = dao.findIpAttackTimeTopN(sql,condition);
         }else{//多设备查询
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = util.getIpAttackTimeTopNSql4MultiNE(cds,condition);
             LOG.info("IpAttackTimeTopN sql :" + sql);
             ipAttackMap = dao.findIpAttackTimeTopN(sql,condition);
@@ -1265,7 +1264,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
                     cds.getSessionId());
         }
         TopNUtil util = new TopNUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
     	String sql = util.getIpAttackCountTopNSql(cds,condition);
         LOG.info("IpAttackCountTopN sql :" + sql);
        ipAttackMap = dao.findIpAttackCountTopN(sql,condition);
@@ -1343,7 +1342,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	CommonUtil.setIpToFormate(cds);
         	List<RequestTrend> requestTrendList = new ArrayList<RequestTrend>();
             for (String requestType : cds.getRequestTrendType()) {
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = requestTrendUtil.getRequestTrendEachType(cds, requestType, condition);
                 LOG.info("RequestTrend " + requestType + " type sql:"+ sql);
                 List<RequestTrend> requestTrends = dao.findRequestTrend(sql, requestType,condition);
@@ -1356,7 +1355,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
         		CommonUtil.setIpToFormate(cds);
-        		condition = new HashMap<Integer, Object>();
+        		Map<Integer, Object> condition = new HashMap<Integer, Object>();
         		List<RequestTrend> requestTrendList = new ArrayList<RequestTrend>();
         		for (String requestType : cds.getRequestTrendType()) {
                 	String sql = requestTrendUtil.getRequestTrendEachType(cds, requestType, condition);
@@ -1395,7 +1394,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         DropTrendUtil dropTrendUtil = new DropTrendUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	List<DropTrend> dropTrendList = null;
         	String sql = dropTrendUtil.getDropTrendUtil(cds, condition);
             LOG.info("getDropTrend sql:"+ sql);
@@ -1408,7 +1407,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	List<DropTrend> dropTrendList = null;
             	String sql = dropTrendUtil.getDropTrendUtil(cds, condition);
                 dropTrendList = dao.findDropTrend(sql,condition);
@@ -1458,7 +1457,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
             int direction) throws RemoteException {
         LOG.info("start getAttackExactLog");
         AttackLogUtil util = new AttackLogUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String querySql = util.getExactLogIdSql(attackLogPkid, direction, condition);
         LOG.info("getAttackExactLogId sql: " + querySql);
         String exactLogId = dao.getAttackExactLogId(querySql, condition);
@@ -1493,7 +1492,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     	LOG.info("start getAttackExactLog4AttackEvent");
         AttackLogUtil util = new AttackLogUtil();
         CommonUtil.setIpToFormate(cds);
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAttackExactLogSql4AttackEvent(cds, condition);
         LOG.info("getAttackExactLog4AttackEvent sql:" + sql);
         ZoneSecurityTableUtil zoneSecurityTableUtil = new ZoneSecurityTableUtil();
@@ -1545,7 +1544,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 
     private List<AttackExactLog> query(DataStatCondition cds, String partSql, String tmpName, Integer devSerType) {
         AttackLogUtil util = new AttackLogUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAttackExactLogSqlForPcap(cds, partSql, tmpName, condition);
         LOG.info("getAttackExactLogToPcapFile:" + sql);
         if(devSerType == null || devSerType == 0) { 
@@ -1578,7 +1577,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     			iptopn.setZoneIp(IpTransformer.formatIpAddress(iptopn.getZoneIp()));
 			}
         	
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	if(null != cds.getIsServiceGroup() && cds.getIsServiceGroup()){//按业务组的每个子业务分别查询
         		if(null != cds.getServiceIds() && !cds.getServiceIds().isEmpty()){
         			for(Entry<String,List<Long>> serviceIdList : cds.getServiceIds().entrySet()){
@@ -1639,7 +1638,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         List<BisTopN> bises = new ArrayList<BisTopN>();
         for (BisTopN bistopn : bisTopNList) {
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             String sql = util.getBisFluxMaxSql(cds, bistopn, condition);
             LOG.info("getBisFlux sql:" + sql);
             List<BisTopN> temp = dao.findMaxBis(sql, condition);
@@ -1684,8 +1683,8 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 			if (IpTransformer.checkIpInvaild(deviceIp)) {
 				deviceIp = IpTransformer.formatIpAddress(deviceIp);
 			}
-			condition = new HashMap<Integer, Object>();
-			String sql = getDeviceStopTimeSql(deviceIp, devSerType, startTime, endTime);
+			Map<Integer, Object> condition = new HashMap<Integer, Object>();
+			String sql = getDeviceStopTimeSql(deviceIp, devSerType, startTime, endTime, condition);
 			List<DeviceStopTime> stopTimeList = dao.getDeviceStopTimeList(sql, condition);
 			if (stopTimeList.isEmpty()) {
 				DeviceStopTime deviceStopTime = new DeviceStopTime();
@@ -1710,7 +1709,8 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		return stopMap;
 	}
 
-	public String getDeviceStopTimeSql(String deviceIp, Integer devSerType, Long startTime, Long endTime) {
+	public String getDeviceStopTimeSql(String deviceIp, Integer devSerType, Long startTime, Long endTime,
+			Map<Integer, Object> condition) {
 		if(null == condition){
 			condition = new HashMap<Integer, Object>();
 		}
@@ -1748,7 +1748,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		LOG.info("start getAttackLogNum");
 		AttackLogUtil util = new AttackLogUtil();
 		CommonUtil.setIpToFormate(cds);
-		condition = new HashMap<Integer, Object>();
+		Map<Integer, Object> condition = new HashMap<Integer, Object>();
 		String sql = util.getAttackLogNumSql(cds, condition);
 		LOG.info("getAttackLogNum: " + sql);
 		ZoneSecurityTableUtil zoneSecurityTableUtil = new ZoneSecurityTableUtil();
@@ -1782,7 +1782,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         String tableName = "atic_ip_attack_exact_log";
         AttackLogUtil util = new AttackLogUtil();
 
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
 
         String querySql = util.getAttackTopnSql(cds, tableName, condition);
         LOG.info("getAttackTopn sql: " + querySql);
@@ -1913,7 +1913,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
         
         AttackTrendUtil attackTrendUtil = new AttackTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = attackTrendUtil.getAttackTrendUtilNoAttackType(cds,condition);
         LOG.info("AttackTrend sql:"+ sql);
         LOG.info("AttackTrend condition:"+ condition.toString());
@@ -1938,7 +1938,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     	AttackLogUtil util = new AttackLogUtil();
         String tableName = "atic_ip_attack_exact_flow";
 
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAttackExactFlowSql(exactLogId, tableName, condition);
         LOG.info("getAttackExactFlow sql:" + sql);
 
@@ -1962,7 +1962,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         AttackLogUtil util = new AttackLogUtil();
         String tableName = "atic_ip_attack_flow";
         
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAttackExactFlowSql(cds, tableName, condition);
         LOG.info("getAttackExactFlow sql:" + sql);
 
@@ -1986,7 +1986,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     	List<SlotFlow> slotFlowList = null;
         SlotFlowUtil util = new SlotFlowUtil();
         String querySql = null;
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         if (0 == cds.getDevSerType()) {//clean
             querySql = util.getCleanSlotSql(cds, condition);
             LOG.info("getSlotFlow for clean device sql: " + querySql);
@@ -2012,7 +2012,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		LOG.info("start getDnsDefendLog");
         CommonUtil.setIpToFormate(cds);
         DnsDefendUtil util = new DnsDefendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getDnsDefendLogSql(cds, sortField, sortType, condition);
         LOG.info("getDnsDefendLog: " + sql);
         List<DnsDefendLog> aks = dao.findDnsDefendLog(sql, condition);
@@ -2039,7 +2039,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         CommonUtil.setIpToFormate(cds);
         DnsDefendUtil util = new DnsDefendUtil();
         cds.setStartTime(getRealStartTime(cds.getStartTime(),cds.getEndTime()));
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getDnsDefendLogNumSql(cds, condition);
         LOG.info("getDnsDefendLogNum: " + sql);
         Integer num = dao.findAttackLogNum(sql, condition);
@@ -2061,7 +2061,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         DnsDefendUtil dnsDefendUtil = new DnsDefendUtil();
         if (cds.getDeviceId() > 0) {//单设备查询
         	CommonUtil.setIpToFormate(cds);
-        	condition = new HashMap<Integer, Object>();
+        	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         	String sql = dnsDefendUtil.getDnsDefendTopNSql(cds, condition);
             LOG.info("DnsDefendTopN sql:"+ sql);
             List<DnsDefendTopN> requestTrends = dao.findDnsDefendTopN(sql,condition);
@@ -2070,7 +2070,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         	for(String deviceIp : cds.getDeviceIpList()){
         		cds.setDeviceIp(deviceIp);
             	CommonUtil.setIpToFormate(cds);
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
             	String sql = dnsDefendUtil.getDnsDefendTopNSql(cds, condition);
                 LOG.info("DnsDefendTopN sql:"+ sql);
                 List<DnsDefendTopN> requestTrends = dao.findDnsDefendTopN(sql,condition);
@@ -2104,7 +2104,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
         
         AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = attackCountTrendUtil.getAttackTrendUtilNoAttackType(cds,condition);
         LOG.info("getAttackCountTrend sql:"+ sql);
         Map<String, List<AttackCountTrend>> attacktTrendTemp = dao.findAttackCountTrend(sql, attackTypeKeyNameMap, condition);
@@ -2195,7 +2195,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 			DataStatCondition cds, Map<String, String> attackTypeKeyNameMap) {
 		Map<String, List<AttackCountTrend>> returnData = null;
 		AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String attackCountSql = attackCountTrendUtil.getAttackCount4UnCollect(startDataTime, endDataTime, cds, condition);
         LOG.info("getAttackCountTrend4UnCollect sql:"+ attackCountSql);
         returnData = dao.findAttackCountTrend(attackCountSql, attackTypeKeyNameMap, condition);
@@ -2218,7 +2218,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         } 
         
         AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = attackCountTrendUtil.getAttackIpCountTrendUtil(cds,condition);
         LOG.info("getAttackIpCountTrend sql:"+ sql);
         Map<String, List<AttackIpCountTrend>> attacktTrendTemp = null;
@@ -2311,7 +2311,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 			DataStatCondition cds) {
 		Map<String, List<AttackIpCountTrend>> returnData = null;
 		AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String attackCountSql = attackCountTrendUtil.getAttackIpCount4UnCollect(startDataTime, endDataTime, cds, condition);
         LOG.info("getAttackIpCountTrend4UnCollect sql:"+ attackCountSql);
         returnData = dao.findAttackIpCountTrend(attackCountSql, condition);
@@ -2334,7 +2334,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         } 
         
         AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = attackCountTrendUtil.getAttackCountCompareUtil(cds,condition);
         LOG.info("getAttackCountCompare sql:"+ sql);
         Map<String, List<AttackCountCompare>> attacktTrendTemp = dao.findAttackCountCompare(sql, condition);
@@ -2426,7 +2426,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 			DataStatCondition cds) {
 		Map<String, List<AttackCountCompare>> returnData = null;
 		AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String attackCountSql = attackCountTrendUtil.getAttackCountCompare4UnCollect(startDataTime, endDataTime, cds, condition);
         LOG.info("getAttackCounCompareData sql:"+ attackCountSql);
         returnData = dao.findAttackCountCompare(attackCountSql, condition);
@@ -2468,7 +2468,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	
 	private void processDeviceData(DataStatCondition cds, Map<String, Map<String, Integer>> attacktData) {
 		AttackCountTrendUtil attackCountTrendUtil = new AttackCountTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String ipCountSql = attackCountTrendUtil.getAttackIpCountUtil(cds,condition);
         LOG.info("getIpAttackCount sql:"+ ipCountSql);
         int ipCount = dao.findTotalCount(ipCountSql, condition);
@@ -2513,7 +2513,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 					continue;
 				}
             	
-            	condition = new HashMap<Integer, Object>();
+            	Map<Integer, Object> condition = new HashMap<Integer, Object>();
     			String sql = appFlowDisUtil.getAppFlowDisEachType(cds, bizType, condition);
     			if(CommonUtil.isNull(sql)){
     				continue;
@@ -2537,7 +2537,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
     					continue;
     				}
                 	
-                	condition = new HashMap<Integer, Object>();
+                	Map<Integer, Object> condition = new HashMap<Integer, Object>();
         			String sql = appFlowDisUtil.getAppFlowDisEachType(cds, bizType, condition);
         			if(CommonUtil.isNull(sql)){
         				continue;
@@ -2591,7 +2591,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		LOG.info("start getAttackExactLog4Portal");
 		AttackLogUtil util = new AttackLogUtil();
         CommonUtil.setIpToFormate(cds);
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String baseSql = util.getAttackLogSql4Portal(cds, condition);
         String sumSql = new StringBuffer("SELECT COUNT(1) ATT_NUM FROM (").append(baseSql).append(") A").toString(); 
         StringBuffer baseBuffer = new StringBuffer(baseSql);
@@ -2635,7 +2635,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	                 cds.getSessionId());
 	     }
 	     
-	     condition = new HashMap<Integer, Object>();
+	     Map<Integer, Object> condition = new HashMap<Integer, Object>();
 	     TopNUtil util = new TopNUtil();
 	     String sql = util.getIpLocationGraphSql(cds, form, condition);
 	     LOG.info("getIpLocationTopNGraph topn sql : " + sql);
@@ -2663,7 +2663,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	                 cds.getSessionId());
 	     }
 	     
-	     condition = new HashMap<Integer, Object>();
+	     Map<Integer, Object> condition = new HashMap<Integer, Object>();
 	     TopNUtil util = new TopNUtil();
 	     String sql = util.getIpLocationTopNGraphSql(cds, form, condition);
 	     LOG.info("getIpLocationTopNGraph topn sql : " + sql);
@@ -2693,7 +2693,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	     }
 	     
 	     TopNUtil util = new TopNUtil();
-	     condition = new HashMap<Integer, Object>();
+	     Map<Integer, Object> condition = new HashMap<Integer, Object>();
 	     String sql = util.getIpLocationTopNTableSql(cds, condition);
 	     LOG.info("getIpLocationTopNTableSql topn sql : " + sql);
 	     map = dao.findIpLocationTopNTable(sql, condition);
@@ -2918,7 +2918,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		}
 
 		AttackLogUtil util = new AttackLogUtil();
-		condition = new HashMap<Integer, Object>();
+		Map<Integer, Object> condition = new HashMap<Integer, Object>();
 		String sql = util.getCur10AttackLogSql(deviceIpList,zoneIdList,tempNum,condition);
 		LOG.info("Cur10AttackIpLog: " + sql);
 		returnAttackLogs = dao.findCur10AttackLog(sql, condition);
@@ -2959,7 +2959,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	     }
 	        
 	     TopNUtil util = new TopNUtil();
-	     condition = new HashMap<Integer, Object>();
+	     Map<Integer, Object> condition = new HashMap<Integer, Object>();
 	     String sql = util.getIpAttackFlowPeakTopNSql(cds,condition);
 	     LOG.info("IpAttackFlowFeakTopN sql :" + sql);
 	     Map<String,List<AttackFlowPeakTopN>> ipAttackMap = dao.findIpAttackFlowPeakTopN(sql,condition);
@@ -2985,7 +2985,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 	     
 	     TopNUtil util = new TopNUtil();
 	     CommonUtil.setIpToFormate(cds);
-	     condition = new HashMap<Integer, Object>();
+	     Map<Integer, Object> condition = new HashMap<Integer, Object>();
 	     String sql = util.getZoneAttackFlowPeakTopNSql(cds, condition);
 	     LOG.info("ZoneAttackFlowFeakTopN sql :" + sql);
 	     Map<String, List<AttackFlowPeakTopN>> zoneAttackTimeMap = dao.findZoneAttackFlowPeakTopN(sql, condition);
@@ -3014,7 +3014,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
 
         AttackTrendUtil attackTrendUtil = new AttackTrendUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = attackTrendUtil.getAttackTypeAnalysis(cds,condition);
         LOG.info("AttackTypeAnalysis sql:"+ sql);
         LOG.info("AttackTypeAnalysis condition:"+ condition.toString());
@@ -3045,7 +3045,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
         }
 
         AttackLogUtil util = new AttackLogUtil();
-        condition = new HashMap<Integer, Object>();
+        Map<Integer, Object> condition = new HashMap<Integer, Object>();
         String sql = util.getAbnormalOrAttackCountSql(cds,condition);
         LOG.info("AbnormalOrAttackCount sql:"+ sql);
         LOG.info("AbnormalOrAttackCount condition:"+ condition.toString());
@@ -3068,7 +3068,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		}
 		LOG.info("start getAttackTypeLog");
 		CommonUtil.setIpToFormate(cds);
-		condition = new HashMap<Integer, Object>();
+		Map<Integer, Object> condition = new HashMap<Integer, Object>();
 		AttackLogUtil util = new AttackLogUtil();
 		String sql = util.getAttackTypeLogSql(cds, sortField, sortType, condition);
 		LOG.info("AttackTypeLog: " + sql);
@@ -3099,7 +3099,7 @@ public class DataStatServiceImpl extends UnicastRemoteObject implements DataStat
 		}
 		LOG.info("start getAttackTypeLogNum");
 		CommonUtil.setIpToFormate(cds);
-		condition = new HashMap<Integer, Object>();
+		Map<Integer, Object> condition = new HashMap<Integer, Object>();
 		AttackLogUtil util = new AttackLogUtil();
 		String sql = util.getAttackTypeLogNumSql(cds, condition);
 		LOG.info("getAttackTypeLogNum: " + sql);
