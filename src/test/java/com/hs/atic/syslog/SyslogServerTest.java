@@ -3,6 +3,7 @@ package com.hs.atic.syslog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.util.ServerAticUtil;
 import com.hs.lego.cbb.fault.FaultTest;
 import com.hs.lego.core.notify.send.SyslogSendThread;
 import com.hs.lego.core.system.notify.sdk.service.ISyslogSendService;
@@ -22,6 +23,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -41,7 +43,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * them again once the platform has started; a TCP (TLS) server added by clicks with the truststore of
  * its certificate receives the logs; a UDP server added by clicks refuses its own address and port again by a
  * sentence, and receives a zone's Add row, whose detail holds a key as argument, as the Operation logs list reads it;
- * a Delete by clicks that a registered collector no one answers makes fail is refused by a sentence, the server kept.
+ * a Delete by clicks that a registered collector no one answers makes fail is refused by a sentence, the server kept;
+ * the truststore password that a save writes replaces its own line alone, not a comment that names its key.
  */
 public class SyslogServerTest {
     /** operation logs and alarms over UDP: the 15 flags of the edit screen, then the protocol */
@@ -274,6 +277,18 @@ public class SyslogServerTest {
                 admin.post("/atic/system/deleteSyslogServer.do", "serverIds=" + id + ",&cfNameHF=" + admin.token, null);
             }
         }
+    }
+
+    @Test
+    public void truststorePasswordSaveRewritesOnlyItsOwnLine() throws Exception {
+        File properties = File.createTempFile("legoCertInfo", ".properties");
+        Files.write(properties.toPath(), Arrays.asList("# truststore.third.password: the password of third_truststore",
+            "truststore.third.path=/LegoRuntime/cert/third_truststore", "truststore.third.password=OLD"));
+        assertTrue(ServerAticUtil.modifyPropertyValue(properties.getPath(), "truststore.third.password", "NEW"));
+        assertEquals(Arrays.asList("# truststore.third.password: the password of third_truststore",
+            "truststore.third.path=/LegoRuntime/cert/third_truststore", "truststore.third.password = NEW"),
+            Files.readAllLines(properties.toPath()));
+        properties.delete();
     }
 
     private static void keytool(File dir, String... args) throws Exception {

@@ -1258,9 +1258,9 @@ public final class AticUtil {
             br = new BufferedReader(inReader);
             String line = null;
             while (null != (line = br.readLine())) {
-                // Any line that contains key as a substring, wherever it appears, is replaced
-                // whole by "key = value". The file is read and written as GBK.
-                if (line.contains(key)) {
+                // Only a line whose key is this key is replaced, whole, by "key = value"; comments,
+                // longer keys and values that contain it stay. The file is read and written as GBK.
+                if (line.matches("\\s*" + Pattern.quote(key) + "([\\s=:].*)?")) {
                     line = key + " = " + value;
                 }
                 sbf.append(line);

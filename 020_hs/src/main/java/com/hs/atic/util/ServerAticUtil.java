@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.util.regex.Pattern;
 
 /**
  * Atic工具类
@@ -28,7 +29,7 @@ public final class ServerAticUtil {
     }
 
     /**
-     * 修改属性文件中包含指定key的行的值。
+     * 修改属性文件中以指定key为键的行的值。
      * @param filePath 属性文件所在的路径
      * @param key 需要修改的key
      * @param value 新的value
@@ -55,9 +56,9 @@ public final class ServerAticUtil {
             String line = null;
             // readLine 读取文本行
             while ((line = br.readLine()) != null) {
-                // The key may appear anywhere in the line, so comment lines or longer keys
-                // containing it are replaced too; the whole line becomes "key = value".
-                if (line.contains(key)) {
+                // Only a line whose key is this key is replaced; comments, longer keys and values
+                // that contain it stay. The whole line becomes "key = value".
+                if (line.matches("\\s*" + Pattern.quote(key) + "([\\s=:].*)?")) {
                     line = key + " = " + escapePropertyValue(value);
                 }
                 sbf.append(line);

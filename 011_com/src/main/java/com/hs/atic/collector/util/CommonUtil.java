@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -932,7 +933,7 @@ public final class CommonUtil {
     }
 
     /**
-     *<br> 方法说明：将文件中包含key的行替换为"key = value"
+     *<br> 方法说明：将文件中键为key的行替换为"key = value"
      *<br> 输入参数：filePath为文件路径；key为需要修改的键；value为新的值
      *<br> 返回类型：修改成功返回true，否则返回false
      */
@@ -961,8 +962,8 @@ public final class CommonUtil {
             String line = null;
             // 遍历文件
             while ((line = br.readLine()) != null) {
-                // 替换包含key的行，并把行内容存入字符缓存
-                if (line.contains(key)) {
+                // 替换键为key的行，并把行内容存入字符缓存
+                if (line.matches("\\s*" + Pattern.quote(key) + "([\\s=:].*)?")) {
                     line = key + " = " + value;
                 }
                 sbf.append(line);
