@@ -67,9 +67,9 @@ public final class ServiceUtil {
         // Accessibility is checked before any stop or delete. When it fails, this throws
         // AccessException instead of returning false, so callers must handle both outcomes.
         if (isServiceAccessible(service)) {
-            // Sends sc stop once per second until the query no longer reports RUNNING. There is no
-            // upper bound on attempts.
-            while (isServiceRunning(service)) {
+            // Sends sc stop once per second until the query no longer reports RUNNING, for at most
+            // the stop loop's poll limit; a service still running is then left to the check below.
+            for (int i = 0; i < StartsvcUtil.OVER_TIME && isServiceRunning(service); i++) {
                 ProgramUtil.execCommand("cmd /c sc stop " + service);
                 ThreadUtil.sleep(1000);
             }
