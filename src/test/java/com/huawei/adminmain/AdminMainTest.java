@@ -272,6 +272,28 @@ public class AdminMainTest {
             .replaceAll("(?s).*keystorePass=\"(\\w+)\".*", "$1")));
     }
 
+    /** A settings file that cannot be written is reported, not the change as done. */
+    @Test
+    public void aCertificatePasswordThatCannotBeSavedIsReported() throws Exception {
+        File settings = new File(server, "Runtime/LegoRuntime/cert/legoCertInfo.properties");
+        settings.setWritable(false);
+        // root writes a read-only file: there it is made immutable
+        boolean root = settings.canWrite();
+        if (root) {
+            exec(server, "chattr", "+i", settings.getPath());
+        }
+        try {
+            String out = admin(server, "tab Certificate\nset jPFOldPasswd=" + STORE_PWD + "\nset jPFNewPasswd=New_5678\n"
+                + "set jPCPasswd=New_5678\nclick jbtnOk\ndialog OK\nclick Cancel", "legoPlat");
+            assertTrue(out, out.contains("could not be saved in " + settings.getPath()));
+            assertFalse(out, out.contains("The certificate password was changed."));
+        } finally {
+            if (root) {
+                exec(server, "chattr", "-i", settings.getPath());
+            }
+        }
+    }
+
     @Test
     public void tomcatServesHttpsThroughLegoHttp11ProtocolWithTheEncryptedPassword() throws Exception {
         File base = new File(server, "Runtime/Tomcat6");

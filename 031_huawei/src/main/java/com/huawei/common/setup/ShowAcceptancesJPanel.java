@@ -151,9 +151,10 @@ public final class ShowAcceptancesJPanel extends AntJpanel
 
     /**
      * Rewrites a property or XML file line by line in UTF-8, replacing lines that mention oldKey.
-     * Line endings become the platform separator.
+     * Line endings become the platform separator. Returns false after showing a message when the
+     * file cannot be written.
      */
-    private static void writePro(String file, String oldKey, String newValue)
+    private static boolean writePro(String file, String oldKey, String newValue)
     {
         BufferedReader oldReader = null;
         StringBuffer contents = new StringBuffer();
@@ -202,10 +203,13 @@ public final class ShowAcceptancesJPanel extends AntJpanel
             output.write(contents.toString());
             LOGGER.info("Change pro succes." + "pro path = " + file);
             output.close();
+            return true;
         }
         catch (IOException e)
         {
             LOGGER.error("write error" + e);
+            OptionPane.showInfoDialog(ResMgr.getString("LEGO.CERTIFICATE.PASSWARD.NOTSAVED", file));
+            return false;
         }
         finally
         {
@@ -408,11 +412,17 @@ public final class ShowAcceptancesJPanel extends AntJpanel
             }
 
             // lego口令更新
-            writePro(legoPro, "keystore.lego.password",
-                    LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
+            if (!writePro(legoPro, "keystore.lego.password",
+                    LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword()))))
+            {
+                return;
+            }
             // server口令更新
-            writePro(serverPro, "keystorePass",
-                    LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
+            if (!writePro(serverPro, "keystorePass",
+                    LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword()))))
+            {
+                return;
+            }
         }
         if (cerNameString.equals(cenStrings[1]))
         {
@@ -473,8 +483,11 @@ public final class ShowAcceptancesJPanel extends AntJpanel
                     OptionPane.showInfoDialog(ResMgr.getString("LEGO.CERTIFICATE.PASSWARD.NOMATCH"));
                     return;
                 }
-                writePro(legoPro, "truststore.third.password",
-                        LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
+                if (!writePro(legoPro, "truststore.third.password",
+                        LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword()))))
+                {
+                    return;
+                }
             }
             // The collector path is used without the "Runtime" prefix. If this step fails, the
             // lego store and file from the step above have already been changed.
@@ -487,8 +500,11 @@ public final class ShowAcceptancesJPanel extends AntJpanel
                     OptionPane.showInfoDialog(ResMgr.getString("LEGO.CERTIFICATE.PASSWARD.NOMATCH"));
                     return;
                 }
-                writePro(collPro, "truststore.third.password",
-                        LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
+                if (!writePro(collPro, "truststore.third.password",
+                        LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword()))))
+                {
+                    return;
+                }
             }
         }
         if (cerNameString.equals(cenStrings[6]))
@@ -524,8 +540,8 @@ public final class ShowAcceptancesJPanel extends AntJpanel
         {
             if (runCmd(cerPath, oldPasswd0, String.valueOf(jPFNewPasswd.getPassword())))
             {
-                writePro(wPro, passwdKey, LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
-                return true;
+                return writePro(wPro, passwdKey,
+                        LegoDataProtector.sdpEncryptInitData(String.valueOf(jPFNewPasswd.getPassword())));
             }
             else
             {
