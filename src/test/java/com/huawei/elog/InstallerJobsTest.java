@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.elog.base.Main;
 import com.huawei.elog.base.model.DataBaseInfo;
+import com.huawei.elog.check.EnvCheckerContainer;
+import com.huawei.elog.ui.panel.ConclusionInfoPanel;
+import com.huawei.elog.ui.panel.StyleTable;
 import com.huawei.elog.util.DbScript;
 import com.huawei.elog.util.InitSQL;
 
+import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,6 +23,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +33,9 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -309,6 +317,27 @@ public class InstallerJobsTest {
         init.fixDB(admin);
         init.fixTable(admin);
         assertEquals("2", mysql("SELECT COUNT(*) FROM " + DB + ".t_inst;"));
+    }
+
+    /** The environment check's result line changes its labels on the event thread only. */
+    @Test
+    public void checkResultsAreShownOnTheEventThread() throws Exception {
+        List<Boolean> onEventThread = Collections.synchronizedList(new ArrayList<Boolean>());
+        EnvCheckerContainer ecc = EnvCheckerContainer.getInstance();
+        ConclusionInfoPanel panel = new ConclusionInfoPanel(ecc, new StyleTable(ecc, ecc), null, null);
+        new JPanel().add(panel);
+        for (Component label : panel.getComponents()) {
+            label.addPropertyChangeListener("text", e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+        }
+        panel.updateTable();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("updateTableThread".equals(t.getName())) {
+                t.join(30000L);
+            }
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(onEventThread.isEmpty());
+        assertFalse(String.valueOf(onEventThread), onEventThread.contains(false));
     }
 
     private void assertInstalled() throws Exception {

@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -312,35 +313,38 @@ public class ConclusionInfoPanel extends JPanel {
      * 
      */
     public void updateTable() {
-        // The check runs on a new thread, so this method returns before any result is shown.
+        // The check runs on a new thread, so this method returns before any result is shown. The
+        // components are changed on the event thread, before and after the check.
         Thread updateTableThread = new Thread() {
             @Override
             public void run() {
-                try {
-                    // Next and the upgrade info are disabled before checking so the wizard cannot
-                    // advance on stale results. With a null card, the exception is caught and
-                    // logged after Next is already disabled.
-                    setNextBtnStatus(false);
-                    card.setUpgardeInfoStatus(false);
-                }
-                catch (Exception e) {
-                    LOGGER.error("updateTable occurs error.", e);
-                }
+                SwingUtilities.invokeLater(() -> {
+                    try {
+                        // Next and the upgrade info are disabled before checking so the wizard cannot
+                        // advance on stale results. With a null card, the exception is caught and
+                        // logged after Next is already disabled.
+                        setNextBtnStatus(false);
+                        card.setUpgardeInfoStatus(false);
+                    }
+                    catch (Exception e) {
+                        LOGGER.error("updateTable occurs error.", e);
+                    }
 
-                headIcon = ResourceManager.getIcon(ConclusionInfoPanel.LOADING_ICON);
-                phase0.setIcon(headIcon);
-                ConclusionInfoPanel.reCheckLabel.setVisible(false);
-                ConclusionInfoPanel.phase1.setVisible(true);
-                phaseError.setVisible(false);
-                ConclusionInfoPanel.phase2.setVisible(false);
-                ConclusionInfoPanel.phase3.setVisible(false);
-                phaseWarn.setVisible(false);
-                ConclusionInfoPanel.phase4.setVisible(false);
-                phase5.setVisible(false);
-                rootPanel.invalidate();
-                // The panel must already be inside a container; a null parent here ends the thread
-                // before the check runs.
-                rootPanel.getParent().invalidate();
+                    headIcon = ResourceManager.getIcon(ConclusionInfoPanel.LOADING_ICON);
+                    phase0.setIcon(headIcon);
+                    ConclusionInfoPanel.reCheckLabel.setVisible(false);
+                    ConclusionInfoPanel.phase1.setVisible(true);
+                    phaseError.setVisible(false);
+                    ConclusionInfoPanel.phase2.setVisible(false);
+                    ConclusionInfoPanel.phase3.setVisible(false);
+                    phaseWarn.setVisible(false);
+                    ConclusionInfoPanel.phase4.setVisible(false);
+                    phase5.setVisible(false);
+                    rootPanel.invalidate();
+                    // The panel must already be inside a container; a null parent here fails on the
+                    // event thread, and the check still runs.
+                    rootPanel.getParent().invalidate();
+                });
 
                 EnvCheckerContainer ecc = EnvCheckerContainer.getInstance();
                 // This blocks until the check finishes, and the loading state stays visible
@@ -348,30 +352,32 @@ public class ConclusionInfoPanel extends JPanel {
                 ecc.doCheck();
                 int errnoNum = ecc.getErrorNum();
                 int warningNum = ecc.getWarningNum();
-                // These counts come from the checker, but refreshByCheck overwrites them with the
-                // counts from iConclusionInfo.
-                ConclusionInfoPanel.phase2.setText(String.valueOf(errnoNum));
-                ConclusionInfoPanel.phase4.setText(String.valueOf(warningNum));
-                refreshByCheck();
+                SwingUtilities.invokeLater(() -> {
+                    // These counts come from the checker, but refreshByCheck overwrites them with the
+                    // counts from iConclusionInfo.
+                    ConclusionInfoPanel.phase2.setText(String.valueOf(errnoNum));
+                    ConclusionInfoPanel.phase4.setText(String.valueOf(warningNum));
+                    refreshByCheck();
 
-                StyleTable.adjustColumnPreferredWidths(ConclusionInfoPanel.table);
-                ecc.fireTableDataChanged();
-                try {
-                    // Only errors block Next; warnings alone still enable it and the upgrade info.
-                    if (EnvCheckerContainer.getInstance().getErrorNum() > 0) {
-                        setNextBtnStatus(false);
-                    }
-                    else {
+                    StyleTable.adjustColumnPreferredWidths(ConclusionInfoPanel.table);
+                    ecc.fireTableDataChanged();
+                    try {
+                        // Only errors block Next; warnings alone still enable it and the upgrade info.
+                        if (EnvCheckerContainer.getInstance().getErrorNum() > 0) {
+                            setNextBtnStatus(false);
+                        }
+                        else {
 
-                        setNextBtnStatus(true);
-                        // If card is null, this throws after Next has already been enabled, and
-                        // the exception is only logged.
-                        card.setUpgardeInfoStatus(true);
+                            setNextBtnStatus(true);
+                            // If card is null, this throws after Next has already been enabled, and
+                            // the exception is only logged.
+                            card.setUpgardeInfoStatus(true);
+                        }
                     }
-                }
-                catch (Exception e) {
-                    LOGGER.error(e.getMessage(), e);
-                }
+                    catch (Exception e) {
+                        LOGGER.error(e.getMessage(), e);
+                    }
+                });
             }
         };
 
