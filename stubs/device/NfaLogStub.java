@@ -12,8 +12,8 @@
  * /restapi/ddos/detect/post, where the monitor asks) with
  * conf_type "are_you_ok" or "version" (the API key's test) answers {"errDesc":"ok"}; a binlog modification sets where it sends its
  * binlog (printed as "nfa binlog-server IP:PORT"); the abnormal-traffic delay (abn_delay), Flowspec
- * (diverter_info), outbound (outbound_enable), BGP (bgp_info), its peers (peer_info) and the outbound
- * diverts (routing_info) are taken and kept in the log as "CONF_TYPE OPERATION DATA" (printed with
+ * (diverter_info), outbound (outbound_enable), BGP (bgp_info), its peers (peer_info), the outbound
+ * diverts (routing_info) and its cluster's members (cluster_info) are taken and kept in the log as "CONF_TYPE OPERATION DATA" (printed with
  * "nfa " before); other configurations are refused.
  * POST /restapi/log/collect packs the log as it stands (gzip) and answers "SIZE_IN_MB,BLOCKS";
  * GET /restapi/log/download?times=N answers block N of the packed log as
@@ -58,9 +58,9 @@ import org.codehaus.jackson.map.ObjectMapper;
 public final class NfaLogStub {
     private static final Map<String, String> CONF = new HashMap<>();
 
-    /** the configurations it takes besides the binlog server: delay, Flowspec, outbound, BGP, peers, diverts */
+    /** the configurations it takes besides the binlog server: delay, Flowspec, outbound, BGP, peers, diverts, cluster */
     private static final List<String> SETTINGS = Arrays.asList("abn_delay", "diverter_info", "outbound_enable", "bgp_info",
-        "peer_info", "routing_info");
+        "peer_info", "routing_info", "cluster_info");
 
     private static final StringBuilder LOG = new StringBuilder();
 

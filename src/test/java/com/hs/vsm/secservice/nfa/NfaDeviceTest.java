@@ -33,6 +33,9 @@ public class NfaDeviceTest {
     /** a custom zone holding the outbound divert's source address */
     private static final long ZONE = 94409L;
 
+    /** the cluster that the monitored NFA joins */
+    private static final long CLUSTER = 94410L;
+
     private static int port;
 
     private static Process nfa;
@@ -192,7 +195,8 @@ public class NfaDeviceTest {
 
     /**
      * The platform's NFA monitor (MonitorNfaDeviceThread, every 10 s) marks an answering NFA online and,
-     * once it stops answering, offline with the device offline alarm, which goes when the device is deleted.
+     * once it stops answering, offline with the device offline alarm, which goes when the device is deleted;
+     * a member of a cluster that answers again is sent its cluster's live members.
      */
     @Test
     public void nfaThatStopsAnsweringMarkedOffline() throws Exception {
@@ -211,7 +215,19 @@ public class NfaDeviceTest {
                 Thread.sleep(100);
             }
             assertEquals(Integer.valueOf(1), db.queryForObject(alarm, Integer.class, moId));
+
+            db.update("insert into t_atic_device (moid, name, ip_address, device_type) values (?, 'nfa44c', '192.0.2.44', 7)",
+                CLUSTER);
+            db.update("insert into t_atic_device_nfa_cluster (cluster_id, device_id) values (?, ?)", CLUSTER, moId);
+            db.update("update t_atic_device_nfa set restful_port = ? where moid = ?", port, moId);
+            assertEquals(Integer.valueOf(0), status(moId, 0));
+            for (int i = 0; i < 50 && !nfaLog().contains("nfa cluster_info modify"); i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(nfaLog(), nfaLog().contains("\"cluster_ip\":\"192.0.2.44\",\"nfa_ip\":\"127.0.0.1\""));
         } finally {
+            db.update("delete from t_atic_device_nfa_cluster where cluster_id = ?", CLUSTER);
+            db.update("delete from t_atic_device where moid = ?", CLUSTER);
             delete(browser, moId);
         }
         // the deleted device's alarms go with it

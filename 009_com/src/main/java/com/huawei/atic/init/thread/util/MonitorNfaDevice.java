@@ -158,6 +158,7 @@ public class MonitorNfaDevice {
 				//若状态变化
 				if(SUCCESS.equals(status) && !SUCCESS.equals(preStatus)
 						|| FAIL.equals(status) && !FAIL.equals(preStatus)){
+					statusChanged = true;
 					//清除设备离线告警 (once it answers again: going offline, the resource status below raises it)
 					if (SUCCESS.equals(status)) {
 						alarmHandler.nfaOfflineAlarmResume(nfaDevice, param);
