@@ -46,7 +46,7 @@ import org.springframework.beans.factory.InitializingBean;
 
 /**
  * Spring bean. After injection it reads unicom.xml and, when atic.unicom.isOpen is "true", starts
- * a log upload thread and an alarm thread that loop forever.
+ * a log upload thread and an alarm thread that loop until the bean is destroyed.
  */
 public class InitUnicomServiceImpl implements InitializingBean , DisposableBean{
     /**
@@ -158,14 +158,23 @@ public class InitUnicomServiceImpl implements InitializingBean , DisposableBean{
     private Map<String, String> configMap = new HashMap<String, String>();
 
     /**
+     * Cleared at destroy, which ends both threads' loops.
+     */
+    private volatile boolean running = true;
+
+    /**
      * destroy
      *
      * @throws Exception e
      */
     @Override
     public void destroy() throws Exception {
+        running = false;
         if (null != uploadCleanLogTread) {
-            uploadCleanLogTread.stop();
+            uploadCleanLogTread.interrupt();
+        }
+        if (null != uploadCleanAlarmTread) {
+            uploadCleanAlarmTread.interrupt();
         }
     }
 
@@ -208,14 +217,15 @@ public class InitUnicomServiceImpl implements InitializingBean , DisposableBean{
         @Override
         public void run() {
             logger.info("start to execute UploadCleanAlarmTread");
-            // Never exits. Each round sleeps sleepTime first, an interrupt is only logged, and any
-            // exception is logged so the next round still runs.
-            while (true) {
+            // Runs until destroy. Each round sleeps sleepTime first, an interrupt ends the round,
+            // and any exception is logged so the next round still runs.
+            while (running) {
                 try {
                     try {
                         Thread.sleep(sleepTime);
                     } catch (InterruptedException e) {
                         logger.error("sleep UploadCleanAlarmTread error:" + e);
+                        continue;
                     }
                     logger.info("UploadCleanAlarmTread start to do ...");
 
@@ -403,12 +413,13 @@ public class InitUnicomServiceImpl implements InitializingBean , DisposableBean{
         @Override
         public void run() {
             logger.info("start to execute UploadCleanLogTread");
-            while (true) {
+            while (running) {
                 try {
                     try {
                         Thread.sleep(sleepTime);
                     } catch (InterruptedException e) {
                         logger.error("UploadCleanLogTread sleep error " + e);
+                        continue;
                     }
                     // Reads the same "isTrue" key as the alarm thread. When it is "true", one
                     // sample batch is queued before draining.
