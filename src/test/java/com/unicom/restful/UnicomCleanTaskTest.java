@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.bis.unicom.dao.OperateTaskUnicomDao;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.ddos.DdosDevice;
 import com.hs.vsm.ddos.ZoneManageTest;
 import com.hs.vsm.secservice.unicom.model.CleanTaskBuffer;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStartThread;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStopThread;
+import com.hs.vsm.secservice.unicom.restful.service.RestfulUnicomService;
+import com.hs.vsm.secservice.unicom.restful.service.impl.InitUnicomServiceImpl;
+import com.hs.vsm.secservice.unicom.rmi.model.CleanLogBuffer;
+import com.hs.vsm.secservice.unicom.util.UnicomUtil;
+import com.huawei.atic.secne.sdk.service.IAticDeviceService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +25,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -60,10 +71,11 @@ public class UnicomCleanTaskTest {
         db.update("delete from t_unicom_task_operate where task_id like 'p004-%' or task_id is null");
         db.update("delete from t_perf_cpu_mem_usage where device_id = 90042");
         db.update("delete from t_atic_device where moid = 90042");
+        web.bean("cleanTaskBuffer", CleanTaskBuffer.class).getStartQueue().removeIf(task -> TASK.equals(task.getTaskId()));
     }
 
     @Test
-    public void refusedStartIsRecordedAndItsResendAndStopAreRefused() throws Exception {
+    public void refusedStartIsRecordedItsStopRefusedAndACorrectedStartAccepted() throws Exception {
         String start = "{\"task_id\":\"" + TASK + "\",\"command\":\"cleanStart\",\"protect_ips\":[\"192.0.2.0/24\"],"
             + "\"protect_detail\":[{\"device_ips\":[\"192.0.2.250\"],\"strategy_name\":\"zone1\"}]}";
         JSONObject answer = post("divert/start", start, 200);
@@ -76,9 +88,11 @@ public class UnicomCleanTaskTest {
         assertEquals(1, db.queryForObject("select count(*) from t_unicom_task_operate where task_id = ? and "
             + "command = 'cleanStart' and status = 1 and error_code = 2", Integer.class, TASK).intValue());
 
+        // sent again, it is checked again and kept in the same row
         answer = post("divert/start", start, 200);
-        assertEquals("1", answer.getString("error_code"));
-        assertEquals("task_id:" + TASK + " is resend!", answer.getString("msg"));
+        assertEquals("device_ips: 192.0.2.250 device not exist!", answer.getString("msg"));
+        assertEquals(1, db.queryForObject("select count(*) from t_unicom_task where task_id = ?", Integer.class, TASK)
+            .intValue());
 
         String stop = "{\"task_id\":\"" + TASK + "\",\"command\":\"cleanStop\"}";
         answer = post("divert/stop", stop, 200);
@@ -93,6 +107,14 @@ public class UnicomCleanTaskTest {
         assertTrue(page, page.contains(TASK));
         page = admin.get("/atic/business/queryOperateTaskList.do?cfNameHF=" + admin.token + "&taskId=" + TASK);
         assertTrue(page, page.contains("cleanStart") && page.contains("cleanStop") && !page.contains("1970-"));
+
+        // corrected, the task is accepted in its row; sent once more, it is a resend
+        String corrected = start.replaceFirst("\\[\\{.*\\}\\]", "[]");
+        assertEquals("true", post("divert/start", corrected, 200).getString("status"));
+        assertEquals(1, db.queryForObject("select count(*) from t_unicom_task where task_id = ?", Integer.class, TASK)
+            .intValue());
+        answer = post("divert/start", corrected, 200);
+        assertEquals("task_id:" + TASK + " is resend!", answer.getString("msg"));
     }
 
     @Test
@@ -181,6 +203,38 @@ public class UnicomCleanTaskTest {
         assertEquals(80.0, device.getDouble("total_ability"), 0.001);
         assertEquals(56.0, device.getDouble("current_ability"), 0.001);
         assertEquals("good", device.getString("eq_status_desc"));
+    }
+
+    /** with atic.unicom.isOpen, the clean log and alarm uploads run until the platform destroys their bean */
+    @Test
+    public void uploadsEndWhenStopped() throws Exception {
+        Path conf = Paths.get(System.getenv("SEC_HOME"), "components/atic/vsm_conf/antiddos/unicom/unicom.xml");
+        byte[] unicom = Files.readAllBytes(conf);
+        InitUnicomServiceImpl uploads = new InitUnicomServiceImpl();
+        uploads.setCleanLogBuffer(web.bean("cleanLogBuffer", CleanLogBuffer.class));
+        uploads.setRestfulCleanService(web.bean("restfulUnicomService", RestfulUnicomService.class));
+        uploads.setAticDeviceService(web.bean("aticDeviceService", IAticDeviceService.class));
+        uploads.setOperateTaskUnicomDao(web.bean("operateTaskUnicomDao", OperateTaskUnicomDao.class));
+        uploads.setUnicomUtil(web.bean("unicomUtil", UnicomUtil.class));
+        try {
+            Files.write(conf, new String(unicom, StandardCharsets.UTF_8).replace("\"atic.unicom.isOpen\">false<",
+                "\"atic.unicom.isOpen\">true<").getBytes(StandardCharsets.UTF_8));
+            uploads.afterPropertiesSet();
+        } finally {
+            Files.write(conf, unicom);
+        }
+        List<Thread> threads = new ArrayList<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().matches("uploadClean(Log|Alarm)Tread")) {
+                threads.add(thread);
+            }
+        }
+        assertEquals(threads.toString(), 2, threads.size());
+        uploads.destroy();
+        for (Thread thread : threads) {
+            thread.join(20000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
     }
 
     /** a clean task started on the strategy zone p004soc of the device: reported, diverted and stored as started */

@@ -134,10 +134,14 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 			
 			// This block runs after every request, including failed checks. It skips only when the
 			// JSON never became a bean. A start that fails the check still saves its task row with
-			// status "1". A corrected retry with the same task_id then meets the duplicate lookup
-			// in checkCleanStartInfo and is answered as a resend (errorCode 1).
+			// status "1". A later request with the same task_id, until one is accepted, is checked
+			// again and saved over that row.
 			if (restCleanStartInfo != null) {
 				TaskUnicomEntity taskEntity = convert2TaskUnicomEntity(restCleanStartInfo);
+				TaskUnicomEntity storedTask = taskUnicomService.getTaskUnicomById(restCleanStartInfo.getTaskId());
+				if (null != storedTask) {
+					taskEntity.setId(storedTask.getId());
+				}
 				TaskOperateUnicomEntity taskOperateEntity = convert2TaskOperateUnicomEntity(restCleanStartInfo);
 				boolean ipv4 = false;
 				String protectIPs = taskEntity.getProtectIps();
@@ -347,9 +351,13 @@ public class RestCleanTaskServiceImpl implements RestCleanTaskService {
 			logger.warn("task_id value is null!");
 			return cleanResult;
 		}
-		//是否同一个来自同一个平台的重复发送
+		//是否同一个来自同一个平台的重复发送: a task whose start was accepted before, not one refused
 		TaskUnicomEntity taskEntity = tTaskUnicomService.getTaskUnicomById(taskId);
-		if (taskEntity != null) {
+		boolean startAccepted = false;
+		for (TaskOperateUnicomEntity operate : operateTaskService.getOperateTaskUnicom(CLEANSTART, taskId)) {
+			startAccepted = startAccepted || operate.getStatus() == 0;
+		}
+		if (taskEntity != null && startAccepted) {
 			cleanResult.setStatus("false");
 			// errorCode 为1
 			cleanResult.setErrorCode("1");
