@@ -169,6 +169,13 @@ public class GlobalListTest {
         }
     }
 
+    /** cancelling an import that never started answers at once, as not cancelled */
+    @Test(timeout = 60000)
+    public void cancelOfAnImportThatNeverStartedAnswers() throws Exception {
+        post("cancelImport.do", "importType=device&progressBarId=" + System.currentTimeMillis());
+        assertEquals(200, admin.status);
+    }
+
     private static boolean imported(long progressId) {
         ProgressState progress = ProgressManage.getInstance().getProgressState(progressId);
         return null != progress && 100 == progress.getProgress();

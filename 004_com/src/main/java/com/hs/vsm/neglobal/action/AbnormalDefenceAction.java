@@ -3461,7 +3461,7 @@ public class AbnormalDefenceAction extends BaseAction {
             progressState.setIsStop(true);
         }
 
-        while (null == progressState) {
+        while (null == progressState && Locker.getInstance().isImportFlag()) {
             try {
                 Thread.sleep(100);
                 progressState = ProgressManage.getInstance().getProgressState(
@@ -3484,7 +3484,7 @@ public class AbnormalDefenceAction extends BaseAction {
             }
         }
         logger.info("The progressBarId is " + progressBarId
-                + ". The progressState.isStop is " + progressState.getIsStop());
+                + ". The progressState.isStop is " + (null != progressState && progressState.getIsStop()));
         if ("device".equals(importType)) {
             targetString = "lego.dic.module.neGlobalApp";
         } else {
@@ -3503,7 +3503,7 @@ public class AbnormalDefenceAction extends BaseAction {
         sysOptLog.setTerminalIp(getReMoteAddr());
         sysOptLog.setOperator(operator);
         sysOptLog.setLevel(SysoplogLevel.normal.getValue());
-        if (Locker.getInstance().isImportFlag() || !progressState.getIsStop()) {
+        if (Locker.getInstance().isImportFlag() || null == progressState || !progressState.getIsStop()) {
             sysOptLog.setResult(0);
             sysOptLog.setDetail("com.hs.vsm.import.result.failed.cancel");
         } else {
