@@ -57,6 +57,8 @@ public class GlobalListTest {
         }
         db.update("delete from t_vsm_neconf_abnormal where device_id = ?", DEVICE);
         db.update("delete from t_atic_device where moid = ?", DEVICE);
+        db.update("delete from t_vsm_filter_device_zone where device_id = ?", DEVICE);
+        db.update("delete from t_vsm_filter where filter_name like 'p004flt%'");
     }
 
     @Test
@@ -174,6 +176,19 @@ public class GlobalListTest {
     public void cancelOfAnImportThatNeverStartedAnswers() throws Exception {
         post("cancelImport.do", "importType=device&progressBarId=" + System.currentTimeMillis());
         assertEquals(200, admin.status);
+    }
+
+    /** a name searched among the global filters still leaves out those the device has already */
+    @Test
+    public void filterSearchLeavesOutTheDeviceOwnFilters() throws Exception {
+        db.update("insert into t_vsm_filter (filter_name, filter_mode, filter_type, deploy_apply, direction, edit_glo_filter,"
+            + " global_filter_config) values ('p004flt-bound', 0, 'TCP', 0, 1, 0, 0), ('p004flt-free', 0, 'TCP', 0, 1, 0, 0)");
+        long bound = db.queryForObject("select pkid from t_vsm_filter where filter_name = 'p004flt-bound'", Long.class);
+        db.update("insert into t_vsm_filter_device_zone (delete_flag, device_id, direction, filter_id, glo_apply_flag,"
+            + " zone_id) values (0, ?, 1, ?, 1, 0)", DEVICE, bound);
+        String page = admin.get("/neglobal/page/viewAllFilterForDevice.do?deviceId=" + DEVICE + "&filterName=p004flt"
+            + "&cfNameHF=" + admin.token);
+        assertTrue(page, page.contains("p004flt-free") && !page.contains("p004flt-bound"));
     }
 
     private static boolean imported(long progressId) {

@@ -140,7 +140,15 @@ public class GloFilterConfigAction extends BaseAction{
 		if(null!=filterName && !filterName.isEmpty()){
 			map.put("filterName", filterName.trim());
 			page = filterService.queryByPage(map, 0, Integer.MAX_VALUE);
-			filterFormList = page.getData();
+			List<FilterForm> namedFilters = new ArrayList<FilterForm>();
+			for(FilterForm filterForm : filterFormList){
+				for(FilterForm namedFilter : (List<FilterForm>) page.getData()){
+					if(namedFilter.getPkid().equals(filterForm.getPkid())){
+						namedFilters.add(filterForm);
+					}
+				}
+			}
+			filterFormList = namedFilters;
 		}
 		total = filterFormList.size();
 		int last = filterFormList.size() > start + pageSize ? start + pageSize : filterFormList.size();
