@@ -535,6 +535,7 @@ public class ExportReport {
 
         } catch (Exception e) {
             LOG.error("Get JasperPrint list failed:", e);
+            ret = false;
         }
 
         JasperReportsUtil.doHandleJasper(exportType, jasperPrintList);
@@ -652,6 +653,7 @@ public class ExportReport {
 
         } catch (Exception e) {
             LOG.error("Get JasperPrint list failed:", e);
+            ret = false;
         }
 
         JasperReportsUtil.doHandleJasper(exportType, jasperPrintList);
