@@ -8,6 +8,10 @@ import com.hs.lego.comm.internal.jms.core.MessageCenter;
 import com.hs.lego.comm.internal.jms.core.MessageThread;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
@@ -51,6 +55,16 @@ public class MessageCenterTest {
         });
     }
 
+    /** a process of its own: the centre started and used as the platform does, then destroyed as its shutdown does */
+    public static void main(String[] args) throws Exception {
+        start();
+        MessageCenter.getInstance().sendMessage(message(SystemMessageCode.COMMAND_MODIFY_USER, "user 8"));
+        if (null == RECEIVED.poll(10, TimeUnit.SECONDS)) {
+            System.exit(2);
+        }
+        MessageCenter.getInstance().destroy();
+    }
+
     private static MessageUnit message(long code, String payload) {
         MessageUnit mu = new MessageUnit();
         mu.setCmdcode(code);
@@ -90,5 +104,24 @@ public class MessageCenterTest {
         MessageCenter.getInstance().sendMessage(notice);
         assertEquals(user, RECEIVED.poll(10, TimeUnit.SECONDS).getObj());
         assertNull(RECEIVED.poll(1, TimeUnit.SECONDS));
+    }
+
+    /** once the centre is destroyed no thread of it is left, so the process that used it ends */
+    @Test
+    public void destroyedCentreLeavesNoThreadBehind() throws Exception {
+        Path settings = Files.createTempDirectory("jms");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Files.write(settings.resolve("lego.properties"), ("jms.server=tcp://127.0.0.1:" + socket.getLocalPort())
+                .getBytes(StandardCharsets.UTF_8));
+        }
+        Process child = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", settings
+            + File.pathSeparator + System.getProperty("java.class.path"), MessageCenterTest.class.getName()).inheritIO()
+            .start();
+        try {
+            assertTrue("the process ends", child.waitFor(60, TimeUnit.SECONDS));
+            assertEquals(0, child.exitValue());
+        } finally {
+            child.destroyForcibly();
+        }
     }
 }

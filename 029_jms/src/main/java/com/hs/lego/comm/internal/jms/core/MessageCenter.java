@@ -181,7 +181,8 @@ public final class MessageCenter implements DisposableBean, IMessageCenter {
     }
 
     /**
-     * Disconnects every topic client first, then stops the broker. A failed stop is only logged.
+     * Disconnects every topic client first, then destroys the subscriber proxies, then stops the
+     * broker. A failed stop is only logged.
      */
     public void destroy() {
         // destroy each JMS client
@@ -191,6 +192,12 @@ public final class MessageCenter implements DisposableBean, IMessageCenter {
                 MsqQueueClient client = iterator.next();
                 client.disconnect();
             }
+        }
+
+        // stop each subscriber proxy's handler threads
+        Iterator<SubscriberProxy> proxyIterator = proxys.values().iterator();
+        while (proxyIterator.hasNext()) {
+            proxyIterator.next().destory();
         }
 
         // destroy internal broker
