@@ -286,7 +286,7 @@ public abstract class ServerUtil {
                 InputStreamReader inputStreamReader = null;
                 Process process = null;
                 try {
-                    String[] cmds = {"/bin/sh", "-c", "ps -ef | grep logCollector | grep -v d | grep -v grep"};
+                    String[] cmds = {"/bin/sh", "-c", "ps -ef | grep logCollector | grep -v grep"};
                     process = Runtime.getRuntime().exec(cmds);
                     inputStreamReader = new InputStreamReader(process.getInputStream(), "utf-8");
                     bfReader = new BufferedReader(inputStreamReader);
