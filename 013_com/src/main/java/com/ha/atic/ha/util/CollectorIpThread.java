@@ -173,6 +173,10 @@ public class CollectorIpThread extends Thread {
         }
     }
 
+    public void setCmds(List<String> cmds) {
+        this.cmds = cmds;
+    }
+
     public void setAticDeviceService(IAticDeviceService aticDeviceService) {
         this.aticDeviceService = aticDeviceService;
     }

@@ -145,6 +145,7 @@ public class DualHostSwitchServiceImpl extends UnicastRemoteObject implements
         // Built in the order SYS, UNDO_SERVER_IP for the old IP, then DEPLOY_SERVER_IP for the new
         // one.
         List<String> cmds = getCommands(preActiveIp, currentActiveIp);
+        thread.setCmds(cmds);
         logger.info("after getCommands the collector ipaddress is "
                 + getcleanedMessage(collectorDao.getAll().get(0).getIpAddress()));
         for (Long devId : listDevId) {
