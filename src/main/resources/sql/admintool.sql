@@ -1,7 +1,8 @@
 -- The platform tables that the maintenance tool (031_huawei, AdminMain) reads and changes when the
 -- IP address changes: the collectors and devices in the topology, the devices bound to each
--- collector, their command-line login (Telnet/SSH) and the flow analysers' REST settings. Run in
--- the database lego after platform.sql, which holds T_topoobject; only the columns the tool uses.
+-- collector, their command-line login (Telnet/SSH), the flow analysers' REST settings and the
+-- members of their clusters. Run in the database lego after platform.sql, which holds T_topoobject;
+-- only the columns the tool uses.
 CREATE TABLE IF NOT EXISTS t_atic_collector_device (
     collector_id BIGINT NOT NULL,
     device_id BIGINT NOT NULL,
@@ -37,4 +38,9 @@ CREATE TABLE IF NOT EXISTS t_atic_device_nfa (
     encrypt_type INT NOT NULL DEFAULT 0,
     api_key VARCHAR(512),
     restful_port INT NOT NULL
+);
+CREATE TABLE IF NOT EXISTS t_atic_device_nfa_cluster (
+    id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    cluster_id BIGINT,
+    device_id BIGINT
 );

@@ -140,6 +140,7 @@ public class AdminMainTest {
             + "DELETE FROM T_protocol WHERE protocol_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM T_telnetpara WHERE protocol_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM t_atic_device WHERE moid BETWEEN 95000 AND 95099; "
+            + "DELETE FROM t_atic_device_nfa_cluster WHERE cluster_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM t_atic_device_nfa WHERE moid BETWEEN 95000 AND 95099");
         for (String host : new String[] {"localhost", "127.0.0.1"}) {
             sql(null, "DROP USER IF EXISTS '" + ADMIN + "'@'" + host + "', '" + NMS + "'@'" + host + "'");
@@ -157,23 +158,29 @@ public class AdminMainTest {
                 + "'@'" + host + "' IDENTIFIED BY '" + NMS_PWD + "'");
         }
         String device = LegoDataProtector.sdpEncryptLocal(DEVICE_PWD);
+        String key = LegoDataProtector.sdpEncryptLocal(API_KEY);
         sql("lego", "DELETE FROM T_topoobject WHERE moid BETWEEN 95000 AND 95099; "
             + "DELETE FROM t_atic_collector_device WHERE collector_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM T_protocol WHERE protocol_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM T_telnetpara WHERE protocol_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM t_atic_device WHERE moid BETWEEN 95000 AND 95099; "
+            + "DELETE FROM t_atic_device_nfa_cluster WHERE cluster_id BETWEEN 95000 AND 95099; "
             + "DELETE FROM t_atic_device_nfa WHERE moid BETWEEN 95000 AND 95099; "
             + "INSERT INTO T_topoobject (moid, ip_address, main_type) VALUES (95001, '" + OLD_IP + "', 'atic.portal.mainType.collector'), "
             + "(95002, '127.0.0.1', 'atic.portal.mainType.device'), (95003, '127.0.0.2', 'atic.portal.mainType.device'), "
-            + "(95005, '127.0.0.4', 'atic.portal.mainType.device'); "
-            + "INSERT INTO t_atic_collector_device (collector_id, device_id) VALUES (95001, 95002), (95001, 95003), (95001, 95005); "
+            + "(95005, '127.0.0.4', 'atic.portal.mainType.device'), (95007, '198.51.100.9', 'atic.portal.mainType.collector'); "
+            + "INSERT INTO t_atic_collector_device (collector_id, device_id) VALUES (95001, 95002), (95001, 95003), (95001, 95005), "
+            + "(95001, 95004), (95001, 95008), (95007, 95006); "
+            + "INSERT INTO t_atic_device_nfa_cluster (cluster_id, device_id) VALUES (95008, 95009); "
             + "INSERT INTO T_protocol (protocol_id, moid) VALUES (95002, '95002'), (95003, '95003'), (95005, '95005'); "
             + "INSERT INTO T_telnetpara (protocol_id, login_user, login_pwd, port, protocol_type) VALUES "
             + "(95002, 'admin', '" + device + "', " + telnet + ", 0), (95003, 'admin', '" + device + "', "
             + ssh + ", 1), (95005, 'admin', '" + device + "', " + telnet + ", 0); "
-            + "INSERT INTO t_atic_device (moid, ip_address, device_model) VALUES (95004, '127.0.0.3', 'NFA'); "
+            + "INSERT INTO t_atic_device (moid, ip_address, device_model) VALUES (95004, '127.0.0.3', 'NFA'), "
+            + "(95006, '127.0.0.3', 'NFA'), (95009, '127.0.0.3', 'NFA'); "
             + "INSERT INTO t_atic_device_nfa (moid, log_password, encrypt_type, api_key, restful_port) VALUES (95004, 'binlog-key', 1, '"
-            + LegoDataProtector.sdpEncryptLocal(API_KEY) + "', " + rest + ")");
+            + key + "', " + rest + "), (95006, 'binlog-key', 1, '" + key + "', " + rest + "), (95009, 'binlog-key', 1, '" + key
+            + "', " + rest + ")");
         server = install("legoPlat");
         collector = install("Collector");
         installed(server, "legoPlat");
@@ -207,6 +214,8 @@ public class AdminMainTest {
         waitForDevices("telnet firewall ddos log-server-ip " + newIp, "telnet info-center loghost " + newIp,
             "ssh firewall ddos log-server-ip " + newIp, "ssh info-center loghost " + newIp,
             "nfa binlog-server " + newIp + ":9114");
+        // the collector's own NFA and its NFA cluster's member; not the NFA of the other collector
+        assertEquals(String.valueOf(DEVICE_LOG), 2, Collections.frequency(DEVICE_LOG, "nfa binlog-server " + newIp + ":9114"));
     }
 
     @Test

@@ -520,10 +520,17 @@ public class CollectorIpChange extends Task {
             boolean hasResultSet = false;
             stmtData = conn.prepareStatement("use lego;");
             stmtData.execute();
-            // Every device whose model is NFA is selected, not only those tied to this collector.
-            stmt = conn.prepareStatement("SELECT t_atic_device.moid AS moid, log_password, ip_address, "
-                + "encrypt_type, api_key, restful_port FROM t_atic_device, t_atic_device_nfa WHERE t_atic_device."
-                + "device_model = 'NFA' AND t_atic_device.moid = t_atic_device_nfa.moid;");
+            // Only the NFAs tied to this collector (found by newIP, as the devices above) are
+            // selected, directly or as members of an NFA cluster tied to it.
+            stmt = conn.prepareStatement("SELECT DISTINCT t_atic_device.moid AS moid, log_password, "
+                + "t_atic_device.ip_address AS ip_address, encrypt_type, api_key, restful_port FROM t_atic_device, "
+                + "t_atic_device_nfa, t_atic_collector_device collector_device, T_topoobject object WHERE t_atic_device."
+                + "device_model = 'NFA' AND t_atic_device.moid = t_atic_device_nfa.moid AND object.ip_address=? "
+                + "AND object.main_type=? AND object.moid = collector_device.collector_id AND (t_atic_device.moid = "
+                + "collector_device.device_id OR t_atic_device.moid IN (SELECT device_id FROM "
+                + "t_atic_device_nfa_cluster WHERE cluster_id = collector_device.device_id));");
+            stmt.setString(1, newIP);
+            stmt.setString(2, "atic.portal.mainType.collector");
             hasResultSet = stmt.execute();
             if (hasResultSet) {
                 rs = stmt.getResultSet();
