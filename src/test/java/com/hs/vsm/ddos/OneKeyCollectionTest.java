@@ -3,8 +3,12 @@ package com.hs.vsm.ddos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.collect.service.IssuedCommandResults;
 import com.hs.atic.collect.service.ZipCommandResult;
+import com.hs.atic.collect.service.impl.LogFileCompression;
+import com.hs.atic.collect.util.ConstantUtil;
 import com.hs.lego.web.WebPlatform;
+import com.hs.vsm.secservice.sdk.common.util.ProgressMgr;
 import com.huawei.atic.device.model.AticDevice;
 
 import java.io.File;
@@ -68,6 +72,28 @@ public class OneKeyCollectionTest {
             dev.setName("dev1");
             ZipCommandResult.fillResultToFile(Arrays.asList("a\n", "b\n"), "1display_version", web.getPath(), 77L, dev);
             assertEquals("{dev1=[a, b]}", ZipCommandResult.readesultToFile(web.getPath(), 77L).toString());
+        } finally {
+            FileUtils.deleteQuietly(web);
+        }
+    }
+
+    /** a device's log collection whose archive cannot be written ends as failed, not as collected */
+    @Test
+    public void logArchiveNotWrittenFailsTheDevice() throws Exception {
+        File web = Files.createTempDirectory("p002web").toFile();
+        try {
+            // a plain file stands where the archive's folder goes
+            File zipDir = new File(web.getPath() + ConstantUtil.PACKAGE_DIR + 78L);
+            assertTrue(zipDir.getParentFile().mkdirs() && zipDir.createNewFile());
+            AticDevice dev = new AticDevice();
+            dev.setName("dev1");
+            dev.setMoId(5L);
+            LogFileCompression step = new LogFileCompression();
+            step.setProgressBar(ProgressMgr.getInstance().createProgressBar(4, 78L));
+            step.setAticDevice(dev);
+            step.setWebPath(web.getPath());
+            step.exec();
+            assertEquals(Boolean.FALSE, IssuedCommandResults.getInstance().getIssuedResults().get(78L).get(5L));
         } finally {
             FileUtils.deleteQuietly(web);
         }

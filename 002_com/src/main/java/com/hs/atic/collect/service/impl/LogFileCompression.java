@@ -61,10 +61,15 @@ public class LogFileCompression extends IssuedFileCommandExec {
             zos = new ZipOutputStream(bos);
             ZipCommandResult.zipFile(inFile, zos, "", dirName);
         } catch (FileNotFoundException e) {
-            // Failures are only logged. No error code or interrupt is set.
+            // The archive cannot be written, so the chain stops with 605, the code DownloadLogFile
+            // gives a local file that cannot be opened.
             logger.error("LogFileCompression - execStep error!", e);
+            super.setErrorCode(605L);
+            super.setInterrupt(true);
         } catch (Exception e) {
             logger.error("LogFileCompression - execStep error!", e);
+            super.setErrorCode(605L);
+            super.setInterrupt(true);
         } finally {
             try {
                 // zos closes first so the zip trailer gets written. Its close also closes bos and
