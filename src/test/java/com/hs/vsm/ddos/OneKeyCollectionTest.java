@@ -1,19 +1,28 @@
 package com.hs.vsm.ddos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.collect.service.IssuedCommandResults;
 import com.hs.atic.collect.service.ZipCommandResult;
+import com.hs.atic.collect.service.attack.CollectParam;
+import com.hs.atic.collect.service.attack.impl.AttackDefenceDetailCollect;
 import com.hs.atic.collect.service.impl.LogFileCompression;
 import com.hs.atic.collect.util.ConstantUtil;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.secservice.sdk.common.util.ProgressMgr;
 import com.huawei.atic.device.model.AticDevice;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.sf.json.JSONObject;
 
@@ -95,6 +104,33 @@ public class OneKeyCollectionTest {
             step.exec();
             assertEquals(Boolean.FALSE, IssuedCommandResults.getInstance().getIssuedResults().get(78L).get(5L));
         } finally {
+            FileUtils.deleteQuietly(web);
+        }
+    }
+
+    /** the attack analysis collect fails when its first report is refused, though the second is exported */
+    @Test
+    public void attackReportRefusedFailsTheCollect() throws Exception {
+        File web = Files.createTempDirectory("p002web").toFile();
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/rest/openapi/ireport/export", x -> {
+            byte[] body = (calls.getAndIncrement() == 0 ? "no data" : "success").getBytes("UTF-8");
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        server.start();
+        try {
+            CollectParam param = new CollectParam();
+            param.setDeviceName("dev1");
+            param.setWebPath(web.getPath() + File.separator);
+            param.setLocale(Locale.ENGLISH);
+            param.setSchemeServer("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + server.getAddress().getPort());
+            assertFalse(new AttackDefenceDetailCollect().collectData(param).isSuccess());
+        } finally {
+            server.stop(0);
             FileUtils.deleteQuietly(web);
         }
     }

@@ -208,6 +208,11 @@ public class AttackDefenceDetailCollect implements IAttackDefenceCollect {
             recordErrorLog(collectParam,pathsb,collectResult);
             return collectResult;
         }
+        // A first report that failed without an error code ends the collection as failed too, so
+        // the second export cannot report it as exported.
+        if(!collectResult.isSuccess()){
+            return collectResult;
+        }
         unit = 0;
         unitName = "kbps";
         sendPost(collectParam,unit,unitName,collectResult,type,typeNameZh,typeNameEn,which);
