@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.hs.atic.util.IpLocationUtil;
 import com.hs.lego.web.WebPlatform;
 
 import javax.sql.DataSource;
@@ -93,5 +94,11 @@ public class LocationCustomTest {
         }
         assertEquals(0, (int) db.queryForObject("select count(*) from t_atic_location_custom where location_name = 'p002bad'",
             Integer.class));
+    }
+
+    /** before any location library is loaded a location id is named as it is */
+    @Test
+    public void locationNamedWithoutALibrary() {
+        assertEquals("5;", IpLocationUtil.getCountryName("5", "en", "192.0.2.1"));
     }
 }

@@ -445,8 +445,11 @@ public final class IpLocationUtil {
         }
         // 初始化未知国家中英文
         String unknownLocStr = "";
-        // Requires the id 0 entry (mask 0) to be loaded; otherwise get returns null here.
-        if (language.equals("zh")) {
+        // The id 0 entry (mask 0) names the unknown location. Before a library with it is loaded
+        // the name stays empty, so an unresolved id is given as it is.
+        if (null == map.get((long) 0)) {
+            unknownLocStr = "";
+        } else if (language.equals("zh")) {
             unknownLocStr = map.get((long) 0).getLocationNameZh();
         } else {
             unknownLocStr = map.get((long) 0).getLocationNameEn();
