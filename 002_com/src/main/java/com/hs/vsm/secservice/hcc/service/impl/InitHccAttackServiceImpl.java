@@ -34,7 +34,8 @@ public class InitHccAttackServiceImpl implements InitializingBean, DisposableBea
     private final Log logger = LogFactory.getInstance(Module.ATIC_CBB_POLICY);
     
     /**
-     * Only the first splitSize entries of a polled list are posted, for example 100 out of 150.
+     * At most splitSize entries of a polled list are posted a round, for example 100 out of 150;
+     * the other 50 stay in tempList and are posted the next round, before a new list is polled.
      */
     private int splitSize = 100;
 
@@ -124,7 +125,7 @@ public class InitHccAttackServiceImpl implements InitializingBean, DisposableBea
                 try
                 {
                     // 等待上报队列中有数据
-                    while (true)
+                    while (null == tempList || tempList.isEmpty())
                     {
                         if (null!=hccAttackBuffer && hccAttackBuffer.getUploadQueue().size() > 0)
                         {
@@ -134,7 +135,10 @@ public class InitHccAttackServiceImpl implements InitializingBean, DisposableBea
 
                     // poll returns null if the list is gone when the timeout ends. createAndUpLoad
                     // then throws on size() and its catch logs the error.
-                    tempList = hccAttackBuffer.getUploadQueue().poll(500L, TimeUnit.MILLISECONDS);
+                    if (null == tempList || tempList.isEmpty())
+                    {
+                        tempList = hccAttackBuffer.getUploadQueue().poll(500L, TimeUnit.MILLISECONDS);
+                    }
                     logger.info("UploadHccAttackThread tempList:" + tempList);
                     createAndUpLoad(tempList);
                 }
