@@ -7,11 +7,11 @@ import com.hs.atic.collect.service.impl.TestFtpReachable;
 
 /**
  * The steps that fetch a device's log file. The chain runs them from the last constant to the first: the FTP
- * server is reached, the log file checked and compressed, then downloaded.
+ * server is reached, the log file checked and downloaded, then the downloaded files compressed.
  */
 public enum EnumFileCommandOrder {
-    DOWNLOAD_LOG_FILE(DownloadLogFile.class),
     LOG_FILE_COMPRESSION(LogFileCompression.class),
+    DOWNLOAD_LOG_FILE(DownloadLogFile.class),
     CHECK_LOG_FILE(CheckLogfile.class),
     TEST_FTP_REACHABLE(TestFtpReachable.class);
 
