@@ -1,6 +1,10 @@
 package com.hs.atic.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hs.atic.collector.entity.log.AnalyzeSuccessRateCondition;
+import com.hs.atic.rmi.impl.AnalyzeSuccessRateServiceImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +23,7 @@ import org.junit.Test;
 /**
  * The reports read a running collector's attack logs through its RMI (023's DataStatServiceImpl,
  * ReportDataProbe): the rows of the device in the time range, newest first, their count, and
- * error 570504 for a collector that does not answer.
+ * error 570504 for a collector that does not answer; the success rate of no device is no rows.
  */
 public class ReportDataTest {
     /** a device of this test only: its rows are not touched by the collector's own jobs */
@@ -59,6 +63,13 @@ public class ReportDataTest {
             answers.get("attackLog"));
         assertEquals("2", answers.get("attackLogNum"));
         assertEquals("no collector on 127.0.0.9", "570504", answers.get("unknownCollector"));
+    }
+
+    @Test
+    public void successRateOfNoDeviceIsNoRows() throws Exception {
+        AnalyzeSuccessRateCondition condition = new AnalyzeSuccessRateCondition();
+        condition.setDeviceIpList(null);
+        assertTrue(new AnalyzeSuccessRateServiceImpl().queryAnalyzeSuccessRate(condition).isEmpty());
     }
 
     /** Runs ReportDataProbe with the collector's key and trust store; its "name=value" lines. */

@@ -104,10 +104,15 @@ public class AnalyzeSuccessRateServiceImpl extends UnicastRemoteObject implement
 		// Must run before the SQL is built so the device and zone IP parameters match stored
 		// values.
 		setIpToFormate(analyzeSuccessRateCondition);
-		Map<Integer, Object> condition = new HashMap<Integer, Object>();
-		String sql = this.generateAnayzeSuccessRateSql(analyzeSuccessRateCondition, condition);
-		LOG.info("sql for analyzeSuccessRate : " + sql);
-		List<AnalyzeSuccessRate> analyzeSuccessRateList = dao.getAnalyzeSuccessRate(sql, condition);
+		List<String> deviceIpList = analyzeSuccessRateCondition.getDeviceIpList();
+		List<AnalyzeSuccessRate> analyzeSuccessRateList = new ArrayList<AnalyzeSuccessRate>();
+		// No device address left (none given, or none well formed) matches no row: nothing to query.
+		if (null != deviceIpList && !deviceIpList.isEmpty()) {
+			Map<Integer, Object> condition = new HashMap<Integer, Object>();
+			String sql = this.generateAnayzeSuccessRateSql(analyzeSuccessRateCondition, condition);
+			LOG.info("sql for analyzeSuccessRate : " + sql);
+			analyzeSuccessRateList = dao.getAnalyzeSuccessRate(sql, condition);
+		}
 		LOG.info("query analyze success rate list. size = " + analyzeSuccessRateList.size());
 		// Removes this session's temporary zone rows once the query has returned.
 		if ((null != sessionId) && (null != zoneIdList) && !zoneIdList.isEmpty()) {
