@@ -1,6 +1,7 @@
 package com.hs.lego.core.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.lego.cbb.fault.FaultTest;
@@ -8,6 +9,7 @@ import com.hs.lego.cbb.fault.dao.PageSizeDao;
 import com.hs.lego.cbb.fault.service.NotifyScheduler;
 import com.hs.lego.nem.fault.sdk.model.RemoteNotifyRule;
 import com.hs.lego.nem.fault.sdk.service.IRemoteNotifyRuleService;
+import com.hs.lego.sp.unicom.service.UnicomSmsServiceImpl;
 import com.hs.lego.ui.plat.user.Users;
 import com.hs.lego.web.WebPlatform;
 import com.icegreen.greenmail.util.GreenMail;
@@ -105,6 +107,21 @@ public class NotifyTest {
                 && "test".equals(message.getSubject());
         }
         assertTrue(found);
+    }
+
+    /** settings that cannot be written to their file are answered as not saved */
+    @Test
+    public void unicomSettingsThatCannotBeWrittenAreNotSaved() throws Exception {
+        UnicomSmsServiceImpl service = new UnicomSmsServiceImpl();
+        Path aside = SGIP_CONF.resolveSibling("sgipConf.aside");
+        Files.move(SGIP_CONF, aside);
+        Files.createDirectory(SGIP_CONF);
+        try {
+            assertFalse(service.modifyUnicomSpConfig(service.getUnicomSpConfig()));
+        } finally {
+            Files.delete(SGIP_CONF);
+            Files.move(aside, SGIP_CONF);
+        }
     }
 
     @Test

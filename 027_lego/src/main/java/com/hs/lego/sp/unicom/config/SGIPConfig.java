@@ -197,9 +197,11 @@ public class SGIPConfig {
             } catch (IOException e) {
                 LOGGER.error("Write SGIP configure file failed.");
                 // Rewrites the file from the unchanged in-memory values. If this call throws, the
-                // exception leaves the method and setReadOver(true) below is skipped.
+                // exception leaves the method and setReadOver(true) below is skipped. Either way the
+                // caller learns that the new settings were not saved.
                 writeConfFile();
                 setReadOver(true);
+                throw e;
             } finally {
                 closeOutputStream(fos);
             }
