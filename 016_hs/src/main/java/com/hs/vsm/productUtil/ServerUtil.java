@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,7 +42,7 @@ public class ServerUtil {
             if (null == inStream) {
                 return service;
             }
-            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            inStreamReader = new InputStreamReader(inStream, Charset.defaultCharset());
             bufReader = new BufferedReader(inStreamReader);
             String line = null;
             String blockLine = null;
@@ -138,7 +139,7 @@ public class ServerUtil {
             if (null == inStream) {
                 return service;
             }
-            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            inStreamReader = new InputStreamReader(inStream, Charset.defaultCharset());
             bufReader = new BufferedReader(inStreamReader);
             String previousLine = null;
             String line = null;

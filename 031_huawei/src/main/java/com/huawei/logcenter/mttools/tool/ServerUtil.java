@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.text.Normalizer;
 import java.text.Normalizer.Form;
 import java.util.List;
@@ -54,7 +55,7 @@ public abstract class ServerUtil {
             // with state false.
             process = runtime.exec("cmd /c sc query state= all");
             inStream = process.getInputStream();
-            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            inStreamReader = new InputStreamReader(inStream, Charset.defaultCharset());
             bufReader = new BufferedReader(inStreamReader);
 
             String sName = null;
@@ -128,7 +129,7 @@ public abstract class ServerUtil {
         try {
             process = runtime.exec("cmd /c sc query state= all");
             inStream = process.getInputStream();
-            inStreamReader = new InputStreamReader(inStream, "utf-8");
+            inStreamReader = new InputStreamReader(inStream, Charset.defaultCharset());
             bufReader = new BufferedReader(inStreamReader);
 
             String sName = null;
