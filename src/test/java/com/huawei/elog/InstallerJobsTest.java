@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.elog.base.Main;
 import com.huawei.elog.base.model.DataBaseInfo;
+import com.huawei.elog.base.model.EnvirmentProps;
 import com.huawei.elog.check.EnvCheckerContainer;
+import com.huawei.elog.ui.card.install.ExitCard;
 import com.huawei.elog.ui.panel.ConclusionInfoPanel;
 import com.huawei.elog.ui.panel.StyleTable;
+import com.huawei.elog.util.ContextUtil;
 import com.huawei.elog.util.DbScript;
 import com.huawei.elog.util.InitSQL;
+import com.huawei.elog.util.ResourceManager;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,10 +26,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +42,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.swing.JPanel;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -338,6 +346,29 @@ public class InstallerJobsTest {
         SwingUtilities.invokeAndWait(() -> { });
         assertFalse(onEventThread.isEmpty());
         assertFalse(String.valueOf(onEventThread), onEventThread.contains(false));
+    }
+
+    /** The exit page shows an install folder with an apostrophe as it is. */
+    @Test
+    public void exitPageShowsTheInstallFolderAsItIs() throws Exception {
+        String basePath = EnvirmentProps.getInstance().getBasePath();
+        EnvirmentProps.getInstance().setBasePath(root.resolve("installer") + "/");
+        ResourceManager.registerLaugFile();
+        EnvirmentProps.getInstance().setBasePath(basePath);
+        ContextUtil.saveSimpleValue2Ctx("software.install.name", "Security");
+        ContextUtil.saveSimpleValue2Ctx("lego.base.installpath", "/opt/d'Arc/Security");
+        ContextUtil.saveSimpleValue2Ctx("is.history.data.reused", "false");
+        String note = null;
+        Deque<Component> left = new ArrayDeque<Component>(Arrays.asList(ExitCard.getInstance().getComponents()));
+        while (!left.isEmpty()) {
+            Component c = left.pop();
+            if (c instanceof JTextArea) {
+                note = ((JTextArea) c).getText();
+            } else if (c instanceof Container) {
+                left.addAll(Arrays.asList(((Container) c).getComponents()));
+            }
+        }
+        assertTrue(note, note.startsWith("Security has been installed in /opt/d'Arc/Security."));
     }
 
     private void assertInstalled() throws Exception {

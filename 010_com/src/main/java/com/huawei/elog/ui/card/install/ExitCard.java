@@ -134,16 +134,16 @@ public final class ExitCard extends WizardDialog.Card {
         } else {
             String reuseHistoryDataOrNot = ContextUtil.getStrValueFromCtx("is.history.data.reused");
 
-            // The result is formatted a second time with the same arguments, so apostrophes and
-            // braces in the first result are read again as pattern syntax.
+            // The note is formatted once, so apostrophes and braces in the arguments are shown as
+            // they are.
             if ("false".equalsIgnoreCase(reuseHistoryDataOrNot)) {
-                infoText = MessageFormat.format(ResourceManager.getString("ExitPage.Note"), messageArgs);
+                infoText = ResourceManager.getString("ExitPage.Note");
                 infoText = MessageFormat.format(infoText, messageArgs);
             } else {
                 // The history-reuse note gets no password argument.
                 Object[] historyArgs =
                         {prodName, installDir, urlText};
-                infoText = MessageFormat.format(ResourceManager.getString("ExitPage.Note.HistoryReuse"), historyArgs);
+                infoText = ResourceManager.getString("ExitPage.Note.HistoryReuse");
                 infoText = MessageFormat.format(infoText, historyArgs);
             }
         }

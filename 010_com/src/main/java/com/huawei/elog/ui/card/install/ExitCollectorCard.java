@@ -109,13 +109,13 @@ public final class ExitCollectorCard extends WizardDialog.Card {
         String prodName = ContextUtil.getStrValueFromCtx("software.install.name");
 
         if ("update".equals(ctx.getInstallType())) {
-            infoText = MessageFormat.format(ResourceManager.getString("UpgradeExitPage.CollectorNote"), prodName);
+            infoText = ResourceManager.getString("UpgradeExitPage.CollectorNote");
         } else {
-            infoText = MessageFormat.format(ResourceManager.getString("ExitPage.CollectorNote"), prodName);
+            infoText = ResourceManager.getString("ExitPage.CollectorNote");
         }
 
-        // The note is formatted a second time with the product name, so apostrophes and braces in
-        // the first result are read again as pattern syntax.
+        // The note is formatted once with the product name, so apostrophes and braces in the name
+        // are shown as they are.
         infoText = MessageFormat.format(infoText, prodName);
 
         textArea.setText(infoText);
