@@ -270,6 +270,14 @@ public class InstallerJobsTest {
         }
     }
 
+    /** ShutdownWindow with an argument whose stop it does not make ends with 1 instead of staying open. */
+    @Test
+    public void shutdownWindowWithoutAStopForItsArgumentEnds() throws Exception {
+        Run run = run(root.resolve("installer"), new ArrayList<String>(), "com.huawei.elog.ui.window.ShutdownWindow",
+            "shutdownddos");
+        assertEquals(run.out, 1, run.code);
+    }
+
     /** Without an install root in the registry, StartWindow shows the error and ends with 1. */
     @Test
     public void startWindowWithoutInstallRootFails() throws Exception {

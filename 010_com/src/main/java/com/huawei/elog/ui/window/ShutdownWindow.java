@@ -227,8 +227,8 @@ public final class ShutdownWindow extends JWindow {
             if (args[0].equalsIgnoreCase("shutdownelog")) {
                 shutdownelog();
             } else {
-                // With shutdownddos only a log line follows; no stop step runs after the window
-                // and thread have started.
+                // With shutdownddos or an argument it does not know, no stop step runs here, and the
+                // program ends with status 1 instead of leaving the window and thread running.
                 if (args[0].equalsIgnoreCase("shutdownddos")) {
                     LOGGER.debug("args[0].is shutdownddos", "ShutdownWindow");
                 } else {
@@ -236,6 +236,7 @@ public final class ShutdownWindow extends JWindow {
                         startup(true);
                     }
                 }
+                CommonUtil.shutDownJvm(1);
             }
         } else {
             // With no argument, the full shutdown runs with dialogs.
