@@ -121,6 +121,18 @@ public final class DeviceLogSender {
         }
 
         /**
+         * A UDP DNS business flow (log type 0, flow type 9, sub-type 0 normal): 28 counters, the
+         * total pps 1st, the first user-defined request type's code and pps 16th and 17th.
+         */
+        public Record udpDns(long totalPps, long dnsCode, long dnsPps) {
+            Out o = new Out().b(9).b(0).s(224).l(totalPps);
+            for (int n = 1; n < 28; n++) {
+                o.l(15 == n ? dnsCode : 16 == n ? dnsPps : 0);
+            }
+            return block(0, 1, o.bytes());
+        }
+
+        /**
          * An alert (log type 4): state 1 alert, 2 back to normal, 3 attack with drops; the
          * attack type below 10 carries its own protocol and port; rates in pps.
          */

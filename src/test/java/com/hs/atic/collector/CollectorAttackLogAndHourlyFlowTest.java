@@ -36,8 +36,9 @@ import stubs.device.DeviceLogSender.Record;
  * restart are all stored, in the attack log and in the exact attack log under one key; flows sent
  * over two hours are summed per hour and per day. Both are read back over RMI. The sender's streams
  * are stored with their hour tables however many tables they name. A weekly partition that holds
- * rows is kept. An attack is stored when the drop-rate setting is no number. The hours pass on the
- * collector's clock, which Debian's libfaketime moves (FAKETIME_TIMESTAMP_FILE).
+ * rows is kept. An attack is stored when the drop-rate setting is no number, a flow when a UDP DNS
+ * business record comes with it. The hours pass on the collector's clock, which Debian's
+ * libfaketime moves (FAKETIME_TIMESTAMP_FILE).
  */
 public class CollectorAttackLogAndHourlyFlowTest {
     private static final long HOUR = 3600;
@@ -99,6 +100,19 @@ public class CollectorAttackLogAndHourlyFlowTest {
         daemon.start();
         attack(202, "10.2.0.3");
         awaitStored(202);
+    }
+
+    /** A zone IP's flow is stored beside a UDP DNS business record with a user-defined request type. */
+    @Test
+    public void flowBesideAUdpDnsRecordIsStored() throws Exception {
+        daemon = new CollectorDaemon(new HashMap<String, String>());
+        CollectorDaemon.sql("DELETE FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.2'");
+        CollectorDaemon.addDevices();
+        daemon.start();
+        device().send(DeviceLogSender.EVENT_PORT, new Packet(0).add(new Record(400, "10.4.0.2", DeviceLogSender.ZONE_IP,
+            1001).flow(0, 1000, 8000, 0, 0).udpDns(300, 65, 120)).bytes());
+        daemon.await("the flow", 120000, () -> 0 < CollectorDaemon.count(
+            "SELECT COUNT(*) FROM ATIC_IP_FLOW_SUM WHERE ZONE_IP = '10.4.0.2' AND TCP_PPS = 1000"));
     }
 
     @Test

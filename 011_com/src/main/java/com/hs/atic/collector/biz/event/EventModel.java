@@ -157,8 +157,6 @@ public final class EventModel implements ModelInterface {
                 dns.add(e);
             } else if (e instanceof FirstPageEvent) {
                 flows.add(e);
-            } else {
-                flows.add(e);
             }
         }
         if (!seconds.isEmpty()) {
