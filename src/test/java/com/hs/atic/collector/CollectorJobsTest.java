@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import com.hs.atic.collector.biz.monitor.LinuxSystemTool;
+
 import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -31,8 +33,8 @@ import stubs.device.DeviceLogSender.Record;
 /**
  * The collector's jobs, run from Main in one child JVM on device logs that the device stand-in
  * sends: logs into their tables, the attack alarm to syslog, packet capture, the RMI services and
- * the partition, summary, baseline-recycle and zip threads. DNS records are summed over 2 s
- * (EventPeriod) instead of 300 s.
+ * the partition, summary, baseline-recycle and zip threads; and, in this JVM, the monitor's disk
+ * sizes on figures the test gives. DNS records are summed over 2 s (EventPeriod) instead of 300 s.
  */
 public class CollectorJobsTest {
     private static final long ZONE = 100;
@@ -350,5 +352,20 @@ public class CollectorJobsTest {
                 && new File(runs[0], "collector.log.1.zip").length() > 0;
         });
         assertTrue("the live log stays", new File(daemon.dir, "log/collector.log").exists());
+    }
+
+    /** the monitor's disk sizes in megabytes, read from the disk command's figures with their fraction */
+    @Test
+    public void diskSizeKeepsItsFractionInMegabytes() throws Exception {
+        File df = File.createTempFile("diskfigures", ".txt");
+        Files.write(df.toPath(), "/dev/sda1 ext4 3.5G 1.7G 1.8G 49% /\n".getBytes(StandardCharsets.UTF_8));
+        LinuxSystemTool tool = new LinuxSystemTool();
+        System.setProperty("cmd.linux.disk", "cat " + df.getPath());
+        try {
+            assertEquals(3584, tool.getDisk(0).get(0).getDiskSize());
+        } finally {
+            System.clearProperty("cmd.linux.disk");
+            df.delete();
+        }
     }
 }

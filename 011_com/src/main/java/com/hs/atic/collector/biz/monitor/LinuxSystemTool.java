@@ -489,12 +489,12 @@ public class LinuxSystemTool implements ISystemTool {
 	        String unit = diskSize.substring(diskSize.length() - 1);
 	        diskSize = diskSize.substring(0, diskSize.length() - 1);
 
-	        int sizeTotal = 0;
+	        float sizeTotal = 0;
 	        try{
 	            float sizeFloat = Float.parseFloat(diskSize);
-	            // The size is truncated before unit scaling, so "3.5G" gives 3 and then 3072. A
-	            // value under one becomes 1, so "0.5G" gives 1024.
-	            sizeTotal = Float.valueOf(sizeFloat).intValue();
+	            // The fraction is kept through unit scaling, so "3.5G" gives 3584. A zero size
+	            // becomes 1, so "0G" gives 1024.
+	            sizeTotal = sizeFloat;
 	            if(0 == sizeTotal) {
 	                sizeTotal = 1;
 	            }
@@ -503,8 +503,8 @@ public class LinuxSystemTool implements ISystemTool {
 	        	return null;
 	        }
 
-	        // The size is stored in megabytes: G is multiplied by 1024, T by 1048576 and K divided
-	        // by 1024, so "512K" gives 0. Any other suffix leaves the number unchanged.
+	        // The size is stored in whole megabytes: G is multiplied by 1024, T by 1048576 and K
+	        // divided by 1024, so "512K" gives 0. Any other suffix leaves the number unchanged.
 	        if("G".equalsIgnoreCase(unit)){
 	            sizeTotal *= MB2GB;
 	        } else if("T".equalsIgnoreCase(unit)){
@@ -512,7 +512,7 @@ public class LinuxSystemTool implements ISystemTool {
 	        } else if ("K".equalsIgnoreCase(unit)){
 	            sizeTotal /= MB2GB;
 	        }
-	        resourceUse.setDiskSize(sizeTotal);
+	        resourceUse.setDiskSize((int) sizeTotal);
         }        
         return resourceUse;
     }
