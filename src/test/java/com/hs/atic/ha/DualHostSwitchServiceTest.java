@@ -2,6 +2,7 @@ package com.hs.atic.ha;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ha.atic.ha.util.CollectorIpThread;
 import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.DualHostSwitchService;
 import com.hs.lego.core.base.persistance.dao.ICommonDao;
@@ -80,6 +81,19 @@ public class DualHostSwitchServiceTest {
     public void sameAddressChangesNothing() throws Exception {
         collector("c1", PRE);
         service().modifyOnPassive(PRE, PRE);
+        assertEquals(PRE, collectors().get(0).getIpAddress());
+    }
+
+    /** a switch back after the redeploy thread of the first switch has ended */
+    @Test
+    public void switchAfterTheRedeployThreadEndedMovesTheCollector() throws Exception {
+        collector("c1", PRE);
+        service().modifyOnPassive(PRE, CUR);
+        CollectorIpThread ended = CollectorIpThread.getInstance(null);
+        ended.setIsActive(false);
+        ended.interrupt();
+        ended.join(10000);
+        service().modifyOnPassive(CUR, PRE);
         assertEquals(PRE, collectors().get(0).getIpAddress());
     }
 }

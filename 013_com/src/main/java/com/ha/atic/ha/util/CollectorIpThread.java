@@ -61,11 +61,12 @@ public class CollectorIpThread extends Thread {
     }
 
     /**
-     * Only the first call creates the instance and reads DualHostSwitchSleepTime. Later calls
-     * return that instance and ignore their argument. A non-numeric value falls back to 60000.
+     * The first call, and the first call after the thread has ended, create an instance and read
+     * DualHostSwitchSleepTime. Other calls return that instance and ignore their argument. A
+     * non-numeric value falls back to 60000.
      */
     public synchronized static CollectorIpThread getInstance(IAticDeviceService aticDeviceService) {
-        if (null == thread) {
+        if (null == thread || State.TERMINATED == thread.getState()) {
             thread = new CollectorIpThread(aticDeviceService);
             InputStream inputStream = AticUtil.class.getResourceAsStream(CONFIGFILE);
             String propertyTime = AticUtil.getPropertyValue(inputStream, "DualHostSwitchSleepTime");
