@@ -172,6 +172,22 @@ public class ZoneDeployTest {
         assertFalse(cli.config().toString(), cli.config().toString().contains("p002dep"));
     }
 
+    /** a VPN that the device does not hold stops the save: the answer tells so and the zone is not kept */
+    @Test
+    public void zoneWithAVpnTheDeviceLacksNotSaved() throws Exception {
+        assertEquals("success", post("saveZoneIp.do", "zoneListIpForm.maskType=0&zoneListIpForm.zoneIp=198.51.100.0"
+            + "&zoneListIpForm.intMask=24&zoneListIpForm.ipType=0"));
+        String answer = post("saveZone.do", "zoneInfoForm.zoneName=p002vpn&zoneInfoForm.zoneDesc=p002vpn"
+            + ZoneManageTest.ZONE.replace("deviceIds=&argDeviceVpn=", "deviceIds=" + DEVICE + "&argDeviceVpn=novpn"));
+        assertTrue(answer, answer.startsWith("non_vpn;"));
+        // the answer is written before the new zone is rolled back
+        String count = "select count(*) from t_atic_zone_info where zone_name = 'p002vpn'";
+        for (int i = 0; i < 50 && 0 < db.queryForObject(count, Integer.class); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, (int) db.queryForObject(count, Integer.class));
+    }
+
     @Test
     public void commandRefusedByTheDeviceLeavesTheZonePartlyDeployed() throws Exception {
         cli.refuse("ip address 192\\.0\\.2\\.0 24");

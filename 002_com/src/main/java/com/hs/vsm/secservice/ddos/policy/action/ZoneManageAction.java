@@ -2716,12 +2716,12 @@ public class ZoneManageAction extends BaseAction {
 
                         // 设备勾选了VPN时，需要判断该VPN是否存在于实际设备上
 						if (!vpnService.isVpnExist(form.getDeviceId(), form.getVpnName())) {
-							// Writes the error to the response and returns without setting
-							// ZoneDeviceForms. The caller must not assume the forms were filled.
+							// Writes the error to the response and stops the save, so that a new zone is rolled back.
 							responseResult("non_vpn;"
 									+ getDeviceVpnName(ZoneReferUtil.getDevice(form.getDeviceId()).getName(),
 											"["+form.getVpnName()+"]"));
-							return;
+							throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_COMM_PARAM_ERROR,
+									"vpn " + form.getVpnName() + " not exist on device " + form.getDeviceId());
 						}                       
                     }
                 } else {
