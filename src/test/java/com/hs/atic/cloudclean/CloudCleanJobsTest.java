@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.hs.atic.cloudclean.util.CloudCleanThreadDeal;
 import com.hs.atic.cloudclean.util.CloudCleanUtil;
@@ -11,10 +12,15 @@ import com.hs.lego.comm.internal.jms.IMessageCenter;
 import com.hs.lego.comm.internal.jms.MessageTopic;
 import com.hs.lego.comm.internal.jms.MessageUnit;
 import com.hs.lego.core.sdk.base.dataprotect.util.LegoDataProtector;
+import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.web.WebPlatform;
 import com.huawei.atic.device.model.AticDeviceForm;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,6 +31,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.sql.DataSource;
 
@@ -328,6 +335,54 @@ public class CloudCleanJobsTest {
         poller.getCloudCleanFromDataBase();
         poller.listenAndDeletePolicy();
         assertEquals(1, provider.getRequests("GET /api/events/" + eventId + "/ 200"));
+    }
+
+    /**
+     * The answer to a HW event's opening is lost on its way back (a relay passes the provider's bytes
+     * only until the event is made): the opening fails, and the provider holds one event, not two.
+     */
+    @Test
+    public void hwEventWhoseAnswerIsLostIsNotOpenedTwice() throws Exception {
+        int events = provider.getEvents().size();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("ipMask", "10.5.2.0/24");
+        params.put("defendAction", "clean");
+        try (ServerSocket relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket client = relay.accept();
+                        Socket server = new Socket("127.0.0.1", provider.getPort());
+                        int made = provider.getEvents().size();
+                        pipe(client, server, () -> true);
+                        pipe(server, client, () -> provider.getEvents().size() == made);
+                    }
+                } catch (IOException e) {
+                    // the relay is closed
+                }
+            }).start();
+            CloudCleanUtil.getInstance().enableCloudClean4HW("https://127.0.0.1:" + relay.getLocalPort(),
+                new StringBuffer(ACCESS_KEY), new StringBuffer(SECRET), params);
+            fail("the answer never came");
+        } catch (LegoCheckedException e) {
+            assertEquals(events + 1, provider.getEvents().size());
+        }
+    }
+
+    /** copies what one socket reads to the other while pass holds, and drops it after */
+    private static void pipe(Socket from, Socket to, BooleanSupplier pass) {
+        new Thread(() -> {
+            byte[] buf = new byte[8192];
+            try {
+                for (int n; (n = from.getInputStream().read(buf)) > 0;) {
+                    if (pass.getAsBoolean()) {
+                        to.getOutputStream().write(buf, 0, n);
+                    }
+                }
+            } catch (IOException e) {
+                // a side closed
+            }
+        }).start();
     }
 
     /**

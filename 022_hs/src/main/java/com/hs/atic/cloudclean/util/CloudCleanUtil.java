@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.ConnectException;
 import java.security.InvalidKeyException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -43,6 +44,7 @@ import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -204,6 +206,11 @@ public class CloudCleanUtil{
             result = connectRestByPost(targetURL, method, json, buildAuthInfo4HW(accessKey, secretKey, method, json, null));
         }
         catch(LegoCheckedException e) {
+            // sent once, the request may have opened the event already: it is sent again only when
+            // the provider could not be reached
+            if (!(e.getCause() instanceof ConnectException || e.getCause() instanceof ConnectTimeoutException)) {
+                throw e;
+            }
             try {
                 result = connectRestByPost(targetURL, method, json, buildAuthInfo4HW(accessKey, secretKey, method, json, null));
             }catch(LegoCheckedException exception) {
