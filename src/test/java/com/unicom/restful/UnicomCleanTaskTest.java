@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.atic.bis.unicom.dao.OperateTaskUnicomDao;
+import com.hs.atic.sdk.bis.unicom.entity.DeployResult;
 import com.hs.lego.web.WebPlatform;
 import com.hs.vsm.ddos.DdosDevice;
 import com.hs.vsm.ddos.ZoneManageTest;
+import com.hs.vsm.secservice.ddos.common.CommandPair;
 import com.hs.vsm.secservice.unicom.model.CleanTaskBuffer;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStartThread;
 import com.hs.vsm.secservice.unicom.restful.daemon.RestCleanTaskStopThread;
+import com.hs.vsm.secservice.unicom.restful.daemon.UpdateZoneStatusTools;
 import com.hs.vsm.secservice.unicom.restful.service.RestfulUnicomService;
 import com.hs.vsm.secservice.unicom.restful.service.impl.InitUnicomServiceImpl;
 import com.hs.vsm.secservice.unicom.rmi.model.CleanLogBuffer;
@@ -203,6 +206,39 @@ public class UnicomCleanTaskTest {
         assertEquals(80.0, device.getDouble("total_ability"), 0.001);
         assertEquals(56.0, device.getDouble("current_ability"), 0.001);
         assertEquals("good", device.getString("eq_status_desc"));
+    }
+
+    /**
+     * At a task's stop, a protect IP whose undo failed stays in its zone, and one undone leaves it alone:
+     * a zone IP within it that the task did not add keeps its rows.
+     */
+    @Test
+    public void stoppedTaskRemovesOnlyItsUndoneProtectIpFromTheZone() throws Exception {
+        long zone = 90089L;
+        db.update("insert into t_atic_zone_ip (zone_id, zone_ip, mask, start_ip, end_ip) values (?, '198.51.107.0', 24,"
+            + " '198.51.107.0', '198.51.107.255'), (?, '198.51.107.128', 25, '198.51.107.128', '198.51.107.255')", zone, zone);
+        List<Long> ids = db.queryForList("select id from t_atic_zone_ip where zone_id = ? order by mask", Long.class, zone);
+        String statusRows = "select ip_id from t_atic_zone_ip_status where ip_id in (" + ids.get(0) + ", " + ids.get(1)
+            + ") order by ip_id";
+        String zoneIps = "select id from t_atic_zone_ip where zone_id = " + zone + " order by id";
+        try {
+            for (Long id : ids) {
+                db.update("insert into t_atic_zone_ip_status (deploy_state, device_id, ip_id) values (1, 1, ?)", id);
+            }
+            UpdateZoneStatusTools tools = web.bean("updateZoneStatusTools", UpdateZoneStatusTools.class);
+            DeployResult undo = new DeployResult();
+            Map<CommandPair, DeployResult> undone = Map.of(new CommandPair(zone, 1L, "ZoneListIpInfo", ids.get(0)), undo);
+            tools.deleteZoneIp(undone, List.of("198.51.107.0/24"), zone);
+            assertEquals(ids, db.queryForList(statusRows, Long.class));
+            assertEquals(ids, db.queryForList(zoneIps, Long.class));
+            undo.setIsDeployOk(true);
+            tools.deleteZoneIp(undone, List.of("198.51.107.0/24"), zone);
+            assertEquals(ids.subList(1, 2), db.queryForList(statusRows, Long.class));
+            assertEquals(ids.subList(1, 2), db.queryForList(zoneIps, Long.class));
+        } finally {
+            db.update("delete from t_atic_zone_ip_status where ip_id in (?, ?)", ids.get(0), ids.get(1));
+            db.update("delete from t_atic_zone_ip where zone_id = ?", zone);
+        }
     }
 
     /** with atic.unicom.isOpen, the clean log and alarm uploads run until the platform destroys their bean */

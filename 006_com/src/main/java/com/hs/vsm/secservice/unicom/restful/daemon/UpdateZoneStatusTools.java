@@ -102,7 +102,9 @@ public class UpdateZoneStatusTools {
             String[] range = IPUtil.getSubnetRange(ipMask[0].trim(), mask);
             List<Long> ipIds = new ArrayList<Long>();
             for (ZoneIpInfo zoneIp : zoneIpDao.findIpOverlappingRange(zoneId, range[0], range[1])) {
-                if (!hasFailure(commandDeployResult, zoneIp.getId())) {
+                // only the zone IP of the protect IP itself was undone, and only it is removed
+                if (zoneIp.getZoneIp().equals(ipMask[0].trim()) && Integer.valueOf(mask).equals(zoneIp.getMask())
+                    && !hasFailure(commandDeployResult, zoneIp.getId())) {
                     ipIds.add(zoneIp.getId());
                 }
             }
