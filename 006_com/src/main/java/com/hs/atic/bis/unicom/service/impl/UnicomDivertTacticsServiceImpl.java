@@ -123,8 +123,7 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
             throw new LegoCheckedException(660019, e1);
         }
         
-        // result may be an empty BatchOperationResult when no commands were built or a reply was
-        // null.
+        // result is an empty BatchOperationResult when no commands were built.
         logger.info("unicomCleanTask start divert result : success : " + result.getSucceedCount() + ", failed : "
             + result.getFailCount() + ", total : " + result.getTotalCount());
         
@@ -461,11 +460,11 @@ public class UnicomDivertTacticsServiceImpl implements IUnicomDivertTacticsServi
                     logger.info("@execTelnet,Command[" + getcleanedMessage(cmdList.get(i)) + "],Result:"
                         + getcleanedMessage(strRetVal));
                     
-                    // A null reply ends the whole batch and returns an empty result with no
-                    // per-item counts. The finally block still runs for the current item.
+                    // A null reply fails the current item as a deploy failure; the batch goes on,
+                    // and its proxies are closed and its counts returned as for any other failure.
                     if (strRetVal == null) {
                         logger.error("strRetVal is null");
-                        return new BatchOperationResult();
+                        throw new LegoCheckedException(AticErrorCodeDef.VSM_DDOS_PCAP_DEPLOY_FAILED);
                     }
                     
                     // 解析返回的信息
