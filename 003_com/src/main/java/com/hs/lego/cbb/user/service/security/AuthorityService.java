@@ -612,8 +612,8 @@ public class AuthorityService implements IAuthorityService {
 
             int lockTime = loginPolicyInfo.getLockTime();
             // A negative lock time locks the account permanently through security. If that fails
-            // with 201, a cache lock of 1800 is set instead. Any other LegoCheckedException code
-            // is swallowed, and the flow still clears the counter and throws 284.
+            // with 201, a cache lock of 1800 is set instead. Any other LegoCheckedException reaches
+            // the caller, and the counter stays, so the next failure tries the lock again.
             if (lockTime < 0) {// 永久锁定
                 try {
                     security.lockUser(userName);
@@ -627,6 +627,7 @@ public class AuthorityService implements IAuthorityService {
                         writeOptLog(userName, hostIp);
                         throw new LegoCheckedException(284L, ex);
                     }
+                    throw ex;
                 }
                 cacheService.remove(loginFailKey);
                 throw new LegoCheckedException(284L);
