@@ -11,7 +11,6 @@ import com.hs.atic.rmi.ClientSocketFactory;
 import com.hs.atic.rmi.ServerSocketFactory;
 import com.hs.atic.rmi.impl.PcapProtocolQueryServiceImpl;
 import com.hs.atic.sdk.bis.form.AttackerCountForm;
-import com.hs.atic.sdk.bis.form.ProtocolItemForm;
 import com.hs.atic.sdk.bis.service.IPacketFileService;
 import com.hs.lego.core.sdk.comm.Paging;
 import com.hs.lego.web.WebPlatform;
@@ -28,9 +27,12 @@ import java.rmi.server.UnicastRemoteObject;
 import java.util.Collections;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The capture-file jobs of the platform (packetFileService, PacketFileAction) against the
@@ -103,23 +105,39 @@ public class PacketFileJobsTest {
         assertTrue(page, page.contains("addBlacklist.do"));
     }
 
+    /** Two sessions decode pages of the file; each one's details are those of its own page. */
     @Test
     public void packetsDecodedPageByPageWithTheDetailOfOne() throws Exception {
-        Paging page = service().findPcapResolution(FILE, COLLECTOR, 1, 2);
-        assertEquals(3, page.getCount());
-        @SuppressWarnings("unchecked")
-        List<ProtocolItemForm> items = page.getData();
-        assertEquals(2, items.size());
-        assertEquals(2, items.get(0).getNum());
-        assertEquals("10.0.0.1", items.get(0).getSource());
-        assertEquals("TCP", items.get(0).getProtocolName());
+        JdbcTemplate db = new JdbcTemplate(web.bean("dataSource", DataSource.class));
+        db.update("insert into t_atic_device (moid, name, ip_address, device_type, ddos_type, device_model, status)"
+            + " values (97018, 'pcap-dev', '127.0.0.18', 1, 1, 'AntiDDoS8000', 0)");
+        try {
+            WebPlatform.Browser first = web.login();
+            WebPlatform.Browser second = web.login();
+            assertTrue(resolution(first, 0).contains("<td>1</td>"));
+            String page = resolution(second, 1);
+            assertTrue(page, page.contains("<td>2</td>") && !page.contains("<td>1</td>") && page.contains("Total: 3"));
+            assertTrue(page, page.contains("<td>10.0.0.1</td><td>10.0.0.100</td><td>TCP</td>"));
 
-        WebPlatform.Browser admin = web.login();
-        String detail = admin.post("/atic/business/packetPcapResolutionData.do", "num=3",
-            Collections.singletonMap("cfNameHF", admin.token));
-        assertTrue(detail, detail.contains("10.0.0.2"));
-        assertTrue(detail, detail.contains("45 00"));
-        assertEquals("only the packets of the page are kept", "", service().findPcapResolutionData(1));
+            String detail = detail(second, 3);
+            assertTrue(detail, detail.contains("10.0.0.2") && detail.contains("45 00"));
+            assertEquals("only the packets of the page are kept", "", detail(second, 1));
+            detail = detail(first, 1);
+            assertTrue(detail, detail.contains("10.0.0.1") && detail.contains("UDP"));
+        } finally {
+            db.update("delete from t_atic_device where moid = 97018");
+        }
+    }
+
+    private static String resolution(WebPlatform.Browser browser, int start) throws Exception {
+        return browser.get("/atic/business/packetPcapResolution.do?cfNameHF=" + browser.token + "&start=" + start
+            + "&packetFileForm.fileName=" + FILE + "&packetFileForm.ftpAddress=" + COLLECTOR
+            + "&packetFileForm.deviceIp=127.0.0.18");
+    }
+
+    private static String detail(WebPlatform.Browser browser, int num) throws Exception {
+        return browser.post("/atic/business/packetPcapResolutionData.do", "num=" + num,
+            Collections.singletonMap("cfNameHF", browser.token));
     }
 
     @Test

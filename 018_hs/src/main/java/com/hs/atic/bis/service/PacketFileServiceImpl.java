@@ -34,6 +34,7 @@ import com.hs.lego.core.sdk.exception.LegoCheckedException;
 import com.hs.lego.core.sdk.log.Log;
 import com.hs.lego.core.sdk.log.LogFactory;
 import com.huawei.atic.policy.third.service.IPacketTaskService;
+import com.opensymphony.xwork2.ActionContext;
 
 import java.io.ByteArrayOutputStream;
 import java.rmi.RemoteException;
@@ -42,7 +43,6 @@ import java.rmi.registry.Registry;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -68,9 +68,8 @@ public class PacketFileServiceImpl implements IPacketFileService {
 
     private IPacketTaskService packetTaskService;
 
-    /** the packets of the page findPcapResolution returned last, by their number */
-    private final Map<Integer, ProtocolItem> lastResolution = Collections.synchronizedMap(
-        new HashMap<Integer, ProtocolItem>());
+    /** session key of the packets of the page findPcapResolution returned last to the user, by their number */
+    private static final String LAST_RESOLUTION = "lastPcapResolution";
 
     static <T> T lookup(String collectorIp, String name, Class<T> type) {
         try {
@@ -271,12 +270,13 @@ public class PacketFileServiceImpl implements IPacketFileService {
             int from = Math.min(Math.max(start, 0), total);
             int size = pageSize <= 0 ? total - from : Math.min(pageSize, total - from);
             List<ProtocolItem> items = query.getProtocolList(fileName, from, size);
-            lastResolution.clear();
+            Map<Integer, ProtocolItem> lastResolution = new HashMap<Integer, ProtocolItem>();
             for (int i = 0; i < items.size(); i++) {
                 int num = from + i + 1;
                 lastResolution.put(num, items.get(i));
                 forms.add(toForm(num, items.get(i)));
             }
+            ActionContext.getContext().getSession().put(LAST_RESOLUTION, lastResolution);
             page.setCount(total);
         } catch (RemoteException e) {
             throw remoteError(e);
@@ -306,7 +306,8 @@ public class PacketFileServiceImpl implements IPacketFileService {
 
     @Override
     public String findPcapResolutionData(int num) {
-        ProtocolItem item = lastResolution.get(num);
+        Map<?, ?> lastResolution = (Map<?, ?>) ActionContext.getContext().getSession().get(LAST_RESOLUTION);
+        ProtocolItem item = null == lastResolution ? null : (ProtocolItem) lastResolution.get(num);
         if (null == item) {
             return "";
         }
