@@ -64,29 +64,33 @@ public final class FoundIDUtil {
 
     /**
      * Takes the web platform's default zones and stores them.
+     * @return false when the web platform gave none; the refreshes below answer the same way
      */
-    public void refreshDefaultZone() {
+    public boolean refreshDefaultZone() {
         Map<String, Long> map = service.queryDefaultZone();
         if (null != map) {
             defaultZones = new HashMap<String, Long>(map);
             new Thread(new RefeshZoneIdThread(map), "refresh default zone").start();
         }
+        return null != map;
     }
 
-    public void refreshDefaultBiz() {
+    public boolean refreshDefaultBiz() {
         Map<DefaultBizMappingEntity, Long> map = service.queryDefaultBiz();
         if (null != map) {
             defaultBizs = new HashMap<DefaultBizMappingEntity, Long>(map);
             new Thread(new RefeshDefBizIdThread(map), "refresh default biz").start();
         }
+        return null != map;
     }
 
-    public void refreshUserDefBiz() {
+    public boolean refreshUserDefBiz() {
         Map<BizInfoEntity, Long> map = service.queryUserDefBiz();
         if (null != map) {
             userDefBizs = new HashMap<BizInfoEntity, Long>(map);
             new Thread(new RefeshUserDefBizIdThread(map), "refresh user biz").start();
         }
+        return null != map;
     }
 
     /**

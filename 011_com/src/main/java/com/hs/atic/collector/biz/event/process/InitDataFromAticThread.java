@@ -37,10 +37,8 @@ public class InitDataFromAticThread extends Thread {
             if (!mappings) {
                 try {
                     FoundIDUtil util = FoundIDUtil.getInstance();
-                    util.refreshDefaultZone();
-                    util.refreshDefaultBiz();
-                    util.refreshUserDefBiz();
-                    mappings = true;
+                    // all three are asked again on the next try while any of them went unanswered
+                    mappings = util.refreshDefaultZone() & util.refreshDefaultBiz() & util.refreshUserDefBiz();
                 } catch (RuntimeException e) {
                     LOGGER.error("load zone and business mappings failed, try " + (i + 1), e);
                 }
